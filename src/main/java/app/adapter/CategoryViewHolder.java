@@ -1,0 +1,32 @@
+package app.adapter;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import app.ui.click.ClickRouter;
+import recycler.ViewHolder;
+
+/**
+ * Holder for CategoryAdapter rows with viewType 0. It keeps the adapter so the click handlers can
+ * reach it.
+ */
+public final class CategoryViewHolder extends ViewHolder {
+    public final CategoryAdapter adapter;
+    public final TextView titleView;
+    public final TextView subtitleView;
+    public final ProgressBar progressBar;
+
+    public CategoryViewHolder(CategoryAdapter adapter, View view) {
+        super(view);
+        this.adapter = adapter;
+        this.titleView = view.findViewById(2131362883);
+        this.subtitleView = view.findViewById(2131362891);
+        this.progressBar = view.findViewById(2131362528);
+        // All three views use the same ClickRouter code, 26, so a tap on any of them runs the same
+        // action.
+        view.findViewById(2131362237).setOnClickListener(new ClickRouter(this, 26));
+        view.findViewById(2131362233).setOnClickListener(new ClickRouter(this, 26));
+        view.findViewById(2131362031).setOnClickListener(new ClickRouter(this, 26));
+    }
+}

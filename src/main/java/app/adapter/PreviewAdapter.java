@@ -1,0 +1,88 @@
+package app.adapter;
+
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.talnotec.female.kickboxingfitness.R;
+import com.talnotec.female.kickboxingfitness.activity.ui.workout.PreviewActivity;
+import com.talnotec.female.kickboxingfitness.model.Exercise;
+import com.talnotec.female.kickboxingfitness.model.WorkoutStep;
+import com.talnotec.female.kickboxingfitness.utils.AppSettings;
+
+import data.PlanHolder;
+
+import image.ImageOptions;
+
+import java.util.ArrayList;
+
+import recycler.AdapterBase;
+import recycler.HolderBase;
+
+import transform.CornerTransformation;
+
+/**
+ * Lists the steps of a PlanHolder, one row each. editMode shows the drag handle and the delete
+ * icon.
+ */
+public final class PreviewAdapter extends AdapterBase {
+    public final PlanHolder exercises;
+    public final PreviewActivity activity;
+    public final PreviewActivity context;
+    public boolean editMode;
+    public final PreviewActivity owner;
+
+    public PreviewAdapter(PreviewActivity context, PreviewActivity activity, PreviewActivity owner, PlanHolder exercises) {
+        this.exercises = exercises;
+        this.activity = activity;
+        this.context = context;
+        AppSettings.getInstance(context);
+        this.editMode = false;
+        this.owner = owner;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return exercises.getStepCount();
+    }
+
+    @Override
+    public final void onBindViewHolder(HolderBase holder, int position) {
+        PreviewViewHolder viewHolder = (PreviewViewHolder) holder;
+        WorkoutStep action = exercises.getStep(position);
+        // The step's reps field is the index into exerciseList. It must be in range or binding
+        // fails.
+        Exercise exerciseView = (Exercise) ((ArrayList) exercises.exerciseList).get(action.reps);
+
+        ((ImageOptions) new ImageOptions().withDefaults()).transform(new CornerTransformation(30), true);
+        viewHolder.nameText.setText(exerciseView.name);
+        // Seconds and unit are joined with no space. For example, 30 with unit "s" shows "30s".
+        viewHolder.repsText.setText(action.seconds + "" + exerciseView.unit + "");
+
+        // The image name is stored without an extension; ".jpg" under assets/exercises is added
+        // here.
+        com.bumptech.glide.b_2.f(viewHolder.itemView)
+                .m(Uri.parse("file:///android_asset/exercises/" + exerciseView.image + ".jpg"))
+                .C(viewHolder.thumbnail);
+
+        // The touch listener is set in both modes. Because a GONE handle gets no touches, dragging
+        // only works in edit mode.
+        DragTouchListener dragTouchListener = new DragTouchListener(this, viewHolder);
+        viewHolder.moveHandle.setOnTouchListener(dragTouchListener);
+        // Both branches set visibility, so a recycled holder never keeps the previous mode.
+        if (editMode) {
+            viewHolder.moveHandle.setVisibility(View.VISIBLE);
+            viewHolder.removeIcon.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.moveHandle.setVisibility(View.GONE);
+            viewHolder.removeIcon.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final HolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_preview, null);
+        return new PreviewViewHolder(this, view);
+    }
+}

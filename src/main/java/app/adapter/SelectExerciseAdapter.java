@@ -1,0 +1,70 @@
+package app.adapter;
+
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+import com.bumptech.glide.Glide;
+import com.talnotec.female.kickboxingfitness.activity.ui.workout.SelectExerciseActivity;
+import com.talnotec.female.kickboxingfitness.model.Exercise;
+import com.talnotec.female.kickboxingfitness.utils.AppSettings;
+
+import java.util.ArrayList;
+
+import recycler.RecyclerAdapter;
+import recycler.ViewHolder;
+
+/**
+ * Image loads use activity. host is a separate field that this class never reads.
+ */
+public final class SelectExerciseAdapter extends RecyclerAdapter {
+    public SelectExerciseActivity activity;
+    public SelectExerciseActivity host;
+    public ArrayList exercises;
+    public AppSettings preferences;
+    /**
+     * Indexed by exercise.index, not list position. Its length must exceed the largest index, and
+     * each exercise keeps its state wherever it appears.
+     */
+    public boolean[] checked;
+
+    @Override
+    public final int getItemCount() {
+        return exercises.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(ViewHolder viewHolder, int position) {
+        SelectExerciseViewHolder holder = (SelectExerciseViewHolder) viewHolder;
+        Exercise exercise = (Exercise) exercises.get(position);
+        // Built and discarded; the image below is loaded without these options.
+        ((u2.e_2) new u2.e_2().b()).s(new l2.y_2(30), true);
+
+        holder.nameView.setText(exercise.name);
+        // Thumbnails load from assets/exercises/<id>.jpg.
+        Glide.with(activity).as(Drawable.class)
+                .load("file:///android_asset/exercises/" + exercise.id + ".jpg")
+                .into(holder.thumbView);
+
+        CheckBox checkBox = holder.checkBox;
+        checkBox.setVisibility(View.VISIBLE);
+        holder.detailView.setText(exercise.description);
+        // This is set on every bind so a recycled checkbox never shows another row's state.
+        checkBox.setChecked(checked[exercise.index]);
+
+        // The lock shows only for lockType 1 without premium. Other lock types never show it.
+        if (exercise.lockType == 1 && !preferences.isPremium()) {
+            holder.lockView.setVisibility(View.VISIBLE);
+        } else {
+            holder.lockView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewHolderPosition) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558488, viewGroup, false);
+        return new SelectExerciseViewHolder(this, view);
+    }
+}

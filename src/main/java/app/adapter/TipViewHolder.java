@@ -1,0 +1,51 @@
+package app.adapter;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talnotec.female.kickboxingfitness.R;
+import com.talnotec.female.kickboxingfitness.activity.TipDetailActivity;
+import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodAdapter;
+import com.talnotec.female.kickboxingfitness.model.Tip;
+
+import recycler.HolderBase;
+
+/**
+ * Row holder for a tip card. A tap on the card opens TipDetailActivity with the Tip bound at this
+ * row's adapter position.
+ */
+public final class TipViewHolder extends HolderBase implements View.OnClickListener {
+    public final FoodAdapter adapter;
+    public final ImageView tipImage;
+    public final TextView tipTitle;
+
+    public TipViewHolder(FoodAdapter adapter, View root) {
+        super(root);
+        this.adapter = adapter;
+        tipImage = (ImageView) root.findViewById(R.id.tipImage);
+        tipTitle = (TextView) root.findViewById(R.id.tipTitle);
+        root.findViewById(R.id.cardView).setOnClickListener(this);
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // A holder with no adapter position, from a removed or not yet laid out row, cannot index
+        // adapter.items, so the tap is dropped.
+        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
+        if (v.getId() == R.id.cardView) {
+            Tip model = (Tip) adapter.items.get(getAdapterPosition());
+            Intent intent = new Intent(adapter.context, TipDetailActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("TIP_OBJECT", model);
+            intent.putExtras(bundle);
+            adapter.context.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.talnotec.female.kickboxingfitness.R;
+
+import recycler.HolderBase;
+
+/**
+ * Header holder for both modes of CategoryHistoryAdapter. It shows the section title.
+ */
+public final class TitleViewHolder extends HolderBase {
+    public final TextView titleView;
+
+    public TitleViewHolder(View view) {
+        super(view);
+        titleView = (TextView) view.findViewById(R.id.textView24);
+    }
+}

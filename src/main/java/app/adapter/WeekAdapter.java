@@ -1,0 +1,103 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.talnotec.female.kickboxingfitness.R;
+import com.talnotec.female.kickboxingfitness.activity.ui.workout.WeekActivity;
+
+import recycler.AdapterBase;
+import recycler.HolderBase;
+
+/**
+ * Shows a plan of totalDays as rows of seven. currentDay counts the days already done, so day
+ * number currentDay + 1 is the current one.
+ */
+public final class WeekAdapter extends AdapterBase {
+    public WeekActivity activity;
+    public int[] dayTextIds;
+    public int[] dayViewIds;
+    public int totalDays;
+    public int currentDay;
+    public Context context;
+
+    @Override
+    public final int getItemCount() {
+        // Weeks are rounded up: 30 days give 4 + 1 = 5 rows, 28 give exactly 4, and 0 days give no
+        // rows.
+        return totalDays / 7 + (totalDays % 7 == 0 ? 0 : 1);
+    }
+
+    @Override
+    public final void onBindViewHolder(HolderBase holder, int position) {
+        WeekViewHolder weekViewHolder = (WeekViewHolder) holder;
+        if (position == -1) {
+            return;
+        }
+        // Zero-based first day of this row. Position 2 gives 14, so its cells show days 15 to 21.
+        int dayOfWeek = position * 7;
+
+        // A week counts as reached once its first day is at or before the current day. With
+        // currentDay 13, the rows starting at 0, 7 and 14 are checked.
+        if (dayOfWeek <= currentDay + 1) {
+            weekViewHolder.statusIcon.setImageResource(R.drawable.ic_day_checked);
+            int color = context.getResources().getColor(R.color.tab_text_color_selected);
+            weekViewHolder.dayDivider.setBackgroundColor(color);
+        } else {
+            weekViewHolder.statusIcon.setImageResource(R.drawable.ic_day_unchecked);
+            int color = context.getResources().getColor(R.color.quantum_grey500);
+            weekViewHolder.dayDivider.setBackgroundColor(color);
+        }
+
+        for (int d = 0; d < dayTextIds.length && d < dayViewIds.length; d++) {
+            int dayNumber = d + dayOfWeek + 1;
+
+            int dayTextId = dayTextIds[d];
+            int dayViewId = dayViewIds[d];
+            TextView dayNumberView = weekViewHolder.itemView.findViewById(dayTextId);
+            View dayBackgroundView = weekViewHolder.itemView.findViewById(dayViewId);
+
+            // days before the current one are shown as done
+            if (dayNumber < currentDay + 1) {
+                dayNumberView.setText("");
+                dayNumberView.setBackgroundResource(R.drawable.bg_day_checked);
+                dayBackgroundView.setBackgroundColor(context.getResources().getColor(R.color.tab_text_color_pressed));
+            } else if (dayNumber == currentDay + 1) {
+                dayNumberView.setBackgroundResource(R.drawable.bg_day_current);
+                dayBackgroundView.setBackgroundColor(context.getResources().getColor(R.color.quantum_grey500));
+            } else {
+                dayNumberView.setBackgroundResource(R.drawable.bg_day_non_checked);
+                dayBackgroundView.setBackgroundColor(context.getResources().getColor(R.color.quantum_grey500));
+            }
+
+            // Cells past the plan's end are hidden. With totalDays 30, days 31 to 35 in row 5 are
+            // hidden.
+            if (dayNumber > totalDays) {
+                dayNumberView.setVisibility(View.INVISIBLE);
+                dayBackgroundView.setVisibility(View.INVISIBLE);
+            }
+            // The last day hides the divider. If the plan does not end on a full week, that cell's
+            // background and the row's day icon are hidden too.
+            if (dayNumber == totalDays) {
+                if (totalDays % 7 != 0) {
+                    dayBackgroundView.setVisibility(View.INVISIBLE);
+                    weekViewHolder.dayIcon.setVisibility(View.INVISIBLE);
+                }
+                weekViewHolder.dayDivider.setVisibility(View.INVISIBLE);
+            }
+        }
+        weekViewHolder.dayLabel.setText(context.getString(R.string.week) + " " + (position + 1));
+    }
+
+    @Override
+    public final HolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
+        // The context is kept here so resource lookups in onBindViewHolder work. It stays null
+        // until the first holder is created.
+        context = parent.getContext();
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_day_item, null);
+        return new WeekViewHolder(this, view);
+    }
+}

@@ -1,0 +1,134 @@
+package app.adapter;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.talnotec.female.kickboxingfitness.activity.ui.home.HomeFragment;
+import com.talnotec.female.kickboxingfitness.model.CategoryObject;
+import com.talnotec.female.kickboxingfitness.utils.AppSettings;
+
+import java.util.ArrayList;
+
+import listeners.RowClickListener;
+import recycler.ViewHolder;
+import section.SectionAdapter;
+import section.SectionConfig;
+
+/**
+ * A list section made of a header, one row per category, and a footer that shows the title.
+ */
+public final class WorkoutSectionAdapter extends SectionAdapter {
+    public final ArrayList items;
+    public final String title;
+    public Context context;
+    public AppSettings tracker;
+    public final HomeFragment fragment;
+
+    public WorkoutSectionAdapter(String text, ArrayList cats, HomeFragment homeFragment) {
+        super(createConfig());
+        title = text;
+        items = cats;
+        fragment = homeFragment;
+    }
+
+    /**
+     * Builds the header, item and footer layouts. It is static because the config is needed before
+     * super() runs.
+     */
+    private static SectionConfig createConfig() {
+        SectionConfig config = new SectionConfig();
+        config.headerLayout = 2131558601;
+        config.itemLayout = 2131558676;
+        config.footerLayout = 2131558530;
+        return new SectionConfig(config);
+    }
+
+    @Override
+    public final int getSectionItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public final ViewHolder createHeaderHolder(View view) {
+        return new HeaderViewHolder(view);
+    }
+
+    @Override
+    public final TitleViewHolder createFooterHolder(View view) {
+        return new TitleViewHolder(view);
+    }
+
+    @Override
+    public final ViewHolder createItemHolder(View view) {
+        // context and tracker come from the item views as they are created. bindItem uses both, so
+        // no row can bind before a holder exists.
+        context = view.getContext();
+        tracker = AppSettings.getInstance(context);
+        WorkoutSectionViewHolder viewHolder = new WorkoutSectionViewHolder(view);
+        viewHolder.thumbView = view.findViewById(2131362257);
+        viewHolder.proView = view.findViewById(2131362254);
+        viewHolder.titleView = view.findViewById(2131362890);
+        viewHolder.focusView = view.findViewById(2131362848);
+        viewHolder.bodyView = view.findViewById(2131362810);
+        viewHolder.levelView = view.findViewById(2131362873);
+        viewHolder.infoView = view.findViewById(2131362936);
+        viewHolder.clickView = view.findViewById(2131362031);
+        viewHolder.progressBar = view.findViewById(2131362527);
+        return viewHolder;
+    }
+
+    @Override
+    public final void hideHeader(ViewHolder holder) {
+        ((HeaderViewHolder) holder).container.setVisibility(8);
+    }
+
+    @Override
+    public final void bindFooter(ViewHolder holder) {
+        ((TitleViewHolder) holder).textView.setText(title);
+    }
+
+    @Override
+    public final void bindItem(ViewHolder viewHolder, int viewHolderPosition) {
+        WorkoutSectionViewHolder sectionViewHolder = (WorkoutSectionViewHolder) viewHolder;
+        CategoryObject categoryObject = (CategoryObject) items.get(viewHolderPosition);
+        // This options object is applied to the Glide load at the end of bindItem.
+        u2.a options = new u2.e_2();
+        options.b();
+
+        sectionViewHolder.titleView.setText(categoryObject.name);
+        sectionViewHolder.bodyView.setText(categoryObject.body);
+        // The "Level" prefix is a literal string and is not localized.
+        String text = "Level " + categoryObject.level;
+        sectionViewHolder.levelView.setText(text);
+        sectionViewHolder.focusView.setText(categoryObject.focus);
+        int i = categoryObject.total;
+        TextView infoView = sectionViewHolder.infoView;
+        ProgressBar progressBar = sectionViewHolder.progressBar;
+        // With total above 1, the row shows total/7 with a suffix (total 28 shows "4 ..."). It
+        // also shows a progress bar. Otherwise the bar becomes INVISIBLE (4), so the row keeps its
+        // height.
+        if (i > 1) {
+            infoView.setText((categoryObject.total / 7) + " " + context.getString(2131952333));
+            progressBar.setMax(categoryObject.total);
+            progressBar.setProgress(tracker.getProgress(categoryObject.id));
+            progressBar.setVisibility(0);
+        } else {
+            progressBar.setVisibility(4);
+            infoView.setText(context.getText(2131952036));
+        }
+        // Only lock value 2 shows the pro badge. Every other value hides it with GONE.
+        if (categoryObject.lock == 2) {
+            sectionViewHolder.proView.setVisibility(0);
+        } else {
+            sectionViewHolder.proView.setVisibility(8);
+        }
+        Glide.with(context).load(Uri.parse("file:///android_asset/demo/" + categoryObject.image)).apply(options).into(sectionViewHolder.thumbView);
+        // The listener receives the holder rather than a position, and it is rebuilt on every
+        // bind.
+        sectionViewHolder.clickView.setOnClickListener(new RowClickListener(6, this, sectionViewHolder));
+    }
+}

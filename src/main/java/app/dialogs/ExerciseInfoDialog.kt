@@ -1,0 +1,156 @@
+package app.dialogs
+
+import L5.u0_2
+import a9.v_2
+import adapters.ExercisePagerAdapter
+import android.app.Dialog
+import android.content.DialogInterface
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.viewpager.widget.ViewPager
+import app.workout.support.SettingsViewModel
+import bindings.DialogBinding
+import com.google.android.material.tabs.TabLayout
+import com.talnotec.female.kickboxingfitness.R
+import com.talnotec.female.kickboxingfitness.model.Exercise
+
+/**
+ * Dialog that shows one exercise's name, description and a tabbed pager. It needs an Exercise
+ * parcelled under "EXERCISE_OBJECT", because every read below uses exercise!! and throws without
+ * one.
+ */
+open class ExerciseInfoDialog : y0.l_2() {
+
+    lateinit var viewModel: SettingsViewModel
+    var exercise: Exercise? = null
+    lateinit var binding: DialogBinding
+
+    final override fun M(savedInstanceState: Bundle?) {
+        super.M(savedInstanceState)
+        r0(R.style.AlertDialogTheme)
+        i0(true)
+    }
+
+    final override fun N(inflater: LayoutInflater, container: ViewGroup?): View {
+        val frameLayout = FrameLayout(t())
+        inflateContent(frameLayout)
+        return frameLayout
+    }
+
+    final override fun P() {
+        C0?.apply {
+            // With the dismiss message cleared, a dismiss after this point no longer reaches the
+            // dismiss listener.
+            if (A()) {
+                setDismissMessage(null)
+            }
+        }
+        super.P()
+    }
+
+    final override fun W() {
+        super.W()
+        // -1 is MATCH_PARENT for both width and height, so the window fills the screen. This
+        // throws if the dialog has no window.
+        C0?.let { it.window!!.setLayout(-1, -1) }
+    }
+
+    final override fun Y(savedInstanceState: Bundle?, view: View) {
+        // The name and description reads throw if exercise is still null, which happens when no
+        // "EXERCISE_OBJECT" was supplied.
+        val pagerAdapter = ExercisePagerAdapter(this, u(), 2)
+        (binding.fifth as ViewPager).adapter = pagerAdapter
+        (binding.second as TabLayout).setupWithViewPager(binding.fifth as ViewPager)
+        (binding.fourth as TextView).text = exercise!!.name
+        (binding.third as TextView).text = exercise!!.description
+        (binding.first as Button).setOnClickListener { n0() }
+    }
+
+    final override fun onConfigurationChanged(newConfig: Configuration) {
+        Y = true
+        LayoutInflater.from(t())
+        // The content is re-inflated into the existing root so the layout for the new
+        // configuration applies. Binding then points at fresh views, so the adapter, tabs and
+        // texts must be set again.
+        inflateContent(a0 as ViewGroup)
+        val pagerAdapter = ExercisePagerAdapter(this, u(), 2)
+        (binding.fifth as ViewPager).adapter = pagerAdapter
+        (binding.second as TabLayout).setupWithViewPager(binding.fifth as ViewPager)
+        (binding.fourth as TextView).text = exercise!!.name
+        (binding.third as TextView).text = exercise!!.description
+        Y = true
+    }
+
+    final override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // Every dismiss posts false to the shared view model. This relies on p0 having set
+        // viewModel first.
+        viewModel.postFlag(false)
+    }
+
+    final override fun p0(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.p0(savedInstanceState)
+        // View model shared with the host activity
+        val activity = t()
+        val store = activity.l()
+        val factory = activity.i()
+        val provider = v_2.d(factory, "factory", store, factory, activity.j())
+        val modelClass = SettingsViewModel::class
+        val className = modelClass.qualifiedName
+            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+        // This key matches the one ViewModelProvider uses by default, so the dialog gets the
+        // activity's own instance rather than a separate one.
+        viewModel = provider.n(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className) as SettingsViewModel
+        z?.apply {
+            exercise = getParcelable("EXERCISE_OBJECT")
+        }
+        return dialog
+    }
+
+    fun inflateContent(container: ViewGroup) {
+        // Clears earlier content so that repeated calls, such as after a configuration change, do
+        // not stack layouts.
+        container.removeAllViewsInLayout()
+        val contentView = w().inflate(R.layout.exercise_info, null, false)
+        // missingId always holds the id checked last, so the exception names the first required
+        // view that is absent.
+        var missingId = 2131361957
+        val button = u0_2.i(contentView, 2131361957) as Button?
+        if (button != null) {
+            val guideline = u0_2.i(contentView, 2131362188) as Guideline?
+            val scrollView = u0_2.i(contentView, 2131362291) as ScrollView?
+            val secondScrollView = u0_2.i(contentView, 2131362628) as ScrollView?
+            missingId = 2131362707
+            val tabs = u0_2.i(contentView, 2131362707) as TabLayout?
+            if (tabs != null) {
+                missingId = 2131362840
+                val descriptionView = u0_2.i(contentView, 2131362840) as TextView?
+                if (descriptionView != null) {
+                    missingId = 2131362841
+                    val nameView = u0_2.i(contentView, 2131362841) as TextView?
+                    if (nameView != null) {
+                        missingId = 2131362965
+                        val pager = u0_2.i(contentView, 2131362965) as ViewPager?
+                        if (pager != null) {
+                            val root = contentView as ConstraintLayout
+                            binding = DialogBinding(root, button, tabs, descriptionView, nameView, pager)
+                            container.addView(root)
+                            return
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the required views is absent.
+        throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(missingId))
+    }
+}

@@ -1,0 +1,60 @@
+package app.dialogs;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.talnotec.female.kickboxingfitness.activity.ui.main.FitnessActivity;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Kind 0 only calls n0(). Any other kind first tries to start sign-in, then calls n0() whatever
+ * the outcome.
+ */
+public final class OwnerClickListener implements View.OnClickListener {
+    public final UserUpdateDialog owner;
+    public final int kind;
+
+    public OwnerClickListener(UserUpdateDialog owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                owner.n0();
+                break;
+            } default: {
+                if (owner.listener != null) {
+                    // The host held in listener must be a FitnessActivity.
+                    FitnessActivity mainActivity = (FitnessActivity)owner.listener;
+                    try {
+                        int isGooglePlayServicesAvailable = d4.e_2.e.d(mainActivity, d4.f_2.a_2);
+                        // Only SUCCESS starts sign-in; every other result shows a toast.
+                        if (isGooglePlayServicesAvailable == ConnectionResult.SUCCESS) {
+                            // The provider list holds a single entry.
+                            List<B2.c_2> modules = Arrays.asList(
+                                    new B2.b_2("google.com").a());
+
+                            B2.e_2 googleApi = B2.e_2.a(s5.h_2.e());
+                            B2.d_2 builder = new B2.d_2(googleApi);
+                            builder.b(modules);
+                            Intent intent2 = builder.a();
+                            mainActivity.signInLauncher.V(intent2);
+                        }else{
+                            Toast.makeText(mainActivity, "Device not support!", Toast.LENGTH_SHORT).show();
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                owner.n0();
+            }
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package app.dialogs;
+
+import ads.AdScreenCallback;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.talnotec.female.kickboxingfitness.R;
+import com.talnotec.female.kickboxingfitness.activity.ui.premium.PremiumActivity;
+import com.talnotec.female.kickboxingfitness.activity.ui.workout.PreviewActivity;
+
+/**
+ * Offers premium, an ad, or closing. The host must implement OnUnlockTrainingListener, and the
+ * buttons also cast it to PreviewActivity.
+ */
+public class UnlockTrainingDialog extends y0.l_2 implements View.OnClickListener {
+    public OnUnlockTrainingListener listener;
+
+    public UnlockTrainingDialog() {
+    }
+
+    @Override
+    public final void M(@Nullable Bundle savedInstanceState) {
+        super.M(savedInstanceState);
+        i0(true);
+    }
+
+    @Override
+    public final void L(@NonNull Context context) {
+        super.L(context);
+        // Any host that does not implement the interface throws on attach.
+        if (context instanceof OnUnlockTrainingListener) {
+            listener = (OnUnlockTrainingListener) context;
+        } else {
+            throw new RuntimeException(context.toString() + " must implement OnUnlockTrainingListener");
+        }
+    }
+
+    @Override
+    public final View N(LayoutInflater inflater, @Nullable ViewGroup container) {
+        // Passes the container for layout params but does not attach to it.
+        View root = inflater.inflate(2131558712, container, false);
+        root.findViewById(R.id.btClose).setOnClickListener(this);
+        root.findViewById(R.id.btPremium).setOnClickListener(this);
+        root.findViewById(R.id.btnWatchAd).setOnClickListener(this);
+        return root;
+    }
+
+    @Override
+    public final void P() {
+        if (C0 != null && A()) {
+            C0.setDismissMessage(null);
+        }
+        super.P();
+    }
+
+    @Override
+    public final void Q() {
+        super.Q();
+        listener = null;
+    }
+
+    /**
+     * Fills the whole screen with a transparent background. The cancel listener is set again each
+     * time W runs.
+     */
+    @Override
+    public final void W() {
+        super.W();
+        Dialog dialog = C0;
+        if (dialog != null) {
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+            dialog.setOnCancelListener(dialogInterface -> {
+                // Cancelling this dialog also finishes the host screen.
+                o0(false, false);
+                if(listener != null){
+                    ((PreviewActivity)listener).finish();
+                }
+            });
+        }
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.btPremium:
+                if(listener != null){
+                    ((PreviewActivity)listener).startActivityForResult(new Intent(((PreviewActivity)listener), PremiumActivity.class),1112);
+                }
+            break;
+            case R.id.btnWatchAd:
+                if(listener != null){
+                    // This local shadows the field for the rest of this case.
+                    PreviewActivity listener = (PreviewActivity)this.listener;
+                    // Without a loaded ad, only a toast is shown and the dialog stays open.
+                    if(listener.interstitialAd == null)
+                    {
+                        Toast.makeText(listener,"No ads to show!", Toast.LENGTH_SHORT).show();
+                    }else{
+                        listener.interstitialAd.setFullScreenContentCallback(new AdScreenCallback(listener, 3));
+                        // updateNext runs from the reward callback, so it runs only after a reward
+                        // is granted.
+                        listener.interstitialAd.show(listener, rewardItem -> listener.updateNext());
+                    }
+                }
+                break;
+            // This case has no break. It falls into the empty default, so nothing more happens.
+            case R.id.btClose:
+                if(listener != null){
+                    o0(false, false);
+                    ((PreviewActivity)listener).finish();
+                }
+            default:
+        }
+    }
+}

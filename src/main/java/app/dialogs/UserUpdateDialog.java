@@ -1,0 +1,96 @@
+package app.dialogs;
+
+import L5.u0_2;
+
+import user.UserUpdateCallback;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Bottom-sheet dialog with an image and a text that get click handlers. The host must implement
+ * UserUpdateCallback.
+ */
+public class UserUpdateDialog extends I4.j {
+
+    public B2.b_2 binding;
+    public UserUpdateCallback listener;
+
+    public UserUpdateDialog() {
+    }
+
+    @Override
+    public final void M(Bundle savedInstanceState) {
+        super.M(savedInstanceState);
+        r0(2132017450);
+    }
+
+    @Override
+    public final void L(@NonNull Context context) {
+        super.L(context);
+        if (context instanceof UserUpdateCallback) {
+            listener = (UserUpdateCallback) context;
+        } else {
+            // Attaching to any other host throws at once.
+            throw new RuntimeException(context.toString() + " must implement UserUpdateCallback");
+        }
+    }
+
+    @Override
+    public final View N(LayoutInflater inflater, ViewGroup container) {
+        View root = w().inflate(2131558521, null, false);
+        // look up each required view; the id of the first missing one is reported
+        int missingId = 2131362209;
+        ImageView image = (ImageView) u0_2.i(root, 2131362209);
+        if (image != null) {
+            missingId = 2131362211;
+            // These views are checked for presence only and are not stored in the binding.
+            if ((ImageView) u0_2.i(root, 2131362211) != null) {
+                missingId = 2131362792;
+                if ((TextView) u0_2.i(root, 2131362792) != null) {
+                    missingId = 2131362793;
+                    if ((TextView) u0_2.i(root, 2131362793) != null) {
+                        missingId = 2131362795;
+                        TextView text = (TextView) u0_2.i(root, 2131362795);
+                        if (text != null) {
+                            ConstraintLayout layout = (ConstraintLayout) root;
+                            // Y casts binding.c to ImageView and binding.b to TextView, so these
+                            // arguments must keep those types in those fields.
+                            binding = new B2.b_2(layout, image, text, 8);
+                            return layout;
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. missingId then holds the id of that lookup.
+        String resourceName = root.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void Q() {
+        super.Q();
+        // OwnerClickListener checks listener for null, so clicks arriving after Q skip the sign-in
+        // and only call n0().
+        listener = null;
+    }
+
+    /**
+     * The image gets kind 0, which only calls n0(). The text gets kind 1, which tries sign-in
+     * first.
+     */
+    @Override
+    public final void Y(Bundle bundle, @NonNull View view) {
+        ((ImageView) binding.c).setOnClickListener(new OwnerClickListener(this, 0));
+        ((TextView) binding.b).setOnClickListener(new OwnerClickListener(this, 1));
+    }
+}

@@ -1,0 +1,116 @@
+package app.dialogs;
+
+import bindings.MyWorkoutBinding;
+
+import L5.u0_2;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.talnotec.female.kickboxingfitness.model.WorkoutStep;
+import com.talnotec.female.kickboxingfitness.utils.AppSettings;
+
+/**
+ * Dialog for picking a step's duration in seconds, from 10 to 300. It edits the WorkoutStep passed
+ * in the arguments under "ACTION".
+ */
+public class ValuePickerDialog extends y0.l_2 {
+    public WorkoutStep action;
+    public OnFragmentInteractionListener listener;
+    public MyWorkoutBinding binding;
+
+    /**
+     * The host context must implement OnFragmentInteractionListener. Any other host throws at
+     * once, so the dialog cannot attach to it.
+     */
+    @Override
+    public final void L(@NonNull Context context) {
+        super.L(context);
+        if (context instanceof OnFragmentInteractionListener) {
+            listener = (OnFragmentInteractionListener) context;
+        } else {
+            throw new RuntimeException(context.toString()
+                    + " must implement OnFragmentInteractionListener");
+        }
+    }
+
+    @Override
+    public final View N(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+        View root = w().inflate(2131558515, null, false);
+        // look up each required view; the id of the first missing one is reported
+        int missingId = 2131361955;
+        Button button = (Button) u0_2.i(root, 2131361955);
+        if (button != null) {
+            missingId = 2131361967;
+            Button secondButton = (Button) u0_2.i(root, 2131361967);
+            if (secondButton != null) {
+                missingId = 2131362477;
+                NumberPicker picker = (NumberPicker) u0_2.i(root, 2131362477);
+                if (picker != null) {
+                    LinearLayout layout = (LinearLayout) root;
+                    binding = new MyWorkoutBinding(layout, button, secondButton, picker, 10);
+                    return layout;
+                }
+            }
+        }
+        // Reached only when a lookup returned null. missingId then holds the id of that failed
+        // lookup.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final void P() {
+        if (C0 != null && A()) {
+            C0.setDismissMessage(null);
+        }
+        super.P();
+    }
+
+    @Override
+    public final void Q() {
+        super.Q();
+        // Drops the host reference taken in L, so it is not held after Q.
+        listener = null;
+    }
+
+    /**
+     * Relies on action being set from the "ACTION" argument in p0; without that argument, setValue
+     * fails. Each wheel change writes straight into action.seconds, and both buttons get the same
+     * handler kind 0.
+     */
+    @Override
+    public final void Y(Bundle bundle, @NonNull View view) {
+        ((NumberPicker) binding.thirdView).setMaxValue(300);
+        ((NumberPicker) binding.thirdView).setMinValue(10);
+        ((NumberPicker) binding.thirdView).setValue(action.seconds);
+        ((NumberPicker) binding.thirdView).setOnValueChangedListener((numberPicker, oldVal, newVal) -> action.seconds = numberPicker.getValue());
+        ((Button) binding.secondView).setOnClickListener(new DialogClickListener(this, 0));
+        ((Button) binding.button).setOnClickListener(new DialogClickListener(this, 0));
+    }
+
+    @Override
+    public final @NonNull Dialog p0(Bundle savedInstanceState) {
+        Dialog d = super.p0(savedInstanceState);
+        Window window = d.getWindow();
+        // requestFeature is only accepted before the window content is set, so it runs right after
+        // the dialog is built.
+        window.requestFeature(1);
+        if (z != null) {
+            action = (WorkoutStep)z.getParcelable("ACTION");
+        }
+        AppSettings.applyTo(v());
+        return d;
+    }
+
+}

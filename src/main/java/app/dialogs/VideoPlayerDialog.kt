@@ -1,0 +1,134 @@
+package app.dialogs
+
+import a9.v_2
+import android.app.Dialog
+import android.content.DialogInterface
+import android.content.res.Configuration
+import android.media.MediaPlayer
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.SurfaceView
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.NumberPicker
+import app.workout.support.SettingsViewModel
+import bindings.DialogBinding
+import com.talnotec.female.kickboxingfitness.R
+import com.talnotec.female.kickboxingfitness.customui.CustomVideoView
+import com.talnotec.female.kickboxingfitness.model.Exercise
+import com.talnotec.female.kickboxingfitness.utils.AppSettings
+
+/**
+ * Dialog that loops an exercise's raw video, with a picker for playback speed from 0.6x to 1.6x.
+ */
+open class VideoPlayerDialog : I4.j() {
+
+    lateinit var binding: DialogBinding
+    var exercise: Exercise? = null
+    lateinit var settings: AppSettings
+    var mediaPlayer: MediaPlayer? = null
+    lateinit var viewModel: SettingsViewModel
+    /**
+     * speedLabels and speedValues must stay the same length and order. The picker index selects
+     * from both.
+     */
+    val speedLabels = arrayOf("0.6x", "0.7x", "0.8x", "0.9x", "1.0x", "1.1x", "1.2x", "1.3x", "1.4x", "1.5x", "1.6x")
+    val speedValues = floatArrayOf(0.6f, 0.7f, 0.8f, 0.9f, 1.0f, 1.1f, 1.2f, 1.3f, 1.4f, 1.5f, 1.6f)
+    var speed = 1.0f
+
+    final override fun M(savedInstanceState: Bundle?) {
+        super.M(savedInstanceState)
+        r0(R.style.AlertDialogTheme)
+        // View model shared with the host activity
+        val activity = t()
+        val store = activity.l()
+        val factory = activity.i()
+        val provider = v_2.d(factory, "factory", store, factory, activity.j())
+        val modelClass = SettingsViewModel::class
+        val className = modelClass.qualifiedName
+            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+        viewModel = provider.n(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className) as SettingsViewModel
+        settings = AppSettings.getInstance(v())
+        // This player is released in onDismiss.
+        mediaPlayer = MediaPlayer()
+    }
+
+    final override fun N(inflater: LayoutInflater, container: ViewGroup?): View {
+        binding = DialogBinding.inflate(w())
+        return binding.first as View
+    }
+
+    final override fun Y(savedInstanceState: Bundle?, view: View) {
+        (binding.second as Button).setOnClickListener { n0() }
+        (binding.third as Button).setOnClickListener { n0() }
+    }
+
+    final override fun onConfigurationChanged(newConfig: Configuration) {
+        Y = true
+        LayoutInflater.from(t())
+        (a0 as ViewGroup).removeAllViewsInLayout()
+        binding = DialogBinding.inflate(w())
+        playVideo()
+    }
+
+    final override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        viewModel.postFlag(false)
+        mediaPlayer?.release()
+    }
+
+    final override fun p0(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.p0(savedInstanceState)
+        z?.apply {
+            exercise = getParcelable("EXERCISE_OBJECT")
+        }
+        // Playback starts only once the dialog is shown and its views are attached.
+        dialog.setOnShowListener { playVideo() }
+        return dialog
+    }
+
+    fun playVideo() {
+        // The exercise's video field names a resource in res/raw. getIdentifier returns 0 when no
+        // such resource exists.
+        val identifier = v().resources.getIdentifier("" + exercise!!.video, "raw", v().packageName)
+        val uri = "android.resource://" + v().packageName + "/" + identifier
+        speed = settings.getVideoSpeed()
+        (binding.fifth as CustomVideoView).setVideoURI(Uri.parse(uri))
+        (binding.fifth as CustomVideoView).setOnPreparedListener { player ->
+            player.isLooping = true
+            // The listener reads speed when the video is prepared, so every later prepare uses the
+            // current value.
+            player.playbackParams = player.playbackParams.setSpeed(speed)
+        }
+        val surfaceView: SurfaceView = binding.fifth as CustomVideoView
+        var index = 0
+        // false keeps the video surface behind the window, so the dialog's controls draw over it.
+        surfaceView.setZOrderOnTop(false)
+        (binding.fifth as CustomVideoView).start()
+        val picker = binding.fourth as NumberPicker
+        val labels = speedLabels
+        // For 11 labels the range is 0..10.
+        picker.maxValue = labels.size - 1
+        (binding.fourth as NumberPicker).minValue = 0
+        // Preselect the saved speed, or the first entry if it is not in the list
+        val savedSpeed = settings.getVideoSpeed()
+        // Matching is by exact float equality. For example, a saved 1.0f gives index 4 ("1.0x"),
+        // while a value not in the list leaves index 0 ("0.6x").
+        for (i in speedValues.indices) {
+            if (savedSpeed == speedValues[i]) {
+                index = i
+                break
+            }
+        }
+        (binding.fourth as NumberPicker).value = index
+        (binding.fourth as NumberPicker).displayedValues = labels
+        (binding.fourth as NumberPicker).descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
+        (binding.fourth as NumberPicker).setOnValueChangedListener { _, _, newValue ->
+            speed = speedValues[newValue]
+            (binding.fifth as CustomVideoView).setVideoURI(Uri.parse(uri))
+            (binding.fifth as CustomVideoView).start()
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.fitness
+
+import L5.u0_2
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import bindings.FoodSearchBinding
+
+class OptionsFragment : y0.l_2() {
+
+    var binding:FoodSearchBinding? = null
+
+
+    override fun N(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): View {
+        // Inflated without a parent, so the returned root is attached by the caller.
+        val view = w().inflate(2131558583, null, false)
+        // Every required child view must be present, otherwise the missing id is reported
+        var id = 2131361955
+        val firstText = u0_2.i(view, 2131361955) as TextView?
+        if (firstText != null) {
+            id = 2131361976
+            val secondText = u0_2.i(view, 2131361976) as TextView?
+            if (secondText != null) {
+                id = 2131362800
+                if ((u0_2.i(view, 2131362800) as TextView?) != null) {
+                    id = 2131362801
+                    if ((u0_2.i(view, 2131362801) as TextView?) != null) {
+                        val layout = view as LinearLayout
+                        // Only two of the four text views are kept. The other two are only checked
+                        // for presence.
+                        binding = FoodSearchBinding(layout, firstText, secondText, 14)
+                        return layout
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    /**
+     * Runs after N has set binding. Before that, binding is null and !! throws.
+     */
+    override fun Y(savedInstanceState: Bundle?, view: View) {
+        (binding!!.secondOption as TextView).setOnClickListener(OptionClickListener(this, 0))
+        (binding!!.firstOption as TextView).setOnClickListener(OptionClickListener(this, 1))
+    }
+
+}

@@ -1,0 +1,92 @@
+package app.fitness
+
+import L5.u0_2
+import android.content.Context
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.Switch
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import callbacks.UserUpdateCallback
+import com.talnotec.female.kickboxingfitness.utils.AppSettings
+import handlers.CheckListener
+import repository.AppRepository
+
+class SyncSettingsFragment : I4.j() {
+
+    lateinit var myPreference: AppSettings
+    var listener: SettingsListener? = null
+    lateinit var binding: AppRepository
+
+    override fun N(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): View {
+        // Inflated without a parent, so the returned root is attached by the caller.
+        val view = w().inflate(2131558584, null, false)
+        // Every required child view must be present, otherwise the missing id is reported
+        var id = 2131362209
+        val imageView = u0_2.i(view, 2131362209) as ImageView?
+        if (imageView != null) {
+            val layout = view as ConstraintLayout
+            id = 2131362705
+            val switchView = u0_2.i(view, 2131362705) as Switch?
+            if (switchView != null) {
+                id = 2131362796
+                if ((u0_2.i(view, 2131362796) as TextView?) != null) {
+                    id = 2131362798
+                    val textView = u0_2.i(view, 2131362798) as TextView?
+                    if (textView != null) {
+                        // The root is returned through binding, so the stored binding and the
+                        // returned view always match.
+                        binding = AppRepository(layout, imageView, switchView, textView, 7)
+                        return binding.root as ConstraintLayout
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun L(context: Context) {
+        super.L(context)
+        // A host that is not a UserUpdateCallback makes attaching throw. The host is then kept as
+        // SettingsListener, and that cast also has to succeed.
+        if (context is UserUpdateCallback) {
+            listener = context as SettingsListener
+        } else {
+            throw RuntimeException("$context must implement UserUpdateCallback")
+        }
+    }
+
+    override fun Q() {
+        super.Q()
+        // Cleared on detach so no reference to the old host is kept.
+        listener = null
+    }
+
+
+    override fun M(savedInstanceState: Bundle?) {
+        super.M(savedInstanceState)
+        r0(2132017450)
+        // myPreference is created here, before Y reads it.
+        myPreference = AppSettings(v())
+    }
+
+    /**
+     * The switch takes SYNC_GOOGLE_FIT (false if never stored) before its listener is attached, so
+     * restoring the state fires no change event.
+     */
+    override fun Y(savedInstanceState: Bundle?, view: View) {
+        (binding.imageView as ImageView).setOnClickListener(SyncClickListener(this, 0))
+        (binding.switchView as Switch).isChecked = (myPreference.preferences as SharedPreferences).getBoolean("SYNC_GOOGLE_FIT", false)
+        (binding.switchView as Switch).setOnCheckedChangeListener(CheckListener(this, 2))
+        (binding.textView as TextView).setOnClickListener(SyncClickListener(this, 1))
+    }
+
+}

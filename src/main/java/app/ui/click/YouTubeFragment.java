@@ -1,0 +1,51 @@
+package app.ui.click;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+
+import base.BaseFragment;
+
+import player.YouTubeListener;
+
+public class YouTubeFragment extends BaseFragment {
+    /**
+     * Read from the "param1" argument; it stays null without arguments.
+     */
+    public String videoId;
+    public YouTubePlayerView playerView;
+    public Button button;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if(arguments != null) {
+            videoId = arguments.getString("param1");
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View inflate = layoutInflater.inflate(2131558555, viewGroup, false);
+        playerView = (YouTubePlayerView) inflate.findViewById(2131363000);
+        button = (Button) inflate.findViewById(2131361968);
+        return inflate;
+    }
+
+    @Override
+    public final void onViewCreated(Bundle bundle, View view) {
+        PlayerSetup.prepare(playerView);
+        YouTubePlayerView player = playerView;
+        YouTubeListener listener = new YouTubeListener(this, 2);
+        player.getClass();
+        // The listener is added directly to the player's internal listener collection, after
+        // PlayerSetup.prepare has run on the view.
+        player.b.getWebViewYouTubePlayer$core_release().b.c.add(listener);
+        ClickRouter router = new ClickRouter(this, 4);
+        button.setOnClickListener(router);
+    }
+}

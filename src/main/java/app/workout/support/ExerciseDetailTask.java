@@ -1,0 +1,53 @@
+package app.workout.support;
+
+import android.widget.FrameLayout;
+
+import com.talnotec.female.kickboxingfitness.R;
+import com.talnotec.female.kickboxingfitness.activity.ui.workout.ExerciseDetailActivity;
+
+import ads.AdManager;
+import callback.AdCallback;
+
+// The kind value selects which of the screen's ad events this callback reacts to.
+public final class ExerciseDetailTask extends AdCallback {
+    public final ExerciseDetailActivity activity;
+    public final int kind;
+
+    public ExerciseDetailTask(ExerciseDetailActivity exerciseDetailActivity, int kind) {
+        super(25);
+        this.kind = kind;
+        this.activity = exerciseDetailActivity;
+    }
+
+    @Override
+    public void onAdClosed() {
+        // Only kind 0 finishes the screen when an ad closes. Any other kind ignores the close.
+        switch (this.kind) {
+            case 0:
+                this.activity.finish();
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onNativeAdLoaded(L3.f_2 nativeAd) {
+        // Only kind 1 reacts to native ads.
+        switch (this.kind) {
+            case 1:
+                ExerciseDetailActivity exerciseDetailActivity = this.activity;
+                // A loaded ad is shown in the small native layout. With no ad, the container is
+                // set to GONE (8) so no empty slot stays on screen.
+                if (nativeAd != null) {
+                    AdManager.getInstance().showNativeAd(exerciseDetailActivity, nativeAd, R.layout.item_native_ad_small, (FrameLayout) exerciseDetailActivity.binding.adContainer);
+                    return;
+                } else {
+                    ((FrameLayout) exerciseDetailActivity.binding.adContainer).setVisibility(8);
+                    return;
+                }
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.workout.support;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.talnotec.female.kickboxingfitness.FitnessApplication;
+import com.talnotec.female.kickboxingfitness.activity.ui.workout.WorkoutActivity;
+
+import callback.AdCallback;
+
+// The kind value selects which of the screen's ad events this callback reacts to.
+public final class WorkoutFinishTask extends AdCallback {
+    public final WorkoutActivity activity;
+    public final int kind;
+
+    public WorkoutFinishTask(WorkoutActivity workoutActivity, int kind) {
+        super(25);
+        this.kind = kind;
+        this.activity = workoutActivity;
+    }
+
+    @Override
+    public void onAdClosed() {
+        // Only kind 1 finishes the workout screen once the ad closes. Other kinds ignore it.
+        switch (this.kind) {
+            case 1:
+                this.activity.finish();
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onNativeAdLoaded(L3.f_2 nativeAd) {
+        // Kind 0 publishes the ad through the application's shared data store so other screens can
+        // observe it. A null ad is published as well.
+        switch (this.kind) {
+            case 0:
+                ((MutableLiveData) ((FitnessApplication) this.activity.getApplicationContext()).dataStore.nativeAdData).h(nativeAd);
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.workout.support;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+
+import com.talnotec.female.kickboxingfitness.activity.ui.workout.MyWorkoutActivity;
+
+/**
+ * Wires the dialog's button each time the dialog is shown. The click handler needs the name field,
+ * the day picker and the dialog to check the input and dismiss.
+ */
+public final class WorkoutNameDialogListener implements DialogInterface.OnShowListener {
+    public final MyWorkoutActivity activity;
+    public final i.g binding;
+    public final NumberPicker picker;
+    public final EditText nameField;
+
+    public WorkoutNameDialogListener(EditText editText, NumberPicker numberPicker, MyWorkoutActivity myWorkoutActivity, i.g dialog) {
+        this.activity = myWorkoutActivity;
+        this.binding = dialog;
+        this.picker = numberPicker;
+        this.nameField = editText;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        View button = this.binding.f.i;
+        // The button's listener dismisses the dialog only once a name has been entered.
+        button.setOnClickListener(new CustomWorkoutClickListener(this.nameField, this.picker, this.activity, this.binding));
+    }
+}

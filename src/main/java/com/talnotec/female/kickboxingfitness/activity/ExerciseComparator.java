@@ -1,0 +1,25 @@
+package com.talnotec.female.kickboxingfitness.activity;
+
+import java.util.Comparator;
+
+import model.Exercise;
+
+/**
+ * Orders by sortGroup, then sortOrder, then category text. Subtraction assumes the ints are small
+ * enough not to overflow.
+ */
+public final class ExerciseComparator implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        Exercise dbExercise = (Exercise) obj;
+        Exercise dbExercise2 = (Exercise) obj2;
+        int i = dbExercise.sortGroup - dbExercise2.sortGroup;
+        if (i == 0) {
+            i = dbExercise.sortOrder - dbExercise2.sortOrder;
+            if (i == 0) {
+                return dbExercise.category.compareTo(dbExercise2.category);
+            }
+        }
+        return i;
+    }
+}

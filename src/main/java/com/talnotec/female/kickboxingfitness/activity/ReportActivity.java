@@ -1,0 +1,297 @@
+package com.talnotec.female.kickboxingfitness.activity;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.TextView;
+
+import b.a.k.n;
+import b.q.y;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.google.android.gms.ads.AdView;
+import com.talnotec.female.kickboxingfitness.R;
+import com.talnotec.female.kickboxingfitness.fragment.BMIFragment;
+
+import d.c.b.a.d.i;
+import d.c.b.a.e.d_2;
+import d.c.b.a.e.f;
+import d.c.b.a.e.h;
+import d.c.b.a.e.j;
+import d.c.b.a.l.a_2;
+import kickboxing.fitness.app.core.chart.DateAxisFormatter;
+import kickboxing.fitness.app.core.model.WeightRecord;
+import kickboxing.fitness.app.core.model.WorkoutRecord;
+import kickboxing.fitness.app.core.storage.AppPrefs;
+import kickboxing.fitness.app.core.storage.WorkoutDatabase;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Shows workout totals and a weight chart with good, recent, lowest and highest weight.
+ * BMIFragment triggers a redraw through onDataChanged.
+ */
+public class ReportActivity extends n implements BMIFragment.OnDataChangedListener {
+    public LineChart weightChart;
+    public TextView txtChartY, txtGoodWeight, txtRecentWeight, txtLowestWeight, txtHighestWeight;
+
+    public List<WorkoutRecord> workoutRecords;
+    public List<WeightRecord> weightRecords;
+    public WorkoutDatabase database;
+    public AppPrefs prefs;
+    public AdView adView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_report);
+
+        prefs = new AppPrefs(this);
+        database = WorkoutDatabase.getInstance(this, "workout.db");
+
+        txtChartY = (TextView) findViewById(R.id.txt_chart_y);
+        txtHighestWeight = (TextView) findViewById(R.id.txt_highest_weight);
+        txtLowestWeight = (TextView) findViewById(R.id.txt_lowest_weight);
+        txtGoodWeight = (TextView) findViewById(R.id.txt_good_weight);
+        txtRecentWeight = (TextView) findViewById(R.id.txt_recent_weight);
+
+        TextView txtTotalMinute = (TextView) findViewById(R.id.txt_minute);
+        TextView txtThisWeekWorkoutN = (TextView) findViewById(R.id.txt_workout_n);
+        TextView txtTotalCalories = (TextView) findViewById(R.id.txt_calories);
+        TextView txtTotalSecond = (TextView) findViewById(R.id.txt_seconds);
+
+        workoutRecords = database.getWorkoutRecords();
+
+        Date today = new Date();
+        Calendar c = Calendar.getInstance();
+        c.setTime(today);
+
+        // Days back to the locale's first weekday. For example, Wednesday (4) with a Sunday start
+        // (1) goes back 3 days.
+        int dayOfWeek = c.get(Calendar.DAY_OF_WEEK) - c.getFirstDayOfWeek();
+        c.add(Calendar.DAY_OF_MONTH, -dayOfWeek);
+        Date d1 = c.getTime();
+        c.add(Calendar.DAY_OF_MONTH, 6);
+        Date d2 = c.getTime();
+
+        int totalTime = 0;
+        int totalCalories = 0;
+        int totalWorkoutN = 0;
+        // Totals cover every stored workout record.
+        for (WorkoutRecord record : workoutRecords) {
+            Date newDate = new Date(Long.valueOf(record.date));
+            totalTime += record.getWorkout().getWorkoutTime();
+            totalCalories += record.calories;
+            totalWorkoutN += 1;
+        }
+
+        // For example, 3725 s splits into 1 h, 2 min and 5 s, shown as "01:02:05s".
+        int hours = totalTime / 3600;
+        int minutes = (totalTime % 3600) / 60;
+        int seconds = totalTime % 60;
+
+        String timeStr = String.format("%02d:%02d:%02ds", hours, minutes, seconds);
+        txtTotalMinute.setText(timeStr);
+        txtTotalCalories.setText(String.format("%d", totalCalories));
+        txtThisWeekWorkoutN.setText(totalWorkoutN + "");
+
+        weightChart = (LineChart) findViewById(R.id.line_chart);
+        weightChart.getDescription().a(false);
+        weightChart.setTouchEnabled(true);
+
+        // Enable scaling and dragging
+        weightChart.setDragDecelerationFrictionCoef(0.9f);
+        weightChart.setDragEnabled(true);
+        weightChart.setScaleEnabled(false);
+        weightChart.setDrawGridBackground(false);
+        weightChart.setHighlightPerDragEnabled(false);
+
+        // Set an alternative background color
+        weightChart.setBackgroundColor(Color.WHITE);
+
+        weightChart.a(10, 10, 10, 10);
+
+        weightChart.invalidate();
+
+        d.c.b.a.d.h xAxis = weightChart.getXAxis();
+        xAxis.O = d.c.b.a.d.h.a_2.BOTTOM_INSIDE;
+        xAxis.e = d.c.b.a.l.i.a(10f);
+        xAxis.f = -65536;
+        xAxis.u = false;
+        xAxis.b(true);
+        xAxis.f = (getResources().getColor(R.color.Black));
+        xAxis.w = true;
+        xAxis.q = 1f;
+        xAxis.r = true;
+        xAxis.g = (new DateAxisFormatter(this));
+
+        i leftAxis = weightChart.getAxisLeft();
+        leftAxis.Q = i.b_2.INSIDE_CHART;
+        leftAxis.f = a_2.a();
+        leftAxis.b(true);
+        leftAxis.r = true;
+        leftAxis.c = d.c.b.a.l.i.a(-9f);
+        leftAxis.f = getResources().getColor(R.color.Black);
+
+        i rightAxis = weightChart.getAxisRight();
+        rightAxis.a(false);
+
+        refreshWeightChart();
+        setupBannerAd();
+    }
+
+    public final void refreshWeightChart() {
+        if (weightChart.getData() != null) {
+            weightChart.e();
+        }
+
+        txtChartY.setText(prefs.getWeightUnit());
+
+        weightRecords = database.getWeightRecords();
+
+        // Add dummy data
+        if (weightRecords.size() == 0) {
+            // A placeholder of 65 at 175 cm for today, so the last-element lookups below always
+            // find a record.
+            WeightRecord record = new WeightRecord();
+            Calendar c = Calendar.getInstance();
+            record.date = (int) TimeUnit.MILLISECONDS.toDays(c.getTimeInMillis());
+            record.weight = 65f;
+            record.height = 175f;
+            weightRecords.add(record);
+        }
+
+        ArrayList<h> values = new ArrayList<>();
+        // These start outside any real weight, so the first record sets both; with one record they
+        // are equal.
+        float highest_num = 0;
+        float lowest_num = 1000;
+        for (int i = 0; i < weightRecords.size(); i++) {
+            // Check unit system
+            float weight = weightRecords.get(i).weight;
+            if (!prefs.isMetric()) {
+                // Stored weights are kilograms converted to pounds here. For example, 65 kg shows
+                // as about 143.3 lb.
+                weight = weightRecords.get(i).weight * 2.20462f;
+            }
+
+            if (weight > highest_num) {
+                highest_num = weight;
+            }
+            if (weight < lowest_num) {
+                lowest_num = weight;
+            }
+
+            // The x value is the day number since the epoch.
+            float date = weightRecords.get(i).date;
+            values.add(new h(date, weight));
+        }
+
+        j set1;
+        set1 = new j(values, "");
+
+        set1.d_4 = i.a_2.RIGHT;
+        if (set1.a == null) {
+            set1.a = new ArrayList<>();
+        }
+        set1.a.clear();
+        set1.a.add(Integer.valueOf(getResources().getColor(R.color.colorWorkout)));
+        set1.b.clear();
+        set1.b.add(Integer.valueOf(getResources().getColor(R.color.Red)));
+        set1.D = d.c.b.a.l.i.a(2f);
+        set1.N = true;
+        set1.l = true;
+        set1.C = 100;
+        set1.A = getResources().getColor(R.color.Red);
+        set1.B = null;
+        set1.v = getResources().getColor(R.color.DarkGreen);
+        set1.O = true;
+
+        f lineData = new d.c.b.a.e.i(set1);
+
+        for (Object item : lineData.i_2) {
+            d_2 dataSet = (d_2) item;
+            dataSet.b.clear();
+            dataSet.b.add(Integer.valueOf(Color.RED));
+        }
+
+        for (Object item : lineData.i_2) {
+            d_2 dataSet = (d_2) item;
+            dataSet.a(9f);
+        }
+
+        weightChart.setData(lineData);
+        // X units are days, so at most 20 days are visible at once.
+        weightChart.setVisibleXRangeMaximum(20.0f);
+        weightChart.a(weightRecords.get(weightRecords.size() - 1).date);
+
+        // Height is stored in centimetres, defaulting to 175. Good weight is BMI 22.9 times height
+        // in metres squared: 1.75² × 22.9 ≈ 70.1 kg.
+        float height = prefs.preferences.getFloat("CURRENT_HEIGHT", 175) / 100f;
+        float goodWeight = height * height * 22.9f;
+        // The recent weight is the list's last element, so it depends on the order
+        // getWeightRecords returns.
+        float currentWeight = weightRecords.get(weightRecords.size() - 1).weight;
+
+        if (!prefs.isMetric()) {
+            currentWeight = weightRecords.get(weightRecords.size() - 1).weight * 2.20462f;
+            goodWeight = goodWeight * 2.20462f;
+        }
+
+        txtGoodWeight.setText(String.format(getString(R.string.txt_good_weight), goodWeight, prefs.getWeightUnit()));
+        txtRecentWeight.setText(String.format(getString(R.string.txt_recent_weight), currentWeight, prefs.getWeightUnit()));
+        txtLowestWeight.setText(String.format(getString(R.string.txt_lowest_weight), lowest_num, prefs.getWeightUnit()));
+        txtHighestWeight.setText(String.format(getString(R.string.txt_highest_weight), highest_num, prefs.getWeightUnit()));
+    }
+
+    @Override
+    public void onDataChanged() {
+        refreshWeightChart();
+    }
+
+    public void setupBannerAd() {
+        adView = (AdView) findViewById(R.id.adView);
+        adView.setVisibility(View.GONE);
+        if (prefs.isAdsEnabled() && prefs.isOnline()) {
+            d.d.b.a.a.c_2 adRequest = new d.d.b.a.a.c_2.a().a();
+            adView.a(adRequest);
+            adView.setAdListener(new d.d.b.a.a.a_2() {
+                @Override
+                public void d() {
+                    adView.setVisibility(View.VISIBLE);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void applyOverrideConfiguration(Configuration overrideConfiguration) {
+        // Same rule as in NutritionFoodActivity: keep the base configuration and only the incoming
+        // uiMode.
+        if (overrideConfiguration != null) {
+            int uiMode = overrideConfiguration.uiMode;
+            overrideConfiguration.setTo(getBaseContext().getResources().getConfiguration());
+            overrideConfiguration.uiMode = uiMode;
+        }
+        super.applyOverrideConfiguration(overrideConfiguration);
+    }
+
+    @Override
+    public void attachBaseContext(Context context) {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        String lang = prefs.getString("ST_LANGUAGE", "");
+        // Two characters or fewer, or empty, falls back to the device language. Longer values are
+        // cut to their first two characters.
+        context = y.b(context, (lang.isEmpty() || lang.length() <= 2) ? Locale.getDefault().getLanguage() : lang.substring(0, 2));
+        super.attachBaseContext(context);
+    }
+}

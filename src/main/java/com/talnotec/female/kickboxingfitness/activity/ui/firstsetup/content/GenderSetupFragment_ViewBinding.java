@@ -1,0 +1,31 @@
+package com.talnotec.female.kickboxingfitness.activity.ui.firstsetup.content;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.talnotec.female.kickboxingfitness.R;
+
+import s2.c_2;
+
+public class GenderSetupFragment_ViewBinding implements Unbinder {
+  /**
+   * Looks up both options in the inflated layout, keeps each on the fragment and on this binding,
+   * and routes each click to the matching fragment handler.
+   */
+  public GenderSetupFragment_ViewBinding(final GenderSetupFragment target, View source) {
+    View view;
+    view = c_2.b(source, R.id_2.lnMale, "field 'lnMale' and method 'setGenderMale'");
+    target.lnMale = view;
+    this.maleView = view;
+    view.setOnClickListener(new MaleClickListener(target));
+    view = c_2.b(source, R.id_2.lnFemale, "field 'lnFemale' and method 'setGenderFemale'");
+    target.lnFemale = view;
+    this.femaleView = view;
+    view.setOnClickListener(new FemaleClickListener(target));
+  }
+
+  public View maleView;
+
+  public View femaleView;
+}

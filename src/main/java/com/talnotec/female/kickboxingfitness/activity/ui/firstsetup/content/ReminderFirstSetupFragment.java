@@ -1,0 +1,72 @@
+package com.talnotec.female.kickboxingfitness.activity.ui.firstsetup.content;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+
+import androidx.fragment.app.q_2;
+import androidx.lifecycle.k0_2;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.talnotec.female.kickboxingfitness.R;
+
+import viewmodel.SetupViewModel;
+
+import setup.HourChangeListener;
+import setup.HourFormatter;
+import setup.MinuteChangeListener;
+import setup.MinuteFormatter;
+
+public class ReminderFirstSetupFragment extends q_2 {
+    public SetupViewModel viewModel;
+
+    @BindView
+    public NumberPicker npkHour;
+
+    @BindView
+    public NumberPicker npkMinute;
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public ReminderFirstSetupFragment() {
+    }
+
+    @Override
+    public final View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_reminder_first_setup, container, false);
+        ButterKnife.a(rootView, this);
+        return rootView;
+    }
+
+    @Override
+    public final void r0(Bundle savedInstanceState, View v) {
+
+        viewModel = new k0_2(H()).a(SetupViewModel.class);
+
+        // The hour picker covers 0..23 and opens at 20.
+        npkHour.setMinValue(0);
+        npkHour.setMaxValue(23);
+        npkHour.setValue(20);
+        // The minute opens at 0, which lies inside the 0..59 range set below.
+        npkMinute.setValue(0);
+
+        // Formatters change only how values are shown. The pickers still hold plain integers.
+        npkHour.setFormatter(new HourFormatter());
+        npkMinute.setFormatter(new MinuteFormatter());
+
+        npkMinute.setMinValue(0);
+        npkMinute.setMaxValue(59);
+
+
+        // Only user changes are reported from here on. This method itself sends the starting 20:00
+        // nowhere.
+        npkHour.setOnValueChangedListener(new HourChangeListener(this));
+        npkMinute.setOnValueChangedListener(new MinuteChangeListener(this));
+
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.talnotec.female.kickboxingfitness.activity.ui.firstsetup.content;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.fragment.app.q_2;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.talnotec.female.kickboxingfitness.R;
+
+import setup.TimeLevelListener;
+
+import utils.AppPreferences;
+
+public class TimeWorkoutLevelFragment extends q_2 {
+    public static final int DEFAULT_VALUE = 0;
+
+    public AppPreferences prefs;
+
+    public TimeWorkoutLevelFragment() {
+    }
+
+    @BindView
+    public RadioGroup radioGroup;
+
+    @Override
+    public final void r0(Bundle savedInstanceState, View v) {
+        prefs = new AppPreferences(J());
+
+        // A missing key yields 10, which is outside 1..3, so no button is preselected.
+        int cal_level = prefs.sharedPreferences.getInt("PUSH_UP_LEVEL", 10);
+        if (cal_level > 0 && cal_level < 4) {
+            // Stored levels 1..3 map to radio children 0..2.
+            RadioButton rb = (RadioButton) radioGroup.getChildAt(cal_level - 1);
+            rb.setChecked(true);
+        }
+        // Attached only after the saved level is restored, so the restore does not reach this
+        // listener.
+        radioGroup.setOnCheckedChangeListener(new TimeLevelListener(TimeWorkoutLevelFragment.this));
+    }
+
+    @Override
+    public final View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_time_workout_level, container, false);
+        ButterKnife.a(rootView, this);
+        return rootView;
+    }
+
+
+}

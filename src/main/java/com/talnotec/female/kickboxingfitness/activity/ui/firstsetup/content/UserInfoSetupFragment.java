@@ -1,0 +1,149 @@
+package com.talnotec.female.kickboxingfitness.activity.ui.firstsetup.content;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.q_2;
+import androidx.lifecycle.k0_2;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.talnotec.female.kickboxingfitness.R;
+
+import viewmodel.SetupViewModel;
+
+import setup.UnitChangeListener;
+import setup.Height1ChangeListener;
+import setup.Height2ChangeListener;
+import setup.WeightChangeListener;
+
+import utils.AppPreferences;
+
+/**
+ * Collects weight and height in metric or imperial units and mirrors the current values into the
+ * shared SetupViewModel.
+ */
+public class UserInfoSetupFragment extends q_2 {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public SetupViewModel viewModel;
+
+    public AppPreferences prefs;
+    /**
+     * Starts true, so the screen first shows kilograms and centimetres.
+     */
+    public boolean metric = true;
+
+    @BindView
+    public RadioGroup rgUnit;
+
+    @BindView
+    public NumberPicker npWeight;
+
+    @BindView
+    public NumberPicker npHeight1;
+
+    @BindView
+    public NumberPicker npHeight2;
+
+    @BindView
+    public TextView tvWeightUnit,
+            tvHeightUnit1,
+            tvHeightUnit2;
+
+    public UserInfoSetupFragment() {
+    }
+
+    @Override
+    public final void d0(Bundle savedInstanceState) {
+        super.d0(savedInstanceState);
+        // viewModel must be set before applyUnitDefaults runs, because that method writes weight
+        // and height into it.
+        viewModel = new k0_2(H()).a(SetupViewModel.class);
+    }
+
+    @Override
+    public final void r0(Bundle savedInstanceState, View view) {
+        // prefs must exist before applyUnitDefaults, which stores the chosen unit in it.
+        prefs = new AppPreferences(z0());
+        npHeight2.setVisibility(View.GONE);
+        tvHeightUnit2.setVisibility(View.GONE);
+        applyUnitDefaults();
+        rgUnit.setOnCheckedChangeListener(new UnitChangeListener(this));
+        npHeight1.setOnValueChangedListener(new Height1ChangeListener(this));
+        npHeight2.setOnValueChangedListener(new Height2ChangeListener(this));
+        npWeight.setOnValueChangedListener(new WeightChangeListener(this));
+    }
+
+    @Override
+    public final View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_user_info_setup, container, false);
+        ButterKnife.a(rootView, this);
+        return rootView;
+    }
+
+    /**
+     * Resets ranges, starting values, unit labels and the view model to the current unit's
+     * defaults. Any value picked before a unit switch is discarded.
+     */
+    public final void applyUnitDefaults() {
+        if (metric) {
+            // Metric ranges are 70..230 cm and 30..250 kg, opening at 170 cm and 65 kg.
+            npHeight1.setMinValue(70);
+            npHeight1.setMaxValue(230);
+            npHeight1.setValue(170);
+
+            npWeight.setMinValue(30);
+            npWeight.setMaxValue(250);
+            npWeight.setValue(65);
+            prefs.setMetric(true);
+            tvWeightUnit.setText("KG");
+            tvHeightUnit1.setText("CM");
+            // INVISIBLE keeps the inch picker's space in the layout, unlike the GONE set when the
+            // view is first shown.
+            npHeight2.setVisibility(View.INVISIBLE);
+            tvHeightUnit2.setVisibility(View.INVISIBLE);
+
+            // The view model gets the same starting values as the pickers, so it holds data even
+            // if the user changes nothing.
+            viewModel.weight = 65;
+            viewModel.height1 = 170;
+            viewModel.metric = true;
+
+        } else {
+            prefs.setMetric(false);
+            // 154 lb is about 69.9 kg, close to the metric default of 65 kg.
+            npWeight.setMinValue(66);
+            npWeight.setMaxValue(500);
+            npWeight.setValue(154);
+
+            // Feet run 0..8 and inches 0..11. The default 5 ft 6 in is 66 in, about 168 cm.
+            npHeight1.setMinValue(0);
+            npHeight1.setMaxValue(8);
+            npHeight1.setValue(5);
+
+            npHeight2.setMinValue(0);
+            npHeight2.setMaxValue(11);
+            npHeight2.setValue(6);
+
+            tvWeightUnit.setText("LB");
+            tvHeightUnit1.setText("Ft");
+            tvHeightUnit2.setText("Inc");
+            npHeight2.setVisibility(View.VISIBLE);
+            tvHeightUnit2.setVisibility(View.VISIBLE);
+
+            // imperial height is split into feet and inches
+            viewModel.weight = 154;
+            viewModel.height1 = 5;
+            viewModel.height2 = 6;
+            viewModel.metric = false;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.talnotec.female.kickboxingfitness.activity.ui.firstsetup.content;
+
+import android.view.View;
+import android.widget.NumberPicker;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.talnotec.female.kickboxingfitness.R;
+
+import s2.c_2;
+
+public class UserInfoSetupFragment_ViewBinding implements Unbinder {
+  /**
+   * Binds the unit group, three pickers and three unit labels. The weight field is read from the
+   * id npWeight1, so the field name and the id differ.
+   */
+  public UserInfoSetupFragment_ViewBinding(UserInfoSetupFragment target, View source) {
+    target.rgUnit = c_2.a(
+        c_2.b(source, R.id_2.rgUnit, "field 'rgUnit'"), R.id_2.rgUnit, "field 'rgUnit'", RadioGroup.class);
+    target.npWeight = c_2.a(
+        c_2.b(source, R.id_2.npWeight1, "field 'npWeight'"), R.id_2.npWeight1, "field 'npWeight'", NumberPicker.class);
+    target.npHeight1 = c_2.a(
+        c_2.b(source, R.id_2.npHeight1, "field 'npHeight1'"), R.id_2.npHeight1, "field 'npHeight1'", NumberPicker.class);
+    target.npHeight2 = c_2.a(
+        c_2.b(source, R.id_2.npHeight2, "field 'npHeight2'"), R.id_2.npHeight2, "field 'npHeight2'", NumberPicker.class);
+    target.tvWeightUnit = c_2.a(
+        c_2.b(source, R.id_2.txt_weight_unit, "field 'tvWeightUnit'"), R.id_2.txt_weight_unit, "field 'tvWeightUnit'", TextView.class);
+    target.tvHeightUnit1 = c_2.a(
+        c_2.b(source, R.id_2.txt_height_unit_1, "field 'tvHeightUnit1'"), R.id_2.txt_height_unit_1, "field 'tvHeightUnit1'", TextView.class);
+    target.tvHeightUnit2 = c_2.a(
+        c_2.b(source, R.id_2.txt_height_unit_2, "field 'tvHeightUnit2'"), R.id_2.txt_height_unit_2, "field 'tvHeightUnit2'", TextView.class);
+  }
+}

@@ -1,0 +1,49 @@
+package com.talnotec.female.kickboxingfitness.activity.ui.firstsetup.content;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+
+import androidx.fragment.app.q_2;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.talnotec.female.kickboxingfitness.R;
+
+import setup.YearOldChangeListener;
+
+import utils.AppPreferences;
+
+/**
+ * Age picker. Its listener receives the preferences object directly rather than the fragment.
+ */
+public class UserYearOldFragment extends q_2 {
+    @BindView
+    public NumberPicker npYearOld;
+
+
+    public UserYearOldFragment() {
+    }
+
+    @Override
+    public final View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_user_year_old, container, false);
+        ButterKnife.a(rootView, this);
+        return rootView;
+    }
+
+    @Override
+    public final void r0(Bundle savedInstanceState, View view) {
+        AppPreferences prefs = new AppPreferences(z0());
+        // Age range is 6..50, opening at 20.
+        npYearOld.setMinValue(6);
+        npYearOld.setMaxValue(50);
+        npYearOld.setValue(20);
+        // This method stores nothing itself. Only the listener handles a picked age.
+        npYearOld.setOnValueChangedListener(new YearOldChangeListener(prefs));
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.talnotec.female.kickboxingfitness.activity.ui.firstsetup.content;
+
+import android.view.View;
+import android.widget.NumberPicker;
+
+import butterknife.Unbinder;
+
+import com.talnotec.female.kickboxingfitness.R;
+
+import s2.c_2;
+
+public class UserYearOldFragment_ViewBinding implements Unbinder {
+  /**
+   * Binds the npYearOld picker and passes NumberPicker.class as its expected type.
+   */
+  public UserYearOldFragment_ViewBinding(UserYearOldFragment target, View source) {
+    target.npYearOld = c_2.a(
+        c_2.b(source, R.id_2.npYearOld, "field 'npYearOld'"), R.id_2.npYearOld, "field 'npYearOld'", NumberPicker.class);
+  }
+}

@@ -1,0 +1,55 @@
+package com.talnotec.female.kickboxingfitness.activity.ui.food;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.talnotec.female.kickboxingfitness.activity.ui.workout.PreviewActivity;
+import com.talnotec.female.kickboxingfitness.activity.ui.workout.WorkoutActivity;
+import com.talnotec.female.kickboxingfitness.model.WorkoutPlan;
+
+import java.util.ArrayList;
+
+import ads.AdCallback;
+import plan.PlanHolder;
+
+/**
+ * Runs after an ad completes: action 0 closes FoodActivity, 1 closes FoodDetailActivity, other
+ * values start the workout from PreviewActivity.
+ */
+public final class ActivityFinishTask
+extends AdCallback {
+    public final int action;
+    public final i.j activity;
+
+    public ActivityFinishTask(i.j activity, int action) {
+        super(25);
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAdFinished() {
+        switch (this.action) {
+            case 0:
+                ((FoodActivity) this.activity).finish();
+                return;
+            case 1:
+                ((FoodDetailActivity) this.activity).finish();
+                return;
+            default: {
+                // Start the workout for the selected plan
+                PreviewActivity previewActivity = (PreviewActivity) this.activity;
+                Bundle bundle = previewActivity.intentExtras;
+                PlanHolder planHolder = previewActivity.workoutData;
+                // The chosen plan is added to the preview's own extras bundle, so that bundle
+                // keeps PLAN_OBJECT afterwards. position must be a valid index into plans.
+                bundle.putParcelable("PLAN_OBJECT",
+                        (WorkoutPlan) ((ArrayList) planHolder.plans).get(planHolder.position));
+                Intent intent = new Intent(previewActivity, WorkoutActivity.class);
+                intent.putExtras(previewActivity.intentExtras);
+                previewActivity.startActivity(intent);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.talnotec.female.kickboxingfitness.activity.ui.food;
+
+import ads.FullScreenCallback;
+
+import com.talnotec.female.kickboxingfitness.activity.RestTimeActivity;
+import com.talnotec.female.kickboxingfitness.activity.TipDetailActivity;
+import com.talnotec.female.kickboxingfitness.activity.ui.workout.MyWorkoutActivity;
+import com.talnotec.female.kickboxingfitness.activity.ui.workout.WorkoutActivity;
+
+/**
+ * type selects which activity receives the loaded interstitial. The activity passed in must match
+ * that type, or the cast throws ClassCastException.
+ */
+public final class AdLoadCallback extends H3.b_2 {
+    public final int type;
+    public final i.j activity;
+
+    public AdLoadCallback(i.j activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAdLoaded(Object ad) {
+        // 0 is LearnMore, 1 RestTime, 2 TipDetail, 3 MyWorkout, and any other value Workout. Only
+        // types 1, 2 and the default also get a full-screen content callback.
+        switch (this.type) {
+            case 3:
+                MyWorkoutActivity myWorkoutActivity = (MyWorkoutActivity) activity;
+                myWorkoutActivity.interstitialAd = (H3.a) ad;
+                break;
+
+            case 2:
+                TipDetailActivity tipDetailActivity = (TipDetailActivity) activity;
+                tipDetailActivity.interstitialAd = (H3.a) ad;
+                tipDetailActivity.interstitialAd.setFullScreenContentCallback(new FullScreenCallback(this, 2));
+                break;
+
+            case 1:
+                RestTimeActivity restTimeActivity = (RestTimeActivity) activity;
+                restTimeActivity.interstitialAd = (H3.a) ad;
+                restTimeActivity.interstitialAd.setFullScreenContentCallback(new FullScreenCallback(this, 0));
+                break;
+
+            case 0:
+                LearnMoreActivity learnMoreActivity = (LearnMoreActivity) activity;
+                learnMoreActivity.interstitialAd = (H3.a) ad;
+                break;
+
+            default:
+                WorkoutActivity workoutActivity = (WorkoutActivity) activity;
+                workoutActivity.interstitialAd = (H3.a) ad;
+                workoutActivity.interstitialAd.setFullScreenContentCallback(new FullScreenCallback(this, 4));
+        }
+    }
+
+    @Override
+    public void onAdFailedToLoad(u3.l_2 error) {
+        // Clearing the ad makes the activity's back handling leave directly instead of waiting for
+        // an ad. Types outside 1 to 4 are left unchanged.
+        switch (this.type) {
+            case 4:
+                ((WorkoutActivity) activity).interstitialAd = null;
+                break;
+
+            case 3:
+                ((MyWorkoutActivity) activity).interstitialAd = null;
+                break;
+
+            case 2:
+                ((TipDetailActivity) activity).interstitialAd = null;
+                break;
+
+            case 1:
+                ((RestTimeActivity) activity).interstitialAd = null;
+                break;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.talnotec.female.kickboxingfitness.activity.ui.food;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Formats an axis value given in days since the epoch; the month is only shown on the first of a month.
+ */
+public final class DateAxisFormatter
+extends Y2.c_2 {
+    public final int type;
+    public final SimpleDateFormat monthDayFormat;
+    public final SimpleDateFormat mPattern;
+
+    /**
+     * Both types build the same pair of formatters in the default locale.
+     */
+    public DateAxisFormatter(int type) {
+        this.type = type;
+        switch (type) {
+            case 1:
+                this.monthDayFormat = new SimpleDateFormat("dd/MMM", Locale.getDefault());
+                this.mPattern = new SimpleDateFormat("dd", Locale.getDefault());
+                return;
+            default:
+                this.monthDayFormat = new SimpleDateFormat("dd/MMM", Locale.getDefault());
+                this.mPattern = new SimpleDateFormat("dd", Locale.getDefault());
+                return;
+        }
+    }
+
+    @Override
+    public final String a(float value) {
+        switch (this.type) {
+            case 0: {
+                // The value is cast to long, so fractions are cut toward zero.
+                long toMillis = TimeUnit.DAYS.toMillis((long) value);
+                Date date = new Date(toMillis);
+                String formatted = this.monthDayFormat.format(date);
+                // The full "dd/MMM" form, e.g. "01/Jan", is kept only when its text contains "01".
+                // Other days show just "dd". The formatters use the default time zone, so a
+                // midnight UTC day can show as the previous date in zones behind UTC.
+                return !formatted.contains("01") ? this.mPattern.format(date) : formatted;
+            }
+            default: {
+                long toMillis = TimeUnit.DAYS.toMillis((long) value);
+                Date date = new Date(toMillis);
+                String formatted = this.monthDayFormat.format(date);
+                return !formatted.contains("01") ? this.mPattern.format(date) : formatted;
+            }
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package com.talnotec.female.kickboxingfitness.activity.ui.food;
+
+import android.util.Log;
+
+import androidx.lifecycle.Observer;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.talnotec.female.kickboxingfitness.activity.ui.history.HistoryActivity;
+import com.talnotec.female.kickboxingfitness.activity.ui.history.HistoryFragment;
+import com.talnotec.female.kickboxingfitness.model.DayMeal;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.adapter.CategoryHistoryAdapter;
+
+/**
+ * Observes a list result for a given day; {@code type} selects the chart or one of the history screens.
+ */
+public final class FoodDataObserver
+implements Observer {
+    /**
+     * type 0 fills the calorie bar chart of FoodActivity, 1 a HistoryActivity and any other value
+     * a HistoryFragment. target must match type. day is a count of days since the epoch.
+     */
+    public final int type;
+    public final Object target;
+    public final long day;
+
+    public FoodDataObserver(Object target, long day, int type) {
+        this.type = type;
+        this.target = target;
+        this.day = day;
+    }
+
+    @Override
+    public final void onChanged(Object object) {
+        long day = this.day;
+        Object target = this.target;
+        int type = this.type;
+        List list = (List) object;
+        switch (type) {
+            case 0: {
+                FoodActivity activity = (FoodActivity) target;
+                ArrayList entries = new ArrayList<>();
+                // A null or empty result still yields one bar of 0 at the given day, so the chart
+                // always gets data.
+                if (list != null && list.size() > 0) {
+                    for (DayMeal dayMeal : (List<DayMeal>) list) {
+                        float date = dayMeal.getDate();
+                        float dayEnergy = dayMeal.getDay_energy();
+                        entries.add(new X2.c_2(date, dayEnergy));
+                    }
+                } else {
+                    entries.add(new X2.c_2(day, 0.0F));
+                }
+                X2.e_2 dataSet = new X2.b_2("Day Calories", entries);
+                dataSet.o = entries;
+                dataSet.b();
+                dataSet.j(activity.getResources().getColor(2131099869));
+                dataSet.i(activity.getResources().getColor(2131099747));
+                ArrayList dataSets = new ArrayList<>();
+                dataSets.add(dataSet);
+                X2.a barData = new X2.a(dataSets);
+                barData.h(10.0F);
+                barData.j = 0.9F;
+                W2.a xAxis = ((BarChart) activity.binding.barChart).getXAxis();
+                // The axis upper end is one past the given day, e.g. day 19000 gives 19001.
+                float axisMaximum = day + 1L;
+                xAxis.z = true;
+                xAxis.A = axisMaximum;
+                xAxis.C = Math.abs(axisMaximum - xAxis.B);
+                ((BarChart) activity.binding.barChart).setData(barData);
+                ((BarChart) activity.binding.barChart).setVisibleXRangeMaximum(10.0F);
+                BarChart chart = (BarChart) activity.binding.barChart;
+                chart.i(chart.getXChartMax());
+                return;
+            }
+            case 1: {
+                HistoryActivity activity = (HistoryActivity) target;
+                // The spinner is hidden (GONE) whether or not a result arrived.
+                activity.binding.progressBar.setVisibility(8);
+                // Only null shows the empty view. An empty non-null list takes this branch and
+                // hides it.
+                if (list != null) {
+                    activity.binding.emptyView.setVisibility(8);
+                    activity.adapter.w();
+                    // Days become millis for the title, e.g. day 1 gives 86,400,000 ms. The date
+                    // shown follows the formatter's time zone.
+                    long toMillis = TimeUnit.DAYS.toMillis(day);
+                    B7.d_2 adapter = activity.adapter;
+                    Long millis = toMillis;
+                    String title = activity.dateFormat.format(millis);
+                    adapter.s(new CategoryHistoryAdapter(title, list, activity));
+                    activity.adapter.e();
+                } else {
+                    activity.adapter.w();
+                    activity.adapter.e();
+                    activity.binding.emptyView.setVisibility(0);
+                    Log.d("HAHA", "Get history on date = null");
+                }
+                return;
+            }
+            // Same steps as type 1, applied to the fragment.
+            default: {
+                HistoryFragment fragment = (HistoryFragment) target;
+                fragment.binding.progressBar.setVisibility(8);
+                if (list != null) {
+                    fragment.binding.emptyView.setVisibility(8);
+                    fragment.adapter.w();
+                    long toMillis = TimeUnit.DAYS.toMillis(day);
+                    B7.d_2 adapter = fragment.adapter;
+                    Long millis = toMillis;
+                    String title = fragment.dateFormat.format(millis);
+                    adapter.s(new CategoryHistoryAdapter(title, list, fragment));
+                    fragment.adapter.e();
+                } else {
+                    fragment.adapter.w();
+                    fragment.adapter.e();
+                    fragment.binding.emptyView.setVisibility(0);
+                    Log.d("HAHA", "Get history on date = null");
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.talnotec.female.kickboxingfitness.activity.ui.food;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.talnotec.female.kickboxingfitness.R;
+
+import s2.c_2;
+
+/**
+ * Fills the fragment's two list fields from the inflated view. Both ids must exist in
+ * fragment_food_library.
+ */
+public class FoodLibraryFragment_ViewBinding implements Unbinder {
+  public FoodLibraryFragment_ViewBinding(FoodLibraryFragment target, View source) {
+    target.mFoodLibList = c_2.a(c_2.b(source, R.id.rc_food, "field 'mFoodLibList'"), R.id.rc_food, "field 'mFoodLibList'", RecyclerView.class);
+    target.mFoodRecent = c_2.a(c_2.b(source, R.id.rc_food_recent, "field 'mFoodRecent'"), R.id.rc_food_recent, "field 'mFoodRecent'", RecyclerView.class);
+  }
+}

@@ -1,0 +1,222 @@
+package com.talnotec.female.kickboxingfitness.activity.ui.food;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.j_2;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.talnotec.female.kickboxingfitness.FitnessApplication;
+import com.talnotec.female.kickboxingfitness.R;
+import com.talnotec.female.kickboxingfitness.utils.RecipeDatabase;
+
+import data.AppPreferences;
+
+import foodui.FoodActions;
+import foodui.FoodViewModel;
+import foodui.LoadFoodError;
+import foodui.SearchResultAdapter;
+import foodui.SelectFoodError;
+import foodui.SelectFoodSuccess;
+
+import java.util.List;
+
+import loading.LoadFoodSuccess;
+
+import model.FoodItem;
+import model.RecipeItem;
+
+import response.ListResult;
+
+import search.RecipeListListener;
+import search.RecipeSearchHelper;
+
+import target.SearchTarget;
+
+import targets.SearchTargets;
+
+import tasks.RecipeSaveTask;
+
+/**
+ * Searches recipes, shows the results, and adds or removes chosen foods in the shared selection.
+ */
+public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTextListener, RecipeListListener, FoodActions {
+
+    @BindView(R.id.search_food)
+    public SearchView searchView;
+
+    @BindView(R.id.rc_food_search)
+    public RecyclerView mFoodSearch;
+
+    public FoodViewModel viewModel;
+    public SearchResultAdapter searchAdapter;
+    public String[] locales;
+    public SearchTarget searchTarget;
+    public RecipeSearchHelper searchHelper;
+    public AppPreferences preferences;
+    /**
+     * Holds the id last passed to selectFood and starts at 102. saveFood marks a row selected only
+     * when the saved item's id matches this value.
+     */
+    public long currentFoodId = 102L;
+    public static final int DEFAULT_VALUE = 0;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_food_search, container, false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        preferences = AppPreferences.getInstance(requireContext());
+        mFoodSearch.setLayoutManager(new LinearLayoutManager(requireContext()));
+        mFoodSearch.addItemDecoration(new j_2(requireContext()), -1);
+
+        searchAdapter = new SearchResultAdapter(this);
+        mFoodSearch.setAdapter(searchAdapter);
+        // The key and secret are chosen by the same package-name test, so they always come as a
+        // matching pair.
+        String apiKey = FitnessApplication.getInstance(requireActivity()).getPackageName().contains("haza")
+                ? "API_KEY_PLACEHOLDER_1" : "API_KEY_PLACEHOLDER_2";
+        String apiSecret = FitnessApplication.getInstance(requireActivity()).getPackageName().contains("haza")
+                ? "API_SECRET_PLACEHOLDER_1" : "API_SECRET_PLACEHOLDER_2";
+        // The preference is expected as "language_country": "en_US" gives {"en", "US"}. Any other
+        // shape falls back to the device locale.
+        locales = preferences.getLocaleCode().split("_");
+        if(locales.length != 2) {
+            locales = new String[]{requireContext().getResources().getConfiguration().locale.getLanguage(), requireContext().getResources().getConfiguration().locale.getCountry()};
+        }
+        // locales[0] is the language and locales[1] the region, and onQueryTextSubmit reads them
+        // in that order.
+        Log.d("HAHA", "region=" + locales[1] + " language =" + locales[0]);
+
+        searchTarget = SearchTargets.create(requireContext());
+        searchHelper = new RecipeSearchHelper(apiKey, apiSecret, this);
+        searchView.setOnQueryTextListener(this);
+
+    }
+
+    @Override
+    public boolean onQueryTextSubmit(String query) {
+        String region = locales[1];
+        String language = locales[0];
+        // A failed request is only printed, and the result list below is still cleared.
+        try {
+            searchHelper.sendRequest(searchTarget, searchHelper.requestFactory.createSearchRequest(query, region, language), 1);
+        } catch (Exception e) {
+            System.out.println("Exception: " + e.getMessage());
+        }
+        Bundle mFirebaseAnalyticsBundle = new Bundle();
+        mFirebaseAnalyticsBundle.putString("Query", query);
+        FirebaseAnalytics.getInstance(requireContext()).logEvent("search_new_food_scr_food_search", mFirebaseAnalyticsBundle);
+
+        // Resets the old selection flags before the items are emptied. New flags are sized in
+        // onRecipeListLoaded.
+        for (int i = 0; i < searchAdapter.items.size(); i++) {
+            searchAdapter.selected[i] = false;
+        }
+        searchAdapter.items.clear();
+        searchAdapter.notifyDataSetChanged();
+        // Returning false lets SearchView also run its default submit action.
+        return false;
+    }
+
+    @Override
+    public boolean onQueryTextChange(String newText) {
+        return false;
+    }
+
+    @Override
+    public void onRecipeListRespone(ListResult response) {
+        System.out.println("ResponseListener onRecipeListRespone");
+    }
+
+    @Override
+    public void onRecipeListLoaded(ListResult<RecipeItem> response) {
+        searchAdapter.items.clear();
+        searchAdapter.items.addAll(response.results);
+        // A new flag array sized to the results keeps selected index-aligned with items.
+        searchAdapter.selected = new boolean[response.results.size()];
+        for (int i = 0; i < response.results.size(); i++) {
+            searchAdapter.selected[i] = false;
+        }
+        searchAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onEmpty() {
+
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void loadFood(long id) {
+        // Looks up the stored food by id. The outcome goes to LoadFoodSuccess or LoadFoodError,
+        // both given this fragment.
+        new wf.c_2<>(viewModel.repository.foodDao.getFoodById(id), nf.a_2.a())
+                .c(ag.a_2.a)
+                .a(new tf.b_2<>(new LoadFoodSuccess(this), new LoadFoodError(this, id)));
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void selectFood(long id) {
+        // Recorded before the lookup so saveFood can tell whether the saved item is the one just
+        // picked.
+        currentFoodId = id;
+        new wf.c_2<>(viewModel.repository.foodDao.getFoodById(id), nf.a_2.a())
+                .c(ag.a_2.a)
+                .a(new tf.b_2<>(new SelectFoodSuccess(this, id), new SelectFoodError(this, id)));
+    }
+
+    @Override
+    public void removeFood(long id) {
+        // Unmarks the row first, then drops the first selected food with this id and hands the
+        // edited list back to selectedFoods.
+        searchAdapter.setFoodSelected(false, id);
+        List<FoodItem> list = viewModel.selectedFoods.getValue();
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).id.equals(id)) {
+                list.remove(i);
+                // Only the first match is removed, so a food selected twice stays in the list
+                // once.
+                break;
+            }
+        }
+        viewModel.selectedFoods.k(list);
+    }
+
+    @Override
+    public void saveFood(FoodItem item) {
+        // Adds the item to the selection and queues the save on RecipeDatabase's executor.
+        viewModel.addSelectedFood(item);
+        RecipeDatabase.databaseExecutor.execute(new RecipeSaveTask(1, viewModel.repository, item));
+        // Only the row picked last is marked. With currentFoodId 102, a saved item with id 57
+        // leaves every row as it was.
+        if(item.id.longValue() == currentFoodId) searchAdapter.setFoodSelected(true, item.id);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel = new ViewModelProvider(requireActivity()).get(FoodViewModel.class);
+    }
+}

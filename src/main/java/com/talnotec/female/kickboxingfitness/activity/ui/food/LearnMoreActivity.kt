@@ -1,0 +1,144 @@
+package com.talnotec.female.kickboxingfitness.activity.ui.food
+
+import L5.u0_2
+import android.content.Context
+import android.content.res.Configuration
+import android.content.res.TypedArray
+import android.os.Bundle
+import android.view.View
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.talnotec.female.kickboxingfitness.model.FoodEntry
+import com.talnotec.female.kickboxingfitness.utils.AppSettings
+import com.talnotec.female.kickboxingfitness.utils.RecipeDao
+import config.RemoteConfig
+import ui.recycler.ItemAnimatorHelper
+import decoration.SpacingItemDecoration
+import i.j
+import localization.LocaleHelper
+import observers.DataObserver
+import java.util.ArrayList
+import java.util.Locale
+
+class LearnMoreActivity : j() {
+    lateinit var binding: ItemAnimatorHelper
+    lateinit var preferences: AppSettings
+    lateinit var foodList: ArrayList<FoodEntry>
+    lateinit var adapter: FoodAdapter
+    var date: Long = 0
+    lateinit var viewModel: NutritionViewModel
+    var interstitialAd: H3.a? = null
+    var finishOnResume = false
+
+    /**
+     * Everything except uiMode is copied from the base context's configuration, so the override
+     * changes only uiMode and keeps the locale set in attachBaseContext.
+     */
+    override fun applyOverrideConfiguration(overrideConfiguration: Configuration?) {
+        if (overrideConfiguration != null) {
+            val uiMode = overrideConfiguration.uiMode
+            overrideConfiguration.setTo(baseContext.resources.configuration)
+            overrideConfiguration.uiMode = uiMode
+        }
+        super.applyOverrideConfiguration(overrideConfiguration)
+    }
+
+    override fun attachBaseContext(newBase: Context) {
+        val pref = l1.v_2.a(newBase)
+        // A stored value longer than two characters is cut to its first two, e.g. "en_US" gives
+        // "en". Any other value falls back to the device's default language.
+        val lang: String = pref.getString("ST_LANGUAGE", "")!!
+        var locale = ""
+        if (lang.isNotEmpty() && lang.length > 2) {
+            locale = lang.substring(0, 2)
+        } else {
+            locale = Locale.getDefault().language
+        }
+        super.attachBaseContext(LocaleHelper.wrap(newBase, locale))
+    }
+
+    override fun onBackPressed() {
+        // Copied to a local so the null check holds. finishOnResume is set before show() so the
+        // following onResume can leave the screen.
+        val ad = interstitialAd
+        if (ad != null) {
+            finishOnResume = true
+            ad.show(this)
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val view: View = layoutInflater.inflate(2131558445, null, false)
+        // If the layout lacks this view, the NullPointerException names the missing resource.
+        val recyclerView = u0_2.i(view, 2131362564) as RecyclerView?
+        if (recyclerView == null) {
+            val message = "Missing required view with ID: " + view.resources.getResourceName(2131362564)
+            throw NullPointerException(message)
+        }
+        val root = view as NestedScrollView
+        binding = ItemAnimatorHelper(root, recyclerView)
+        setContentView(root)
+        preferences = AppSettings.getInstance(this)
+        // Resolve the view model through the activity's store and default factory
+        val store = l()
+        val factory = i()
+        val provider = a9.v_2.d(factory, "factory", store, factory, this.j())
+        val modelClass = NutritionViewModel::class
+        val qualifiedName = modelClass.qualifiedName
+            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+        viewModel = provider.n(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName) as NutritionViewModel
+        // Defaults to 0 when the caller sends no DATE extra. The same value is the key for the
+        // day-meal query below.
+        date = intent.getLongExtra("DATE", 0L)
+        binding.recyclerView.layoutManager = LinearLayoutManager(1)
+        foodList = ArrayList()
+        val foodArray: TypedArray = resources.obtainTypedArray(2130903064)
+        for (a in 0 until foodArray.length()) {
+            // Each item of the outer array is the resource id of an inner array. Inner indices 0-2
+            // and 6-8 are read as strings and 3-5 as floats, with 0 for a missing float.
+            val foodValues: TypedArray = resources.obtainTypedArray(foodArray.getResourceId(a, 0))
+            val food = FoodEntry(
+                foodValues.getString(0),
+                foodValues.getString(1),
+                foodValues.getString(2),
+                foodValues.getString(6),
+                foodValues.getString(7),
+                foodValues.getString(8),
+                foodValues.getFloat(3, 0f),
+                foodValues.getFloat(4, 0f),
+                foodValues.getFloat(5, 0f)
+            )
+            // Every entry starts at amount 0, whatever the resource holds.
+            food.amount = 0f
+            foodList.add(food)
+        }
+        adapter = FoodAdapter(0)
+        adapter.items = foodList
+        binding.recyclerView.setAdapter(adapter)
+        binding.recyclerView.g(SpacingItemDecoration(this), -1)
+        // The list sits inside a NestedScrollView, so it does not scroll on its own and the page
+        // scrolls as a whole.
+        binding.recyclerView.setNestedScrollingEnabled(false)
+        (viewModel.repository.dao as RecipeDao).getDayMeal(date).e(this, DataObserver(this, 3))
+        // All three switches must be true for a load to start. Otherwise nothing is requested
+        // here.
+        if (preferences.isAdsEnabled() && preferences.isInterstitialEnabled() && RemoteConfig.getInstance().getBoolean("inter_food_detail")) {
+            val builder = app.dispatch.A_2(8)
+            H3.a.load(this, "ca-app-pub-0000000000000000/0000000000", u3.g(builder), AdLoadCallback(this, 0))
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Leave the screen once the interstitial shown on back press has closed
+        if (finishOnResume) {
+            // Cleared before leaving so a later resume does not trigger a second back press.
+            finishOnResume = false
+            super.onBackPressed()
+        }
+    }
+}

@@ -1,0 +1,193 @@
+package com.talnotec.female.kickboxingfitness.activity.ui.food;
+
+import ad.h_2;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.j_2;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.talnotec.female.kickboxingfitness.R;
+
+import foodlibrary.LibraryObserver;
+
+import foodui.FoodAdapter;
+import foodui.FoodItemClickListener;
+import foodui.FoodViewModel;
+import foodui.MealItemClickListener;
+import foodui.MealSelectClickListener;
+import foodui.MealViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import meal.MealEntry;
+
+import model.FoodItem;
+
+import myfood.MyFoodObserver;
+
+/**
+ * Shows favorite meals and the user's own foods. Meal rows use the inner adapter; food rows use
+ * FoodAdapter with this fragment as listener.
+ */
+public class MealFavoriteFragment extends Fragment implements FoodItemClickListener {
+
+    @BindView(R.id.rc_meal_fav)
+    public RecyclerView mMealFavList;
+
+    @BindView(R.id.rc_myfood)
+    public RecyclerView mMyFoodList;
+
+    public FavoriteMealAdapter mealAdapter;
+
+    public FoodAdapter myFoodAdapter;
+    public FoodViewModel viewModel;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_meal_favorite, container,
+                false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        mealAdapter = new FavoriteMealAdapter();
+        mMealFavList.setLayoutManager(new LinearLayoutManager(requireContext()));
+        // Nested scrolling is off on both lists so they scroll with the surrounding container.
+        mMealFavList.setNestedScrollingEnabled(false);
+        mMealFavList.addItemDecoration(new j_2(requireContext()), -1);
+        mMealFavList.setAdapter(mealAdapter);
+
+        myFoodAdapter = new FoodAdapter(this);
+        mMyFoodList.setLayoutManager(new LinearLayoutManager(requireContext()));
+        mMyFoodList.setAdapter(myFoodAdapter);
+        mMyFoodList.setNestedScrollingEnabled(false);
+        mMyFoodList.addItemDecoration(new j_2(requireContext()), -1);
+
+        // Both observers follow the activity's lifecycle, not this fragment's view.
+        viewModel.repository.foodDao.getMealFavoriteListLiveData().observe(requireActivity(), new LibraryObserver(3, this));
+        viewModel.repository.foodDao.getMyFoodListLiveData().observe(requireActivity(), new MyFoodObserver(2, this));
+    }
+
+    @OnClick(R.id.ln_add_food)
+    public void addFood() {
+        startActivity(new Intent(requireActivity(), AddFoodActivity.class));
+    }
+
+    /**
+     * Adapter for favorite meals. items holds MealEntry objects, which are cast when a row is
+     * bound.
+     */
+    public final class FavoriteMealAdapter extends RecyclerView.Adapter {
+        public ArrayList items = new ArrayList();
+        /**
+         * One flag per row, indexed by adapter position, so every position must stay below 100.
+         */
+        public boolean[] selected = new boolean[100];
+
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.food_search_item, parent, false);
+            return new MealViewHolder(view);
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            MealViewHolder vh = (MealViewHolder) holder;
+            MealEntry entry = (MealEntry) this.items.get(position);
+            vh.titleText.setText(entry.name);
+            vh.detailText.setText("" + entry.calories + " Cal | " + entry.description);
+            vh.detailText.setVisibility(View.VISIBLE);
+            // Rows are recycled, so both branches set the icon. A selected row also hides its
+            // action view.
+            if (selected[position]) {
+                vh.actionView.setVisibility(View.GONE);
+                vh.checkIcon.setImageResource(R.drawable.ic_done);
+            } else {
+                vh.checkIcon.setImageResource(R.drawable.ic_verified);
+            }
+            // Both listeners capture the position and entry at bind time.
+            vh.itemView.setOnClickListener(new MealItemClickListener(this, position, entry));
+            vh.checkIcon.setOnClickListener(new MealSelectClickListener(this, position, entry));
+        }
+
+        @Override
+        public int getItemCount() {
+            return this.items.size();
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            args.getLong("DATE");
+            args.getInt("RECIPE");
+        }
+
+        viewModel = new ViewModelProvider(requireActivity()).get(FoodViewModel.class);
+
+    }
+
+    /**
+     * Removes each of the meal's foods from the shared selection, one matching entry per food. The
+     * edited list then goes back to selectedFoods.
+     */
+    public final void removeMealFoods(MealEntry entry) {
+        List<FoodItem> foods = entry.foods;
+        List<FoodItem> list = viewModel.selectedFoods.getValue();
+        for (int i = 0; i < foods.size(); i++) {
+            FoodItem food = foods.get(i);
+            // The break removes only the first match for this food. If the meal lists a food
+            // twice, two entries are removed.
+            for (int j = 0; j < list.size(); j++) {
+                if (food.id.equals(list.get(j).id)) {
+                    list.remove(j);
+                    break;
+                }
+            }
+        }
+        viewModel.selectedFoods.k(list);
+    }
+
+    @Override
+    public void onRemoveFromLog(FoodItem item) {
+        viewModel.removeSelectedFood(item);
+    }
+
+    @Override
+    public void onAddToLog(FoodItem item) {
+        viewModel.addSelectedFood(item);
+    }
+
+    @Override
+    public void onItemClick(FoodItem item) {
+        Intent intent = new Intent(requireActivity(), FoodDetailActivity.class);
+        Bundle bundle = new Bundle();
+        // Same extras and request code as the library screen: the item under "FOOD_ITEM", OPTION
+        // 2, request code 1222.
+        bundle.putString("FOOD_ITEM", new h_2().f(item));
+        bundle.putInt("OPTION", 2);
+        intent.putExtras(bundle);
+        startActivityForResult(intent, 1222);
+    }
+}

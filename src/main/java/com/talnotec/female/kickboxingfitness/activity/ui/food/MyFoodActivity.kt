@@ -1,0 +1,110 @@
+package com.talnotec.female.kickboxingfitness.activity.ui.food
+
+import L5.u0_2
+import app.ui.click.ClickRouter
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.talnotec.female.kickboxingfitness.utils.RecipeDao
+import ui.recycler.MyFoodBinding
+import decoration.SpacingItemDecoration
+import i.j
+import localization.LocaleHelper
+import observers.DataObserver
+import java.util.Locale
+
+class MyFoodActivity : j() {
+    lateinit var binding: MyFoodBinding
+    lateinit var mealFavoritesAdapter: MyFoodAdapter
+    lateinit var viewModel: NutritionViewModel
+
+    /**
+     * Only uiMode comes from the override. The rest is taken from the base context so the locale
+     * from attachBaseContext survives.
+     */
+    override fun applyOverrideConfiguration(overrideConfiguration: Configuration?) {
+        if (overrideConfiguration != null) {
+            val uiMode = overrideConfiguration.uiMode
+            overrideConfiguration.setTo(baseContext.resources.configuration)
+            overrideConfiguration.uiMode = uiMode
+        }
+        super.applyOverrideConfiguration(overrideConfiguration)
+    }
+
+    override fun attachBaseContext(newBase: Context) {
+        val pref = l1.v_2.a(newBase)
+        val lang: String = pref.getString("ST_LANGUAGE", "")!!
+        var locale = ""
+        // E.g. "pt_BR" gives "pt". Any other stored value uses the device's default language.
+        if (lang.isNotEmpty() && lang.length > 2) {
+            locale = lang.substring(0, 2)
+        } else {
+            locale = Locale.getDefault().language
+        }
+        super.attachBaseContext(LocaleHelper.wrap(newBase, locale))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val view: View = layoutInflater.inflate(2131558449, null, false)
+        // missingId follows the lookup order, so the exception names the first absent view.
+        var missingId = 2131362566
+        val mealList = u0_2.i(view, 2131362566) as RecyclerView?
+        if (mealList != null) {
+            missingId = 2131362568
+            val foodList = u0_2.i(view, 2131362568) as RecyclerView?
+            if (foodList != null) {
+                missingId = 2131362806
+                val actionText = u0_2.i(view, 2131362806) as TextView?
+                if (actionText != null) {
+                    val root = view as NestedScrollView
+                    binding = MyFoodBinding(root, mealList, foodList, actionText)
+                    setContentView(root)
+                    // Resolve the view model through the activity's store and default factory
+                    val store = l()
+                    val factory = i()
+                    val provider = a9.v_2.d(factory, "factory", store, factory, this.j())
+                    val modelClass = NutritionViewModel::class
+                    val qualifiedName = modelClass.qualifiedName
+                        ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+                    viewModel = provider.n(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName) as NutritionViewModel
+                    binding.mealList.layoutManager = GridLayoutManager(1)
+                    binding.mealList.g(SpacingItemDecoration(this), -1)
+                    // Both lists live inside one NestedScrollView. With their own scrolling off,
+                    // the page scrolls as a single unit.
+                    binding.mealList.setNestedScrollingEnabled(false)
+                    // Mode 0 serves the meal list and mode 1 the food list. Only the mode 1
+                    // adapter is kept in a field; the mode 0 one is reached only through its
+                    // observer below.
+                    val myFoodAdapter: MyFoodAdapter = MyFoodAdapter(this, 0)
+                    binding.mealList.setAdapter(myFoodAdapter)
+                    mealFavoritesAdapter = MyFoodAdapter(this, 1)
+                    binding.foodList.layoutManager = GridLayoutManager(1)
+                    binding.foodList.g(SpacingItemDecoration(this), -1)
+                    binding.foodList.setNestedScrollingEnabled(false)
+                    binding.foodList.setAdapter(mealFavoritesAdapter)
+                    // Logged with an empty bundle, so the event carries only its name.
+                    FirebaseAnalytics.getInstance(this).a(
+                        Bundle(),
+                        "scr_my_food"
+                    )
+                    (viewModel.repository.dao as RecipeDao).getMyFood().e(this, DataObserver(this, 5))
+                    (viewModel.repository.dao as RecipeDao).getMealFavorites().e(this, DataObserver(myFoodAdapter, 6))
+                    // Click routing uses case 9. FoodListFragment routes the same view id with
+                    // case 8.
+                    binding.actionText.setOnClickListener(ClickRouter(this, 9))
+                    return
+                }
+            }
+        }
+        // Reached only when one of the three lookups returned null.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+}

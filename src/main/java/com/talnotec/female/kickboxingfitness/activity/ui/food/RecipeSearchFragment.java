@@ -1,0 +1,177 @@
+package com.talnotec.female.kickboxingfitness.activity.ui.food;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import api.ApiClient;
+import api.ResponseListener;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.talnotec.female.kickboxingfitness.FitnessApplication;
+import com.talnotec.female.kickboxingfitness.R;
+
+import adapter.RecipeAdapter;
+import adapter.RecipeItemListener;
+
+import java.util.List;
+
+import model.Food;
+import model.Recipe;
+
+import response.Response;
+
+import v2.o_2;
+
+import w2.l_2;
+
+public class RecipeSearchFragment extends Fragment implements SearchView.OnQueryTextListener, ResponseListener, RecipeItemListener {
+    @BindView
+    public RecyclerView rcRecipe;
+
+    @BindView
+    public SearchView autoCompleteTextView;
+    public RecipeAdapter recipeAdapter;
+    public ApiClient recipePresenter;
+    public o_2 searchParams;
+
+
+    @Override
+    public final void d0(Bundle savedInstanceState) {
+        super.d0(savedInstanceState);
+
+        // Arguments are optional. When present, DATE is read as a long and RECIPE as an int.
+        if (A != null) {
+            long date = A.getLong("DATE");
+            int meal = A.getInt("RECIPE");
+        }
+
+        String API_KEY;
+        String PRIVATE_KEY;
+
+        // The key and the secret test the package name the same way, so they always come from the
+        // same pair.
+        API_KEY = FitnessApplication.a(J()).getPackageName().contains("haza") ? "API_KEY_PLACEHOLDER_1" : "API_KEY_PLACEHOLDER_2";
+        PRIVATE_KEY = FitnessApplication.a(J()).getPackageName().contains("haza") ? "SECRET_PLACEHOLDER_1" : "SECRET_PLACEHOLDER_2";
+
+        // searchParams and recipePresenter are set only here and are used by every request, so
+        // this must run before a query is submitted or a recipe is selected.
+        searchParams = l_2.a(J());
+        recipePresenter = new ApiClient(API_KEY, PRIVATE_KEY, this);
+    }
+
+    @Override
+    public final void onRecipeDateChanged(long date) {
+
+    }
+
+    @Override
+    public final View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_recipe_search, container, false);
+        ButterKnife.a(view, this);
+        return view;
+    }
+
+    @Override
+    public final void r0(Bundle savedInstanceState, View view) {
+        autoCompleteTextView.setOnQueryTextListener(this);
+
+        J();
+        rcRecipe.setLayoutManager(new LinearLayoutManager(1));
+
+        recipeAdapter = new RecipeAdapter(this);
+
+        rcRecipe.setAdapter(recipeAdapter);
+    }
+
+    @Override
+    public final boolean onQueryTextSubmit(String query) {
+
+        // Building the URL or sending the request may throw. The error is only printed, and the
+        // search view still gets false.
+        try {
+            String FinalQuery = recipePresenter.urlBuilder.buildSearchUrl(query);
+            recipePresenter.sendRequest(searchParams, FinalQuery, 3);
+
+        } catch (Exception e2) {
+            StringBuilder sb = new StringBuilder();
+            sb.append("Exception: ");
+            sb.append(e2.getMessage());
+            System.out.println(sb.toString());
+        }
+        // Returning false leaves the search view free to run its default submit handling.
+        return false;
+    }
+
+    @Override
+    public final boolean onQueryTextChange(String newText) {
+
+        // Typing sends no request; only a submitted query searches.
+        return false;
+    }
+
+    @Override
+    public final void onRecipeListResponse(Response<Recipe> response) {
+
+        // The adapter list is replaced, not appended to. selectedStates is rebuilt at the same
+        // size, so index i in both refers to the same recipe, with every flag false.
+        List<Recipe> recipeList = response.results;
+        recipeAdapter.recipes.clear();
+        recipeAdapter.recipes.addAll(recipeList);
+        recipeAdapter.selectedStates = new boolean[recipeList.size()];
+        for (int i = 0; i < recipeList.size(); i++) {
+            recipeAdapter.selectedStates[i] = false;
+        }
+        // Called only after the list and the flags both match the new results.
+        recipeAdapter.a0();
+
+        Log.d("HAHA", "RECIPE_____________Size= " + recipeList.size());
+
+    }
+
+    @Override
+    public final void onFoodResponse(Food response) {
+        System.out.println("ResponseListener onFoodResponse");
+
+    }
+
+    @Override
+    public final void onFoodListResponse(Response response) {
+        System.out.println("ResponseListener onFoodListRespone");
+    }
+
+    @Override
+    public final void onRecipeSearchCleared() {
+
+    }
+
+
+    @Override
+    public final void onRecipeIdSelected(long id) {
+        try {
+            // Fetches one recipe by id. The last argument is 4 here and 3 for a search. Failures
+            // are only printed.
+            recipePresenter.sendRequest(searchParams, recipePresenter.urlBuilder.buildGetUrl(id), 4);
+        } catch (Exception e2) {
+            StringBuilder sb = new StringBuilder();
+            sb.append("Exception: ");
+            sb.append(e2.getMessage());
+            System.out.println(sb.toString());
+        }
+    }
+
+    @Override
+    public final void onRecipeFavoriteChanged(long id) {
+
+    }
+}

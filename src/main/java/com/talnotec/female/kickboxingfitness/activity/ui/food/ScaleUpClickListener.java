@@ -1,0 +1,38 @@
+package com.talnotec.female.kickboxingfitness.activity.ui.food;
+
+import android.view.View;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.talnotec.female.kickboxingfitness.platform.model.Food;
+
+import java.util.List;
+
+import app.ui.click.DietAdapter;
+
+/**
+ * Raises one food's portion scale by 0.5, for example 1.0 to 1.5. The new value is based on the
+ * scale captured when the row was bound.
+ */
+public final class ScaleUpClickListener implements View.OnClickListener {
+    public final DietAdapter holder;
+    public final int position;
+    public final float scale;
+
+    public ScaleUpClickListener(DietAdapter holder, int position, float scale) {
+        this.holder=holder;
+        this.position=position;
+        this.scale=scale;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        float value2 = this.scale+0.5F;
+        ((LogMealActivity)holder.owner).dataChanged = true;
+        MutableLiveData foodList = ((LogMealActivity) holder.owner).viewModel.foodsLiveData;
+        List tempList = (List)foodList.getValue();
+        ((Food)tempList.get(this.position)).scale = value2;
+        // Setting the same list back makes foodsLiveData observers run after the in-place change.
+        foodList.setValue(tempList);
+    }
+}

@@ -1,0 +1,44 @@
+package com.talnotec.female.kickboxingfitness.activity.ui.history;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.talnotec.female.kickboxingfitness.R;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+
+import s2.c_2;
+
+public class HistoryActivity_ViewBinding implements Unbinder {
+
+    /**
+     * Binds four views by id. The layout must hold calendarView, rc_history, progressBarHistory
+     * and txt_no_workout as MaterialCalendarView, RecyclerView, ProgressBar and TextView. No click
+     * handlers are wired here.
+     */
+    public HistoryActivity_ViewBinding(HistoryActivity target, View source) {
+        target.calendarView = c_2.a(c_2.b(source,
+                R.id.calendarView, "field 'calendarView'"),
+                R.id.calendarView, "field 'calendarView'",
+                MaterialCalendarView.class);
+        target.mHistoryRc = c_2.a(c_2.b(source,
+                R.id.rc_history, "field 'mHistoryRc'"),
+                R.id.rc_history, "field 'mHistoryRc'",
+                RecyclerView.class);
+        target.mProgressHistory = c_2.a(c_2.b(source,
+                R.id.progressBarHistory, "field 'mProgressHistory'"),
+                R.id.progressBarHistory, "field 'mProgressHistory'",
+                ProgressBar.class);
+        target.mNoWorkoutText = c_2.a(c_2.b(source,
+                R.id.txt_no_workout, "field 'mNoWorkoutText'"),
+                R.id.txt_no_workout, "field 'mNoWorkoutText'",
+                TextView.class);
+    }
+
+    public void unbind() {
+    }
+}

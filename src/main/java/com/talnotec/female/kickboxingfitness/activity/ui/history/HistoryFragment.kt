@@ -1,0 +1,155 @@
+package com.talnotec.female.kickboxingfitness.activity.ui.history
+
+import adapter.HistoryAdapter
+import ui.recycler.HistoryBinding
+import observer.DataObserver
+import L5.u0_2
+import Q7.b_2
+import Q7.i_2
+import a9.v_2
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.OnItemSelectedListener
+import decorator.DayDecorator
+import history.HistoryFragmentDateListener
+import history.HistoryViewModel
+import com.google.android.gms.ads.AdView
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.talnotec.female.kickboxingfitness.FitnessApplication
+import com.talnotec.female.kickboxingfitness.R
+import com.talnotec.female.kickboxingfitness.activity.ui.workout.WeekActivity
+import com.talnotec.female.kickboxingfitness.model.CategoryObject
+import com.talnotec.female.kickboxingfitness.model.HistoryItem
+import com.talnotec.female.kickboxingfitness.utils.HistoryDao
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView
+import kotlin.jvm.internal.s_2
+import y0.q_2
+import java.text.SimpleDateFormat
+import java.util.Arrays
+import java.util.Calendar
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+class HistoryFragment : q_2(), OnItemSelectedListener {
+    lateinit var binding: HistoryBinding
+    lateinit var adapter: HistoryAdapter
+    lateinit var viewModel: HistoryViewModel
+    var context: Context? = null
+    val dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
+    /**
+     * Same month range as in HistoryActivity: the day numbers of the first and last day of the
+     * month holding the given value.
+     */
+    fun loadMonthHistory(date: b_2) {
+        val instance: Calendar = Calendar.getInstance()
+        instance.set(Calendar.YEAR, date.a_2.a_2)
+        // Calendar.MONTH is zero-based, so 1 is subtracted from the stored value.
+        instance.set(Calendar.MONTH, date.a_2.b - 1)
+        // Setting day 1 first keeps the month add from clamping a day such as 31.
+        instance.set(Calendar.DATE, 1)
+        val from: Long = TimeUnit.MILLISECONDS.toDays(instance.getTimeInMillis())
+        instance.add(Calendar.MONTH, 1)
+        // For a 31-day month: day 1, then day 1 of the next month, minus one day gives day 31.
+        instance.add(Calendar.DAY_OF_MONTH, -1)
+        val to: Long = TimeUnit.MILLISECONDS.toDays(instance.getTimeInMillis())
+        binding.progressBar.setVisibility(View.VISIBLE)
+        (viewModel.settings.dao as HistoryDao).findHistoryFromTo(from, to).e(t(), DataObserver(this, 9))
+    }
+    @Override
+    public override fun M(savedInstanceState: Bundle?) {
+        super.M(savedInstanceState)
+        t().setTitle(R.string.txt_history)
+        context = v()
+    }
+    @Override
+    public override fun N(inflater: LayoutInflater, container: ViewGroup?): View {
+        val view: View = w().inflate(2131558535, null, false)
+        // Each required child view must exist, otherwise the missing id is reported
+        var missingId = R.id.adView
+        if ((u0_2.i(view, R.id.adView) as AdView?) != null) {
+            missingId = 2131361986
+            val calendarView = u0_2.i(view, 2131361986) as MaterialCalendarView?
+            if (calendarView != null) {
+                missingId = 2131362536
+                val progressBar = u0_2.i(view, 2131362536) as ProgressBar?
+                if (progressBar != null) {
+                    missingId = 2131362563
+                    val recyclerView = u0_2.i(view, 2131362563) as RecyclerView?
+                    if (recyclerView != null) {
+                        missingId = 2131362884
+                        val textView = u0_2.i(view, 2131362884) as TextView?
+                        if (textView != null) {
+                            // The root must be a RelativeLayout, or this cast throws.
+                            val layout = view as RelativeLayout
+                            // Y reads binding but never assigns it, so it relies on this view
+                            // having been built here first.
+                            binding = HistoryBinding(layout, calendarView, progressBar, recyclerView, textView)
+                            return layout
+                        }
+                    }
+                }
+            }
+        }
+        // missingId holds the id of the first lookup that returned null.
+        throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(missingId))
+    }
+    @Override
+    public override fun Y(savedInstanceState: Bundle?, view: View) {
+        adapter = HistoryAdapter()
+        binding.recyclerView.setNestedScrollingEnabled(false)
+        FirebaseAnalytics.getInstance(v()).a(Bundle(), "scr_history_fr")
+        binding.recyclerView.setLayoutManager(GridLayoutManager(1))
+        binding.recyclerView.setAdapter(adapter)
+        val viewModelStore = l()
+        val factory = i()
+        val provider = v_2.d(factory, "factory", viewModelStore, factory, j())
+        val modelClass = s_2.a(HistoryViewModel::class.java)
+        val className = modelClass.b()
+        // Without a class name, no default key can be built.
+        if (className == null) {
+            throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+        }
+        // The default-key prefix plus the class name gives one shared instance per store.
+        viewModel = provider.n(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className) as HistoryViewModel
+        binding.textView.setVisibility(View.GONE)
+        binding.progressBar.setVisibility(View.VISIBLE)
+        // The initial load runs before the listeners are attached, so the first month is fetched
+        // without a calendar event.
+        loadMonthHistory(b_2.a(Y8.g.N()))
+        binding.calendarView.setOnDateChangedListener(HistoryFragmentDateListener(this))
+        binding.calendarView.setOnMonthChangedListener(HistoryFragmentDateListener(this))
+        val calendar = binding.calendarView
+        val decorators = Arrays.asList<i_2>(DayDecorator())
+        if (decorators != null) {
+            val dayViewDecorators = calendar.D
+            dayViewDecorators.addAll(decorators)
+            val pagerAdapter = calendar.f
+            pagerAdapter.r = dayViewDecorators
+            pagerAdapter.n()
+        }
+    }
+    override fun onItemSelected(item: HistoryItem) {
+        val hostContext: Context = t()
+        val state = FitnessApplication.state
+        // The plan is looked up through the host's application context. An unknown program id
+        // starts nothing.
+        val programInfo = (hostContext.getApplicationContext() as FitnessApplication).dataRepository.getPlanMap().get(item.getProgramId()) as CategoryObject?
+        if (programInfo != null) {
+            val starter = Intent(t(), WeekActivity::class.java)
+            val bundle = Bundle()
+            bundle.putParcelable("PLAN", programInfo)
+            bundle.putInt("DAY", item.getDayIndex())
+            starter.putExtras(bundle)
+            l0(starter)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.talnotec.female.kickboxingfitness.activity.ui.language;
+
+import android.view.View;
+
+import viewbinding.DebouncedClickListener;
+
+/**
+ * Keeps a final reference to the activity, so the activity stays reachable while the view holds
+ * this listener.
+ */
+public final class LanguageFirstOpenActivity_ViewBinding$FinishClickListener extends DebouncedClickListener {
+    public final LanguageFirstOpenActivity activity;
+
+    public LanguageFirstOpenActivity_ViewBinding$FinishClickListener(LanguageFirstOpenActivity received) {
+        this.activity = received;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        this.activity.finishLanguage();
+    }
+}

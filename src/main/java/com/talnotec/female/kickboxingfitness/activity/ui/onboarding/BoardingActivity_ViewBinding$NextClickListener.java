@@ -1,0 +1,22 @@
+package com.talnotec.female.kickboxingfitness.activity.ui.onboarding;
+
+import android.view.View;
+
+import viewbinding.DebouncedClickListener;
+
+/**
+ * Holds the activity by a final reference and sends each click to nextIntro(); the clicked view is
+ * ignored.
+ */
+public final class BoardingActivity_ViewBinding$NextClickListener extends DebouncedClickListener {
+    public final BoardingActivity activity;
+
+    public BoardingActivity_ViewBinding$NextClickListener(BoardingActivity received) {
+        this.activity = received;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        this.activity.nextIntro();
+    }
+}

@@ -1,0 +1,22 @@
+package com.talnotec.female.kickboxingfitness.activity.ui.premium;
+
+import android.view.View;
+
+import viewbinding.DebouncedClickListener;
+
+/**
+ * Passes the clicked view to the shared onClick(view), which must recognise the yearly row from
+ * it.
+ */
+public final class PremiumActivity_ViewBinding$YearlyClickListener extends DebouncedClickListener {
+    public final PremiumActivity activity;
+
+    public PremiumActivity_ViewBinding$YearlyClickListener(PremiumActivity received) {
+        this.activity = received;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        this.activity.onClick(view);
+    }
+}

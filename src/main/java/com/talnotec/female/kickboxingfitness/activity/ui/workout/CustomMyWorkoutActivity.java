@@ -1,0 +1,384 @@
+package com.talnotec.female.kickboxingfitness.activity.ui.workout;
+
+import app.adapter.CustomWorkoutAdapter;
+import app.data.AppRepository;
+import app.dialogs.StepListener;
+import app.dispatch.TaskDispatcher;
+import app.layout.FoodSearchBinding;
+import app.list.GroupList;
+import app.locale.LocaleHelper;
+import app.storage.ReminderDatabase;
+
+import L5.u0_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c7.e_2;
+import c7.h_2;
+import c7.i_2;
+import c7.l_2;
+import c7.m_2;
+
+import com.google.android.gms.ads.AdView;
+import com.talnotec.female.kickboxingfitness.FitnessApplication;
+import com.talnotec.female.kickboxingfitness.activity.ui.food.BannerAdListener;
+import com.talnotec.female.kickboxingfitness.model.CategoryObject;
+import com.talnotec.female.kickboxingfitness.model.WorkoutPlan;
+import com.talnotec.female.kickboxingfitness.model.WorkoutStep;
+import com.talnotec.female.kickboxingfitness.utils.AppSettings;
+
+import i.j;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Locale;
+
+import l1.v_2;
+
+/**
+ * Edits the days of a workout plan as expandable groups whose steps can be dragged. Edited steps
+ * come back through onStepUpdated.
+ */
+public class CustomMyWorkoutActivity extends j implements StepListener {
+
+    public boolean editMode = false;
+    public int customId;
+    public ReminderDatabase dbHelper;
+    public Bundle intentExtras;
+    public ArrayList planList;
+    public ArrayList savedPlans;
+    public CategoryObject category;
+    public FoodSearchBinding binding;
+    public CustomWorkoutAdapter expandableAdapter;
+    public GroupList groups;
+    public AppRepository planStore;
+    public int selectedGroup;
+    public MenuItem editMenuItem;
+    public int selectedGroupIndex;
+    public int selectedItemIndex;
+
+    @Override
+    public final void applyOverrideConfiguration(Configuration overrideConfiguration) {
+        if (overrideConfiguration != null) {
+            int uiMode = overrideConfiguration.uiMode;
+            overrideConfiguration.setTo(getBaseContext().getResources().getConfiguration());
+            overrideConfiguration.uiMode = uiMode;
+        }
+        super.applyOverrideConfiguration(overrideConfiguration);
+    }
+
+    @Override
+    public final void attachBaseContext(Context c) {
+        // A stored language longer than two characters is trimmed, so "pt_BR" becomes "pt". Empty
+        // uses the device language.
+        String lang = v_2.a(c).getString("ST_LANGUAGE", "");
+        if (!lang.isEmpty() && lang.length() > 2) {
+            lang = lang.substring(0, 2);
+        } else {
+            lang = Locale.getDefault().getLanguage();
+        }
+        super.attachBaseContext(LocaleHelper.wrap(c, lang));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View root = getLayoutInflater().inflate(2131558430, null, false);
+        // Each required view is looked up in turn; the id of the first missing one is reported
+        int missingId = 2131361882;
+        AdView adView = (AdView) u0_2.i(root, 2131361882);
+        if (adView != null) {
+            missingId = 2131362552;
+            RecyclerView recyclerView = (RecyclerView) u0_2.i(root, 2131362552);
+            if (recyclerView != null) {
+                RelativeLayout layout = (RelativeLayout) root;
+                binding = new FoodSearchBinding(layout, adView, recyclerView, 5);
+                setContentView(layout);
+                ((RecyclerView) binding.primary).setLayoutManager(new LinearLayoutManager(1));
+                intentExtras = getIntent().getExtras();
+                FitnessApplication app = (FitnessApplication) getApplicationContext();
+                dbHelper = app.settingsHelper;
+                selectedGroup = 0;
+                // Without extras no plan is loaded and the list gets no adapter. Only the banner
+                // setup below runs.
+                if (intentExtras != null) {
+                    customId = intentExtras.getInt("CUSTOM_ID");
+                    FitnessApplication app2 = (FitnessApplication) getApplicationContext();
+                    planStore = app2.dataRepository;
+                    // A missing CUSTOM_ID reads as 0, so the plan then comes from the "PLAN"
+                    // parcelable. A positive id loads that row from the my_workout table instead.
+                    if (customId <= 0) {
+                        category = (CategoryObject) intentExtras.getParcelable("PLAN");
+                    } else {
+                        category = new CategoryObject();
+                        try {
+                            Cursor cursor = ((SQLiteDatabase) dbHelper.database).rawQuery("select * from my_workout where id =" + customId, null);
+                            // If no row matches, category keeps its default field values.
+                            if (cursor.moveToFirst()) {
+                                category.name = (cursor.getString(cursor.getColumnIndex("name")));
+                                category.time = (cursor.getString(cursor.getColumnIndex("time")));
+                                category.plan = (cursor.getString(cursor.getColumnIndex("plan")));
+                                category.id = (cursor.getInt(cursor.getColumnIndex("id")));
+                                category.total = (cursor.getInt(cursor.getColumnIndex("total")));
+                                category.image = (cursor.getString(cursor.getColumnIndex("image")));
+                                category.type = 3;
+                                category.level = 0;
+                                category.lock = 0;
+                            }
+                            cursor.close();
+                        } catch (Exception e2) {
+                            e2.printStackTrace();
+                        }
+                    }
+                    savedPlans = planStore.getPlans();
+                    planList = planStore.getPlanDays(category.plan);
+                    groups = new GroupList(2);
+                    // Clear before adding so groups holds exactly the days of this plan.
+                    groups.items.clear();
+                    groups.items.addAll(planList);
+
+                    a7.a mSwipeAnimator = new a7.a();
+                    mSwipeAnimator.i = new a7.b_2(mSwipeAnimator, 0);
+                    mSwipeAnimator.h = new a7.b_2(mSwipeAnimator, 3);
+                    mSwipeAnimator.j = new a7.b_2(mSwipeAnimator, 1);
+                    mSwipeAnimator.k = new a7.b_2(mSwipeAnimator, 2);
+                    mSwipeAnimator.g = false;
+                    // The animator needs h, i and j set before it is used; this check enforces
+                    // that.
+                    if (mSwipeAnimator.h == null || mSwipeAnimator.i == null || mSwipeAnimator.j == null) {
+                        throw new IllegalStateException("setup incomplete");
+                    }
+
+                    m_2 mRecyclerViewDragDropManager = new m_2();
+                    d7.d_2 mRecyclerViewExpandableItemManager = new d7.d_2();
+                    mRecyclerViewExpandableItemManager.c = -1L;
+                    i_2 mEventListener = new i_2(mRecyclerViewExpandableItemManager, 1);
+                    mRecyclerViewExpandableItemManager.g = true;
+                    CustomWorkoutAdapter adapter = new CustomWorkoutAdapter();
+                    // Both wrappers below throw unless the adapter they wrap reports stable IDs.
+                    adapter.r(true);
+                    adapter.groups = groups;
+                    adapter.expandableItemManager = mRecyclerViewExpandableItemManager;
+                    adapter.listener = this;
+                    adapter.plans = savedPlans;
+                    // editMode is false here. The same flag is pushed to the adapter again on
+                    // every edit toggle.
+                    adapter.editing = editMode;
+                    AppSettings.getInstance(this);
+                    expandableAdapter = adapter;
+                    expandableAdapter.host = new TaskDispatcher(this, 7);
+
+                    // Wrap the adapter for expandable groups
+                    if (!adapter.b) {
+                        throw new IllegalArgumentException("The passed adapter does not support stable IDs");
+                    }
+                    // An expandable manager wraps a single adapter; wrapping a second one throws.
+                    if (mRecyclerViewExpandableItemManager.b != null) {
+                        throw new IllegalStateException("already have a wrapped adapter");
+                    }
+                    d7.c_2 expandableWrapper = new d7.c_2(adapter);
+                    expandableWrapper.A = -1;
+                    expandableWrapper.B = -1;
+                    expandableWrapper.C = -1;
+                    expandableWrapper.D = -1;
+                    expandableWrapper.E = -1;
+                    expandableWrapper.F = -1;
+                    // The adapter must also serve as the expandable item adapter the wrapper
+                    // drives, otherwise this throws.
+                    CustomWorkoutAdapter expandableItemAdapter = (CustomWorkoutAdapter) android.support.v4.media.session.a.l(adapter);
+                    expandableWrapper.e = expandableItemAdapter;
+                    if (expandableItemAdapter == null) {
+                        throw new IllegalArgumentException("adapter does not implement ExpandableItemAdapter");
+                    }
+                    expandableWrapper.f = mRecyclerViewExpandableItemManager;
+                    d7.b_2 positionTranslator = new d7.b_2();
+                    positionTranslator.e = -1;
+                    expandableWrapper.z = positionTranslator;
+                    positionTranslator.a(expandableItemAdapter);
+                    mRecyclerViewExpandableItemManager.b = expandableWrapper;
+
+                    // Wrap the expandable adapter again for drag and drop
+                    if (!expandableWrapper.b) {
+                        throw new IllegalArgumentException("The passed adapter does not support stable IDs");
+                    }
+                    if (mRecyclerViewDragDropManager.s != null) {
+                        throw new IllegalStateException("already have a wrapped adapter");
+                    }
+                    // Order matters: the drag-and-drop wrapper goes around the expandable wrapper,
+                    // and the outermost one is what the RecyclerView gets.
+                    e_2 mWrappedAdapter = new e_2(expandableWrapper);
+                    mWrappedAdapter.C = -1;
+                    mWrappedAdapter.D = -1;
+                    mWrappedAdapter.e = mRecyclerViewDragDropManager;
+                    mRecyclerViewDragDropManager.s = mWrappedAdapter;
+
+                    ((RecyclerView) binding.primary).setAdapter(mWrappedAdapter);
+                    ((RecyclerView) binding.primary).setItemAnimator(mSwipeAnimator);
+
+                    // Attach the drag and drop manager to the list
+                    RecyclerView dragTarget = (RecyclerView) binding.primary;
+                    // A null touch listener means this manager was already released and cannot be
+                    // attached.
+                    i_2 dragTouchListener = mRecyclerViewDragDropManager.c;
+                    if (dragTouchListener == null) {
+                        throw new IllegalStateException("Accessing released object");
+                    }
+                    // A drag manager binds to one RecyclerView only; a second attach throws.
+                    if (mRecyclerViewDragDropManager.a_2 != null) {
+                        throw new IllegalStateException("RecyclerView instance has already been set");
+                    }
+                    mRecyclerViewDragDropManager.a_2 = dragTarget;
+                    dragTarget.h(mRecyclerViewDragDropManager.d);
+                    mRecyclerViewDragDropManager.a_2.H.add(dragTouchListener);
+                    mRecyclerViewDragDropManager.f = mRecyclerViewDragDropManager.a_2.getResources().getDisplayMetrics().density;
+                    mRecyclerViewDragDropManager.g = ViewConfiguration.get(mRecyclerViewDragDropManager.a_2.getContext()).getScaledTouchSlop();
+                    // This is 1.5 times the touch slop, rounded to nearest. For example, a slop of
+                    // 16 gives 16 * 1.5 + 0.5 = 24.5, which becomes 24.
+                    mRecyclerViewDragDropManager.h = (int) (mRecyclerViewDragDropManager.g * 1.5F + 0.5F);
+                    l_2 dragHandler = new l_2();
+                    dragHandler.a = mRecyclerViewDragDropManager;
+                    mRecyclerViewDragDropManager.M = dragHandler;
+                    // Only orientation values 0 and 1 get an edge decorator. Any other value
+                    // leaves e null, and the block below skips it.
+                    int orientation = X8.b_2.z(mRecyclerViewDragDropManager.a_2);
+                    if (orientation == 0) {
+                        mRecyclerViewDragDropManager.e = new h_2(mRecyclerViewDragDropManager.a_2, 0);
+                    } else if (orientation == 1) {
+                        mRecyclerViewDragDropManager.e = new h_2(mRecyclerViewDragDropManager.a_2, 1);
+                    }
+                    h_2 edgeDecorator = mRecyclerViewDragDropManager.e;
+                    // d marks the decorator as already added, so it is never attached to the list
+                    // twice.
+                    if (edgeDecorator != null && !edgeDecorator.d) {
+                        edgeDecorator.e = edgeDecorator.h(0);
+                        edgeDecorator.f = edgeDecorator.h(1);
+                        edgeDecorator.a.g(edgeDecorator, -1);
+                        edgeDecorator.d = true;
+                    }
+
+                    // Attach the expandable item manager to the list
+                    RecyclerView expandTarget = (RecyclerView) binding.primary;
+                    // The expandable manager also binds to one RecyclerView only.
+                    if (mRecyclerViewExpandableItemManager.a != null) {
+                        throw new IllegalStateException("RecyclerView instance has already been set");
+                    }
+                    mRecyclerViewExpandableItemManager.a = expandTarget;
+                    expandTarget.H.add(mEventListener);
+                    mRecyclerViewExpandableItemManager.d = ViewConfiguration.get(mRecyclerViewExpandableItemManager.a.getContext()).getScaledTouchSlop();
+                }
+
+                ((AdView) binding.secondary).setVisibility(View.GONE);
+                // The banner is hidden first and only requested when settings allow both showing
+                // and loading ads.
+                if (AppSettings.getInstance(this).canShowAds() && AppSettings.getInstance(this).canLoadAds()) {
+                    u3.g adRequest = new u3.g(new TaskDispatcher(8));
+                    ((AdView) binding.secondary).a(adRequest);
+                    ((AdView) binding.secondary).setAdListener(new BannerAdListener(this, 10));
+                }
+                return;
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(2131689477, menu);
+        // Kept so the edit toggle can hide and show the copy action.
+        editMenuItem = menu.findItem(2131361856);
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                onBackPressed();
+                return true;
+            // Every day after the first has its steps cleared, then refilled with clones of day
+            // 0's steps in order. With fewer than two days nothing changes.
+            case 2131361856:
+                // Copy the first day's steps to every other day
+                for (int i = 1; i < groups.items.size(); ++i) {
+                    ((WorkoutPlan) groups.items.get(i)).steps.clear();
+                    Iterator stepIterator = ((WorkoutPlan) groups.items.get(0)).steps.iterator();
+
+                    while (stepIterator.hasNext()) {
+                        WorkoutStep mItem = (WorkoutStep) stepIterator.next();
+                        ((WorkoutPlan) groups.items.get(i)).addStep(mItem.clone());
+                    }
+                }
+
+                expandableAdapter.e();
+                return true;
+            case 2131361874:
+                // When the flag turns true, the copy action is hidden and the current groups are
+                // exported and saved under category.plan. When it turns false, the copy action is
+                // shown again.
+                editMode = !editMode;
+                if (editMode) {
+                    editMenuItem.setVisible(false);
+                    item.setTitle(2131952060);
+                    ArrayList steps = groups.exportPlan();
+                    planStore.savePlan(category.plan, steps);
+                    Toast.makeText(this, "Update plan " + category.name, Toast.LENGTH_SHORT).show();
+                } else {
+                    editMenuItem.setVisible(true);
+                    item.setTitle(2131952230);
+                }
+
+                expandableAdapter.editing = editMode;
+                expandableAdapter.e();
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only a result code of -1 (Activity.RESULT_OK) for request 1212 adds steps. data is read
+        // without a null check.
+        if (resultCode == -1 && requestCode == 1212) {
+            Bundle bundle = data.getExtras();
+            ArrayList<Integer> actions = bundle.getIntegerArrayList("ADD_ACTIONS");
+            if (actions != null && actions.size() > 0) {
+                // Each returned integer becomes a new step with that value as reps and 30 seconds.
+                // It is appended to the selected day: a day with 3 steps gets the new one at index
+                // 3.
+                for (Integer action : actions) {
+                    WorkoutStep step = new WorkoutStep();
+                    step.reps = action;
+                    step.seconds = 30;
+                    step.index = ((WorkoutPlan) groups.items.get(selectedGroup)).steps.size();
+                    ((WorkoutPlan) groups.items.get(selectedGroup)).steps.add(step.index, step);
+                }
+
+                expandableAdapter.e();
+            }
+        }
+
+    }
+
+    @Override
+    public final void onStepUpdated(WorkoutStep step) {
+        WorkoutPlan mItem = (WorkoutPlan) groups.items.get(selectedGroupIndex);
+        mItem.steps.set(selectedItemIndex, step);
+        expandableAdapter.e();
+    }
+}

@@ -1,0 +1,217 @@
+package com.talnotec.female.kickboxingfitness.activity.ui.workout;
+
+import A5.MyWorkoutBinding;
+
+import A6.AppRepository;
+
+import H3.a;
+
+import L5.ViewFinder;
+
+import Q6.b_2;
+
+import T8.LocaleHelper;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c4.ReminderDatabase;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.talnotec.female.kickboxingfitness.FitnessApplication;
+import com.talnotec.female.kickboxingfitness.activity.ui.food.AdLoadCallback;
+import com.talnotec.female.kickboxingfitness.activity.ui.food.BannerAdListener;
+import com.talnotec.female.kickboxingfitness.utils.AppSettings;
+
+import D7.ClickRouter;
+
+import i.j;
+
+import app.dispatch.TaskDispatcher;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import l1.PreferenceUtil;
+
+import u1.SpacingItemDecoration;
+
+import u3.g;
+
+import app.adapter.CategoryAdapter;
+
+@SuppressLint("NonConstantResourceId")
+public class MyWorkoutActivity extends j {
+
+    public static final int DEFAULT_POSITION = 0;
+    public boolean backPressedPending = false;
+    public boolean needsRefresh = false;
+    public MyWorkoutBinding binding;
+    public AppSettings prefs;
+    public ReminderDatabase workoutManager;
+    public CategoryAdapter adapter;
+    public a interstitialAd;
+    public Z6.a adHelper;
+    public AppRepository appRepository;
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout is bound by hand. Each required child is looked up in turn, and missingId is
+        // set just before each lookup, so whichever view is absent is the one named in the
+        // exception at the end.
+        View view = getLayoutInflater().inflate(2131558450, null, false);
+        int missingId = 2131361882;
+        AdView adView = (AdView) ViewFinder.findChildViewById(view, 2131361882);
+        if (adView != null) {
+            missingId = 2131362151;
+            FloatingActionButton fab = (FloatingActionButton) ViewFinder.findChildViewById(view, 2131362151);
+            if (fab != null) {
+                missingId = 2131362569;
+                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131362569);
+                if (recyclerView != null) {
+                    // The layout root must be a RelativeLayout, because it is cast directly and
+                    // passed as the content view.
+                    RelativeLayout root = (RelativeLayout) view;
+                    binding = new MyWorkoutBinding(root, adView, fab, recyclerView, 6);
+                    setContentView(root);
+
+                    // prefs must exist before the ad checks below read it.
+                    prefs = new AppSettings(this);
+                    adHelper = new Z6.a(2);
+                    appRepository = ((FitnessApplication) getApplicationContext()).dataRepository;
+
+                    ((FloatingActionButton) binding.fab).setOnClickListener(new ClickRouter(this, 21));
+
+                    workoutManager = ReminderDatabase.getInstance(this);
+
+                    //Banner ads layout
+                    ((AdView) binding.adView).setVisibility(View.GONE);
+                    // The banner starts hidden and is only requested when both ad flags allow it.
+                    // Nothing in this method makes it visible again.
+                    if (prefs.canShowAds() && prefs.isAdsAllowed()) {
+
+                        TaskDispatcher initializerDispatcher = new TaskDispatcher(8);
+
+                        g adRequest = new g(initializerDispatcher);
+                        ((AdView) binding.adView).a(adRequest);
+                        ((AdView) binding.adView).setAdListener(new BannerAdListener(this, 11));
+                    }
+                    if (prefs.canShowAds() && prefs.isAdsAllowed()) {
+                        // The interstitial load needs the ad flags and also the "inter_my_workout"
+                        // check to pass.
+                        if (b_2.e().c("inter_my_workout")) {
+
+                            TaskDispatcher initializerDispatcher = new TaskDispatcher(8);
+                            g adRequest = new g(initializerDispatcher);
+                            a.load(MyWorkoutActivity.this, "YOUR_AD_UNIT_ID", adRequest,
+                                    new AdLoadCallback(this, 3));
+                        }
+                    }
+
+                    setupRecyclerView();
+                    return;
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    /**
+     * This builds a fresh adapter and replaces its items with the current database rows. It runs
+     * from onCreate, and again from onResume whenever needsRefresh is set.
+     */
+    public final void setupRecyclerView() {
+        adapter = new CategoryAdapter(0);
+        adapter.items = new ArrayList<>();
+        adapter.caller = this;
+
+        //Load data from Database
+        ArrayList array = workoutManager.getWorkouts();
+        ArrayList items = adapter.items;
+        items.clear();
+        items.addAll(array);
+        adapter.e();
+
+        ((RecyclerView) binding.recyclerView).setLayoutManager(new GridLayoutManager(1));
+
+        ((RecyclerView) binding.recyclerView).setAdapter(adapter);
+        SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(this);
+        ((RecyclerView) binding.recyclerView).g(spacingItemDecoration, -1);
+    }
+    /**
+     * While an interstitial is held, back is deferred. The flag is set and the ad shown, and the
+     * real back happens in onResume once the activity returns to the foreground.
+     */
+    @Override
+    public final void onBackPressed() {
+        if (interstitialAd != null) {
+            backPressedPending = true;
+            interstitialAd.show(this);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // The pending back is handled before the refresh, and each flag is cleared before it is
+        // acted on, so each fires only once.
+        if (backPressedPending) {
+            backPressedPending = false;
+            super.onBackPressed();
+        }
+        if (needsRefresh) {
+            needsRefresh = false;
+            setupRecyclerView();
+        }
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                onBackPressed();
+                return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void applyOverrideConfiguration(Configuration overrideConfiguration) {
+        // The override takes the base context's configuration, which carries the locale chosen in
+        // attachBaseContext, and keeps only its own uiMode.
+        if (overrideConfiguration != null) {
+            int uiMode = overrideConfiguration.uiMode;
+            overrideConfiguration.setTo(getBaseContext().getResources().getConfiguration());
+            overrideConfiguration.uiMode = uiMode;
+        }
+        super.applyOverrideConfiguration(overrideConfiguration);
+
+    }
+
+    @Override
+    public final void attachBaseContext(Context newBase) {
+        String lang = PreferenceUtil.getPreferences(newBase)
+                .getString("ST_LANGUAGE", "");
+        String uiLanguage = Locale.getDefault().getLanguage();
+        // An empty setting uses the device language. A setting longer than two characters is cut
+        // to its first two, e.g. "pt_BR" becomes "pt". Any other setting of one or two characters
+        // also falls back to the device language.
+        uiLanguage = lang.isEmpty() ? uiLanguage : (lang.length() > 2 ? lang.substring(0, 2) : uiLanguage);
+        super.attachBaseContext(LocaleHelper.applyLocale(newBase, uiLanguage));
+    }
+}

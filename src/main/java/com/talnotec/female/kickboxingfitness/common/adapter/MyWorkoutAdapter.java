@@ -1,0 +1,183 @@
+package com.talnotec.female.kickboxingfitness.common.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.talnotec.female.kickboxingfitness.R;
+import com.talnotec.female.kickboxingfitness.activity.RestTimeActivity;
+import com.talnotec.female.kickboxingfitness.activity.ui.workout.CustomMyWorkoutActivity;
+import com.talnotec.female.kickboxingfitness.activity.ui.workout.MyWorkoutActivity;
+import com.talnotec.female.kickboxingfitness.activity.ui.workout.PreviewActivity;
+import com.talnotec.female.kickboxingfitness.activity.ui.workout.WeekActivity;
+
+import dialog.DeleteConfirmListener;
+
+import java.util.ArrayList;
+
+import model.WorkoutDay;
+import model.WorkoutPlan;
+
+import preferences.AppPreferences;
+
+/**
+ * Lists saved workout plans, one row each with name and days left. Clicks go to workoutListener,
+ * which is cast to MyWorkoutActivity, so any other implementation fails with ClassCastException.
+ */
+public final class MyWorkoutAdapter extends RecyclerView.Adapter {
+
+    public Context context;
+    public ArrayList workouts = new ArrayList<>();
+
+    public AppPreferences database;
+    public WorkoutActionListener workoutListener;
+
+    @Override
+    public final int getItemCount() {
+        return workouts.size();
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        // Binding reads context and database, so they are assigned here and not in a constructor.
+        // Each new row replaces them.
+        context = viewGroup.getContext();
+        database = new AppPreferences(context);
+        // With a null parent the root's layout params from the item layout are dropped, and
+        // RecyclerView applies its own defaults.
+        @SuppressLint({"InflateParams"}) View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.my_workout_item_layout, null);
+        return new MyWorkoutViewHolder(inflate);
+    }
+
+    @Override
+    @SuppressLint({"SetTextI18n"})
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        MyWorkoutViewHolder weatherViewHolder = (MyWorkoutViewHolder) viewHolder;
+        WorkoutPlan workoutPlan = (WorkoutPlan) this.workouts.get(i);
+        // Days left is totalDays minus progress. For example, 28 days with 5 done shows the label
+        // followed by ": 23".
+        int progress = this.database.getPlanProgress(workoutPlan.id);
+        weatherViewHolder.mWorkoutName.setText(workoutPlan.name);
+        // The max is set before the progress because ProgressBar clamps progress to the current
+        // max, which a recycled row may still hold from another plan.
+        weatherViewHolder.mProgress.setMax(workoutPlan.totalDays);
+        weatherViewHolder.mProgress.setProgress(progress);
+        weatherViewHolder.mProgressCount.setText(this.context.getString(R.string.txt_day_left) + ": " + (workoutPlan.totalDays - progress));
+    }
+
+    @SuppressLint("NonConstantResourceId")
+    public class MyWorkoutViewHolder extends RecyclerView.ViewHolder {
+
+        @BindView
+        public TextView mWorkoutName;
+        @BindView
+        public TextView mProgressCount;
+        @BindView
+        public ProgressBar mProgress;
+
+        /**
+         * Handles all three clickable views. The binding routes edit, delete and container here,
+         * and the switch picks the action by view id.
+         */
+        @OnClick
+        public void onClick(View view) {
+            if (t() == -1) {
+                return;
+            }
+            // The plan is looked up at click time from the current position, not captured at bind,
+            // so it matches the row after list changes.
+            WorkoutPlan plan = (WorkoutPlan) MyWorkoutAdapter.this.workouts.get(t());
+            switch (view.getId()) {
+                case R.id.img_delete:
+                    WorkoutActionListener deleteListener = MyWorkoutAdapter.this.workoutListener;
+                    if (deleteListener != null) {
+                        MyWorkoutActivity myWorkoutActivity = (MyWorkoutActivity) deleteListener;
+                        int customWorkoutId = plan.id;
+                        AlertDialog.Builder builder = new AlertDialog.Builder(myWorkoutActivity);
+                        builder.a.d = myWorkoutActivity.getString(R.string.txt_delete_confirm);
+                        builder.c(myWorkoutActivity.getString(android.R.string.cancel), null);
+                        // Only OK passes the plan id on for deletion. Cancel just closes the
+                        // dialog.
+                        builder.f(myWorkoutActivity.getString(android.R.string.ok), new DeleteConfirmListener(myWorkoutActivity, customWorkoutId, 1));
+                        builder.i();
+                        return;
+                    }
+                    return;
+                case R.id.img_edit:
+                    WorkoutActionListener editListener = MyWorkoutAdapter.this.workoutListener;
+                    if (editListener != null) {
+                        MyWorkoutActivity myWorkoutActivity2 = (MyWorkoutActivity) editListener;
+                        myWorkoutActivity2.needsRefresh = true;
+                        Intent intent = new Intent(myWorkoutActivity2, CustomMyWorkoutActivity.class);
+                        Bundle bundle = new Bundle();
+                        bundle.putInt("CUSTOM_ID", plan.id);
+                        intent.putExtras(bundle);
+                        myWorkoutActivity2.startActivity(intent);
+                        return;
+                    }
+                    return;
+                case R.id.container:
+                    WorkoutActionListener openListener = MyWorkoutAdapter.this.workoutListener;
+                    if (openListener != null) {
+                        MyWorkoutActivity myWorkoutActivity3 = (MyWorkoutActivity) openListener;
+                        Bundle bundle2 = new Bundle();
+                        bundle2.putParcelable("PLAN", plan);
+                        Intent intent2;
+                        // Plans longer than one day open the week view. Single-day plans skip it
+                        // and open the day directly. Zero or negative totalDays opens nothing.
+                        if (plan.totalDays > 1) {
+                            intent2 = new Intent(myWorkoutActivity3, WeekActivity.class);
+                        } else if (plan.totalDays == 1) {
+                            // A single day without exercises is a rest day
+                            int size = ((WorkoutDay) myWorkoutActivity3.workoutData.getDays(plan.daysData).get(0)).exercises.size();
+                            // Set for both single-day outcomes, rest day or preview.
+                            myWorkoutActivity3.needsRefresh = true;
+                            if (size == 0) {
+                                bundle2.putInt("DAY_NUMBER", 1);
+                                intent2 = new Intent(myWorkoutActivity3, RestTimeActivity.class);
+                            } else {
+                                intent2 = new Intent(myWorkoutActivity3, PreviewActivity.class);
+                                bundle2.putInt("DAY_NUMBER", 0);
+                            }
+                        } else {
+                            return;
+                        }
+                        intent2.putExtras(bundle2);
+                        myWorkoutActivity3.startActivity(intent2);
+                        return;
+                    }
+                    return;
+                default:
+            }
+        }
+
+        /**
+         * ButterKnife.bind fills the fields and attaches the click listeners. It must run before
+         * any bind reads mWorkoutName, mProgress or mProgressCount.
+         */
+        public MyWorkoutViewHolder(@NonNull View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+
+    /**
+     * Has no methods. Callers cast it to MyWorkoutActivity to reach its fields.
+     */
+    public interface WorkoutActionListener {
+    }
+}

@@ -1,0 +1,248 @@
+package com.talnotec.female.kickboxingfitness.common.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import com.talnotec.female.kickboxingfitness.R;
+import com.talnotec.female.kickboxingfitness.activity.FoodDetailActivity;
+
+import d.b.a.b_2;
+import d.b.a.o.p.c.w;
+import d.b.a.s.a_2;
+import d.b.a.s.f;
+import fitness.core.data.nutrition.model.FoodItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows a mixed list of food rows and category header rows. Each item's viewType picks the layout,
+ * and mode decides which controls appear.
+ */
+public class NutritionFoodAdapter extends RecyclerView.f<RecyclerView.c0> {
+    public OnFoodActionListener listener;
+    public List<FoodItem> foods = new ArrayList<>();
+    public Context context;
+    // 0: view only, 1: deletable items, 2: selectable items
+    public int mode;
+    /**
+     * This array is indexed by category minus one, so category must be 1 to 4. Any other value
+     * throws ArrayIndexOutOfBoundsException in bind.
+     */
+    public int[] categoryNames = new int[]{R.string.txt_calcium, R.string.txt_protein, R.string.txt_vitamin, R.string.txt_additional};
+
+    /**
+     * The adapter keeps its own list, so later changes to the passed list are not seen until
+     * setFoods runs again. Passing null throws.
+     */
+    public void setFoods(List<FoodItem> foods) {
+        this.foods.clear();
+        this.foods.addAll(foods);
+        // notify that the whole data set changed
+        b_4.b();
+    }
+
+    public NutritionFoodAdapter(OnFoodActionListener listener, int mode) {
+        this.listener = listener;
+        this.mode = mode;
+    }
+
+    // item view type
+    @Override
+    public int b(int position) {
+        // viewType 1 inflates a food row. Every other value inflates a category header.
+        return foods.get(position).viewType;
+    }
+
+    // create view holder
+    @Override
+    public RecyclerView.c0 b(ViewGroup viewGroup, int type) {
+        // The context is stored here because bind and the detail click use it.
+        context = viewGroup.getContext();
+        if (type == 1) {
+            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.nutrition_food_item, viewGroup, false);
+            return new NutritionFoodViewHolder(inflate);
+        } else {
+            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.nutrition_category_item, viewGroup, false);
+            return new NutritionTypeViewHolder(inflate);
+        }
+    }
+
+    // bind view holder
+    @SuppressLint("CheckResult")
+    @Override
+    public void c(RecyclerView.c0 rec, int position) {
+        FoodItem food = foods.get(position);
+        if (rec instanceof NutritionFoodViewHolder) {
+            NutritionFoodViewHolder vh = (NutritionFoodViewHolder) rec;
+            vh.mFoodName.setText(food.name);
+            // Category 1 maps to categoryNames[0], the calcium label.
+            vh.mFoodType.setText(context.getString(categoryNames[food.category - 1]));
+            a_2<f> options = new f();
+            options.b().a(new w(20), true);
+            // The image is looked up by food id in the app assets. For example, id 7 loads
+            // food_image/7.webp.
+            b_2.c(context).a(Uri.parse("file:///android_asset/food_image/" + food.id + ".webp")).a(options).a(vh.mFoodDemo);
+            // Both states are set because holders are recycled. Without this, a row could keep the
+            // previous item's check state.
+            if (food.checked) {
+                vh.mCbFood.setChecked(true);
+            } else
+                vh.mCbFood.setChecked(false);
+            // For a mode outside 0 to 2, the recycled holder keeps its earlier visibility.
+            switch (mode) {
+                case 0:
+                    vh.mCbFood.setVisibility(View.GONE);
+                    vh.mDelete.setVisibility(View.GONE);
+                    break;
+                case 1:
+                    vh.mCbFood.setVisibility(View.GONE);
+                    vh.mDelete.setVisibility(View.VISIBLE);
+                    break;
+                case 2:
+                    vh.mCbFood.setVisibility(View.VISIBLE);
+                    vh.mDelete.setVisibility(View.GONE);
+                    break;
+            }
+        } else if (rec instanceof NutritionTypeViewHolder) {
+            // A category 4 header never shows the choose label.
+            if (food.category == 4)
+                ((NutritionTypeViewHolder) rec).mChoose.setVisibility(View.GONE);
+            ((NutritionTypeViewHolder) rec).mType.setText(context.getString(categoryNames[food.category - 1]));
+        }
+    }
+
+
+    // item count
+    @Override
+    public int a() {
+        return foods.size();
+    }
+
+    /**
+     * This rebinds all rows so food rows pick up the new mode. Header holders read mode only in
+     * their constructor.
+     */
+    public void setMode(int mode) {
+        this.mode = mode;
+        b_4.b();
+    }
+
+    /**
+     * onDeleteClicked and onCheckedChanged are passed the food id, not the list position.
+     */
+    public interface OnFoodActionListener {
+        void onDeleteClicked(int foodIndex);
+
+        void onAddClicked(int foodCateg);
+
+        void onCheckedChanged(int foodIndex, boolean isChecked);
+    }
+
+    public class NutritionFoodViewHolder extends RecyclerView.c0 {
+        public TextView mFoodName;
+        public TextView mFoodType;
+        public CheckBox mCbFood;
+        public ImageView mFoodDemo;
+        public ImageView mDelete;
+
+        public NutritionFoodViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.a(this, itemView);
+        }
+
+        /**
+         * The holder may have no position, or a click may arrive after the list shrank. Both cases
+         * are ignored.
+         */
+        public void onClick(View v) {
+            // c() is the holder's adapter position, -1 when it has none
+            if (c() == -1)
+                return;
+            if (c() >= foods.size())
+                return;
+            FoodItem foodItem = foods.get(c());
+            switch (v.getId()) {
+                case R.id.img_delete:
+                    if (listener != null) {
+                        // The listener is told before the row is removed. With no listener,
+                        // nothing is removed.
+                        listener.onDeleteClicked(foodItem.id);
+                        int position = c();
+                        foods.remove(position);
+                        // notify that one item was removed at this position
+                        b_4.d(position, 1);
+                    }
+                    break;
+                case R.id.img_detail:
+                    Intent intent = new Intent(context, FoodDetailActivity.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putParcelable("FOOD", foodItem);
+                    intent.putExtras(bundle);
+                    context.startActivity(intent);
+                    break;
+                case R.id.container:
+                    // A tap anywhere on the row toggles the checkbox. The item's checked flag is
+                    // updated only when a listener is set.
+                    mCbFood.setChecked(!mCbFood.isChecked());
+                    if (listener != null) {
+                        listener.onCheckedChanged(foodItem.id, mCbFood.isChecked());
+                        foods.get(c()).checked = mCbFood.isChecked();
+                    }
+                    break;
+            }
+        }
+    }
+
+    public class NutritionTypeViewHolder extends RecyclerView.c0 {
+        public TextView mType;
+        public TextView mChoose;
+        public ImageView mAdd;
+
+        public NutritionTypeViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.a(this, itemView);
+            // Visibility is applied once, from the mode at the time the holder is created.
+            switch (mode) {
+                case 0:
+                    mChoose.setVisibility(View.GONE);
+                    mAdd.setVisibility(View.GONE);
+                    break;
+                case 1:
+                    mChoose.setVisibility(View.VISIBLE);
+                    mAdd.setVisibility(View.VISIBLE);
+                    break;
+                case 2:
+                    mChoose.setVisibility(View.VISIBLE);
+                    mAdd.setVisibility(View.GONE);
+                    break;
+            }
+        }
+
+        public void onClick(View v) {
+            if (c() == -1)
+                return;
+            switch (v.getId()) {
+                case R.id.img_add:
+                    if (listener != null) {
+                        // This passes the category of the tapped header row.
+                        listener.onAddClicked(foods.get(c()).category);
+                    }
+                    break;
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.talnotec.female.kickboxingfitness.common.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import c.b.b_2;
+import c.b.c_2;
+
+import com.talnotec.female.kickboxingfitness.R;
+
+/**
+ * Binds the history row. The container is both mContainer and the only click target, so a tap
+ * anywhere on it reaches onClick with the container id.
+ */
+public class NutritionHistoryAdapter$NHViewHolder_ViewBinding implements Unbinder {
+    public NutritionHistoryAdapter$NHViewHolder_ViewBinding(final NutritionHistoryAdapter.NHViewHolder target, View source) {
+        target.mNutritionDay = c_2.b(source, R.id.txt_nutrition_day, "field 'mNutritionDay'", TextView.class);
+        target.mFoodsNumber = c_2.b(source, R.id.txt_nutrition_food_number, "field 'mFoodsNumber'", TextView.class);
+        target.mStatus = c_2.b(source, R.id.img_nutrition_status, "field 'mStatus'", ImageView.class);
+        View view = c_2.a(source, R.id.container, "field 'mContainer' and method 'onClick'");
+        target.mContainer = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.onClick(v);
+            }
+        });
+    }
+}

@@ -1,0 +1,201 @@
+package com.talnotec.female.kickboxingfitness.common.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.bumptech.glide.Glide;
+import com.talnotec.female.kickboxingfitness.R;
+import com.talnotec.female.kickboxingfitness.activity.ui.premium.PremiumActivity;
+import com.talnotec.female.kickboxingfitness.activity.ui.workout.ExerciseDetailActivity;
+import com.talnotec.female.kickboxingfitness.activity.ui.workout.SelectExerciseActivity;
+
+import i3.y_2;
+
+import java.util.ArrayList;
+
+import model.Exercise;
+
+import preferences.AppPreferences;
+
+/**
+ * Lists exercises for picking. Selection is stored per exercise id in selected, not per row
+ * position, so it survives recycling and reordering.
+ */
+public final class SelectAdapter extends RecyclerView.Adapter {
+
+    public AppPreferences database;
+    public Context context;
+    public ArrayList exercises;
+    public SelectActionListener listener;
+    /**
+     * Indexed by exercise id. Ids must be 0 to 129, or binding and toggling throw
+     * ArrayIndexOutOfBoundsException.
+     */
+    public boolean[] selected = new boolean[130];
+
+    @Override
+    public final int getItemCount() {
+        return this.exercises.size();
+    }
+
+    public SelectAdapter(Context context, SelectActionListener listener) {
+        this.context = context;
+        this.exercises = new ArrayList<>();
+        this.listener = listener;
+        for (int i = 0; i < 130; i++) {
+            this.selected[i] = false;
+        }
+        this.database = new AppPreferences(context);
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        return new SelectViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.custom_select_exericse_item_layout, viewGroup, false));
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        SelectViewHolder holder = (SelectViewHolder) viewHolder;
+        Exercise exerciseObject = (Exercise) this.exercises.get(i);
+        // The options are built but never applied
+        ((r3.g_2) new r3.g_2().b()).r(new y_2(30), true);
+        holder.mExerciseName.setText(exerciseObject.name);
+        Glide.with(this.context).load(Uri.parse("file:///android_asset/exercises/" + exerciseObject.image + ".jpg")).into(holder.mDemoExercise);
+        holder.mCbExercise.setVisibility(View.VISIBLE);
+        holder.mType.setText(exerciseObject.type);
+        // The checkbox state comes from selected, so a recycled row shows the exercise now bound
+        // and not the previous one.
+        holder.mCbExercise.setChecked(this.selected[exerciseObject.id]);
+        // The badge shows only for a premium exercise when the user is not premium. The GONE
+        // branch resets recycled rows.
+        if (exerciseObject.premium == 1 && !database.isPremium()) {
+            holder.lnPremium.setVisibility(View.VISIBLE);
+        } else {
+            holder.lnPremium.setVisibility(View.GONE);
+        }
+    }
+
+    public class SelectViewHolder extends RecyclerView.ViewHolder {
+
+        @BindView
+        public ImageView mDemoExercise;
+        @BindView
+        public TextView mExerciseName;
+        @BindView
+        public TextView mType;
+        @BindView
+        public View lnPremium;
+        @BindView
+        public CheckBox mCbExercise;
+
+        @OnClick
+        public void onClick(View view) {
+            int t = t();
+            if (t == -1) {
+                return;
+            }
+            Exercise exerciseObject = (Exercise) exercises.get(t);
+            // Runs before the switch, so a locked exercise can neither be toggled nor open its
+            // details. The premium screen starts with request code 1111.
+            if (exerciseObject.premium == 1 && !database.isPremium()) {
+                Toast.makeText(context, "Please join premium member!", Toast.LENGTH_SHORT).show();
+                if (listener != null) {
+                    SelectExerciseActivity actionActivity = (SelectExerciseActivity) listener;
+                    actionActivity.startActivityForResult(new Intent(actionActivity, PremiumActivity.class), 1111);
+                }
+                return;
+            }
+            switch (view.getId()) {
+                case R.id.container:
+                    // The checkbox state before the toggle decides the action. Unchecked adds the
+                    // id and checked removes it. The title then shows the count, for example "3 "
+                    // plus the txt_exercise string.
+                    if (!this.mCbExercise.isChecked()) {
+                        SelectActionListener actionListener = SelectAdapter.this.listener;
+                        if (actionListener != null) {
+                            int i = exerciseObject.id;
+                            SelectExerciseActivity selectExerciseActivity = (SelectExerciseActivity) actionListener;
+                            selectExerciseActivity.selectedIds.add(Integer.valueOf(i));
+                            f.a_2 titleBar = selectExerciseActivity.titleBar;
+                            if (titleBar != null) {
+                                titleBar.q("" + selectExerciseActivity.selectedIds.size() + " " + selectExerciseActivity.getString(R.string.txt_exercise));
+                            }
+
+                        }
+
+                    } else {
+                        SelectActionListener actionListener = SelectAdapter.this.listener;
+                        if (actionListener != null) {
+                            int i = exerciseObject.id;
+                            SelectExerciseActivity selectExerciseActivity = (SelectExerciseActivity) actionListener;
+                            // indexOf boxes the id and searches by value. remove then takes the
+                            // found position, so the id itself is removed and not the element at
+                            // position id. If the id is absent, nothing is removed.
+                            int indexOf = selectExerciseActivity.selectedIds.indexOf(i);
+                            if (indexOf >= 0) {
+                                selectExerciseActivity.selectedIds.remove(indexOf);
+                            }
+                            f.a_2 titleBar = selectExerciseActivity.titleBar;
+                            if (titleBar != null) {
+                                titleBar.q("" + selectExerciseActivity.selectedIds.size() + " " + selectExerciseActivity.getString(R.string.txt_exercise));
+                            }
+
+                        }
+                    }
+                    // The toggle comes after the list update. selected then mirrors the new
+                    // checkbox state.
+                    this.mCbExercise.setChecked(!this.mCbExercise.isChecked());
+                    SelectAdapter.this.selected[exerciseObject.id] = this.mCbExercise.isChecked();
+                    return;
+                case R.id.img_detail:
+                    SelectActionListener detailListener = SelectAdapter.this.listener;
+                    if (detailListener != null) {
+                        int i2 = exerciseObject.id;
+                        SelectExerciseActivity selectExerciseActivity2 = (SelectExerciseActivity) detailListener;
+                        Intent intent = new Intent(selectExerciseActivity2, ExerciseDetailActivity.class);
+                        Bundle bundle = new Bundle();
+                        // The exercise id is used as an index into the activity's exercises list,
+                        // so that list's positions must match ids.
+                        bundle.putParcelable("ExerciseObject", (Parcelable) selectExerciseActivity2.exercises.get(i2));
+                        intent.putExtras(bundle);
+                        selectExerciseActivity2.startActivity(intent);
+                        return;
+                    }
+                    return;
+                default:
+            }
+        }
+
+        public SelectViewHolder(@NonNull View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+            SelectAdapter.this.getClass();
+            // The type label is always visible in this adapter.
+            mType.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Has no methods. Callers cast it to SelectExerciseActivity.
+     */
+    public interface SelectActionListener {
+    }
+
+}

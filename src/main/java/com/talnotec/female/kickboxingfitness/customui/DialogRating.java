@@ -1,0 +1,90 @@
+package com.talnotec.female.kickboxingfitness.customui;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.n_2;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.talnotec.female.kickboxingfitness.R;
+import com.talnotec.female.kickboxingfitness.admodule.CustomRatingBar;
+
+/**
+ * Rating and feedback dialog. Its only action logs the chosen stars and the feedback text to
+ * Firebase Analytics, then calls L0.
+ */
+public class DialogRating extends n_2 {
+
+    @BindView
+    public EditText edtFeedback;
+    @BindView
+    public CustomRatingBar mRatingBar;
+
+    //--------------LIFE CYCLE -----------------------//
+
+    @Override
+    public void g0() {
+        if (F0 != null && N()) F0.setDismissMessage(null);
+        super.g0();
+    }
+
+    /**
+     * Fills the width and wraps the height. The transparent window background leaves only the
+     * layout's own drawing visible.
+     */
+    @Override
+    public void p0() {
+        super.p0();
+        Dialog dialog = F0;
+        if (dialog != null) {
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+    }
+
+    @Override
+    public void d0(Bundle bundle) {
+        super.d0(bundle);
+        F0(true);
+    }
+
+    @Override
+    public View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dialog_feedback, container, false);
+        ButterKnife.a(view, this);
+        return view;
+    }
+
+    /**
+     * Logs the screen event on every view creation. Resets the bar to zero stars out of a maximum
+     * of five.
+     */
+    @Override
+    public void r0(Bundle savedInstanceState, View view) {
+        FirebaseAnalytics.getInstance(J()).a(new Bundle(), "scr_rating_feedback");
+        mRatingBar.setStars(0);
+        mRatingBar.setCanChange(true);
+        mRatingBar.setMax(5);
+        mRatingBar.setStep(true);
+    }
+
+    @OnClick
+    public void closeFeedback() {
+        Bundle bundle = new Bundle();
+        // The cast truncates the star value for the event, so 3.7 becomes 3.
+        bundle.putInt("RATE", (int)mRatingBar.getStars());
+        bundle.putString("Feedback", edtFeedback.getText().toString());
+        FirebaseAnalytics.getInstance(J()).a(bundle, "click_submit_scr_rating_feedback");
+        L0(false, false);
+    }
+}

@@ -1,0 +1,34 @@
+package com.talnotec.female.kickboxingfitness.customui;
+
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+
+import com.talnotec.female.kickboxingfitness.R;
+import com.talnotec.female.kickboxingfitness.admodule.CustomRatingBar;
+
+import s2.c_2;
+
+/**
+ * Finds the feedback field, rating bar and submit button in source by id, and routes submit clicks
+ * to closeFeedback.
+ */
+public class DialogRating_ViewBinding implements Unbinder {
+    public View submitButton;
+
+    public DialogRating_ViewBinding(DialogRating target, View source) {
+        target.edtFeedback = c_2.a(
+                c_2.b(source, R.id.edtFeedBack, "field 'edtFeedback'"),
+                R.id.edtFeedBack, "field 'edtFeedback'", EditText.class);
+
+        target.mRatingBar = c_2.a(
+                c_2.b(source, R.id.ratingBar, "field 'mRatingBar'"),
+                R.id.ratingBar, "field 'mRatingBar'", CustomRatingBar.class);
+
+        // Only this binding keeps a reference to the submit button. The dialog itself does not
+        // store it.
+        submitButton = c_2.b(source, R.id.btnSubmitRate, "method 'closeFeedback'");
+        submitButton.setOnClickListener(new CloseFeedbackListener(target));
+    }
+}

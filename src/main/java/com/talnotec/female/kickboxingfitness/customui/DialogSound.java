@@ -1,0 +1,78 @@
+package com.talnotec.female.kickboxingfitness.customui;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.k0_2;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.android.material.bottomsheet.c_2;
+import com.talnotec.female.kickboxingfitness.R;
+
+import listener.DialogSoundShowListener;
+
+import workout.WorkoutViewModel;
+
+/**
+ * Bottom sheet that clears the view model's dialog-shown flag on dismiss. btn_close is the only
+ * click it acts on.
+ */
+public class DialogSound extends c_2 {
+
+    public static final int DEFAULT_VALUE = 0;
+    public WorkoutViewModel viewModel;
+
+    //---------------- LIFE CYCLE --------------------------------//
+
+    @Override
+    public void g0() {
+        if (F0 != null && N()) F0.setDismissMessage(null);
+        super.g0();
+    }
+
+    @Override
+    public Dialog M0(Bundle savedInstance) {
+        Dialog mDialog = super.M0(savedInstance);
+        // DialogSoundShowListener receives this fragment and runs whenever the dialog is shown.
+        mDialog.setOnShowListener(new DialogSoundShowListener(this));
+        return mDialog;
+    }
+
+    @Override
+    public void d0(Bundle bundle) {
+        super.d0(bundle);
+        O0(R.style.BottomSheetDialog);
+    }
+
+    @Override
+    public View e0(LayoutInflater inf, ViewGroup container, Bundle b) {
+        View view = inf.inflate(R.layout.dialog_sound_layout, container, false);
+        ButterKnife.a(view, this);
+        return view;
+    }
+
+    @Override
+    public void r0(Bundle savedInstanceState, View view) {
+        // viewModel is assigned only here, so onDismiss relies on the view having been created
+        // first.
+        viewModel = new k0_2(H()).a(WorkoutViewModel.class);
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        viewModel.setDialogShown(Boolean.FALSE);
+    }
+
+    @OnClick
+    public void onClick(View v) {
+        // Clicks from any other id are ignored.
+        if (v.getId() == R.id.btn_close) K0();
+    }
+}

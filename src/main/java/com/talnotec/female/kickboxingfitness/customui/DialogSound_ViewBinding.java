@@ -1,0 +1,22 @@
+package com.talnotec.female.kickboxingfitness.customui;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.talnotec.female.kickboxingfitness.R;
+
+import s2.c_2;
+
+/**
+ * Only the close button is bound. Its clicks go to onClick, which acts on btn_close alone.
+ */
+public class DialogSound_ViewBinding implements Unbinder {
+    public View closeButton;
+
+    public DialogSound_ViewBinding(DialogSound target, View source) {
+
+        closeButton = c_2.b(source, R.id.btn_close, "method 'onClick'");
+        closeButton.setOnClickListener(new CloseClickListener(target));
+    }
+}

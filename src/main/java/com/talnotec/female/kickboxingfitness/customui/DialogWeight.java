@@ -1,0 +1,264 @@
+package com.talnotec.female.kickboxingfitness.customui;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.n_2;
+import androidx.lifecycle.k0_2;
+
+import bmi.BmiViewModel;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.talnotec.female.kickboxingfitness.R;
+import com.talnotec.female.kickboxingfitness.fragment.BMIFragment;
+import com.talnotec.female.kickboxingfitness.utils.UserDatabase;
+
+import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
+
+import data.AppPreferences;
+import data.WeightRepository;
+
+import model.WeightRecord;
+
+import task.RepositoryTask;
+
+/**
+ * Weight and height entry with unit toggles. A valid entry is stored in preferences, written to
+ * the database, and reported to the BMI fragment and the host listener.
+ */
+public class DialogWeight extends n_2 {
+
+    @BindView
+    public TextView mKg;
+    @BindView
+    public TextView mLbs;
+    @BindView
+    public TextView mInc;
+    @BindView
+    public EditText edtHeight;
+    @BindView
+    public EditText edtWeight;
+    @BindView
+    public TextView mCm;
+    @BindView
+    public TextView mFt;
+
+    public BMIFragment.OnBmiChangedListener listener;
+    public BmiViewModel bmiViewModel;
+    public AppPreferences preferences;
+
+    @Override
+    public void g0() {
+        if (F0 != null && N()) F0.setDismissMessage(null);
+        super.g0();
+    }
+
+    @Override
+    public void p0() {
+        super.p0();
+        Dialog dialog = F0;
+        if (dialog != null) {
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+    }
+
+    @Override
+    public void d0(Bundle savedInstanceState) {
+        super.d0(savedInstanceState);
+        F0(true);
+    }
+
+    @Override
+    public View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dialog_weight, container, false);
+        ButterKnife.a(view, this);
+        // bmiViewModel is created with the views, before r0 and any click, so the submit path can
+        // reach its repository.
+        bmiViewModel = new k0_2(H()).a(BmiViewModel.class);
+        return view;
+    }
+
+    @Override
+    public void r0(Bundle savedInstanceState, View view) {
+        updateUnitButtons();
+    }
+
+    @OnClick
+    public void  onClick(View view) {
+        switch (view.getId()) {
+            case R.id.txt_kg:
+                preferences.setKgUnit(true);
+                updateUnitButtons();
+                break;
+            case R.id.txt_lbs:
+                preferences.setKgUnit(false);
+                updateUnitButtons();
+                break;
+            case R.id.txt_cm:
+                preferences.setHeightUnit(0);
+                updateUnitButtons();
+                break;
+            case R.id.txt_inc:
+                preferences.setHeightUnit(2);
+                updateUnitButtons();
+                break;
+            case R.id.txt_ft:
+                preferences.setHeightUnit(1);
+                updateUnitButtons();
+                break;
+            case R.id.btn_enter_weight: {
+                boolean inputValid = false;
+                try {
+                    // Empty text, or text Float.valueOf cannot parse, leaves inputValid false.
+                    // That shows the toast and keeps the dialog open.
+                    if (!edtWeight.getText().toString().isEmpty()) {
+                        float weight = Float.valueOf(edtWeight.getText().toString());
+                        // Pounds are converted to kilograms before the 15 to 500 kg check. For
+                        // example, 100 lbs is about 45.4 kg and passes, while 30 lbs is about 13.6
+                        // kg and fails.
+                        if (!preferences.isKgUnit()) weight = (float) (weight * 0.453592);
+                        if (weight < 15 || weight > 500) inputValid = false;
+                        else inputValid = true;
+                    }
+                } catch (NumberFormatException ignored) {
+                }
+                // Returning here skips the fall-through, so an invalid entry does not dismiss the
+                // dialog.
+                if (!inputValid) {
+                    Toast.makeText(H(), "Invalid weight", Toast.LENGTH_SHORT).show();
+                    return;
+                } else {
+                    boolean inputHeightValid = false;
+                    try {
+                        if (!edtHeight.getText().toString().isEmpty()) {
+                            float height = Float.valueOf(edtHeight.getText().toString());
+                            // Unit codes match the click cases: 0 cm, 1 ft, 2 in. For example, 5.5
+                            // ft becomes 167.64 cm and 70 in becomes 177.8 cm, each checked
+                            // against 80 to 250 cm.
+                            if (preferences.getHeightUnit() == 1) height = (float) (height * 30.48);
+                            else if (preferences.getHeightUnit() == 2) height = (float) (height * 2.54);
+                            if (height < 80 || height > 250) inputHeightValid = false;
+                            else inputHeightValid = true;
+                        }
+                    } catch (NumberFormatException ignored) {
+                    }
+                    if (inputHeightValid) {
+                        float inputWeight = Float.valueOf(edtWeight.getText().toString());
+                        if (!preferences.isKgUnit())
+                            inputWeight = inputWeight * 0.45359236f;
+                        // Weight is stored in kilograms whatever unit was typed.
+                        preferences.editor.putFloat("CURRENT_WEIGHT", inputWeight);
+                        preferences.editor.commit();
+
+                        preferences.setHeight(Float.valueOf(edtHeight.getText().toString()));
+
+                        //Update to larger View
+                        BMIFragment fragment = (BMIFragment) H().z0().E("BMI_FRAGMENT");
+                        // Needs a BMIFragment registered under the "BMI_FRAGMENT" tag, since the
+                        // result is cast and called directly.
+                        fragment.updateBmi();
+
+                        //Save to database
+                        WeightRecord user = new WeightRecord();
+                        // Whole days since the epoch, so every save within one UTC day gets the
+                        // same value; 86,400,000 ms gives day 1.
+                        user.day = TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis());
+                        user.weight = preferences.getCurrentWeight();
+                        // Falls back to 175 when no CURRENT_HEIGHT has been stored.
+                        user.height = preferences.sharedPreferences.getFloat("CURRENT_HEIGHT", 175.0f);
+                        WeightRepository repository = bmiViewModel.repository;
+                        // The insert runs on UserDatabase.writeExecutor, not on the click thread.
+                        UserDatabase.writeExecutor.execute(new RepositoryTask(1, repository, user));
+
+                        BMIFragment.OnBmiChangedListener mListner = listener;
+                        if (mListner != null) mListner.onBmiChanged();
+                    } else {
+                        Toast.makeText(H(), "Invalid height", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                }
+            }
+            // falls through to dismiss once the input is saved
+            case R.id.btn_cancel_weight:
+                L0(false, false);
+                break;
+        }
+    }
+
+    @SuppressLint("DefaultLocale")
+    public void updateUnitButtons() {
+        // Recreates preferences on each call. r0 calls this method first, so preferences exists
+        // before any click handler reads it.
+        preferences = new AppPreferences(H());
+        if (preferences.isKgUnit()) {
+            mKg.setBackgroundResource(R.color.colorWorkout);
+            mLbs.setBackgroundResource(R.color.Gray);
+        } else {
+            mKg.setBackgroundResource(R.color.Gray);
+            mLbs.setBackgroundResource(R.color.colorWorkout);
+        }
+
+        switch (preferences.getHeightUnit()) {
+            case 0:
+                mCm.setBackgroundResource(R.color.colorWorkout);
+                mInc.setBackgroundResource(R.color.Gray);
+                mFt.setBackgroundResource(R.color.Gray);
+                break;
+            case 1:
+                mCm.setBackgroundResource(R.color.Gray);
+                mInc.setBackgroundResource(R.color.Gray);
+                mFt.setBackgroundResource(R.color.colorWorkout);
+                break;
+            case 2:
+                mCm.setBackgroundResource(R.color.Gray);
+                mInc.setBackgroundResource(R.color.colorWorkout);
+                mFt.setBackgroundResource(R.color.Gray);
+                break;
+        }
+
+        // "%.1f" follows the default locale and may print a comma, as in 62,5. The comma is turned
+        // into a dot so Float.valueOf can parse the field on submit.
+        String temp = String.format("%.1f", preferences.getDisplayedWeight());
+        temp = temp.replace(",", ".");
+        edtWeight.setText(temp);
+        temp = String.format("%.1f", preferences.getDisplayedHeight());
+        temp = temp.replace(",", ".");
+        edtHeight.setText(temp);
+    }
+
+    /**
+     * The host context must implement BMIFragment.OnBmiChangedListener, otherwise c0 throws.
+     */
+    @Override
+    public void c0(Context context) {
+        super.c0(context);
+        if (context instanceof BMIFragment.OnBmiChangedListener)
+            listener = (BMIFragment.OnBmiChangedListener) context;
+        else
+            throw new RuntimeException(context.toString() + " must implement OnFragmentInteractionListener");
+    }
+
+    /**
+     * listener is cleared here, and the submit path checks it for null before calling it.
+     */
+    @Override
+    public void i0() {
+        super.i0();
+        listener = null;
+    }
+}

@@ -1,0 +1,21 @@
+package com.talnotec.female.kickboxingfitness.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click to the fragment's shared onClick, passing the tapped view.
+ */
+public final class DoneClickListener extends DebouncingOnClickListener {
+  public final ReadyFragment fragment;
+
+  public DoneClickListener(ReadyFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    this.fragment.onClick(view);
+  }
+}

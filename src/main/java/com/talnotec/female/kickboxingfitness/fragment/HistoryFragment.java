@@ -1,0 +1,351 @@
+package com.talnotec.female.kickboxingfitness.fragment;
+
+import android.annotation.SuppressLint;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.shared.helper.BuilderHelper;
+import app.fitness.kickboxing.core.listener.HistoryAdListener;
+import app.fitness.kickboxing.core.model.WorkoutHistory;
+import app.fitness.kickboxing.core.util.AppPreferences;
+import app.fitness.kickboxing.core.util.WorkoutDatabase;
+
+import b.k.a.d_2;
+import b.p.d.e_2;
+
+import butterknife.ButterKnife;
+
+import com.google.android.gms.ads.AdView;
+import com.talnotec.female.kickboxingfitness.R;
+import com.talnotec.female.kickboxingfitness.model.HistoryWorkoutObject;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+
+import d.d.b.a.a.c_2;
+import d.h.a.b_2;
+import d.h.a.i;
+import d.h.a.j;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Workout history screen. A calendar marks days that have a workout, and a list with totals shows
+ * the chosen month or day.
+ */
+public class HistoryFragment extends d_2 {
+    public MaterialCalendarView calendarView;
+    public RecyclerView mHistoryRc;
+    public TextView mMonth;
+    public TextView mDuration;
+    public TextView mCalories;
+    public ProgressBar mLoadingPrg;
+    public AdView mAdBanner;
+    public WorkoutAdapter adapter;
+    public List<WorkoutHistory> workouts;
+    public WorkoutDatabase workoutDatabase;
+    public int totalDuration;
+    public int totalCalories;
+    public LoadWorkoutsTask loadTask;
+    public AppPreferences adConfig;
+    /**
+     * SimpleDateFormat is not thread-safe, so these are used only from adapter binding and
+     * onPostExecute, not from doInBackground.
+     */
+    public SimpleDateFormat dateTimeFormat = new SimpleDateFormat("dd MMM, HH:mm", Locale.getDefault());
+    public SimpleDateFormat monthFormat = new SimpleDateFormat("MMMM yyyy", Locale.getDefault());
+
+    @Override
+    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_history, viewGroup, false);
+        ButterKnife.a(this, inflate);
+        return inflate;
+    }
+
+    @Override
+    public void a(View view, Bundle bundle) {
+        this.workoutDatabase = WorkoutDatabase.getInstance(l(), "workout.db");
+        this.workouts = this.workoutDatabase.getAllHistory();
+        // Reverses the stored order. getWorkoutsBetween filters this same list, so every loaded
+        // list keeps this order.
+        Collections.reverse(this.workouts);
+        this.mHistoryRc.setNestedScrollingEnabled(false);
+        List<b_2> arrayList = new ArrayList<>();
+        for (WorkoutHistory history : this.workouts) {
+            // The timestamp is read as epoch milliseconds.
+            Date date = new Date(Long.valueOf(history.timestamp).longValue());
+            try {
+                // Date counts years from 1900 and months from 0. The day marks are built with full
+                // years and 1-based months.
+                int year = date.getYear() + 1900;
+                int month = date.getMonth() + 1;
+                int date2 = date.getDate();
+                // Out-of-range values are skipped with a toast for each entry; the loop goes on
+                // with the rest.
+                if (year < 3000 && month > 0 && month <= 12 && date2 > 0 && date2 < 32) {
+                    arrayList.add(new b_2(year, month, date2));
+                } else {
+                    Toast.makeText(l(), "Invalid date", 0).show();
+                }
+            } catch (Exception e) {
+                Toast.makeText(l(), "Invalid date", 0).show();
+            }
+        }
+        // The marks go into a HashSet, so several workouts on one day give one mark.
+        HighlightDecorator highlightDecorator = new HighlightDecorator(arrayList);
+        this.calendarView.c(b_2.a(), true);
+        this.calendarView.d(b_2.a(), true);
+        this.calendarView.a(highlightDecorator);
+        // A running load is cancelled first. Cancelled tasks skip onPostExecute, so an older
+        // result cannot overwrite a newer one.
+        this.calendarView.setOnMonthChangedListener((materialCalendarView, date) -> {
+            if (!(this.loadTask == null || this.loadTask.getStatus() != AsyncTask.Status.RUNNING)) {
+                this.loadTask.cancel(true);
+                this.loadTask = null;
+            }
+            this.loadTask = new LoadWorkoutsTask();
+            // Number of days of the shown month
+            Calendar monthCalendar = Calendar.getInstance();
+            monthCalendar.set(1, date.b.b_4);
+            monthCalendar.set(2, date.b.c - 1);
+            // Day 1 is set before asking for the month length. Otherwise today's day-of-month,
+            // such as 31, would roll a shorter month into the next one.
+            monthCalendar.set(5, 1);
+            // Arguments are first day, last day, 0-based month and year, covering the whole shown
+            // month.
+            this.loadTask.execute(new Integer[]{Integer.valueOf(1), Integer.valueOf(monthCalendar.getActualMaximum(5)), Integer.valueOf(date.b.c - 1), Integer.valueOf(date.b.b_4)});
+        });
+        this.calendarView.setOnDateChangedListener((widget, date, selected) -> {
+            if (!(this.loadTask == null || this.loadTask.getStatus() != AsyncTask.Status.RUNNING)) {
+                this.loadTask.cancel(true);
+                this.loadTask = null;
+            }
+            this.loadTask = new LoadWorkoutsTask();
+            // First and last day are the same, so only the selected day is loaded.
+            this.loadTask.execute(new Integer[]{Integer.valueOf((int) date.b.d_4), Integer.valueOf((int) date.b.d_4), Integer.valueOf(date.b.c - 1), Integer.valueOf(date.b.b_4)});
+        });
+        this.adapter = new WorkoutAdapter();
+        this.mHistoryRc.setAdapter(this.adapter);
+        this.mHistoryRc.setLayoutManager(new GridLayoutManager(l(), 1));
+        e_2 dividerItemDecoration = new e_2(l(), 1);
+        dividerItemDecoration.a(x().getDrawable(R.drawable.custom_divider));
+        this.mHistoryRc.a(dividerItemDecoration);
+        this.mHistoryRc.setNestedScrollingEnabled(false);
+        Calendar instance = Calendar.getInstance();
+        if (!(this.loadTask == null || this.loadTask.getStatus() != AsyncTask.Status.RUNNING)) {
+            this.loadTask.cancel(true);
+            this.loadTask = null;
+        }
+        this.loadTask = new LoadWorkoutsTask();
+        // The first load covers today's month, from day 1 to its last day.
+        this.loadTask.execute(new Integer[]{Integer.valueOf(1), Integer.valueOf(instance.getActualMaximum(5)), Integer.valueOf(instance.get(2)), Integer.valueOf(instance.get(1))});
+
+        this.adConfig = new AppPreferences(l());
+        // The banner stays hidden and no ad is requested unless both preference checks pass.
+        this.mAdBanner.setVisibility(View.GONE);
+        if (adConfig.canShowAds() && adConfig.isBannerAdEnabled()) {
+            c_2 adRequest = BuilderHelper.createAdRequest();
+            mAdBanner.a(adRequest);
+            mAdBanner.setAdListener(new HistoryAdListener(this));
+        }
+    }
+
+    @Override
+    public void T() {
+        super.T();
+        // Cancelling keeps onPostExecute from running for this task, so its result never reaches
+        // the views.
+        if (this.loadTask != null && this.loadTask.getStatus() == AsyncTask.Status.RUNNING) {
+            this.loadTask.cancel(true);
+            this.loadTask = null;
+        }
+    }
+
+    @Override
+    public void b(Bundle bundle) {
+        super.b(bundle);
+        f().setTitle(R.string.mn_history);
+    }
+
+    /**
+     * Returns workouts from day i to day i2 of 0-based month i3 in year i4, inclusive. It also
+     * resets and refills totalDuration and totalCalories as a side effect.
+     */
+    public List<WorkoutHistory> getWorkoutsBetween(int i, int i2, int i3, int i4) {
+        List<WorkoutHistory> arrayList = new ArrayList<>();
+        Calendar instance = Calendar.getInstance();
+        instance.set(1, i4);
+        instance.set(2, i3);
+        instance.set(5, i);
+        instance.set(11, 0);
+        instance.set(12, 0);
+        instance.set(13, 0);
+        Calendar instance2 = Calendar.getInstance();
+        instance2.set(1, i4);
+        instance2.set(2, i3);
+        // Callers pass a last day within the month. The lenient Calendar would roll a larger day
+        // into the next month.
+        instance2.set(5, i2);
+        instance2.set(11, 23);
+        instance2.set(12, 59);
+        instance2.set(13, 59);
+        totalDuration = 0;
+        totalCalories = 0;
+        for (WorkoutHistory workout : this.workouts) {
+            Calendar instance3 = Calendar.getInstance();
+            instance3.setTimeInMillis(Long.valueOf(workout.timestamp));
+            // Every stored workout is checked on each call, and the list keeps the reversed order.
+            if (instance3.compareTo(instance) >= 0 && instance3.compareTo(instance2) <= 0) {
+                // Workout time is in seconds, as onPostExecute formats it.
+                totalDuration += workout.getWorkoutObject().getWorkoutTime();
+                totalCalories += workout.calories;
+                arrayList.add(workout);
+            }
+        }
+        return arrayList;
+    }
+
+    // Marks the days that have a finished workout
+    public class HighlightDecorator implements i {
+        public final HashSet<b_2> highlightedDays;
+
+        public HighlightDecorator(List<b_2> list) {
+            this.highlightedDays = new HashSet<>(list);
+        }
+
+        @Override
+        public boolean a(b_2 day) {
+            return this.highlightedDays.contains(day);
+        }
+
+        @Override
+        public void a(j dayViewFacade) {
+            dayViewFacade.a(x().getDrawable(R.drawable.bg_finish));
+        }
+    }
+
+    /**
+     * Loads one day range off the UI thread, then fills the adapter and totals on completion.
+     */
+    @SuppressLint("StaticFieldLeak")
+    public class LoadWorkoutsTask extends AsyncTask<Integer, Void, Void> {
+        public Calendar calendar;
+        public List<WorkoutHistory> workouts;
+
+        private LoadWorkoutsTask() {
+            this.calendar = Calendar.getInstance();
+            this.workouts = new ArrayList<>();
+        }
+
+        // days: first day, last day, month (0-based), year
+        @Override
+        public Void doInBackground(Integer... days) {
+            // Year and month are kept only for the month label set in onPostExecute.
+            this.calendar.set(1, days[3].intValue());
+            this.calendar.set(2, days[2].intValue());
+            this.workouts = getWorkoutsBetween(days[0].intValue(), days[1].intValue(), days[2].intValue(), days[3].intValue());
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
+            // Adapter contents are replaced, not appended, so each load shows only its own range.
+            adapter.workouts.clear();
+            adapter.workouts.addAll(this.workouts);
+            adapter.b_4.b();
+            // Splits seconds into h:m:s, so 3725 shows as 01:02:05s.
+            int i = totalDuration / 3600;
+            int i2 = (totalDuration % 3600) / 60;
+            mDuration.setText(String.format("%02d:%02d:%02ds", new Object[]{Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(totalDuration % 60)}));
+            // %4d pads the calories to at least four characters.
+            mCalories.setText(String.format("%4d kcal", new Object[]{Integer.valueOf(totalCalories)}));
+            mMonth.setText(monthFormat.format(new Date(this.calendar.getTimeInMillis())));
+            mHistoryRc.setVisibility(View.VISIBLE);
+            mLoadingPrg.setVisibility(View.GONE);
+        }
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+            mHistoryRc.setVisibility(View.GONE);
+            mLoadingPrg.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public class WorkoutAdapter extends RecyclerView.f {
+        public List<WorkoutHistory> workouts;
+
+        public class WorkoutViewHolder extends RecyclerView.c0 {
+            public TextView caloriesText;
+            public TextView durationText;
+            public TextView planNameText;
+            public TextView timeText;
+
+            public WorkoutViewHolder(View itemView) {
+                super(itemView);
+                this.timeText = itemView.findViewById(R.id.txt_time);
+                this.durationText = itemView.findViewById(R.id.txt_duration);
+                this.planNameText = itemView.findViewById(R.id.txt_plan_name);
+                this.caloriesText = itemView.findViewById(R.id.txt_calories);
+            }
+        }
+
+        public WorkoutAdapter() {
+            this.workouts = new ArrayList<>();
+        }
+
+        @Override
+        public int a() {
+            return this.workouts.size();
+        }
+
+        @Override
+        public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+            return new WorkoutViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.history_item_layout, parent, false));
+        }
+
+        @Override
+        @SuppressLint({"DefaultLocale", "SetTextI18n"})
+        public void c(RecyclerView.c0 viewHolder, int position) {
+            WorkoutViewHolder holder = (WorkoutViewHolder) viewHolder;
+            if (position != -1) {
+                WorkoutHistory workout = this.workouts.get(position);
+                HistoryWorkoutObject object = workout.getWorkoutObject();
+                holder.timeText.setText(dateTimeFormat.format(new Date(object.start)));
+                // Shows minutes and seconds only, so 3725 s shows as 02:05.
+                holder.durationText.setText(String.format("%02d:%02d", new Object[]{Integer.valueOf((workout.getWorkoutObject().getWorkoutTime() % 3600) / 60), Integer.valueOf(workout.getWorkoutObject().getWorkoutTime() % 60)}));
+                holder.caloriesText.setText(String.format("%d kcal", new Object[]{Integer.valueOf(workout.calories)}));
+                // Types 1 and 3 add the day number, type 2 shows the plan name alone, and other
+                // types leave the text as it is.
+                switch (object.type) {
+                    case 1:
+                        holder.planNameText.setText(object.namePlan + " - DAY " + object.day);
+                        return;
+                    case 2:
+                        holder.planNameText.setText(object.namePlan);
+                        return;
+                    case 3:
+                        holder.planNameText.setText(object.namePlan + " - DAY " + object.day);
+                        return;
+                    default:
+                        return;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,564 @@
+package com.talnotec.female.kickboxingfitness.fragment;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.media.MediaPlayer;
+import android.media.PlaybackParams;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.fragment.app.n_2;
+import androidx.fragment.app.q_2;
+import androidx.lifecycle.k0_2;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.talnotec.female.kickboxingfitness.FitnessApplication;
+import com.talnotec.female.kickboxingfitness.R;
+import com.talnotec.female.kickboxingfitness.customui.CustomVideoView;
+import com.talnotec.female.kickboxingfitness.customui.DialogDemoWorkout;
+import com.talnotec.female.kickboxingfitness.customui.DialogSelectSpeed;
+import com.talnotec.female.kickboxingfitness.customui.DialogSound;
+import com.talnotec.female.kickboxingfitness.customui.PauseDialog;
+
+import java.util.ArrayList;
+
+import viewmodel.WorkoutViewModel;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import playback.LoopCompletionListener;
+import playback.SingleCompletionListener;
+
+import model.Exercise;
+import model.WorkoutDay;
+
+import data.AppPreferences;
+import data.Repository;
+
+@SuppressLint({"NonConstantResourceId", "UseSwitchCompatOrMaterialCode", "DefaultLocale", "SetTextI18n"})
+public class ReadyFragment extends q_2 implements View.OnClickListener , CompoundButton.OnCheckedChangeListener {
+
+    public Exercise exercise;
+    public WorkoutDay.Action action;
+
+    public ArrayList messageTemplates;
+    public int remainingSeconds;
+    public int exerciseIndex;
+    public int totalExercises;
+    public int elapsedSeconds;
+    public String videoUri;
+    public OnFragmentInteractionListener listener;
+    public CountDownTimer countDownTimer;
+    public int totalSeconds;
+    public WorkoutViewModel viewModel;
+
+    public Handler handler;
+    public Runnable handlerTask;
+    public AppPreferences settings;
+
+    //region INIT
+    @BindView(R.id.txt_add_time) public TextView mAddTime;
+    @BindView(R.id.sw_auto_next) public Switch mAutoNext;
+    @BindView(R.id.progress_bottom) public ProgressBar mBottomProgressBar;
+    @BindView(R.id.txt_countdown) public TextView mCountDownText;
+    @BindView(R.id.img_done_exercise) public View mDone;
+    @BindView(R.id.txt_exercise_name) public TextView mExerciseName;
+    @BindView(R.id.img_next) public ImageView mNext;
+    @BindView(R.id.img_previous) public ImageView mPrevious;
+    @BindView(R.id.txt_speed) public TextView mSpeed;
+    @BindView(R.id.img_video_view) public CustomVideoView mVideoView;
+    @BindView(R.id.txt_workout_countdown) public TextView mWorkoutCountDown;
+    @BindView(R.id.img_ready_countdown_layout) public View mReadyCountLayout;
+
+    @Override
+    public final void d0(Bundle bundle) {
+        super.d0(bundle);
+        if (A != null) {
+            this.exercise = A.getParcelable("exercise_object");
+            this.action = A.getParcelable("action_object");
+            this.exerciseIndex = A.getInt("progress");
+            this.totalExercises = A.getInt("total");
+        }
+        F0(false);
+        this.viewModel = new k0_2(H()).a(WorkoutViewModel.class);
+        this.videoUri = "android.resource://" + J().getPackageName() + "/" +
+                J().getResources().getIdentifier("" + this.exercise.video, "raw", J().getPackageName());
+
+        this.settings = new AppPreferences(J());
+        this.settings.getLanguage();
+
+        // Spoken/displayed message templates for the user's language, with English fallbacks
+        Repository repository = FitnessApplication.getInstance(J()).repository;
+        ArrayList list = new ArrayList<>();
+        String language = repository.settings.getLanguage();
+        try {
+            String languageCode;
+            // The language code is the first two characters of the setting. Codes absent from the
+            // asset use the "en" array.
+            if (language.length() > 2) {
+                languageCode = language.substring(0, 2);
+            } else {
+                languageCode = "en";
+            }
+            JSONObject messages = new JSONObject(repository.readAsset("plan/v_en.json"));
+            JSONArray jsonArray;
+            if (messages.has(languageCode)) {
+                jsonArray = messages.getJSONArray(languageCode);
+            } else {
+                jsonArray = messages.getJSONArray("en");
+            }
+            for (int i = 0; i < jsonArray.length(); i++) {
+                list.add(jsonArray.getString(i));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            list = new ArrayList<>();
+            list.add("Next exercise in %d seconds");
+            list.add("Exercise %s");
+            list.add("Workout in %d seconds");
+            list.add("Begin! %s %d times");
+            list.add("Begin! %s in %d seconds ");
+        }
+        this.messageTemplates = list;
+
+    }
+    //endregion
+
+    @Override
+    public final void c0(Context context) {
+        super.c0(context);
+        // The host context must implement the listener. Attaching to anything else fails
+        // immediately.
+        if (context instanceof OnFragmentInteractionListener) {
+            this.listener = (OnFragmentInteractionListener) context;
+            return;
+        }
+        throw new RuntimeException(context.toString() + " must implement OnFragmentInteractionListener");
+    }
+
+    @Override
+    public final void i0() {
+        this.Z = true;
+        // Cleared so that timer or video callbacks arriving later skip notification. Every call
+        // site checks for null.
+        this.listener = null;
+        if (this.mVideoView != null) {
+            this.mVideoView.releaseVideo();
+        }
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        // commit() writes synchronously, so the new value is stored before the video is restarted.
+        this.settings.editor.putBoolean("IS_AUTO_NEXT", z);
+        this.settings.editor.commit();
+        // Units containing "s" are treated as timed. For these the switch only restarts the video
+        // and the countdown from remainingSeconds.
+        if (this.exercise.unit.contains("s")) {
+            this.mAddTime.setVisibility(View.VISIBLE);
+            this.mVideoView.setVideoURI(Uri.parse(this.videoUri));
+            this.mVideoView.setOnPreparedListener(mediaPlayer -> {
+                mediaPlayer.setLooping(true);
+                // PlaybackParams needs API 23. Older devices play at normal speed.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(settings.getSpeed()));
+                }
+            });
+            this.mVideoView.start();
+            startCountdown(this.remainingSeconds);
+        } else {
+            // Counted exercise with auto-next: the video plays once per preparation and a
+            // completion listener takes over. The bar max is the rep count, not milliseconds.
+            if (z) {
+                this.mAddTime.setVisibility(View.GONE);
+                this.mDone.setVisibility(View.GONE);
+                this.mVideoView.setVideoURI(Uri.parse(this.videoUri));
+                this.mVideoView.setOnPreparedListener(mediaPlayer -> {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(settings.getSpeed()));
+                    }
+                    mediaPlayer.setLooping(false);
+                });
+                this.mBottomProgressBar.setMax(this.action.count);
+                this.mVideoView.setOnCompletionListener(new LoopCompletionListener(this));
+                if (this.listener != null) {
+                    this.listener.onAutoNextReady();
+                }
+            } else {
+                // Manual mode: the video loops with no completion listener, and the user ends the
+                // set with Done.
+                this.mDone.setVisibility(View.VISIBLE);
+                this.mBottomProgressBar.setProgress(0);
+                this.mVideoView.setVideoURI(Uri.parse(this.videoUri));
+                this.mVideoView.setOnPreparedListener(mediaPlayer -> {
+                    mediaPlayer.setLooping(true);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(settings.getSpeed()));
+                    }
+                });
+                this.mVideoView.setOnCompletionListener(null);
+            }
+            this.mVideoView.start();
+        }
+    }
+
+    // Same player setup as the auto-next prepared listeners: apply the saved speed (API 23+ only),
+    // then turn looping off.
+    public static void configureSinglePlay(ReadyFragment readyFragment, MediaPlayer mediaPlayer) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(readyFragment.settings.getSpeed()));
+        }
+        mediaPlayer.setLooping(false);
+    }
+
+    @Override
+    @OnClick
+    @SuppressLint("SetTextI18n")
+    public void onClick(View view) {
+        n_2 dialogFragment;
+        String tag;
+        switch (view.getId()) {
+            case R.id.img_done_exercise:
+                // Navigation stops the countdown first, so a finishing timer cannot report the
+                // exercise done after the user has moved on.
+                cancelCountdown();
+                if (this.listener != null) {
+                    this.listener.onExerciseDone();
+                    return;
+                }
+                return;
+            case R.id.img_next:
+                cancelCountdown();
+                if (this.listener != null) {
+                    this.listener.onNextExercise();
+                    return;
+                }
+                return;
+            case R.id.img_pause:
+                // The view model is marked paused before any dialog is shown. The settings, demo
+                // and speed cases do the same.
+                this.viewModel.setPaused(true);
+                Exercise exercise = this.exercise;
+                WorkoutDay.Action action = this.action;
+                String next = O(R.string.txt_next_of_exercise) + " " + (exerciseIndex + 1) + "/" + totalExercises;
+
+                PauseDialog pauseDialog = new PauseDialog();
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("EXERCISE", exercise);
+                bundle.putParcelable("action_object", action);
+                bundle.putString("progress", next);
+                pauseDialog.D0(bundle);
+                pauseDialog.Q0(L(), "Pause");
+                return;
+            case R.id.img_previous:
+                cancelCountdown();
+                if (this.listener != null) {
+                    this.listener.onPreviousExercise();
+                    return;
+                }
+                return;
+            case R.id.img_rotate:
+                // Toggles orientation: landscape goes to portrait, and any other requested
+                // orientation goes to landscape.
+                H().setRequestedOrientation((H().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+                return;
+            case R.id.img_setting:
+                this.viewModel.setPaused(true);
+                dialogFragment = new DialogSound();
+                tag = "sound_settings";
+                break;
+            case R.id.txt_add_time:
+                cancelCountdown();
+                // Both values grow by 15 so the fraction stays right: 30 s with 10 left becomes 45
+                // with 25 left, and the bar restarts at 20000 of 45000.
+                this.totalSeconds += 15;
+                remainingSeconds += 15;
+                startCountdown(this.remainingSeconds);
+                return;
+            case R.id.txt_exercise_name:
+                this.viewModel.setPaused(true);
+                Exercise exercise2 = this.exercise;
+
+                dialogFragment = new DialogDemoWorkout();
+                Bundle bundle2 = new Bundle();
+                bundle2.putParcelable("EXERCISE_OBJECT", exercise2);
+                dialogFragment.D0(bundle2);
+                tag = "demo";
+                break;
+            case R.id.txt_speed:
+                this.viewModel.setPaused(true);
+                Exercise exercise3 = this.exercise;
+
+                dialogFragment = new DialogSelectSpeed();
+                Bundle bundle3 = new Bundle();
+                bundle3.putParcelable("EXERCISE_OBJECT", exercise3);
+                dialogFragment.D0(bundle3);
+                tag = "speed";
+                break;
+            default:
+                return;
+        }
+        // Only the dialog cases reach this line; all other cases return early.
+        dialogFragment.Q0(L(), tag);
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration configuration) {
+        this.Z = true;
+        // The layout is re-inflated into the existing root view, and timer and counters are kept.
+        // The countdown is not restarted. The bar is reset to 0, and for timed exercises the
+        // running timer sets it again on its next tick.
+        LayoutInflater from = LayoutInflater.from(H());
+        ((ViewGroup) this.b0).removeAllViewsInLayout();
+        View inflate = from.inflate(R.layout.fragment_ready, (ViewGroup) this.b0);
+        // Rebinding points the fields at the new views. The running countdown reads them through
+        // the fragment, so it keeps updating the new layout.
+        ButterKnife.a(inflate, this);
+        this.mAutoNext.setChecked(this.settings.isAutoNext());
+        this.mExerciseName.setText(this.exercise.name + "  x" + this.action.count + this.exercise.unit);
+        this.mSpeed.setText("" + this.settings.getSpeed() + "x");
+        this.mVideoView.setVideoURI(Uri.parse(this.videoUri));
+        this.mVideoView.setOnPreparedListener(mediaPlayer -> {
+            mediaPlayer.setLooping(true);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(settings.getSpeed()));
+            }
+        });
+
+        this.mBottomProgressBar.setProgress(0);
+        this.mCountDownText.setVisibility(View.GONE);
+        if (this.exercise.unit.contains("s")) {
+            this.mBottomProgressBar.setMax(this.action.count * 1000);// Can only Timer not Workout
+            this.mAddTime.setVisibility(View.VISIBLE);
+            this.mDone.setVisibility(View.GONE);
+            int i = this.remainingSeconds / 60;
+            int i2 = this.remainingSeconds % 60;
+            this.mWorkoutCountDown.setText(String.format("%02d:%02d", i, i2));
+        } else {
+            this.mAddTime.setVisibility(View.GONE);
+            this.mWorkoutCountDown.setText("x" + this.action.count);
+            if (settings.isAutoNext()) {
+                this.mDone.setVisibility(View.GONE);
+            } else {
+                this.mDone.setVisibility(View.VISIBLE);
+            }
+        }
+        this.mVideoView.start();
+        // Index 0 has no previous exercise, so the button is disabled and dimmed.
+        if (this.exerciseIndex == 0) {
+            this.mPrevious.setEnabled(false);
+            this.mPrevious.setAlpha(0.2f);
+        }
+    }
+
+
+    @Override
+    @SuppressLint({"SetTextI18n", "DefaultLocale"})
+    public final void r0(Bundle bundle, View view) {
+        this.mAutoNext.setChecked(this.settings.isAutoNext());
+        this.mExerciseName.setText(this.exercise.name + "  x" + this.action.count + this.exercise.unit);
+        // Both start from the action's count, which is seconds for timed units and reps otherwise.
+        this.totalSeconds = this.action.count;
+        this.remainingSeconds = this.action.count;
+        this.mSpeed.setText("" + this.settings.getSpeed() + "x");
+        this.mBottomProgressBar.setProgress(0);
+
+        if (this.exercise.unit.contains("s")) {
+            this.mAddTime.setVisibility(View.VISIBLE);
+            this.mDone.setVisibility(View.GONE);
+            int i = this.action.count / 60;
+            // remainingSeconds equals action.count at this point, so this is the seconds part of
+            // the count: 95 shows "01:35".
+            int i2 = this.remainingSeconds % 60;
+            this.mWorkoutCountDown.setText(String.format("%02d:%02d", i, i2));
+        } else {
+            this.mAddTime.setVisibility(View.GONE);
+            this.mWorkoutCountDown.setText("x" + this.action.count);
+            if (settings.isAutoNext()) {
+                this.mDone.setVisibility(View.GONE);
+            } else {
+                this.mDone.setVisibility(View.VISIBLE);
+            }
+        }
+        this.mVideoView.setVideoURI(Uri.parse(this.videoUri));
+        this.mVideoView.setOnPreparedListener(mediaPlayer -> {
+            mediaPlayer.setLooping(true);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(settings.getSpeed()));
+            }
+        });
+        this.mVideoView.start();
+        this.elapsedSeconds = 0;
+        this.mCountDownText.setVisibility(View.VISIBLE);
+        this.countDownTimer = new ReadyCountDownTimer(this);
+        this.countDownTimer.start();
+        if (this.exerciseIndex == 0) {
+            this.mPrevious.setEnabled(false);
+            this.mPrevious.setAlpha(0.2f);
+        } else if (this.exerciseIndex > 0 && this.exerciseIndex < this.totalExercises - 1) {
+            this.mPrevious.setEnabled(true);
+            this.mPrevious.setAlpha(1.0f);
+            this.mNext.setEnabled(true);
+            this.mNext.setAlpha(1.0f);
+        }
+        // Attached after setChecked above, so restoring the saved state does not fire
+        // onCheckedChanged. That call would write the preference and restart the video.
+        this.mAutoNext.setOnCheckedChangeListener(this);
+    }
+
+    @SuppressLint("SetTextI18n")
+    public final void resumeExercise() {
+        this.mSpeed.setText("" + this.settings.getSpeed() + "x");
+        this.mExerciseName.setText(this.exercise.name + "  x" + this.action.count + this.exercise.unit);
+        this.mCountDownText.setVisibility(View.INVISIBLE);
+        if (this.exercise.unit.contains("s")) {
+            this.mDone.setVisibility(View.GONE);
+            this.mAddTime.setVisibility(View.VISIBLE);
+            this.mVideoView.setVideoURI(Uri.parse(this.videoUri));
+            this.mVideoView.setOnPreparedListener(mediaPlayer -> {
+                mediaPlayer.setLooping(true);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(settings.getSpeed()));
+                }
+            });
+            this.mVideoView.start();
+            startCountdown(this.remainingSeconds);
+        } else {
+            if (!this.settings.isAutoNext()) {
+                this.mVideoView.setVideoURI(Uri.parse(this.videoUri));
+                this.mVideoView.setOnPreparedListener(mediaPlayer -> {
+                    mediaPlayer.setLooping(true);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(settings.getSpeed()));
+                    }
+                });
+                this.mVideoView.setOnCompletionListener(null);
+            } else {
+                this.mAddTime.setVisibility(View.GONE);
+                this.mDone.setVisibility(View.GONE);
+                this.mVideoView.setVideoURI(Uri.parse(this.videoUri));
+                this.mVideoView.setOnPreparedListener(mediaPlayer -> {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(settings.getSpeed()));
+                    }
+                    mediaPlayer.setLooping(false);
+                });
+                this.mBottomProgressBar.setMax(this.action.count);
+                this.mVideoView.setOnCompletionListener(new SingleCompletionListener(this));
+                // Shows remainingSeconds + 1 against the count, e.g. 4/10 when remainingSeconds is
+                // 3. The bar and the listener get the same value.
+                this.mWorkoutCountDown.setText("" + (this.remainingSeconds + 1) + "/" + this.action.count);
+                this.mBottomProgressBar.setProgress(this.remainingSeconds + 1);
+                if (this.listener != null) {
+                    this.listener.onCountdownTick(this.remainingSeconds + 1);
+                }
+            }
+            this.mVideoView.start();
+        }
+    }
+
+    public final void startCountdown(int i) {
+        cancelCountdown();
+        // The bar counts in milliseconds. With a total of 30 and 20 left it starts at 10000 of
+        // 30000.
+        mBottomProgressBar.setMax(totalSeconds * 1000); //ms
+        mBottomProgressBar.setProgress((totalSeconds - remainingSeconds) * 1000);
+        // Runs for i seconds with 10 ms ticks. Callers pass remainingSeconds, so the bar
+        // arithmetic below, which is based on totalSeconds, stays consistent with the time left.
+        this.countDownTimer = new CountDownTimer(i * 1000, 10) {
+
+            public void onFinish() {
+                ReadyFragment.this.remainingSeconds = 0;
+                ReadyFragment.this.mWorkoutCountDown.setText("00:00");
+                ReadyFragment.this.mBottomProgressBar.setProgress(totalSeconds * 1000);
+                if (ReadyFragment.this.listener != null) {
+                    ReadyFragment.this.listener.onExerciseDone();
+                }
+            }
+
+            public void onTick(long j) {
+                // The text and the listener are updated only when the whole-second value changes.
+                // j is truncated, so with 19990 ms left the display shows 19. The bar below moves
+                // on every tick.
+                if (ReadyFragment.this.remainingSeconds != ((int) j) / 1000) {
+                    ReadyFragment.this.remainingSeconds = ((int) j) / 1000;
+                    int i = ReadyFragment.this.remainingSeconds;
+                    // Hours are dropped from the display: 3725 s shows "02:05".
+                    int i2 = (i % 3600) / 60;
+                    int i3 = i % 60;
+                    ReadyFragment.this.mWorkoutCountDown.setText(String.format("%02d:%02d",i2,i3));
+                    // Fraction done. With a total of 30 and 19 left this is 11/30, about 0.367.
+                    float f = (1.0f * ((float) (ReadyFragment.this.totalSeconds - ReadyFragment.this.remainingSeconds))) / ((float) ReadyFragment.this.totalSeconds);
+                    if (ReadyFragment.this.listener != null) {
+                        ReadyFragment.this.listener.onProgressUpdated(f);
+                        ReadyFragment.this.listener.onCountdownTick(ReadyFragment.this.remainingSeconds);
+                    }
+                }
+                // Elapsed milliseconds against the max set above: with a total of 30 s and 19990
+                // ms left, the bar is at 10010 of 30000.
+                ReadyFragment.this.mBottomProgressBar.setProgress((int) (totalSeconds * 1000 - j));
+            }
+        };
+        this.countDownTimer.start();
+    }
+
+    // Both the timer and the handler are stopped and nulled, so repeated calls do nothing.
+    // startCountdown relies on this to keep a single timer running.
+    public final void cancelCountdown() {
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
+            this.countDownTimer = null;
+        }
+        if (this.handler != null) {
+            this.handler.removeMessages(0);
+            this.handler.removeCallbacks(this.handlerTask);
+            this.handler = null;
+        }
+    }
+
+    @Override
+    public final View e0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // The layout is inflated into a plain FrameLayout so onConfigurationChanged can clear and
+        // refill this same container.
+        FrameLayout frameLayout = new FrameLayout(H());
+        frameLayout.removeAllViewsInLayout();
+        View inflate = layoutInflater.inflate(R.layout.fragment_ready, frameLayout);
+        ButterKnife.a(inflate, this);
+        return frameLayout;
+    }
+
+    // Callbacks go to the host context set in c0. All of them are skipped once the listener has
+    // been cleared.
+    public interface OnFragmentInteractionListener {
+        void onProgressUpdated(float f);
+
+        void onPreviousExercise();
+
+        void onExerciseDone();
+
+        void onNextExercise();
+
+        void onCountdownTick(int i);
+
+        void onAutoNextReady();
+    }
+}

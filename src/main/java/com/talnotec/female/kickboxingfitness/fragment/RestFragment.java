@@ -1,0 +1,434 @@
+package com.talnotec.female.kickboxingfitness.fragment;
+
+import android.annotation.SuppressLint;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.graphics.LinearGradient;
+import android.graphics.Shader;
+import android.media.MediaPlayer;
+import android.media.PlaybackParams;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.github.lzyzsd.circleprogress.ArcProgress;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.talnotec.female.kickboxingfitness.R;
+import com.talnotec.female.kickboxingfitness.customui.CustomVideoView;
+import com.talnotec.female.kickboxingfitness.customui.DialogDemoWorkout;
+
+import me.WorkoutViewModel;
+
+import ne.AdManager;
+
+import se.RestNativeAdListener;
+
+import te.Exercise;
+import te.WorkoutDay;
+
+import xe.AppPreferences;
+
+/**
+ * Rest screen between exercises: a looping exercise video, a countdown arc and optional ads. The
+ * host context must implement OnRestFragmentListener or attaching throws.
+ */
+@SuppressLint("NonConstantResourceId")
+public class RestFragment extends Fragment implements View.OnClickListener {
+
+
+    @BindView(R.id.txt_progress_count)
+    public TextView mProgressCount;
+    @BindView(R.id.txt_exercise_name)
+    public TextView mExerciseName;
+    @BindView(R.id.txt_exercise_count)
+    public TextView mExerciseCount;
+    @BindView(R.id.videoView)
+    public CustomVideoView mVideoView;
+    @BindView(R.id.arc_progress_rest_time)
+    public ArcProgress mRestTimeProgress;
+    @BindView(R.id.adView)
+    public AdView mAdBanner;
+    @BindView(R.id.layoutad)
+    public FrameLayout layoutAdNative;
+    @BindView(R.id.txt_skip)
+    public TextView mSkip;
+    @BindView(R.id.txt_break)
+    public TextView mBreak;
+
+    public Exercise exercise;
+    public WorkoutDay.Action action;
+    /**
+     * Arc maximum. It grows with each added 15 seconds, so the arc never overflows.
+     */
+    public int totalRestSeconds;
+    /**
+     * Arc progress and the restart point for the countdown, in whole seconds.
+     */
+    public int remainingSeconds;
+    public String countLabel;
+    public String videoUri;
+    public CountDownTimer countDownTimer;
+
+    public AppPreferences preferences;
+
+
+
+    public OnRestFragmentListener listener;
+
+    public static final int INITIAL_STATE = 0;
+    public WorkoutViewModel viewModel;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The layout is wrapped so it can be re-inflated on configuration changes.
+        ViewGroup containerView = new FrameLayout(H());
+        containerView.removeAllViewsInLayout();
+        // Inflating with a root attaches the layout inside the wrapper, so the wrapper, not the
+        // layout, is the fragment's view.
+        View rootView = inflater.inflate(R.layout.fragment_rest, containerView);
+        ButterKnife.a(rootView, this);
+
+        return containerView;
+    }
+
+    /**
+     * The countdown restarts from remainingSeconds. The video is looked up by name under raw; if
+     * no resource matches, the id is 0 and the URI ends in "/0".
+     */
+    public final void reloadExercise() {
+        startCountDown(remainingSeconds);
+        int videoResourceId = J().getResources().getIdentifier(exercise.video + "", "raw", J().getPackageName());
+        videoUri = (ContentResolver.SCHEME_ANDROID_RESOURCE + "://" +
+                J().getPackageName() + "/" + videoResourceId);
+        mVideoView.setVideoURI(Uri.parse(videoUri));
+        mVideoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mediaPlayer) {
+                // Looping keeps the demo playing for the whole rest, however long it runs.
+                mediaPlayer.setLooping(true);
+            }
+        });
+        mVideoView.start();
+        mExerciseName.setText(exercise.name);
+        mExerciseCount.setText("x" + action.count + "" + exercise.unit);
+        mProgressCount.setText(countLabel);
+    }
+
+    /**
+     * Resumes from remainingSeconds, the last whole second seen by onTick. With 12.7 s left, the
+     * timer restarts at 12 s.
+     */
+    @Override
+    public void l0() {
+        super.l0();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        mVideoView.pause();
+        startCountDown(remainingSeconds);
+        int progressResourceId = J().getResources().getIdentifier(exercise.video + "", "raw", J().getPackageName());
+
+        videoUri = (ContentResolver.SCHEME_ANDROID_RESOURCE + "://" +
+                J().getPackageName() + "/" + progressResourceId);
+        mVideoView.setVideoURI(Uri.parse(videoUri));
+        mVideoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mediaPlayer) {
+                mediaPlayer.setLooping(true);
+            }
+        });
+        mVideoView.start();
+    }
+
+    @Override
+    public void n0() {
+        super.n0();
+    }
+
+    @Override
+    public void i0() {
+        super.i0();
+        // With the listener cleared, later ticks or a finish are no longer passed to the host.
+        listener = null;
+        if (mVideoView != null) {
+            mVideoView.releasePlayer();
+        }
+
+    }
+
+
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void r0(Bundle savedInstanceState, View view) {
+        int videoResourceId = J().getResources().getIdentifier(exercise.video + "", "raw", J().getPackageName());
+        videoUri = (ContentResolver.SCHEME_ANDROID_RESOURCE + "://" +
+                J().getPackageName() + "/" + videoResourceId);
+        mVideoView.setVideoURI(Uri.parse(videoUri));
+        mVideoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mediaPlayer) {
+                mediaPlayer.setLooping(true);
+            }
+        });
+        mVideoView.start();
+
+
+        mExerciseName.setText(exercise.name);
+        mExerciseCount.setText("x" + action.count + "" + exercise.unit);
+        mProgressCount.setText(countLabel);
+
+        // countDownSeconds drives the timer length; totalRestSeconds is only the arc maximum.
+        int countDownSeconds = totalRestSeconds;
+        // A rest of 123 seconds marks the "ready to go" screen.
+        if (countDownSeconds == 123) {
+            mBreak.setText(O(R.string.txt_ready_to_go));
+            // The arc maximum is 16 while the countdown is 15, so the arc starts one step short of
+            // full.
+            totalRestSeconds = 16;
+            countDownSeconds = 15;
+            remainingSeconds = 15;
+        }
+        startCountDown(countDownSeconds);
+
+        // Ads are shown only when both preferences allow them. banner_rest wins over native_rest;
+        // with neither, both ad views are hidden.
+        if (preferences.shouldShowAds() && preferences.isAdEnabled()) {
+            if (xc.c_2.d().c("banner_rest")) {
+                layoutAdNative.setVisibility(View.GONE);
+                // A failure while loading the banner is printed, not rethrown, so the rest screen
+                // still runs.
+                try {
+                    if (preferences.shouldShowAds() && preferences.isAdEnabled()) {
+                        if (xc.c_2.d().c("banner")){
+                            AdRequest adRequest = new AdRequest.Builder().build();
+                            mAdBanner.loadAd(adRequest);
+                        }
+
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if (xc.c_2.d().c("native_rest")) {
+
+
+                mAdBanner.setVisibility(View.GONE);
+                int idlayout;
+                // Landscape uses the small native layout to leave room for the video and arc.
+                if (M().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                    idlayout = R.layout.custom_native_small;
+                } else {
+                    idlayout = R.layout.custom_native_admob_medium;
+                }
+
+                NativeAdView adView = (NativeAdView) LayoutInflater.from(z0()).inflate(idlayout, null);
+                layoutAdNative.setVisibility(View.VISIBLE);
+                AdManager.getInstance().loadNativeAd(H(), "YOUR_NATIVE_AD_UNIT_ID_1", "YOUR_NATIVE_AD_UNIT_ID_2", "YOUR_NATIVE_AD_UNIT_ID_3", new RestNativeAdListener(this, adView));
+            } else {
+                layoutAdNative.setVisibility(View.GONE);
+                mAdBanner.setVisibility(View.GONE);
+            }
+        } else {
+            layoutAdNative.setVisibility(View.GONE);
+            mAdBanner.setVisibility(View.GONE);
+        }
+
+
+
+        // Gradient across 0 to 200 px horizontally and the text height vertically. CLAMP repeats
+        // the edge colours beyond that, and a null position array spreads the three colours
+        // evenly.
+        Shader textShader1 = new LinearGradient(0f, 0f, 200f, mSkip.getTextSize(),
+
+                new int[]{
+
+                        Color.parseColor("#038C09"),
+
+                        Color.parseColor("#4CAF50"),
+
+                        Color.parseColor("#8BC34A"),
+
+                }, null, Shader.TileMode.CLAMP);
+
+        mSkip.getPaint().setShader(textShader1);
+    }
+
+    /**
+     * These keys must match the ones read back in d0.
+     */
+    public static RestFragment newInstance(Exercise exercise, WorkoutDay.Action action, int restSeconds, String count) {
+        RestFragment fragment = new RestFragment();
+        Bundle args = new Bundle();
+        args.putParcelable("exercise_object", exercise);
+        args.putParcelable("action_object", action);
+        args.putInt("rest", restSeconds);
+        args.putString("count", count);
+        fragment.D0(args);
+        return fragment;
+    }
+
+    @Override
+    public void d0(Bundle savedInstanceState) {
+        super.d0(savedInstanceState);
+
+        viewModel = new ViewModelProvider(H()).get(WorkoutViewModel.class);
+        // Without A the fields stay null or 0, and the later exercise and action lookups would
+        // throw.
+        if (A != null) {
+            exercise = A.getParcelable("exercise_object");
+            action = A.getParcelable("action_object");
+            totalRestSeconds = A.getInt("rest");
+            remainingSeconds = totalRestSeconds;
+            countLabel = A.getString("count");
+        }
+
+        preferences = new AppPreferences(J());
+
+    }
+
+    @Override
+    @OnClick
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.txt_add_time:
+                // Both values grow so the arc keeps its scale. For example, total 20 with 8 left
+                // becomes 35 with 23 left, and the timer restarts at 23 s.
+                totalRestSeconds = totalRestSeconds + 15;
+                remainingSeconds += 15;
+                startCountDown(remainingSeconds);
+                break;
+            case R.id.txt_skip:
+                // The timer is cancelled before notifying, so its onFinish cannot report the end a
+                // second time.
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                    countDownTimer = null;
+                }
+                if (listener != null) {
+                    listener.onRestFinished();
+                }
+                break;
+            case R.id.txt_exercise_name:
+                // The flag is set before the demo dialog is shown.
+                viewModel.setDialogShowing(true);
+                DialogDemoWorkout dialog = new DialogDemoWorkout();
+                Bundle args = new Bundle();
+                args.putParcelable("EXERCISE_OBJECT", exercise);
+                dialog.D0(args);
+                dialog.Q0(I(), "demo");
+                break;
+        }
+
+    }
+
+    /**
+     * The argument only sets the timer length; the arc reads totalRestSeconds and
+     * remainingSeconds. For example, 30 s gives a 30,000 ms timer ticking every 1,000 ms. At 0 s
+     * it finishes almost at once.
+     */
+    public void startCountDown(int seconds) {
+        mRestTimeProgress.setMax(totalRestSeconds);
+        mRestTimeProgress.setProgress(remainingSeconds);
+        mRestTimeProgress.setSuffixText("\"");
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(seconds * 1000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                // Integer division floors the value, so 14,980 ms gives 14. The arc and listener
+                // update only when that whole second changes.
+                if (remainingSeconds != (int) (millisUntilFinished / 1000)) {
+                    remainingSeconds = (int) (millisUntilFinished / 1000);
+                    mRestTimeProgress.setProgress(remainingSeconds);
+                    if (listener != null) {
+                        listener.onRestTick(remainingSeconds);
+                    }
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                // The last tick can leave 1 on the arc, so it is zeroed here.
+                mRestTimeProgress.setProgress(0);
+                if (listener != null) {
+                    listener.onRestFinished();
+                }
+            }
+        };
+        countDownTimer.start();
+
+
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof OnRestFragmentListener) {
+            listener = (OnRestFragmentListener) context;
+        } else {
+            throw new RuntimeException(context.toString()
+                    + " must implement OnFragmentInteractionListener");
+        }
+    }
+
+    @Override
+    public void onConfigurationChanged(@NonNull Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        // The layout is inflated again into the same wrapper and rebound, so every @BindView field
+        // points at the new views.
+        ViewGroup containerView = (ViewGroup) b0;
+
+        LayoutInflater mInflater = LayoutInflater.from(H());
+        containerView.removeAllViewsInLayout();
+        View rootView = mInflater.inflate(R.layout.fragment_rest, containerView);
+        ButterKnife.a(rootView, this);
+
+        // State is restored from the fields. A running timer reads mRestTimeProgress on each tick,
+        // so it now drives the new arc.
+        mExerciseName.setText(exercise.name);
+        mExerciseCount.setText("x" + action.count + "" + exercise.unit);
+        mRestTimeProgress.setMax(totalRestSeconds);
+        mRestTimeProgress.setProgress(remainingSeconds);
+        mRestTimeProgress.setSuffixText("\"");
+        // The video restarts from the beginning, so videoUri must already have been set before a
+        // configuration change.
+        mVideoView.setVideoURI(Uri.parse(videoUri));
+        mVideoView.setOnPreparedListener(mediaPlayer -> {
+            mediaPlayer.setLooping(true);
+            // PlaybackParams exists only from API 23, so older devices play at normal speed.
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+                mediaPlayer.setPlaybackParams(
+                        new PlaybackParams().setSpeed(preferences.getVideoSpeed()));
+            }
+        });
+        mVideoView.start();
+    }
+
+    /**
+     * onRestTick receives whole seconds remaining. onRestFinished follows either the timer ending
+     * or a skip.
+     */
+    public interface OnRestFragmentListener {
+        void onRestTick(int i);
+
+        void onRestFinished();
+    }
+}

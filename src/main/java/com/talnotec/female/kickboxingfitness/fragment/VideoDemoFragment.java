@@ -1,0 +1,75 @@
+package com.talnotec.female.kickboxingfitness.fragment;
+
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.q_2;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.talnotec.female.kickboxingfitness.R;
+import com.talnotec.female.kickboxingfitness.customui.CustomVideoView;
+
+import listener.DemoVideoPreparedListener;
+import listener.RotatedVideoPreparedListener;
+
+public class VideoDemoFragment extends q_2 {
+    public static final int DEFAULT_FLAGS = 0;
+
+    @BindView
+    public CustomVideoView mVideoView;
+    public String videoName;
+
+    @Override // androidx.fragment.app.q_2
+    public final void onConfigurationChanged(Configuration configuration) {
+        // The layout is rebuilt inside the existing root, so the root stays the same while
+        // mVideoView is rebound to the newly inflated CustomVideoView.
+        LayoutInflater inflater = LayoutInflater.from(H());
+        ViewGroup viewGroup = (ViewGroup) this.b0;
+        viewGroup.removeAllViewsInLayout();
+        // Inflating into the root view attaches the new layout to it
+        ButterKnife.a(inflater.inflate(R.layout.fragment_video_demo, viewGroup), this);
+        // A missing raw resource gives identifier 0, and a null videoName becomes the text "null".
+        String str = "android.resource://" + J().getPackageName() + "/" + J().getResources().getIdentifier("" + this.videoName, "raw", J().getPackageName());
+        this.mVideoView.setVideoURI(Uri.parse(str));
+        // After a configuration change this listener is used instead of the
+        // DemoVideoPreparedListener set in r0.
+        this.mVideoView.setOnPreparedListener(new RotatedVideoPreparedListener());
+        this.mVideoView.start();
+        this.Z = true;
+    }
+
+    @Override // androidx.fragment.app.q_2
+    public final void d0(Bundle bundle) {
+        super.d0(bundle);
+        // Without arguments videoName stays null.
+        Bundle bundle2 = this.A;
+        if (bundle2 != null) {
+            this.videoName = bundle2.getString("video_demo");
+        }
+    }
+
+    @Override // androidx.fragment.app.q_2
+    public final View e0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // The fragment returns its own FrameLayout rather than the inflated layout, so
+        // onConfigurationChanged can swap the children under it.
+        ViewGroup viewGroup2 = new FrameLayout(H());
+        viewGroup2.removeAllViewsInLayout();
+        ButterKnife.a(layoutInflater.inflate(R.layout.fragment_video_demo, viewGroup2), this);
+        return viewGroup2;
+    }
+
+    @Override // androidx.fragment.app.q_2
+    public final void r0(Bundle bundle, View view) {
+        String str = "android.resource://" + J().getPackageName() + "/" + J().getResources().getIdentifier("" + this.videoName, "raw", J().getPackageName());
+        this.mVideoView.setVideoURI(Uri.parse(str));
+        this.mVideoView.setOnPreparedListener(new DemoVideoPreparedListener());
+        this.mVideoView.start();
+    }
+}

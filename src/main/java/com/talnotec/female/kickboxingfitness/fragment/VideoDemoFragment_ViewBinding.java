@@ -1,0 +1,17 @@
+package com.talnotec.female.kickboxingfitness.fragment;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.talnotec.female.kickboxingfitness.R;
+import com.talnotec.female.kickboxingfitness.customui.CustomVideoView;
+
+public class VideoDemoFragment_ViewBinding implements Unbinder {
+    /**
+     * Binds only mVideoView, the sole view field of VideoDemoFragment.
+     */
+    public VideoDemoFragment_ViewBinding(VideoDemoFragment fragment, View view) {
+        fragment.mVideoView = s2.c_2.a(s2.c_2.b(view, R.id.videoView, "field 'mVideoView'"), R.id.videoView, "field 'mVideoView'", CustomVideoView.class);
+    }
+}

@@ -1,0 +1,150 @@
+package com.talnotec.female.kickboxingfitness.fragment;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.q_2;
+import androidx.lifecycle.k0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.talnotec.female.kickboxingfitness.R;
+import com.talnotec.female.kickboxingfitness.activity.SetGoalActivity;
+import com.talnotec.female.kickboxingfitness.activity.ui.history.HistoryActivity;
+import com.talnotec.female.kickboxingfitness.customui.SpanningLinearLayoutManager;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import adapter.WeekGoalAdapter;
+import listener.OnWeekDayListener;
+import listener.WeekGoalClickListener;
+import listener.WeekHistoryObserver;
+import prefs.AppPreferences;
+import viewmodel.GoalViewModel;
+
+public class WeekGoalFragment extends q_2 implements OnWeekDayListener {
+    public static final int DEFAULT_FLAGS = 0;
+
+    public AppPreferences preferences;
+    @BindView
+    public RecyclerView rcWeekGoal;
+    public GoalViewModel goalViewModel;
+    public WeekGoalAdapter weekAdapter;
+    @BindView
+    public TextView tvGoalProgress;
+    /**
+     * Indexed by the FIRST_DAY_OF_WEEK preference, where the default 0 gives 2. Entries are
+     * Calendar day constants, with Sunday 1 and Saturday 7. A stored index outside 0–6 throws
+     * ArrayIndexOutOfBoundsException.
+     */
+    public int[] dayOfWeekValues = new int[]{2, 7, 1, 5, 4, 5, 6};
+
+    @BindView
+    public TextView mMinutes;
+    @BindView
+    public TextView mWorkouts;
+    @BindView
+    public TextView mCalories;
+
+    @Override
+    public final void b0(int requestCode, int resultCode, Intent data) {
+        super.b0(requestCode, resultCode, data);
+        // 999 must match the request code used in setGoal. Only RESULT_OK reloads the week; any
+        // other result leaves it as shown.
+        if (requestCode == 999) {
+            if (resultCode == Activity.RESULT_OK) {
+                loadWeekDays();
+            } else {
+                Log.d("HAHA", "NO Change WeekGOAL!!");
+            }
+        }
+    }
+
+    @Override
+    public final void d0(Bundle bundle) {
+        super.d0(bundle);
+    }
+
+    public final void loadWeekDays() {
+        Calendar calendar = Calendar.getInstance();
+        Calendar today = Calendar.getInstance();
+        DateFormat dayFormat = new SimpleDateFormat("EEE", Locale.getDefault());
+        DateFormat weekFormat = new SimpleDateFormat("dd", Locale.getDefault());
+
+        calendar.setFirstDayOfWeek(dayOfWeekValues[preferences.sharedPreferences.getInt("FIRST_DAY_OF_WEEK", 0)]);
+        // Moves calendar back to the chosen first day, and % 7 turns Saturday (7) into 0. Example:
+        // today Wednesday (4), first day Monday (2): -(4 - 2) = -2 days, landing on Monday. With
+        // first day Saturday: -(4 - 0) = -4, landing on the previous Saturday.
+        calendar.add(Calendar.DATE, -(calendar.get(Calendar.DAY_OF_WEEK) - (calendar.getFirstDayOfWeek() % 7)));
+        ArrayList<String> weekdays = new ArrayList<>();
+        ArrayList<String> weekNumbers = new ArrayList<>();
+        int todayPosition = 0;
+
+        boolean[] getWeekWorkoutList = new boolean[7];
+        // Day count since the epoch in UTC, taken at the current time of day. The history query
+        // spans this value to value + 7.
+        long firstTimeOfDay = TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis());
+        for (int i = 0; i < 7; i++) {
+            weekdays.add(dayFormat.format(calendar.getTime()));
+            weekNumbers.add(weekFormat.format(calendar.getTime()));
+            // Comparing only the day of month is enough, because seven consecutive dates never
+            // repeat it. If today is outside the week, position 0 is used.
+            if (calendar.get(Calendar.DATE) == today.get(Calendar.DATE)) {
+                todayPosition = i;
+            }
+            calendar.add(Calendar.DATE, 1);
+            getWeekWorkoutList[i] = false;
+        }
+        weekAdapter = new WeekGoalAdapter(weekdays, weekNumbers, this);
+        weekAdapter.selectedPosition = todayPosition;
+        weekAdapter.b0(todayPosition);
+
+        rcWeekGoal.setAdapter(weekAdapter);
+        J();
+        rcWeekGoal.setLayoutManager(new SpanningLinearLayoutManager());
+        goalViewModel.repository.dao.getHistoryBetween(firstTimeOfDay, firstTimeOfDay + 7).e(Q(), new WeekHistoryObserver(this, firstTimeOfDay, getWeekWorkoutList));
+        rcWeekGoal.setOnClickListener(new WeekGoalClickListener(this));
+    }
+
+    @Override
+    @SuppressLint("DefaultLocale")
+    public final void r0(Bundle savedInstanceState, View creationView) {
+        // goalViewModel and preferences must be set before loadWeekDays, which reads both.
+        goalViewModel = new k0_2(this).a(GoalViewModel.class);
+        preferences = new AppPreferences(J());
+        loadWeekDays();
+    }
+
+    @OnClick
+    public void setGoal() {
+        startActivityForResult(new Intent(H(), SetGoalActivity.class), 999);
+    }
+
+    @OnClick
+    public void goHistory() {
+        Intent mainIntent = new Intent(H(), HistoryActivity.class);
+        I0(mainIntent);
+    }
+
+    @Override
+    public final View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_week_goal, container, false);
+        ButterKnife.a(view, this);
+        return view;
+    }
+}

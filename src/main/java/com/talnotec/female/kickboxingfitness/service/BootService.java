@@ -1,0 +1,89 @@
+package com.talnotec.female.kickboxingfitness.service;
+
+import android.app.IntentService;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.util.Log;
+
+import b.h.d.e_2;
+
+import com.talnotec.female.kickboxingfitness.MainActivity;
+import com.talnotec.female.kickboxingfitness.R;
+import com.talnotec.female.kickboxingfitness.receiver.AlarmReceiver;
+
+import java.util.List;
+
+import app.fitness.core.data.db.WorkoutDatabase;
+import app.fitness.core.data.model.Reminder;
+
+public class BootService extends IntentService {
+
+    public WorkoutDatabase database;
+
+    public BootService(){
+        super("BootService");
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // On API 26 and later a notification must name an existing channel. This id has to equal
+        // the one passed to the builder below, or the foreground notification cannot be shown.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            String NOTIFICATION_CHANNEL_ID = "com.talnotec.female.kickboxingfitness.service";
+            String channelName = "Reminder Info";
+            NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, channelName, NotificationManager.IMPORTANCE_MIN);
+            notificationManager.createNotificationChannel(notificationChannel);
+        }
+
+        // Opens the main screen when the notification is tapped
+        Intent onNotificationClick = new Intent(this.getBaseContext(), MainActivity.class);
+
+
+        onNotificationClick.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+
+        PendingIntent button_press_intent = PendingIntent.getActivity(getApplicationContext(), 1, onNotificationClick, 0);
+
+        e_2 notifyBld = new e_2(this, "com.talnotec.female.kickboxingfitness.service");
+        notifyBld.a(2, true);
+        notifyBld.N.icon = R.drawable.ic_workout;
+        notifyBld.a("Time to Workout!");
+        notifyBld.l = 1;
+        notifyBld.A = "service";
+        notifyBld.f = button_press_intent;
+        notifyBld.a(1);
+        notifyBld.a(Notification.FLAG_AUTO_CANCEL, true);
+
+        Notification notification = notifyBld.a();
+
+        // Uses id 2, the same id ReminderService passes to startForeground.
+        startForeground(2, notification);
+    }
+
+    @Override
+    public void onHandleIntent(Intent intent) {
+        Log.d("HAHA","restart alarm");
+
+        // Opens the same "workout.db" that ReminderService updates, so both services see one
+        // reminder table.
+        database = WorkoutDatabase.getInstance(getBaseContext(), "workout.db");
+
+        List<Reminder> listAlarm = database.getAllReminders();
+
+        // Only reminders with status 1 are rescheduled. Reminders turned off by ReminderService
+        // (status 0) stay unarmed after this pass. An empty table schedules nothing.
+        for (Reminder alarm : listAlarm){
+            if (alarm.status == 1){
+                AlarmReceiver.setAlarm(getBaseContext(),alarm);
+            }
+        }
+
+        stopService(new Intent(BootService.this, BootService.class));
+    }
+}

@@ -1,0 +1,78 @@
+package com.talnotec.female.kickboxingfitness.service;
+
+import android.app.IntentService;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.util.Log;
+
+import b.h.d.e_2;
+
+import com.talnotec.female.kickboxingfitness.MainActivity;
+import com.talnotec.female.kickboxingfitness.R;
+
+import app.fitness.core.data.db.WorkoutDatabase;
+
+public class ReminderService extends IntentService {
+    public ReminderService() {
+        super("reminder_change");
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // The channel, the notification and startForeground all run only on API 26 and later.
+        // Below that, this service runs without a foreground notification.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            // This is the same channel id that BootService registers. Creating a channel whose id
+            // already exists does not add a second channel.
+            String NOTIFICATION_CHANNEL_ID = "com.talnotec.female.kickboxingfitness.service";
+            String channelName = "Reminder Info";
+            NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, channelName, NotificationManager.IMPORTANCE_MIN);
+            notificationManager.createNotificationChannel(notificationChannel);
+
+            // Opens the main screen when the notification is tapped
+            Intent onNotificationClick = new Intent(this.getBaseContext(), MainActivity.class);
+
+
+            onNotificationClick.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+
+            PendingIntent button_press_intent = PendingIntent.getActivity(getApplicationContext(), 1, onNotificationClick, 0);
+
+            e_2 notifyBld = new e_2(this, "com.talnotec.female.kickboxingfitness.service");
+            notifyBld.a(2, true);
+            notifyBld.N.icon = R.drawable.ic_workout;
+            notifyBld.a("Time to Workout!");
+            notifyBld.l = 1;
+            notifyBld.A = "service";
+            notifyBld.f = button_press_intent;
+            notifyBld.a(1);
+            notifyBld.a(Notification.FLAG_AUTO_CANCEL, true);
+
+            Notification notification = notifyBld.a();
+
+            startForeground(2, notification);
+        }
+    }
+
+    @Override
+    public void onHandleIntent(Intent intent) {
+        // This describes what will happen when service is triggered
+        if(intent != null) {
+            // If the extra is missing, the id falls back to 0, and the update below then targets
+            // reminder 0.
+            int ID_ONE_TIME = intent.getIntExtra("ID_ONE_TIME", 0);
+            Log.d("HAHA", "ID = " + ID_ONE_TIME);
+            WorkoutDatabase database = WorkoutDatabase.getInstance(getBaseContext(), "workout.db");
+            // Setting status 0 marks this reminder as off. BootService re-arms only status 1
+            // reminders, so this reminder is not rescheduled after a reboot.
+            database.updateReminderStatus(ID_ONE_TIME,0);
+            stopService(new Intent(ReminderService.this, ReminderService.class));
+        }
+    }
+}

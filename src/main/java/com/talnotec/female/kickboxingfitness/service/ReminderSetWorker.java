@@ -1,0 +1,39 @@
+package com.talnotec.female.kickboxingfitness.service;
+
+import common.Success;
+import common.WorkerResult;
+
+import android.content.Context;
+
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import reminder.ReminderDatabase;
+
+import com.talnotec.female.kickboxingfitness.model.ProgressStats;
+import com.talnotec.female.kickboxingfitness.receiver.AlarmReceiver;
+
+import java.util.ArrayList;
+
+/**
+ * Re-arms the alarm for every stored reminder whose count is 1; all others are skipped, and the
+ * work succeeds even when none match.
+ */
+public class ReminderSetWorker
+extends Worker {
+    public ReminderSetWorker(Context context, WorkerParameters workerParameters) {
+        super(context, workerParameters);
+    }
+
+    @Override
+    public final WorkerResult doWork() {
+        ReminderDatabase reminderDatabase = ReminderDatabase.getInstance(this.getApplicationContext());
+        // The cast expects getAll to return an ArrayList; any other list type throws
+        // ClassCastException.
+        for (ProgressStats reminder : (ArrayList<ProgressStats>) reminderDatabase.getAll()) {
+            if (reminder.count != 1) continue;
+            AlarmReceiver.scheduleAlarm(this.getApplicationContext(), reminder);
+        }
+        return new Success();
+    }
+}

@@ -1,0 +1,30 @@
+package com.talnotec.female.kickboxingfitness.service;
+
+import common.InputData;
+import common.Success;
+import common.WorkerResult;
+
+import android.content.Context;
+
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import reminder.ReminderDatabase;
+
+public class ReminderWorker
+extends Worker {
+    public ReminderWorker(Context context, WorkerParameters workerParameters) {
+        super(context, workerParameters);
+    }
+
+    @Override
+    public final WorkerResult doWork() {
+        InputData inputData = this.getInputData();
+        Object defaultId = 0;
+        Object v = inputData.values.get("REMINDER_ID");
+        // A missing or non-Integer REMINDER_ID falls back to 0, so the status update targets id 0
+        // instead of failing the work.
+        ReminderDatabase.getInstance(this.getApplicationContext()).updateStatus(((Number)(v instanceof Integer ? v : defaultId)).intValue(), 0);
+        return new Success();
+    }
+}

@@ -1,0 +1,101 @@
+package history;
+
+import android.content.Context;
+
+import calendar.CalendarDate;
+import calendar.DayDecorator;
+import calendar.DecorationSpan;
+
+import com.talnotec.female.kickboxingfitness.R;
+import com.talnotec.female.kickboxingfitness.activity.ui.history.HistoryFragment;
+
+import decoration.DayDecoration;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedList;
+
+import spans.Span;
+
+/**
+ * A decorator for highlighting specific dates in a calendar view using a custom highlight span.
+ *
+ * <p>This class applies a custom highlight effect to a predefined set of dates.</p>
+ *
+ * @see DayDecorator
+ * @see DayDecoration
+ */
+public final class HighlightDecorator implements DayDecorator {
+    /**
+     * A copy of the given list, so later changes to that list do not affect highlighting. Lookups
+     * rely on CalendarDate equals and hashCode.
+     */
+    public final HashSet dates;
+    /**
+     * Records which constructor was used: 0 means context is a HistoryFragment, 1 means it is a
+     * Context. decorate() casts according to this value.
+     */
+    public final int kind;
+    public final Object context;
+
+    public HighlightDecorator(HistoryFragment context, ArrayList dates) {
+        this.kind = 0;
+        this.context = context;
+        this.dates = new HashSet(dates);
+    }
+
+    public HighlightDecorator(Context context, ArrayList dates) {
+        this.kind = 1;
+        this.context = context;
+        this.dates = new HashSet(dates);
+    }
+
+    /**
+     * Determines whether the given calendar day should be highlighted.
+     *
+     * @param date The date being evaluated.
+     * @return {@code true} if the date is in the highlight set, {@code false} otherwise.
+     */
+    @Override
+    public final boolean shouldDecorate(CalendarDate date) {
+        // Both kinds use the same membership test. Only decorate() differs between them.
+        switch (kind) {
+            case 0:
+                return dates.contains(date);
+            default:
+                return dates.contains(date);
+        }
+    }
+
+    /**
+     * Applies a custom highlight span to the calendar day.
+     *
+     * @param view The day view to apply the decoration to.
+     */
+    @Override
+    public final void decorate(DayDecoration view) {
+        switch (kind) {
+            case 0: {
+                // The accent colour is read from the fragment's context field on every call.
+                Span span = new Span(((HistoryFragment) context).context.getResources().getColor(R.color.colorAccent));
+                // Assumes the span list is a LinkedList; any other list type throws
+                // ClassCastException here.
+                LinkedList spans = (LinkedList) view.spans;
+                // With no span list, nothing is added and the decorated flag is left as it was.
+                if (spans != null) {
+                    spans.add(new DecorationSpan(span));
+                    view.decorated = true;
+                }
+                return;
+            }
+            default: {
+                Span span = new Span(((Context) context).getResources().getColor(R.color.colorAccent));
+                LinkedList spans = (LinkedList) view.spans;
+                if (spans != null) {
+                    spans.add(new DecorationSpan(span));
+                    view.decorated = true;
+                }
+            }
+        }
+    }
+}
