@@ -2,14 +2,14 @@ package analytics;
 
 import events.EventHolder;
 import android.os.Bundle;
-import callbacks.AdCallback;
+import com.talnotec.female.kickboxingfitness.ads.AdCallback;
 import com.google.android.gms.common.internal.Preconditions;
 import java.util.HashSet;
 import java.util.concurrent.ConcurrentHashMap;
 import lists.ListHolder;
 import connector.EventCallback;
 import connector.EventValidator;
-import bindings.FoodSearchBinding;
+import com.talnotec.female.kickboxingfitness.databinding.FoodSearchBinding;
 import measurement.AppMeasurement;
 
 /**

@@ -2,7 +2,7 @@ package history;
 
 import android.content.Context;
 
-import calendar.CalendarDate;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 import calendar.DayDecorator;
 import calendar.DecorationSpan;
 
@@ -28,7 +28,7 @@ import spans.Span;
 public final class HighlightDecorator implements DayDecorator {
     /**
      * A copy of the given list, so later changes to that list do not affect highlighting. Lookups
-     * rely on CalendarDate equals and hashCode.
+     * rely on CalendarDay equals and hashCode.
      */
     public final HashSet dates;
     /**
@@ -57,7 +57,7 @@ public final class HighlightDecorator implements DayDecorator {
      * @return {@code true} if the date is in the highlight set, {@code false} otherwise.
      */
     @Override
-    public final boolean shouldDecorate(CalendarDate date) {
+    public final boolean shouldDecorate(CalendarDay date) {
         // Both kinds use the same membership test. Only decorate() differs between them.
         switch (kind) {
             case 0:

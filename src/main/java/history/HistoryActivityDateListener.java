@@ -3,7 +3,7 @@ package history;
 import android.util.Log;
 import android.view.View;
 
-import calendar.CalendarDate;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 import calendar.DateChangedListener;
 import calendar.DateSelectedListener;
 
@@ -25,7 +25,7 @@ public final class HistoryActivityDateListener implements DateSelectedListener, 
 
 
     @Override
-    public void onDateSelected(CalendarDate date) {
+    public void onDateSelected(CalendarDay date) {
         activity.loadMonthHistory(date);
     }
 
@@ -37,7 +37,7 @@ public final class HistoryActivityDateListener implements DateSelectedListener, 
      * @param selected Whether the date is selected.
      */
     @Override
-    public void onDateChanged(CalendarDate day, boolean selected) {
+    public void onDateChanged(CalendarDay day, boolean selected) {
         // Only a selection triggers a load. Deselecting a day does nothing.
         if (selected) {
             // Only year, month and day are set below. The time of day stays at the current time.

@@ -2,7 +2,7 @@ package history;
 
 import android.view.View;
 
-import calendar.CalendarDate;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 import calendar.DateChangedListener;
 import calendar.DateSelectedListener;
 
@@ -24,12 +24,12 @@ public final class HistoryFragmentDateListener implements DateSelectedListener, 
 
 
     @Override
-    public void onDateSelected(CalendarDate date) {
+    public void onDateSelected(CalendarDay date) {
         fragment.loadMonthHistory(date);
     }
 
     @Override
-    public void onDateChanged(CalendarDate day, boolean selected) {
+    public void onDateChanged(CalendarDay day, boolean selected) {
         // Only a selection triggers a load. Deselecting a day does nothing.
         if (selected) {
             Calendar calendar = Calendar.getInstance();

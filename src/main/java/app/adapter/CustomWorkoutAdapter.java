@@ -22,7 +22,7 @@ import app.dispatch.TaskDispatcher;
 import expandable.DataHolder;
 import expandable.DataSession;
 import expandable.IdMapper;
-import plan.PlanEditor;
+import com.talnotec.female.kickboxingfitness.utils.PlanRepository;
 import recycler.AdapterBase;
 import recycler.HolderBase;
 import util.DataExtractor;
@@ -33,7 +33,7 @@ import util.DataExtractor;
  */
 public final class CustomWorkoutAdapter extends AdapterBase implements View.OnClickListener {
     public boolean editing;
-    public PlanEditor workout;
+    public PlanRepository workout;
     public DataHolder dataHolder;
     public CustomMyWorkoutActivity activity;
     public ArrayList items;

@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.activity.ui.workout.PreviewActivity;
-import com.talnotec.female.kickboxingfitness.model.Exercise;
+import com.talnotec.female.kickboxingfitness.model.ExerciseObject;
 import com.talnotec.female.kickboxingfitness.model.WorkoutStep;
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
-import data.PlanHolder;
+import com.talnotec.female.kickboxingfitness.utils.PlanRepository;
 
 import image.ImageOptions;
 
@@ -23,17 +23,17 @@ import recycler.HolderBase;
 import transform.CornerTransformation;
 
 /**
- * Lists the steps of a PlanHolder, one row each. editMode shows the drag handle and the delete
+ * Lists the steps of a PlanRepository, one row each. editMode shows the drag handle and the delete
  * icon.
  */
 public final class PreviewAdapter extends AdapterBase {
-    public final PlanHolder exercises;
+    public final PlanRepository exercises;
     public final PreviewActivity activity;
     public final PreviewActivity context;
     public boolean editMode;
     public final PreviewActivity owner;
 
-    public PreviewAdapter(PreviewActivity context, PreviewActivity activity, PreviewActivity owner, PlanHolder exercises) {
+    public PreviewAdapter(PreviewActivity context, PreviewActivity activity, PreviewActivity owner, PlanRepository exercises) {
         this.exercises = exercises;
         this.activity = activity;
         this.context = context;
@@ -53,7 +53,7 @@ public final class PreviewAdapter extends AdapterBase {
         WorkoutStep action = exercises.getStep(position);
         // The step's reps field is the index into exerciseList. It must be in range or binding
         // fails.
-        Exercise exerciseView = (Exercise) ((ArrayList) exercises.exerciseList).get(action.reps);
+        ExerciseObject exerciseView = (ExerciseObject) ((ArrayList) exercises.exerciseList).get(action.reps);
 
         ((ImageOptions) new ImageOptions().withDefaults()).transform(new CornerTransformation(30), true);
         viewHolder.nameText.setText(exerciseView.name);

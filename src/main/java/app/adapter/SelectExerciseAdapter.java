@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 
 import com.bumptech.glide.Glide;
 import com.talnotec.female.kickboxingfitness.activity.ui.workout.SelectExerciseActivity;
-import com.talnotec.female.kickboxingfitness.model.Exercise;
+import com.talnotec.female.kickboxingfitness.model.ExerciseObject;
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public final class SelectExerciseAdapter extends RecyclerAdapter {
     @Override
     public final void onBindViewHolder(ViewHolder viewHolder, int position) {
         SelectExerciseViewHolder holder = (SelectExerciseViewHolder) viewHolder;
-        Exercise exercise = (Exercise) exercises.get(position);
+        ExerciseObject exercise = (ExerciseObject) exercises.get(position);
         // Built and discarded; the image below is loaded without these options.
         ((u2.e_2) new u2.e_2().b()).s(new l2.y_2(30), true);
 

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.activity.TipDetailActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodAdapter;
-import com.talnotec.female.kickboxingfitness.model.Tip;
+import com.talnotec.female.kickboxingfitness.model.FoodItem;
 
 import recycler.HolderBase;
 
 /**
- * Row holder for a tip card. A tap on the card opens TipDetailActivity with the Tip bound at this
+ * Row holder for a tip card. A tap on the card opens TipDetailActivity with the FoodItem bound at this
  * row's adapter position.
  */
 public final class TipViewHolder extends HolderBase implements View.OnClickListener {
@@ -40,7 +40,7 @@ public final class TipViewHolder extends HolderBase implements View.OnClickListe
             return;
         }
         if (v.getId() == R.id.cardView) {
-            Tip model = (Tip) adapter.items.get(getAdapterPosition());
+            FoodItem model = (FoodItem) adapter.items.get(getAdapterPosition());
             Intent intent = new Intent(adapter.context, TipDetailActivity.class);
             Bundle bundle = new Bundle();
             bundle.putParcelable("TIP_OBJECT", model);

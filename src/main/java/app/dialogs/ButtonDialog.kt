@@ -12,8 +12,7 @@ import android.widget.Button
 import android.widget.RelativeLayout
 import app.workout.support.SettingsViewModel
 import com.talnotec.female.kickboxingfitness.R
-import views.ButtonBinding
-
+import com.talnotec.female.kickboxingfitness.databinding.ButtonBinding
 /**
  * Dialog built around the single proficiency button, which closes it.
  */

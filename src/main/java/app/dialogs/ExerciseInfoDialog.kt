@@ -18,11 +18,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.viewpager.widget.ViewPager
 import app.workout.support.SettingsViewModel
-import bindings.DialogBinding
+import com.talnotec.female.kickboxingfitness.databinding.DialogBinding
 import com.google.android.material.tabs.TabLayout
 import com.talnotec.female.kickboxingfitness.R
-import com.talnotec.female.kickboxingfitness.model.Exercise
-
+import com.talnotec.female.kickboxingfitness.model.ExerciseObject as Exercise
 /**
  * Dialog that shows one exercise's name, description and a tabbed pager. It needs an Exercise
  * parcelled under "EXERCISE_OBJECT", because every read below uses exercise!! and throws without

@@ -1,6 +1,6 @@
 package app.dialogs;
 
-import bindings.MyWorkoutBinding;
+import com.talnotec.female.kickboxingfitness.databinding.MyWorkoutBinding;
 
 import L5.u0_2;
 

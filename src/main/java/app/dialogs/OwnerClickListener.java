@@ -34,15 +34,15 @@ public final class OwnerClickListener implements View.OnClickListener {
                     // The host held in listener must be a FitnessActivity.
                     FitnessActivity mainActivity = (FitnessActivity)owner.listener;
                     try {
-                        int isGooglePlayServicesAvailable = d4.e_2.e.d(mainActivity, d4.f_2.a_2);
+                        int isGooglePlayServicesAvailable = com.google.android.gms.common.GoogleApiAvailabilityLight.e.d(mainActivity, com.google.android.gms.common.GooglePlayServicesUtilLight.a_2);
                         // Only SUCCESS starts sign-in; every other result shows a toast.
                         if (isGooglePlayServicesAvailable == ConnectionResult.SUCCESS) {
                             // The provider list holds a single entry.
-                            List<B2.c_2> modules = Arrays.asList(
-                                    new B2.b_2("google.com").a());
+                            List<com.firebase.ui.auth.AuthUI.IdpConfig> modules = Arrays.asList(
+                                    new com.firebase.ui.auth.AuthUI.IdpConfig.Builder("google.com").a());
 
-                            B2.e_2 googleApi = B2.e_2.a(s5.h_2.e());
-                            B2.d_2 builder = new B2.d_2(googleApi);
+                            com.firebase.ui.auth.AuthUI googleApi = com.firebase.ui.auth.AuthUI.a(com.google.firebase.FirebaseApp.e());
+                            com.firebase.ui.auth.AuthUI.SignInIntentBuilder builder = new com.firebase.ui.auth.AuthUI.SignInIntentBuilder(googleApi);
                             builder.b(modules);
                             Intent intent2 = builder.a();
                             mainActivity.signInLauncher.V(intent2);

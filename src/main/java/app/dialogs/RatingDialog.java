@@ -17,9 +17,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import databinding.WeekActivityBinding;
-import config.RemoteConfig;
-import appopen.AppOpenManager;
+import com.talnotec.female.kickboxingfitness.databinding.WeekActivityBinding;
+import com.talnotec.female.kickboxingfitness.config.RemoteConfig;
+import com.talnotec.female.kickboxingfitness.ads.AppOpenManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.female.kickboxingfitness.admodule.CustomRatingBar;

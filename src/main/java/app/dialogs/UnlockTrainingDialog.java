@@ -1,6 +1,6 @@
 package app.dialogs;
 
-import ads.AdScreenCallback;
+import com.talnotec.female.kickboxingfitness.ads.FullScreenCallback;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -108,7 +108,7 @@ public class UnlockTrainingDialog extends y0.l_2 implements View.OnClickListener
                     {
                         Toast.makeText(listener,"No ads to show!", Toast.LENGTH_SHORT).show();
                     }else{
-                        listener.interstitialAd.setFullScreenContentCallback(new AdScreenCallback(listener, 3));
+                        listener.interstitialAd.setFullScreenContentCallback(new FullScreenCallback(listener, 3));
                         // updateNext runs from the reward callback, so it runs only after a reward
                         // is granted.
                         listener.interstitialAd.show(listener, rewardItem -> listener.updateNext());

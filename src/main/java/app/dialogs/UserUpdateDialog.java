@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public class UserUpdateDialog extends I4.j {
 
-    public B2.b_2 binding;
+    public com.talnotec.female.kickboxingfitness.databinding.FoodSearchBinding binding;
     public UserUpdateCallback listener;
 
     public UserUpdateDialog() {
@@ -64,7 +64,7 @@ public class UserUpdateDialog extends I4.j {
                             ConstraintLayout layout = (ConstraintLayout) root;
                             // Y casts binding.c to ImageView and binding.b to TextView, so these
                             // arguments must keep those types in those fields.
-                            binding = new B2.b_2(layout, image, text, 8);
+                            binding = new com.talnotec.female.kickboxingfitness.databinding.FoodSearchBinding(layout, image, text, 8);
                             return layout;
                         }
                     }

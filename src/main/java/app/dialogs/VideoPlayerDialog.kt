@@ -14,10 +14,10 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.NumberPicker
 import app.workout.support.SettingsViewModel
-import bindings.DialogBinding
+import com.talnotec.female.kickboxingfitness.databinding.DialogBinding
 import com.talnotec.female.kickboxingfitness.R
 import com.talnotec.female.kickboxingfitness.customui.CustomVideoView
-import com.talnotec.female.kickboxingfitness.model.Exercise
+import com.talnotec.female.kickboxingfitness.model.ExerciseObject as Exercise
 import com.talnotec.female.kickboxingfitness.utils.AppSettings
 
 /**

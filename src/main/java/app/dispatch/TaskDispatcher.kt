@@ -39,7 +39,7 @@ open class TaskDispatcher(
     zzv,
     f.b_2,
     u_2,
-    T5.j,
+    com.google.firebase.database.ValueEventListener,
     E0,
     Y_2 {
 
@@ -353,9 +353,9 @@ open class TaskDispatcher(
         return encoded
     }
 
-    override fun m(snapshot: P2.d_2) {
+    override fun m(snapshot: com.google.firebase.database.DataSnapshot) {
         for (node in (snapshot.b as g6.m_2) as Iterable<g6.q_2>) {
-            val child = (snapshot.c as T5.c_2).b(node.a.a_2)
+            val child = (snapshot.c as com.google.firebase.database.DatabaseReference).b(node.a.a_2)
             val childNode = g6.m_2.n(node.b)
             // Children without a boolean value are skipped.
             val value = c6.b_2.b(childNode.a.getValue(), Boolean::class.java) as Boolean?
@@ -369,5 +369,5 @@ open class TaskDispatcher(
         }
     }
 
-    override fun q(error: T5.a) {}
+    override fun q(error: com.google.firebase.database.DatabaseError) {}
 }

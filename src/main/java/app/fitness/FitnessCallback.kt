@@ -18,7 +18,7 @@ class FitnessCallback(
      */
     override fun e(t: Any?) { when (kind) {
         0 -> {
-            val result = t as C2.b_2
+            val result = t as com.firebase.ui.auth.data.model.FirebaseAuthUIAuthenticationResult
             // Only b == -1 counts as a successful login. The current Firebase user is then passed
             // to the settings screen and synced.
             if (result.b == -1) {

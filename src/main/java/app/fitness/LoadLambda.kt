@@ -5,6 +5,6 @@ import com.talnotec.female.kickboxingfitness.activity.ui.main.FitnessActivity
 /**
  * Suspending wrapper. The actual loading is done by FitnessActivity.loadData.
  */
-suspend fun load(activity:FitnessActivity, repo: A0.c_2) {
+suspend fun load(activity:FitnessActivity, repo: androidx.health.connect.client.HealthConnectClient) {
     activity.loadData(repo)
 }

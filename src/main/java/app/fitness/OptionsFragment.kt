@@ -7,8 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import bindings.FoodSearchBinding
-
+import com.talnotec.female.kickboxingfitness.databinding.FoodSearchBinding
 class OptionsFragment : y0.l_2() {
 
     var binding:FoodSearchBinding? = null

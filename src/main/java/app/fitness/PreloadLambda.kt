@@ -3,6 +3,6 @@ package app.fitness
 /**
  * Suspending wrapper so the repository call can run from a coroutine.
  */
-suspend fun preload(repo: A0.c_2) {
+suspend fun preload(repo: androidx.health.connect.client.HealthConnectClient) {
     repo.f().m()
 }

@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import callbacks.UserUpdateCallback
 import com.talnotec.female.kickboxingfitness.utils.AppSettings
 import handlers.CheckListener
-import repository.AppRepository
-
+import com.talnotec.female.kickboxingfitness.databinding.AppRepository
 class SyncSettingsFragment : I4.j() {
 
     lateinit var myPreference: AppSettings

@@ -1,6 +1,6 @@
 package app.fitness
 
-import ads.AdHelper
+import com.talnotec.female.kickboxingfitness.ads.AdHelper
 import android.content.SharedPreferences
 import android.view.View
 import android.widget.FrameLayout
@@ -30,7 +30,7 @@ class UiCallback(val target: Any, val kind: Int) : Function1<Any?, Any?> {
             val requests = arg as List<HistoryItem>
             for (historyItem in requests) {
                 val id = historyItem.id.toString()
-                val reference = target as T5.c_2
+                val reference = target as com.google.firebase.database.DatabaseReference
                 // One HistoryListener is attached per item, keyed by the item's id as a string.
                 reference.b(id).a(HistoryListener(25, reference, historyItem))
             }
@@ -39,7 +39,7 @@ class UiCallback(val target: Any, val kind: Int) : Function1<Any?, Any?> {
         // does not recurse.
         2 -> return if (arg === target) "(this Collection)" else arg.toString()
         else -> {
-            val nativeAd = arg as L3.f_2?
+            val nativeAd = arg as com.google.android.gms.ads.nativead.NativeAd?
             val activity = target as DoneActivity
             // A null ad hides the container. Otherwise the old ad view is removed before the new
             // one is added.

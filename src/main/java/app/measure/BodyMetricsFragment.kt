@@ -13,7 +13,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.talnotec.female.kickboxingfitness.utils.AppSettings
-import p.r1_2
+import com.talnotec.female.kickboxingfitness.databinding.BodyMetricsBinding as r1_2
 import viewmodel.UserMetrics
 import y0.q_2
 

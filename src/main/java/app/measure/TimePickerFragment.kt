@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import databinding.FoodSearchBinding
+import com.talnotec.female.kickboxingfitness.databinding.FoodSearchBinding
 import viewmodel.UserMetrics
 import y0.q_2
 

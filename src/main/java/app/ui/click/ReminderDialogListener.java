@@ -8,7 +8,7 @@ import com.talnotec.female.kickboxingfitness.fragment.ReminderFragment;
 import com.talnotec.female.kickboxingfitness.model.ProgressStats;
 import com.talnotec.female.kickboxingfitness.receiver.AlarmReceiver;
 
-import database.ReminderDatabase;
+import com.talnotec.female.kickboxingfitness.utils.DatabaseHelper;
 
 import java.util.ArrayList;
 
@@ -67,7 +67,7 @@ public final class ReminderDialogListener implements DialogInterface.OnClickList
                 Context context = rf.context;
                 ProgressStats obj = reminder;
                 AlarmReceiver.cancelAlarm(context, obj);
-                ReminderDatabase reminderDatabase = rf.database;
+                DatabaseHelper reminderDatabase = rf.database;
                 ((SQLiteDatabase) reminderDatabase.db).delete("reminder", "id = " + obj.value, null);
                 DietAdapter adapter = rf.adapter;
                 ArrayList<ProgressStats> reminders = rf.database.getAllReminders();

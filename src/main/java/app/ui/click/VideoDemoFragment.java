@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import base.BaseFragment;
 
-import binding.VideoDemoBinding;
+import com.talnotec.female.kickboxingfitness.databinding.VideoDemoBinding;
 
 import com.talnotec.female.kickboxingfitness.customui.CustomVideoView;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public class VideoDemoFragment extends BaseFragment {
     public VideoDemoBinding binding;

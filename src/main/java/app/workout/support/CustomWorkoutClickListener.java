@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
-import database.ReminderDatabase;
-import plan.CustomPlan;
+import com.talnotec.female.kickboxingfitness.utils.DatabaseHelper;
+import com.talnotec.female.kickboxingfitness.utils.PlanRepository;
 
 import com.talnotec.female.kickboxingfitness.activity.ui.workout.CustomMyWorkoutActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.workout.MyWorkoutActivity;
@@ -35,7 +35,7 @@ public final class CustomWorkoutClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CustomPlan customPlan = this.activity.adHelper;
+        PlanRepository customPlan = this.activity.adHelper;
         int value = this.picker.getValue();
         // The day list is rebuilt on every click. Pressing again after a rejected name starts over
         // with a fresh list.
@@ -81,7 +81,7 @@ public final class CustomWorkoutClickListener implements View.OnClickListener {
         categoryObject.plan = "custom_plan_1.json";
         categoryObject.total = this.picker.getValue();
         categoryObject.image = "custom_workout.jpg";
-        ReminderDatabase reminderDatabase = this.activity.workoutManager;
+        DatabaseHelper reminderDatabase = this.activity.workoutManager;
         ContentValues contentValues = new ContentValues();
         contentValues.put("time", categoryObject.time);
         contentValues.put("name", categoryObject.name);
@@ -97,7 +97,7 @@ public final class CustomWorkoutClickListener implements View.OnClickListener {
         // The plan file name is derived from the new row id.
         categoryObject.plan = "custom_plan_" + customId + ".json";
         categoryObject.id = customId;
-        ReminderDatabase reminderDatabase2 = this.activity.workoutManager;
+        DatabaseHelper reminderDatabase2 = this.activity.workoutManager;
         ContentValues contentValues2 = new ContentValues();
         contentValues2.put("time", categoryObject.time);
         contentValues2.put("plan", categoryObject.plan);

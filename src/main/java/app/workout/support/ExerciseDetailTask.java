@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.activity.ui.workout.ExerciseDetailActivity;
 
-import ads.AdManager;
-import callback.AdCallback;
+import com.talnotec.female.kickboxingfitness.ads.AdManager;
+import com.talnotec.female.kickboxingfitness.ads.AdCallback;
 
 // The kind value selects which of the screen's ad events this callback reacts to.
 public final class ExerciseDetailTask extends AdCallback {
@@ -32,7 +32,7 @@ public final class ExerciseDetailTask extends AdCallback {
     }
 
     @Override
-    public void onNativeAdLoaded(L3.f_2 nativeAd) {
+    public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
         // Only kind 1 reacts to native ads.
         switch (this.kind) {
             case 1:

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.talnotec.female.kickboxingfitness.FitnessApplication;
 import com.talnotec.female.kickboxingfitness.activity.ui.workout.WorkoutActivity;
 
-import callback.AdCallback;
+import com.talnotec.female.kickboxingfitness.ads.AdCallback;
 
 // The kind value selects which of the screen's ad events this callback reacts to.
 public final class WorkoutFinishTask extends AdCallback {
@@ -31,7 +31,7 @@ public final class WorkoutFinishTask extends AdCallback {
     }
 
     @Override
-    public void onNativeAdLoaded(L3.f_2 nativeAd) {
+    public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
         // Kind 0 publishes the ad through the application's shared data store so other screens can
         // observe it. A null ad is published as well.
         switch (this.kind) {

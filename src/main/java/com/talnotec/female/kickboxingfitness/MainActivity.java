@@ -40,13 +40,13 @@ import com.talnotec.female.kickboxingfitness.billing.BillingManager;
 import com.talnotec.female.kickboxingfitness.dialog.LaunchHelper;
 import com.talnotec.female.kickboxingfitness.dialog.RateDialog;
 import com.talnotec.female.kickboxingfitness.fragment.HistoryFragment;
-import com.talnotec.female.kickboxingfitness.model.Plan;
+import com.talnotec.female.kickboxingfitness.model.CategoryObject;
 import com.talnotec.female.kickboxingfitness.screen.MainFragment;
 import com.talnotec.female.kickboxingfitness.screen.ReminderFragment;
 import com.talnotec.female.kickboxingfitness.screen.SettingFragment;
-import com.talnotec.female.kickboxingfitness.util.AppPreferences;
+import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
-import d.d.b.a.a.g;
+import com.google.android.gms.ads.InterstitialAd;
 import d.d.b.a.h.a.w40;
 
 import java.util.Locale;
@@ -65,11 +65,11 @@ public class MainActivity extends n
      */
     public static boolean firstLaunch = true, mainFragmentShown;
     public BillingManager billing;
-    public AppPreferences prefs;
-    public Plan plan = null;
+    public AppSettings prefs;
+    public CategoryObject plan = null;
     public TextToSpeech tts;
 
-    public g interstitialAd;
+    public InterstitialAd interstitialAd;
     public int adCounter = 0;
     public VersionCheckTask versionTask;
     public int pendingAction;
@@ -105,7 +105,7 @@ public class MainActivity extends n
         navigationView.setItemIconTintList(null);
 
         pendingAction = 0;
-        prefs = AppPreferences.getInstance(this);
+        prefs = AppSettings.getInstance(this);
         // Count app launches.
         prefs.editor.putInt("OPEN_COUNT", prefs.getOpenCount() + 1);
         prefs.editor.commit();
@@ -424,13 +424,13 @@ public class MainActivity extends n
     }
 
     public void loadInterstitialAd() {
-        interstitialAd = new g(this);
+        interstitialAd = new InterstitialAd(this);
         // Without consent or with ads off, the interstitial object exists but is never configured.
         // Callers still check it before showing.
         if (prefs.isAdsEnabled() && prefs.canRequestAds()) {
             interstitialAd.a(getString(R.string.ad_interstitial_unit_id));
             interstitialAd.a.a(d.a.b.a.a_2.a().a);
-            interstitialAd.a(new d.d.b.a.a.a_2() {
+            interstitialAd.a(new com.google.android.gms.ads.AdListener() {
                 @Override
                 public void a() {
                     // Load the next interstitial.
@@ -512,7 +512,7 @@ public class MainActivity extends n
     }
 
     @Override
-    public void onPlanChosen(Plan plan) {
+    public void onPlanChosen(CategoryObject plan) {
         this.plan = plan;
         // With ads enabled and the interstitial check passing, the plan start is deferred:
         // onResume sees pendingAction 1 and calls startPlanActivity then. Otherwise the plan
@@ -565,11 +565,11 @@ public class MainActivity extends n
         // The stored flag is cleared before permission is requested. It becomes true again only
         // through onGoogleFitConnected, either right away or after a RESULT_OK for request 888.
         if (prefs.isSyncGoogleFit()) {
-            d.d.b.a.g.c_2.a_2 optionsBuilder = d.d.b.a.g.c_2.a();
+            com.google.android.gms.fitness.FitnessOptions.a_2 optionsBuilder = com.google.android.gms.fitness.FitnessOptions.a();
             optionsBuilder.a(DataType.m, 1);
             optionsBuilder.a(DataType.m, 0);
             optionsBuilder.a(DataType.p, 1);
-            d.d.b.a.g.c_2 fitnessOptions = optionsBuilder.a();
+            com.google.android.gms.fitness.FitnessOptions fitnessOptions = optionsBuilder.a();
             boolean oAuthPermissionsApproved = y.a(y.a(this),
                     fitnessOptions);
 

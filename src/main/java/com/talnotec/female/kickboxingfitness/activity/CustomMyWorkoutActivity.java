@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import adapters.CustomWorkoutAdapter;
-import ads.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 import animators.DraggableItemAnimator;
 import draggable.DragDropManager;
 import draggable.DraggableWrapperAdapter;
@@ -37,15 +37,15 @@ import draggable.VerticalEdgeEffectDecorator;
 import expandable.ExpandableItemManager;
 import expandable.ExpandableTouchListener;
 import expandable.ExpandableWrapperAdapter;
-import listeners.BannerAdListener;
+import com.talnotec.female.kickboxingfitness.activity.ui.food.BannerAdListener;
 import listeners.ItemActionListener;
-import models.WorkoutDay;
-import models.WorkoutPlan;
-import providers.WorkoutDayProvider;
-import utils.AppPreferences;
-import utils.DatabaseHelper;
-import utils.LocaleUtils;
-import utils.PlanRepository;
+import com.talnotec.female.kickboxingfitness.model.WorkoutDay;
+import com.talnotec.female.kickboxingfitness.model.CategoryObject;
+import com.talnotec.female.kickboxingfitness.utils.WorkoutSession;
+import com.talnotec.female.kickboxingfitness.utils.AppSettings;
+import com.talnotec.female.kickboxingfitness.utils.DatabaseHelper;
+import com.talnotec.female.kickboxingfitness.utils.LocaleHelper;
+import com.talnotec.female.kickboxingfitness.utils.PlanRepository;
 import widgetutils.RecyclerViewUtils;
 
 public class CustomMyWorkoutActivity extends AppCompatActivity implements DialogEditWorkout.EditWorkoutListener {
@@ -59,8 +59,8 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
     public ArrayList customWorkouts;
     public ArrayList planItems;
 
-    public WorkoutDayProvider planHolder;
-    public WorkoutPlan plan;
+    public WorkoutSession planHolder;
+    public CategoryObject plan;
 
     public MenuItem copyToAllItem;
 
@@ -85,7 +85,7 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
         } else {
             lang = lang.substring(0, 2);
         }
-        super.attachBaseContext(LocaleUtils.applyLocale(newBase, lang));
+        super.attachBaseContext(LocaleHelper.applyLocale(newBase, lang));
     }
 
     @Override
@@ -132,7 +132,7 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
                 plan = intentExtras.getParcelable("PLAN");
             } else {
                 // load the custom plan stored in the database
-                WorkoutPlan customPlan = new WorkoutPlan();
+                CategoryObject customPlan = new CategoryObject();
                 try {
                     Cursor cursor = dbHelper.database.rawQuery("select * from my_workout where id =" + customId, null);
                     if (cursor.moveToFirst()) {
@@ -158,7 +158,7 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
             customWorkouts = repository.getCustomWorkouts();
             planItems = repository.loadDays(plan.fileName);
 
-            planHolder = new WorkoutDayProvider();
+            planHolder = new WorkoutSession();
             // The provider is emptied before the loaded days are added, so it holds exactly the
             // contents of the plan file.
             planHolder.days.clear();
@@ -244,7 +244,7 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
         }
         // The banner stays hidden and is loaded only when both ads and banners are enabled.
         mAdBanner.setVisibility(View.GONE);
-        if (AppPreferences.getInstance(this).isAdsEnabled() && AppPreferences.getInstance(this).isBannerEnabled()) {
+        if (AppSettings.getInstance(this).isAdsEnabled() && AppSettings.getInstance(this).isBannerEnabled()) {
             AdRequest.Builder builder = new AdRequest.Builder();
             AdRequest adRequest = new AdRequest(builder);
             mAdBanner.loadAd(adRequest);

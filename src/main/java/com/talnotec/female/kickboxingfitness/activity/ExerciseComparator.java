@@ -2,7 +2,7 @@ package com.talnotec.female.kickboxingfitness.activity;
 
 import java.util.Comparator;
 
-import model.Exercise;
+import com.talnotec.female.kickboxingfitness.model.ExerciseObject;
 
 /**
  * Orders by sortGroup, then sortOrder, then category text. Subtraction assumes the ints are small
@@ -11,8 +11,8 @@ import model.Exercise;
 public final class ExerciseComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        Exercise dbExercise = (Exercise) obj;
-        Exercise dbExercise2 = (Exercise) obj2;
+        ExerciseObject dbExercise = (ExerciseObject) obj;
+        ExerciseObject dbExercise2 = (ExerciseObject) obj2;
         int i = dbExercise.sortGroup - dbExercise2.sortGroup;
         if (i == 0) {
             i = dbExercise.sortOrder - dbExercise2.sortOrder;

@@ -23,16 +23,16 @@ import d7.ka0;
 
 import java.util.Locale;
 
-import model.Exercise;
+import com.talnotec.female.kickboxingfitness.model.ExerciseObject;
 
-import n5.d_2;
+import com.google.android.gms.ads.AdLoader;
 
-import utils.AppPreferences;
-import utils.LocaleUtils;
+import com.talnotec.female.kickboxingfitness.utils.AppSettings;
+import com.talnotec.female.kickboxingfitness.utils.LocaleHelper;
 
 import u5.t3_2;
 
-import listener.InterstitialLoadCallback;
+import com.talnotec.female.kickboxingfitness.ads.AdLoadListener;
 import listener.VideoPreparedListener;
 
 /**
@@ -47,11 +47,11 @@ public class ExerciseDetailActivity extends AppCompatActivity {
     public TextView mExerciseName;
     @BindView
     public TextView mExerciseDescription;
-    public b6.b_2 mBannerAd;
-    public x5.a_2 mInterstitialAd;
+    public com.google.android.gms.ads.nativead.NativeAd mBannerAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd;
     public Boolean mBackPending = false;
-    public Exercise mExerciseObject;
-    public AppPreferences mAdConfig;
+    public ExerciseObject mExerciseObject;
+    public AppSettings mAdConfig;
 
     @Override
     public final void attachBaseContext(Context newBase) {
@@ -60,9 +60,9 @@ public class ExerciseDetailActivity extends AppCompatActivity {
         // Values of two characters or fewer fall back to the device language. Longer values use
         // their first two characters, so "pt_BR" gives "pt".
         if (lang.isEmpty() || lang.length() <= 2) {
-            super.attachBaseContext(LocaleUtils.setLocale(newBase, Locale.getDefault().getLanguage()));
+            super.attachBaseContext(LocaleHelper.setLocale(newBase, Locale.getDefault().getLanguage()));
         } else {
-            super.attachBaseContext(LocaleUtils.setLocale(newBase, lang.substring(0, 2)));
+            super.attachBaseContext(LocaleHelper.setLocale(newBase, lang.substring(0, 2)));
         }
     }
 
@@ -74,7 +74,7 @@ public class ExerciseDetailActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         B0().m(true);
-        mAdConfig = new AppPreferences(this);
+        mAdConfig = new AppSettings(this);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             // Any failure here, such as a missing extra that leaves mExerciseObject null, is
@@ -98,11 +98,11 @@ public class ExerciseDetailActivity extends AppCompatActivity {
         // The interstitial is requested only when both preference checks pass.
         if (mAdConfig.isAdEnabled() && mAdConfig.isAdAllowed()) {
             String adId = getString(R.string.ad_interstitial_unit_id);
-            n5.e_2 adRequest = new n5.e_2(new n5.e_2.a_2());
-            x5.a_2.b(this, adId, adRequest, new InterstitialLoadCallback(this));
+            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(new com.google.android.gms.ads.AdRequest.a_2());
+            com.google.android.gms.ads.interstitial.InterstitialAd.b(this, adId, adRequest, new AdLoadListener(this));
         }
         // The native ad is requested whatever the ad preferences say.
-        d_2.a_2 adLoaderBuilder = new d_2.a_2(this, this.getString(R.string.ad_native_unit_id));
+        AdLoader.a_2 adLoaderBuilder = new AdLoader.a_2(this, this.getString(R.string.ad_native_unit_id));
         a5.b_2 nativeAdListener = new a5.b_2(this);
         try {
             adLoaderBuilder.b.w3(new k40(nativeAdListener));
@@ -110,16 +110,16 @@ public class ExerciseDetailActivity extends AppCompatActivity {
             ka0.h("Failed to add google native ad listener", e);
         }
         // Video options for the native ad
-        n5.p.a_2 videoOptionsBuilder = new n5.p.a_2();
+        com.google.android.gms.ads.VideoOptions.a_2 videoOptionsBuilder = new com.google.android.gms.ads.VideoOptions.a_2();
         videoOptionsBuilder.a = true;
-        n5.p videoOptions = new n5.p(videoOptionsBuilder);
+        com.google.android.gms.ads.VideoOptions videoOptions = new com.google.android.gms.ads.VideoOptions(videoOptionsBuilder);
         try {
             adLoaderBuilder.b.d4(new fu(4, false, -1, false, 1, new t3_2(videoOptions), false, 0, 0, false));
         } catch (RemoteException e) {
             ka0.h("Failed to specify native ad options", e);
         }
-        d_2 adLoader = adLoaderBuilder.a();
-        n5.e_2 nativeAdRequest = new n5.e_2(new n5.e_2.a_2());
+        AdLoader adLoader = adLoaderBuilder.a();
+        com.google.android.gms.ads.AdRequest nativeAdRequest = new com.google.android.gms.ads.AdRequest(new com.google.android.gms.ads.AdRequest.a_2());
         adLoader.a(nativeAdRequest);
     }
 

@@ -25,15 +25,15 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.talnotec.female.kickboxingfitness.R;
 
 import app.shared.text.helper.StringBuilders;
-import d.b.a.Glide;
+import com.bumptech.glide.Glide;
 import d.b.a.o.p.c.w;
 import d.b.a.s.RequestOptions;
-import d.d.b.a.a.AdLoader;
-import d.d.b.a.a.AdRequest;
-import d.d.b.a.a.InterstitialAd;
-import d.d.b.a.a.VideoOptions;
-import d.d.b.a.a.l.NativeAdOptions;
-import d.d.b.a.a.l.UnifiedNativeAd;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import d.d.b.a.h.a.c30;
 import d.d.b.a.h.a.f80;
 import d.d.b.a.h.a.pa0;
@@ -41,9 +41,9 @@ import d.d.b.a.h.a.qg0;
 import d.d.b.a.h.a.s20;
 import d.d.b.a.h.a.w10;
 import d.d.b.a.h.a.wa0;
-import app.fitness.core.base.ads.NativeAdListener;
-import app.fitness.core.base.model.FoodItem;
-import app.fitness.core.base.util.AdHelper;
+import com.talnotec.female.kickboxingfitness.activity.ui.food.BannerAdListener;
+import com.talnotec.female.kickboxingfitness.model.FoodItem;
+import com.talnotec.female.kickboxingfitness.ads.AdHelper;
 
 import java.util.Locale;
 
@@ -229,7 +229,7 @@ public class FoodDetailActivity extends AppCompatActivity {
                 y.c("Failed to specify native ad options", e);
             }
 
-            NativeAdListener adListener = new NativeAdListener(this);
+            BannerAdListener adListener = new BannerAdListener(this);
             try {
                 adLoaderBuilder.a(new w10(adListener));
             } catch (RemoteException e) {

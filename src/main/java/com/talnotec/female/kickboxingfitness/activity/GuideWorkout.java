@@ -25,27 +25,27 @@ import com.talnotec.female.kickboxingfitness.FitnessApplication;
 import com.talnotec.female.kickboxingfitness.R;
 
 import app.shared.text.helper.StringBuilders;
-import d.b.a.Glide;
-import d.d.b.a.a.AdListener;
-import d.d.b.a.a.AdRequest;
-import d.d.b.a.a.InterstitialAd;
-import app.fitness.core.base.model.GuideItem;
-import app.fitness.core.base.util.AdHelper;
-import app.fitness.core.base.util.DataManager;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.talnotec.female.kickboxingfitness.model.FoodItem;
+import com.talnotec.female.kickboxingfitness.ads.AdHelper;
+import com.talnotec.female.kickboxingfitness.utils.PlanRepository;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
 /**
- * Lists the guides from the app's DataManager in one column. A banner is shown, and when ads are
+ * Lists the guides from the app's PlanRepository in one column. A banner is shown, and when ads are
  * allowed an interstitial may appear on leaving.
  */
 public class GuideWorkout extends AppCompatActivity {
 
-    public DataManager workoutData;
+    public PlanRepository workoutData;
 
-    public List<GuideItem> guides;
+    public List<FoodItem> guides;
 
     public RecyclerView guideRecycler;
     public GuideAdapter adapter;
@@ -179,7 +179,7 @@ public class GuideWorkout extends AppCompatActivity {
 
     public class GuideAdapter extends RecyclerView.Adapter{
 
-        public List<GuideItem> guides = new ArrayList<>();
+        public List<FoodItem> guides = new ArrayList<>();
 
         @NonNull
         @Override
@@ -193,7 +193,7 @@ public class GuideWorkout extends AppCompatActivity {
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             GuideViewHolder guideViewHolder = (GuideViewHolder) holder;
-            GuideItem food = guides.get(position);
+            FoodItem food = guides.get(position);
             if(food.image.isEmpty()) guideViewHolder.demo.setVisibility(View.GONE);
             guideViewHolder.title.setText(food.title);
             Glide.with(GuideWorkout.this.getApplicationContext())

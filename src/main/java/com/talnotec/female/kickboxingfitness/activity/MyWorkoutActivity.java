@@ -30,15 +30,15 @@ import java.util.Locale;
 
 import tracking.Tracker;
 
-import utils.AppPreferences;
-import utils.LocaleUtils;
-import utils.PlanRepository;
-import utils.WorkoutRepository;
+import com.talnotec.female.kickboxingfitness.utils.AppSettings;
+import com.talnotec.female.kickboxingfitness.utils.LocaleHelper;
+import com.talnotec.female.kickboxingfitness.utils.PlanRepository;
+import com.talnotec.female.kickboxingfitness.utils.DatabaseHelper;
 
 import listener.AddWorkoutDialogListener;
-import listener.BannerAdListener;
+import com.talnotec.female.kickboxingfitness.activity.ui.food.BannerAdListener;
 import listener.DialogButtonListener;
-import listener.MyWorkoutInterstitialListener;
+import com.talnotec.female.kickboxingfitness.ads.AdLoadListener;
 
 /**
  * Lists the user's own workouts and offers a dialog to create one. The list is rebuilt on resume
@@ -49,14 +49,14 @@ public class MyWorkoutActivity extends AppCompatActivity implements MyWorkoutAda
     @BindView
     public RecyclerView mRcWorkout;
     public MyWorkoutAdapter mAdapter;
-    public x5.a_2 mInterstitialAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd;
     /**
      * Read and cleared in onResume, so each request rebuilds the list once.
      */
     public boolean mNeedsReload = false;
     public boolean mBackPending = false;
-    public WorkoutRepository mWorkoutRepository;
-    public AppPreferences mAdConfig;
+    public DatabaseHelper mWorkoutRepository;
+    public AppSettings mAdConfig;
     public Tracker mTracker;
     public PlanRepository mAppHelper;
     @BindView
@@ -66,9 +66,9 @@ public class MyWorkoutActivity extends AppCompatActivity implements MyWorkoutAda
         // Saved app language, empty when none was chosen
         String lang = android.support.v4.media.c_2.a(newBase, 0, "ST_LANGUAGE", "");
         if (lang.isEmpty() || lang.length() <= 2) {
-            super.attachBaseContext(LocaleUtils.setLocale(newBase, Locale.getDefault().getLanguage()));
+            super.attachBaseContext(LocaleHelper.setLocale(newBase, Locale.getDefault().getLanguage()));
         } else {
-            super.attachBaseContext(LocaleUtils.setLocale(newBase, lang.substring(0, 2)));
+            super.attachBaseContext(LocaleHelper.setLocale(newBase, lang.substring(0, 2)));
         }
 
     }
@@ -78,21 +78,21 @@ public class MyWorkoutActivity extends AppCompatActivity implements MyWorkoutAda
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_workout);
         ButterKnife.bind(this);
-        mAdConfig = new AppPreferences(this);
+        mAdConfig = new AppSettings(this);
         mTracker = new Tracker();
         mAppHelper = ((FitnessApplication) getApplicationContext()).appHelper;
-        mWorkoutRepository = WorkoutRepository.getInstance(MyWorkoutActivity.this);
+        mWorkoutRepository = DatabaseHelper.getInstance(MyWorkoutActivity.this);
         // The banner starts hidden and is requested only when ads are enabled and allowed.
         mAdBanner.setVisibility(View.GONE);
         if (mAdConfig.isAdEnabled() && mAdConfig.isAdAllowed()) {
-            n5.e_2 adRequest = new n5.e_2(new n5.e_2.a_2());
+            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(new com.google.android.gms.ads.AdRequest.a_2());
             mAdBanner.a(adRequest);
             mAdBanner.setAdListener(new BannerAdListener(this));
         }
         if (mAdConfig.isAdEnabled() && mAdConfig.isAdAllowed()) {
             String adId = getString(R.string.ad_interstitial_unit_id);
-            n5.e_2 adRequest = new n5.e_2(new n5.e_2.a_2());
-            x5.a_2.b(this, adId, adRequest, new MyWorkoutInterstitialListener(this));
+            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(new com.google.android.gms.ads.AdRequest.a_2());
+            com.google.android.gms.ads.interstitial.InterstitialAd.b(this, adId, adRequest, new AdLoadListener(this));
         }
         populateWorkouts();
     }

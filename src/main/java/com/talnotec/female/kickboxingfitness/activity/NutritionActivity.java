@@ -22,12 +22,12 @@ import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.common.adapter.NutritionHistoryAdapter;
 
 import app.shared.text.helper.StringBuilders;
-import d.b.a.Glide;
-import d.d.b.a.a.AdListener;
-import d.d.b.a.a.AdRequest;
-import app.fitness.core.base.model.NutritionDay;
-import app.fitness.core.base.util.AdHelper;
-import app.fitness.core.base.util.DatabaseHelper;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.talnotec.female.kickboxingfitness.model.NutritionDay;
+import com.talnotec.female.kickboxingfitness.ads.AdHelper;
+import com.talnotec.female.kickboxingfitness.utils.DatabaseHelper;
 
 import java.util.List;
 import java.util.Locale;

@@ -25,10 +25,10 @@ import com.talnotec.female.kickboxingfitness.FitnessApplication;
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.common.adapter.NutritionFoodAdapter;
 
-import kickboxing.fitness.app.core.model.FoodItem;
-import kickboxing.fitness.app.core.model.NutritionDay;
-import kickboxing.fitness.app.core.storage.AppPrefs;
-import kickboxing.fitness.app.core.storage.WorkoutDatabase;
+import com.talnotec.female.kickboxingfitness.model.FoodItem;
+import com.talnotec.female.kickboxingfitness.model.NutritionDay;
+import com.talnotec.female.kickboxingfitness.utils.AppSettings;
+import com.talnotec.female.kickboxingfitness.utils.DatabaseHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -60,10 +60,10 @@ public class NutritionFoodActivity extends n implements NutritionFoodAdapter.OnF
     public Bundle extras;
     public String selectedFoodIds;
 
-    public WorkoutDatabase database;
-    public AppPrefs appPrefs;
+    public DatabaseHelper database;
+    public AppSettings appPrefs;
     public AdView adView;
-    public d.d.b.a.a.g interstitialAd;
+    public com.google.android.gms.ads.InterstitialAd interstitialAd;
 
     public Menu optionsMenu;
     public boolean editMode = false;
@@ -75,8 +75,8 @@ public class NutritionFoodActivity extends n implements NutritionFoodAdapter.OnF
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nutrition_food);
 
-        appPrefs = new AppPrefs(this);
-        database = WorkoutDatabase.getInstance(this, "workout.db");
+        appPrefs = new AppSettings(this);
+        database = DatabaseHelper.getInstance(this, "workout.db");
 
         extras = getIntent().getExtras();
         if (extras != null) {
@@ -309,16 +309,16 @@ public class NutritionFoodActivity extends n implements NutritionFoodAdapter.OnF
 
     public void setupInterstitialAd() {
         // Created even when ads are off, so interstitialAd is never null after onCreate.
-        interstitialAd = new d.d.b.a.a.g(this);
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         if (appPrefs.isAdsEnabled() && appPrefs.isOnline()) {
             interstitialAd.a(getString(R.string.ad_interstitial_unit_id));
-            d.d.b.a.a.c_2 adRequest = new d.d.b.a.a.c_2.a().a();
+            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.a().a();
             interstitialAd.a.a(adRequest.a);
-            interstitialAd.a(new d.d.b.a.a.a_2() {
+            interstitialAd.a(new com.google.android.gms.ads.AdListener() {
                 @Override
                 public void a() {
                     // load the next ad once the shown one is closed
-                    d.d.b.a.a.c_2 nextRequest = new d.d.b.a.a.c_2.a().a();
+                    com.google.android.gms.ads.AdRequest nextRequest = new com.google.android.gms.ads.AdRequest.a().a();
                     interstitialAd.a.a(nextRequest.a);
                 }
             });
@@ -330,9 +330,9 @@ public class NutritionFoodActivity extends n implements NutritionFoodAdapter.OnF
         // The banner stays hidden until the listener's d() callback shows it.
         adView.setVisibility(View.GONE);
         if (appPrefs.isAdsEnabled() && appPrefs.isOnline()) {
-            d.d.b.a.a.c_2 adRequest = new d.d.b.a.a.c_2.a().a();
+            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.a().a();
             adView.a(adRequest);
-            adView.setAdListener(new d.d.b.a.a.a_2() {
+            adView.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
                 public void d() {
                     adView.setVisibility(View.VISIBLE);

@@ -15,16 +15,16 @@ import b.a.k.n;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.talnotec.female.kickboxingfitness.R;
 
-import kickboxing.fitness.app.core.billing.BillingManager;
-import kickboxing.fitness.app.core.storage.AppPrefs;
+import com.talnotec.female.kickboxingfitness.billing.BillingManager;
+import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
 /**
  * Offers premium and ad-free purchases through BillingManager. The Listener callbacks store each
- * outcome in AppPrefs.
+ * outcome in AppSettings.
  */
 public class PremiumActivity extends n implements View.OnClickListener, BillingManager.Listener {
     public BillingManager billingManager;
-    public AppPrefs premiumPrefs;
+    public AppSettings premiumPrefs;
     public FloatingActionButton fabRestore;
 
     public ImageView bannerImage;
@@ -42,7 +42,7 @@ public class PremiumActivity extends n implements View.OnClickListener, BillingM
 
         N().c(true);
 
-        premiumPrefs = new AppPrefs(this);
+        premiumPrefs = new AppSettings(this);
 
         // The third argument is true only while the stored premium flag is false.
         billingManager = new BillingManager(this, this, !premiumPrefs.isPremium());

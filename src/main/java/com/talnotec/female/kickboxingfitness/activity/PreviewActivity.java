@@ -41,7 +41,7 @@ import com.talnotec.female.kickboxingfitness.common.adapter.DemoAdapter;
 import com.talnotec.female.kickboxingfitness.customui.CustomAppBarLayoutBehavior;
 import com.talnotec.female.kickboxingfitness.customui.DialogEditWorkout;
 
-import ic.WorkoutSession;
+import com.talnotec.female.kickboxingfitness.utils.WorkoutSession;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -50,8 +50,8 @@ import kc.DragSwipeCallback;
 import kc.PremiumCallback;
 import kc.UnlockTrainingDialog;
 
-import mc.WorkoutDay;
-import mc.WorkoutPlan;
+import com.talnotec.female.kickboxingfitness.model.WorkoutDay;
+import com.talnotec.female.kickboxingfitness.model.CategoryObject;
 
 import n5.l_2;
 
@@ -59,13 +59,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import qc.AppPreferences;
-import qc.LocaleUtils;
-import qc.PlanRepository;
+import com.talnotec.female.kickboxingfitness.utils.AppSettings;
+import com.talnotec.female.kickboxingfitness.utils.LocaleHelper;
+import com.talnotec.female.kickboxingfitness.utils.PlanRepository;
 
-import zb.AdLoadListener;
+import com.talnotec.female.kickboxingfitness.activity.ui.food.BannerAdListener;
 import zb.ExtraToggleListener;
-import zb.RewardAdLoadListener;
+import com.talnotec.female.kickboxingfitness.ads.RewardAdLoadListener;
 
 @SuppressLint({"NonConstantResourceId", "DefaultLocale", "SetTextI18n"})
 public class PreviewActivity extends AppCompatActivity implements DemoAdapter.DemoAdapterListener, View.OnClickListener,
@@ -90,15 +90,15 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.De
     @BindView(R.id.app_bar)
     public AppBarLayout mAppBarLayout;
 
-    public AppPreferences appPreferences;
-    public WorkoutPlan workoutPlan;
+    public AppSettings appPreferences;
+    public CategoryObject workoutPlan;
     public PlanRepository planRepository;
     public WorkoutSession workoutSession;
     public DemoAdapter demoAdapter;
     public Bundle extras;
     public int selectedPosition, dayNumber;
 
-    public e6.a_2 rewardedAd;
+    public com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
 
     public Menu optionsMenu;
     public ItemTouchHelper itemTouchHelper;
@@ -148,7 +148,7 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.De
 
         // attachBaseContext runs before onCreate, so every resource this activity loads uses the
         // wrapped language.
-        super.attachBaseContext(LocaleUtils.wrap(base, lang));
+        super.attachBaseContext(LocaleHelper.wrap(base, lang));
     }
 
     @Override
@@ -172,7 +172,7 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.De
         setSupportActionBar(toolbar);
         B0().m(true);
 
-        appPreferences = new AppPreferences(this);
+        appPreferences = new AppSettings(this);
         findViewById(R.id.btn_goto).setOnClickListener(this);
 
         // All setup below depends on the launching intent's extras. Without them, workoutPlan and
@@ -305,17 +305,17 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.De
         // made.
         mAdBanner.setVisibility(View.GONE);
         if (appPreferences.adsEnabled() && appPreferences.bannerEnabled()) {
-            n5.e_2 adRequest = new n5.e_2(new n5.e_2.a_2());
+            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(new com.google.android.gms.ads.AdRequest.a_2());
             mAdBanner.a(adRequest);
-            mAdBanner.setAdListener(new AdLoadListener(this));
+            mAdBanner.setAdListener(new BannerAdListener(this));
         }
 
         // Load reward video
         if (rewardedAd == null && workoutPlan.accessType == 2 && !appPreferences.isPremium()) {
             // This uses the same condition as the unlock dialog, and the null check stops a second
             // load while an ad is held.
-            n5.e_2 adRequest = new n5.e_2(new n5.e_2.a_2());
-            e6.a_2.b(
+            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(new com.google.android.gms.ads.AdRequest.a_2());
+            com.google.android.gms.ads.rewarded.RewardedAd.b(
                     this, getString(R.string.ad_video_reward_id), adRequest, new RewardAdLoadListener(this));
         }
     }
@@ -354,7 +354,7 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.De
             return;
         }
 
-        rewardedAd.c(new ie.a_2() {
+        rewardedAd.c(new com.google.android.gms.ads.FullScreenContentCallback() {
             @Override
             public void h() {
                 rewardedAd = null;

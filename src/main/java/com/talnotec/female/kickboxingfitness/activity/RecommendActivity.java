@@ -13,7 +13,7 @@ import com.talnotec.female.kickboxingfitness.FitnessApplication;
 import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodAdapter;
 import com.talnotec.female.kickboxingfitness.model.AppInfo;
 
-import data.AppRepository;
+import com.talnotec.female.kickboxingfitness.utils.PlanRepository;
 
 import java.util.ArrayList;
 
@@ -42,7 +42,7 @@ public class RecommendActivity extends AppCompatActivity
         adapter = new FoodAdapter(1);
         adapter.items = new ArrayList<>();
         int defaultMode = FitnessApplication.DEFAULT_MODE;
-        AppRepository repository = ((FitnessApplication) getApplicationContext()).dataRepository;
+        PlanRepository repository = ((FitnessApplication) getApplicationContext()).dataRepository;
         ArrayList<AppInfo> appInfos = new ArrayList<>();
         try {
             // getString throws when a field is missing, and the catch only logs. Entries read

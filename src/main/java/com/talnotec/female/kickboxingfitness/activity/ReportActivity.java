@@ -17,17 +17,17 @@ import com.google.android.gms.ads.AdView;
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.fragment.BMIFragment;
 
-import d.c.b.a.d.i;
-import d.c.b.a.e.d_2;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.DataSet;
 import d.c.b.a.e.f;
 import d.c.b.a.e.h;
 import d.c.b.a.e.j;
-import d.c.b.a.l.a_2;
-import kickboxing.fitness.app.core.chart.DateAxisFormatter;
-import kickboxing.fitness.app.core.model.WeightRecord;
-import kickboxing.fitness.app.core.model.WorkoutRecord;
-import kickboxing.fitness.app.core.storage.AppPrefs;
-import kickboxing.fitness.app.core.storage.WorkoutDatabase;
+import com.github.mikephil.charting.utils.ColorTemplate;
+import com.talnotec.female.kickboxingfitness.activity.ui.food.DateAxisFormatter;
+import com.talnotec.female.kickboxingfitness.model.WeightRecord;
+import com.talnotec.female.kickboxingfitness.model.WorkoutRecord;
+import com.talnotec.female.kickboxingfitness.utils.AppSettings;
+import com.talnotec.female.kickboxingfitness.utils.DatabaseHelper;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -46,8 +46,8 @@ public class ReportActivity extends n implements BMIFragment.OnDataChangedListen
 
     public List<WorkoutRecord> workoutRecords;
     public List<WeightRecord> weightRecords;
-    public WorkoutDatabase database;
-    public AppPrefs prefs;
+    public DatabaseHelper database;
+    public AppSettings prefs;
     public AdView adView;
 
     @Override
@@ -55,8 +55,8 @@ public class ReportActivity extends n implements BMIFragment.OnDataChangedListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_report);
 
-        prefs = new AppPrefs(this);
-        database = WorkoutDatabase.getInstance(this, "workout.db");
+        prefs = new AppSettings(this);
+        database = DatabaseHelper.getInstance(this, "workout.db");
 
         txtChartY = (TextView) findViewById(R.id.txt_chart_y);
         txtHighestWeight = (TextView) findViewById(R.id.txt_highest_weight);
@@ -122,9 +122,9 @@ public class ReportActivity extends n implements BMIFragment.OnDataChangedListen
 
         weightChart.invalidate();
 
-        d.c.b.a.d.h xAxis = weightChart.getXAxis();
-        xAxis.O = d.c.b.a.d.h.a_2.BOTTOM_INSIDE;
-        xAxis.e = d.c.b.a.l.i.a(10f);
+        com.github.mikephil.charting.components.XAxis xAxis = weightChart.getXAxis();
+        xAxis.O = com.github.mikephil.charting.components.XAxis.a_2.BOTTOM_INSIDE;
+        xAxis.e = com.github.mikephil.charting.utils.Utils.a(10f);
         xAxis.f = -65536;
         xAxis.u = false;
         xAxis.b(true);
@@ -134,15 +134,15 @@ public class ReportActivity extends n implements BMIFragment.OnDataChangedListen
         xAxis.r = true;
         xAxis.g = (new DateAxisFormatter(this));
 
-        i leftAxis = weightChart.getAxisLeft();
-        leftAxis.Q = i.b_2.INSIDE_CHART;
-        leftAxis.f = a_2.a();
+        YAxis leftAxis = weightChart.getAxisLeft();
+        leftAxis.Q = YAxis.b_2.INSIDE_CHART;
+        leftAxis.f = ColorTemplate.a();
         leftAxis.b(true);
         leftAxis.r = true;
-        leftAxis.c = d.c.b.a.l.i.a(-9f);
+        leftAxis.c = com.github.mikephil.charting.utils.Utils.a(-9f);
         leftAxis.f = getResources().getColor(R.color.Black);
 
-        i rightAxis = weightChart.getAxisRight();
+        YAxis rightAxis = weightChart.getAxisRight();
         rightAxis.a(false);
 
         refreshWeightChart();
@@ -175,13 +175,13 @@ public class ReportActivity extends n implements BMIFragment.OnDataChangedListen
         // are equal.
         float highest_num = 0;
         float lowest_num = 1000;
-        for (int i = 0; i < weightRecords.size(); i++) {
+        for (int YAxis = 0; YAxis < weightRecords.size(); YAxis++) {
             // Check unit system
-            float weight = weightRecords.get(i).weight;
+            float weight = weightRecords.get(YAxis).weight;
             if (!prefs.isMetric()) {
                 // Stored weights are kilograms converted to pounds here. For example, 65 kg shows
                 // as about 143.3 lb.
-                weight = weightRecords.get(i).weight * 2.20462f;
+                weight = weightRecords.get(YAxis).weight * 2.20462f;
             }
 
             if (weight > highest_num) {
@@ -192,14 +192,14 @@ public class ReportActivity extends n implements BMIFragment.OnDataChangedListen
             }
 
             // The x value is the day number since the epoch.
-            float date = weightRecords.get(i).date;
+            float date = weightRecords.get(YAxis).date;
             values.add(new h(date, weight));
         }
 
         j set1;
         set1 = new j(values, "");
 
-        set1.d_4 = i.a_2.RIGHT;
+        set1.d_4 = YAxis.a_2.RIGHT;
         if (set1.a == null) {
             set1.a = new ArrayList<>();
         }
@@ -207,7 +207,7 @@ public class ReportActivity extends n implements BMIFragment.OnDataChangedListen
         set1.a.add(Integer.valueOf(getResources().getColor(R.color.colorWorkout)));
         set1.b.clear();
         set1.b.add(Integer.valueOf(getResources().getColor(R.color.Red)));
-        set1.D = d.c.b.a.l.i.a(2f);
+        set1.D = com.github.mikephil.charting.utils.Utils.a(2f);
         set1.N = true;
         set1.l = true;
         set1.C = 100;
@@ -219,13 +219,13 @@ public class ReportActivity extends n implements BMIFragment.OnDataChangedListen
         f lineData = new d.c.b.a.e.i(set1);
 
         for (Object item : lineData.i_2) {
-            d_2 dataSet = (d_2) item;
+            DataSet dataSet = (DataSet) item;
             dataSet.b.clear();
             dataSet.b.add(Integer.valueOf(Color.RED));
         }
 
         for (Object item : lineData.i_2) {
-            d_2 dataSet = (d_2) item;
+            DataSet dataSet = (DataSet) item;
             dataSet.a(9f);
         }
 
@@ -262,9 +262,9 @@ public class ReportActivity extends n implements BMIFragment.OnDataChangedListen
         adView = (AdView) findViewById(R.id.adView);
         adView.setVisibility(View.GONE);
         if (prefs.isAdsEnabled() && prefs.isOnline()) {
-            d.d.b.a.a.c_2 adRequest = new d.d.b.a.a.c_2.a().a();
+            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.a().a();
             adView.a(adRequest);
-            adView.setAdListener(new d.d.b.a.a.a_2() {
+            adView.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
                 public void d() {
                     adView.setVisibility(View.VISIBLE);

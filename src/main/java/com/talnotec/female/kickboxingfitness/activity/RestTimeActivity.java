@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
+import appcompat.AppCompatActivity;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.ads.AdRequest;
@@ -16,7 +16,7 @@ import com.talnotec.female.kickboxingfitness.activity.ui.food.BannerAdListener;
 import com.talnotec.female.kickboxingfitness.model.CategoryObject;
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
-import config.RemoteConfig;
+import com.talnotec.female.kickboxingfitness.config.RemoteConfig;
 
 /**
  * Rest screen between workout days. Skip records progress, and leaving may first show an

@@ -27,12 +27,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Locale;
 
-import model.Exercise;
+import com.talnotec.female.kickboxingfitness.model.ExerciseObject;
 
-import util.AppPreferences;
-import util.LocaleUtils;
+import com.talnotec.female.kickboxingfitness.utils.AppSettings;
+import com.talnotec.female.kickboxingfitness.utils.LocaleHelper;
 
-import listener.SelectAdListener;
+import com.talnotec.female.kickboxingfitness.activity.ui.food.BannerAdListener;
 
 /**
  * Lists exercises from the app database, narrowed either by a category bitmask driven by the menu
@@ -45,7 +45,7 @@ public class SelectExerciseActivity extends AppCompatActivity implements SelectA
     public RecyclerView exerciseList;
 
     public ArrayList allExercises;
-    public AppPreferences appHelper;
+    public AppSettings appHelper;
     public SelectAdapter adapter;
     public Menu optionsMenu;
     public AdView adView;
@@ -58,7 +58,7 @@ public class SelectExerciseActivity extends AppCompatActivity implements SelectA
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_exercise);
 
-        appHelper = new AppPreferences(this);
+        appHelper = new AppSettings(this);
         appDelegate = getSupportActionBar();
 
         addedActions = new ArrayList<>();
@@ -90,7 +90,7 @@ public class SelectExerciseActivity extends AppCompatActivity implements SelectA
         if(appHelper.shouldShowAds() && appHelper.isBannerEnabled()) {
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
-            adView.setAdListener(new SelectAdListener(this));
+            adView.setAdListener(new BannerAdListener(this));
         }
     }
 
@@ -103,7 +103,7 @@ public class SelectExerciseActivity extends AppCompatActivity implements SelectA
         ArrayList filteredExercises = new ArrayList ();
         for(int i=0; i<5; i++){
             if(((filterFlags >> i)&1) == 1){
-                for(Exercise exercise: (ArrayList<Exercise>)allExercises){
+                for(ExerciseObject exercise: (ArrayList<ExerciseObject>)allExercises){
                     if(exercise.category.toLowerCase().contains(categoryNames[i].toLowerCase())){
                         filteredExercises.add(exercise);
                     }
@@ -131,7 +131,7 @@ public class SelectExerciseActivity extends AppCompatActivity implements SelectA
         // order and is not sorted. Empty text matches every exercise, because contains("") is
         // always true.
         ArrayList filteredExercises = new ArrayList ();
-        for(Exercise exercise: (ArrayList<Exercise>)allExercises){
+        for(ExerciseObject exercise: (ArrayList<ExerciseObject>)allExercises){
             if(exercise.name.toLowerCase().contains(newText.toLowerCase())){
                 filteredExercises.add(exercise);
             }
@@ -167,7 +167,7 @@ public class SelectExerciseActivity extends AppCompatActivity implements SelectA
         } else{
             language = language.substring(0, 2);
         }
-        super.attachBaseContext(LocaleUtils.wrap(newBase, language));
+        super.attachBaseContext(LocaleHelper.wrap(newBase, language));
     }
 
     @Override

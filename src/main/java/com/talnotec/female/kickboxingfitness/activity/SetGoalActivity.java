@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import listener.BannerAdListener;
+import com.talnotec.female.kickboxingfitness.activity.ui.food.BannerAdListener;
 import listener.DayOfWeekSelectionListener;
 import listener.GoalPickerListener;
 
@@ -23,22 +23,22 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.talnotec.female.kickboxingfitness.R;
 
-import config.RemoteSettings;
+import com.talnotec.female.kickboxingfitness.config.RemoteConfig;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import util.AppPreferences;
-import util.LocaleHelper;
+import com.talnotec.female.kickboxingfitness.utils.AppSettings;
+import com.talnotec.female.kickboxingfitness.utils.LocaleHelper;
 
 /**
  * Picks a weekly goal of 1 to 7 days and the day that starts the week, then saves both to
  * preferences.
  */
 public class SetGoalActivity extends AppCompatActivity {
-    public AppPreferences prefs;
+    public AppSettings prefs;
     public int firstDayOfWeek = 0;
     public int goalOfWeek = 5;
     public String[] dayNames = new String[3];
@@ -60,7 +60,7 @@ public class SetGoalActivity extends AppCompatActivity {
         setContentView(R.layout.activity_set_goal);
         ButterKnife.bind(this);
         setTitle(getString(R.string.txt_week_goal));
-        this.prefs = new AppPreferences(this);
+        this.prefs = new AppSettings(this);
         DateFormat dowFormat = new SimpleDateFormat("EEEE", Locale.getDefault());
         this.goalOfWeek = this.prefs.sharedPreferences.getInt("GOAL_OF_WEEK", 5);
         this.firstDayOfWeek = this.prefs.sharedPreferences.getInt("FIRST_DAY_OF_WEEK", 0);
@@ -88,7 +88,7 @@ public class SetGoalActivity extends AppCompatActivity {
         // 8 is View.GONE. The banner stays hidden and unloaded unless ads are allowed, enabled
         // locally and enabled by the "banner" remote setting.
         mAdBanner.setVisibility(8);
-        if (this.prefs.canShowAds() && this.prefs.isBannerEnabled() && RemoteSettings.getInstance().getBoolean("banner")) {
+        if (this.prefs.canShowAds() && this.prefs.isBannerEnabled() && RemoteConfig.getInstance().getBoolean("banner")) {
             mAdBanner.loadAd(new AdRequest.Builder().build());
             mAdBanner.setAdListener(new BannerAdListener(mAdBanner));
         }

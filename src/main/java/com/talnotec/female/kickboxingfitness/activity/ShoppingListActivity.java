@@ -14,16 +14,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.talnotec.female.kickboxingfitness.FitnessApplication;
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
-import data.AppRepository;
+import com.talnotec.female.kickboxingfitness.utils.PlanRepository;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
-import locale.LocaleHelper;
+import com.talnotec.female.kickboxingfitness.utils.LocaleHelper;
 
 import paging.PageChangeListener;
-
-import preference.PreferenceUtil;
 
 import ui.TabPagerAdapter;
 
@@ -32,7 +30,7 @@ public class ShoppingListActivity extends AppCompatActivity
     public AppSettings prefs;
     public TabLayout tabLayout;
     public ViewPager viewPager;
-    public AppRepository repository;
+    public PlanRepository repository;
     public ArrayList doneItems;
     public ArrayList pendingItems;
 
@@ -54,7 +52,7 @@ public class ShoppingListActivity extends AppCompatActivity
     public final void attachBaseContext(Context context) {
         // Only a stored value longer than two characters is used, cut to its first two, so "en_US"
         // gives "en". Anything else uses the device language.
-        String string = PreferenceUtil.getPrefs(context).getString("ST_LANGUAGE", "");
+        String string = AppSettings.getPrefs(context).getString("ST_LANGUAGE", "");
         if (!string.isEmpty() && string.length() > 2) {
             string = string.substring(0, 2);
         } else {

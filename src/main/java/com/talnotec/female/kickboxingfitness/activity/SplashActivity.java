@@ -18,10 +18,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBindings;
 
-import ads.AdFlags;
-import ads.AdManager;
+import com.talnotec.female.kickboxingfitness.ads.AdFlags;
+import com.talnotec.female.kickboxingfitness.ads.AdManager;
 
-import binding.VideoDemoBinding;
+import com.talnotec.female.kickboxingfitness.config.ConfigFetchListener;
 
 import cache.ConfigSnapshot;
 import cache.ConfigSnapshotBuilder;
@@ -42,7 +42,7 @@ import com.talnotec.female.kickboxingfitness.activity.ui.main.FitnessActivity;
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
 import config.ConfigSettings;
-import config.RemoteConfig;
+import com.talnotec.female.kickboxingfitness.config.RemoteConfig;
 
 import consent.DebugSettingsBuilder;
 
@@ -65,9 +65,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
-import listeners.AdCallback;
+import com.talnotec.female.kickboxingfitness.ads.AdCallback;
 
-import locale.LocaleHelper;
+import com.talnotec.female.kickboxingfitness.utils.LocaleHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -76,17 +76,15 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import params.ConsentParams;
 
-import preference.PreferenceUtil;
-
 import timer.TimedTask;
 
 import transform.InitCallback;
 
-import ui.AdInitListener;
-import ui.AdLoadListener;
-import ui.ConsentCallback;
+import com.talnotec.female.kickboxingfitness.ads.AdInitListener;
+import com.talnotec.female.kickboxingfitness.ads.AdLoadListener;
+import com.talnotec.female.kickboxingfitness.ads.ConsentCallback;
 import ui.DelayedAction;
-import ui.FullScreenCallback;
+import com.talnotec.female.kickboxingfitness.ads.FullScreenCallback;
 
 /**
  * Splash screen. It sets up remote config and consent, waits for up to three interstitials, then
@@ -268,7 +266,7 @@ public class SplashActivity extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context context) {
-        String string = PreferenceUtil.getPrefs(context).getString("ST_LANGUAGE", "");
+        String string = AppSettings.getPrefs(context).getString("ST_LANGUAGE", "");
         if (!string.isEmpty() && string.length() > 2) {
             string = string.substring(0, 2);
         } else {
@@ -390,7 +388,7 @@ public class SplashActivity extends AppCompatActivity {
         settingsBuilder.minimumFetchInterval = fetchInterval;
         ConfigSettings settings = new ConfigSettings(settingsBuilder);
         Tasks.call(remoteConfig.executor, new ConfigCallable(2, remoteConfig, settings));
-        remoteConfig.fetchConfig().addOnCompleteListener(new VideoDemoBinding(remoteConfig));
+        remoteConfig.fetchConfig().addOnCompleteListener(new ConfigFetchListener(remoteConfig));
 
         DebugSettingsBuilder consentRequestParametersBuilder = new DebugSettingsBuilder(this);
         // Consent debug settings with a debug geography and one test device id.

@@ -6,7 +6,7 @@ import repository.AppRepository;
 
 import L5.u0_2;
 
-import locale.LocaleHelper;
+import com.talnotec.female.kickboxingfitness.utils.LocaleHelper;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -27,7 +27,7 @@ import com.talnotec.female.kickboxingfitness.FitnessApplication;
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.activity.ui.food.BannerAdListener;
 import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodAdapter;
-import com.talnotec.female.kickboxingfitness.model.Tip;
+import com.talnotec.female.kickboxingfitness.model.FoodItem;
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
 import i.j;
@@ -138,7 +138,7 @@ public class TipActivity extends j {
             // The application object must be a FitnessApplication or this cast throws.
             AppRepository appRepository = ((FitnessApplication) getApplicationContext()).dataRepository;
 
-            ArrayList<Tip> itemList = new ArrayList<>();
+            ArrayList<FoodItem> itemList = new ArrayList<>();
             try {
                 // Pick the tip file for the app language, falling back to English
                 String language = ((AppSettings) appRepository.fourth).getLanguage();
@@ -159,7 +159,7 @@ public class TipActivity extends j {
                 // JSONException and ends the loop.
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject jsonObject = array.getJSONObject(i);
-                    Tip tip = new Tip();
+                    FoodItem tip = new FoodItem();
                     tip.title = jsonObject.getString("mtitle");
                     tip.id = jsonObject.getInt("id");
                     tip.content = jsonObject.getString("mcontent");
@@ -191,7 +191,7 @@ public class TipActivity extends j {
         adView.setVisibility(View.GONE);
 
         if (settings.isAdsEnabled() && settings.isConsentReady()) {
-            u3.g adRequest = new u3.g(new A_2(8));
+            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(new A_2(8));
 
             adView.a(adRequest);
 

@@ -1,12 +1,12 @@
 package com.talnotec.female.kickboxingfitness.activity;
 
-import repository.AppRepository;
+import com.talnotec.female.kickboxingfitness.databinding.AppRepository;
 
-import H3.a;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import L5.u0_2;
 
-import locale.LocaleHelper;
+import com.talnotec.female.kickboxingfitness.utils.LocaleHelper;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -23,7 +23,7 @@ import com.google.android.gms.ads.AdView;
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.activity.ui.food.AdLoadCallback;
 import com.talnotec.female.kickboxingfitness.activity.ui.food.BannerAdListener;
-import com.talnotec.female.kickboxingfitness.model.Tip;
+import com.talnotec.female.kickboxingfitness.model.FoodItem;
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
 import i.j;
@@ -36,19 +36,19 @@ import l1.v_2;
 
 import l2.y_2;
 
-import config.RemoteConfig;
+import com.talnotec.female.kickboxingfitness.config.RemoteConfig;
 
 import u2.e_2;
 
 /**
- * Shows one Tip passed as the parcelable extra "TIP_OBJECT". When an interstitial has loaded, it
+ * Shows one FoodItem passed as the parcelable extra "TIP_OBJECT". When an interstitial has loaded, it
  * is shown before leaving.
  */
 public class TipDetailActivity extends j {
 
     public AppRepository binding;
 
-    public a interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public AppSettings settings;
 
@@ -57,7 +57,7 @@ public class TipDetailActivity extends j {
      */
     public boolean backPending = false;
 
-    public Tip tip;
+    public FoodItem tip;
 
     @Override
     public final void applyOverrideConfiguration(Configuration overrideConfiguration) {
@@ -79,7 +79,7 @@ public class TipDetailActivity extends j {
 
     @Override
     public final void onBackPressed() {
-        // With a loaded interstitial, back shows the ad and leaving waits until the activity
+        // With InterstitialAd loaded interstitial, back shows the ad and leaving waits until the activity
         // resumes. Without one it leaves at once.
         if (interstitialAd != null) {
             backPending = true;
@@ -145,7 +145,7 @@ public class TipDetailActivity extends j {
                         ((AdView) binding.second).setVisibility(View.GONE);
 
                         if (settings.isAdsEnabled() && settings.isConsentReady()) {
-                            u3.g adRequest = new u3.g(new A_2(8));
+                            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(new A_2(8));
                             ((AdView) binding.second).a(adRequest);
                             ((AdView) binding.second).setAdListener(new BannerAdListener(this, 5));
                         }
@@ -153,10 +153,10 @@ public class TipDetailActivity extends j {
                         // The interstitial additionally requires the remote flag
                         // "inter_my_workout".
                         if (settings.isAdsEnabled() && settings.isConsentReady() && RemoteConfig.getInstance().isEnabled("inter_my_workout")) {
-                            u3.g adRequest = new u3.g(new A_2(8));
+                            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(new A_2(8));
                             // Type 2 makes the callback store the loaded ad in this activity's
                             // interstitialAd, or null it on failure.
-                            a.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, new AdLoadCallback(this, 2));
+                            InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, new AdLoadCallback(this, 2));
                         }
                         return;
                     }

@@ -37,14 +37,14 @@ import com.talnotec.female.kickboxingfitness.common.adapter.WeekAdapter;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import model.WorkoutDay;
-import model.WorkoutPlan;
+import com.talnotec.female.kickboxingfitness.model.WorkoutDay;
+import com.talnotec.female.kickboxingfitness.model.CategoryObject;
 
-import util.AppPreferences;
-import util.LocaleUtils;
+import com.talnotec.female.kickboxingfitness.utils.AppSettings;
+import com.talnotec.female.kickboxingfitness.utils.LocaleHelper;
 
 import listener.RestartDialogListener;
-import listener.WeekAdListener;
+import com.talnotec.female.kickboxingfitness.activity.ui.food.BannerAdListener;
 
 /**
  * Shows the days of the plan passed as the "PLAN" extra, with stored progress, and launches the
@@ -55,8 +55,8 @@ public class WeekActivity extends AppCompatActivity implements WeekAdapter.WeekI
 
     public static final int INITIAL_STATE = 0;
 
-    public AppPreferences appHelper;
-    public WorkoutPlan plan;
+    public AppSettings appHelper;
+    public CategoryObject plan;
     public int totalDays, completedDays;
     public Bundle extras;
     public ArrayList days;
@@ -85,7 +85,7 @@ public class WeekActivity extends AppCompatActivity implements WeekAdapter.WeekI
         } else {
             language = language.substring(0, 2);
         }
-        super.attachBaseContext(LocaleUtils.wrap(newBase, language));
+        super.attachBaseContext(LocaleHelper.wrap(newBase, language));
     }
 
     @Override
@@ -108,7 +108,7 @@ public class WeekActivity extends AppCompatActivity implements WeekAdapter.WeekI
         if (appHelper.shouldShowAds() && appHelper.isBannerEnabled()) {
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdBanner.loadAd(adRequest);
-            mAdBanner.setAdListener(new WeekAdListener(WeekActivity.this));
+            mAdBanner.setAdListener(new BannerAdListener(WeekActivity.this));
         }
     }
 
@@ -116,7 +116,7 @@ public class WeekActivity extends AppCompatActivity implements WeekAdapter.WeekI
     // e.g. a missing PLAN extra leaving plan null, is printed and leaves the screen partly filled.
     public final void loadPlan() {
         try{
-            appHelper = new AppPreferences(this);
+            appHelper = new AppSettings(this);
 
             extras = getIntent().getExtras();
             if (extras != null) {

@@ -30,18 +30,18 @@ import com.talnotec.female.kickboxingfitness.model.Exercise;
 import com.talnotec.female.kickboxingfitness.model.HistoryWorkoutObject;
 
 import app.fitness.core.common.graphics.WorkoutProgressDrawable;
-import app.fitness.core.common.model.ExerciseObject;
-import app.fitness.core.common.model.HistoryEntity;
-import app.fitness.core.common.model.PlanObject;
-import app.fitness.core.common.model.WorkoutPlan;
-import app.fitness.core.common.utils.AppSettings;
+import com.talnotec.female.kickboxingfitness.model.ExerciseObject;
+import com.talnotec.female.kickboxingfitness.model.WorkoutRecord;
+import com.talnotec.female.kickboxingfitness.model.CategoryObject;
+import com.talnotec.female.kickboxingfitness.model.WorkoutDay;
+import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 import app.fitness.core.common.utils.SpeechTextProvider;
-import app.fitness.core.common.utils.WorkoutDatabase;
+import com.talnotec.female.kickboxingfitness.utils.DatabaseHelper;
 
 import d.b.a.b_2;
-import d.d.b.a.a.a_2;
-import d.d.b.a.a.c_2;
-import d.d.b.a.a.g;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -82,14 +82,14 @@ public class WorkoutActivity extends n
      * onResume runs it once and sets it back to 0.
      */
     public int pendingAction;
-    public PlanObject planSummary;
-    public WorkoutPlan plan;
+    public CategoryObject planSummary;
+    public WorkoutDay plan;
     public AppSettings settings;
-    public WorkoutDatabase database;
+    public DatabaseHelper database;
     public List<Float> progressValues;
     public Bundle extras;
     public View progressView;
-    public g interstitialAd;
+    public InterstitialAd interstitialAd;
     public MediaPlayer musicPlayer;
     public MediaPlayer voicePlayer;
     public ImageView workoutImage;
@@ -109,7 +109,7 @@ public class WorkoutActivity extends n
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_workout);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        database = WorkoutDatabase.getInstance(this, "workout.db");
+        database = DatabaseHelper.getInstance(this, "workout.db");
         settings = new AppSettings(this);
         if (settings.getOpenCount() > 10)
             adInterval = 5;
@@ -187,18 +187,18 @@ public class WorkoutActivity extends n
     }
 
     public void loadInterstitialAd() {
-        interstitialAd = new g(this);
+        interstitialAd = new InterstitialAd(this);
         interstitialAd.a(getString(R.string.ad_interstitial_unit_id));
         // The ad unit is always set, but a request is only made when both ad settings allow it.
         // The callback issues a fresh request each time it runs.
         boolean adsEnabled = settings.isAdsEnabled();
         if (adsEnabled && settings.isInterstitialEnabled()) {
-            c_2 adRequest = new c_2.a().a();
+            AdRequest adRequest = new AdRequest.a().a();
             interstitialAd.a.a(adRequest.a);
-            interstitialAd.a(new a_2() {
+            interstitialAd.a(new AdListener() {
                 @Override
                 public void a() {
-                    c_2 nextRequest = new c_2.a().a();
+                    AdRequest nextRequest = new AdRequest.a().a();
                     interstitialAd.a.a(nextRequest.a);
                 }
             });
@@ -315,7 +315,7 @@ public class WorkoutActivity extends n
         ExerciseObject exercise = exercises.get(plan.actions.get(currentIndex).exerciseId);
         workoutTime = plan.actions.get(currentIndex).time;
         r fmTrasaction = G().a();
-        WorkoutPlan.Action action = plan.actions.get(currentIndex);
+        WorkoutDay.Action action = plan.actions.get(currentIndex);
         ReadyFragment readyFragment = new ReadyFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("exercise_object", exercise);
@@ -408,7 +408,7 @@ public class WorkoutActivity extends n
             }
             String progress = String.format(this.getString(R.string.txt_next_of_exercise), currentIndex + 1, totalExercises);
             ExerciseObject exercise = currentExercise();
-            WorkoutPlan.Action action = currentAction();
+            WorkoutDay.Action action = currentAction();
             PauseDialog dialog = new PauseDialog();
             Bundle bundle = new Bundle();
             bundle.putParcelable("EXERCISE", exercise);
@@ -531,7 +531,7 @@ public class WorkoutActivity extends n
             float energy = 800 * (history.getWorkoutTime() / 3600f);
             float calories = energy * (settings.getWeight() / 65f);
             history.calories = (int) calories;
-            database.insertHistory(new HistoryEntity(history));
+            database.insertHistory(new WorkoutRecord(history));
 
             // Plan progress only ever moves forward; replaying an earlier day leaves it unchanged.
             if (settings.getCurrentDay() > settings.getPlanProgress(planSummary.id))
@@ -621,7 +621,7 @@ public class WorkoutActivity extends n
                 float energy = 800 * (history.getWorkoutTime() / 3600f);
                 float calories = energy * (settings.getWeight() / 65f);
                 history.calories = (int) calories;
-                database.insertHistory(new HistoryEntity(history));
+                database.insertHistory(new WorkoutRecord(history));
 
                 // Unlike the skip and back paths, quitting does not check the SDK level or the ads
                 // setting. finish waits in pendingAction until onResume.
@@ -675,11 +675,11 @@ public class WorkoutActivity extends n
         return exercises.get(plan.actions.get(currentIndex).exerciseId);
     }
 
-    public final WorkoutPlan.Action currentAction() {
+    public final WorkoutDay.Action currentAction() {
         return plan.actions.get(currentIndex);
     }
 
-    public final ExerciseObject exerciseOf(WorkoutPlan.Action action) {
+    public final ExerciseObject exerciseOf(WorkoutDay.Action action) {
         return exercises.get(action.exerciseId);
     }
 

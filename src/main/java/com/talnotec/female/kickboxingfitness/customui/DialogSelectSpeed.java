@@ -24,11 +24,11 @@ import butterknife.OnClick;
 
 import com.talnotec.female.kickboxingfitness.R;
 
-import data.AppPreferences;
+import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
 import listener.SpeedChangeListener;
 
-import model.Exercise;
+import com.talnotec.female.kickboxingfitness.model.ExerciseObject;
 
 import workout.WorkoutViewModel;
 
@@ -47,14 +47,14 @@ public class DialogSelectSpeed extends n_2 {
     public float[] speedValues = new float[]{0.6f, 0.7f, 0.8f, 0.9f, 1.0f, 1.1f, 1.2f, 1.3f, 1.4f, 1.5f, 1.6f};
     public WorkoutViewModel viewModel;
     public MediaPlayer mediaPlayer;
-    public AppPreferences preferences;
-    public Exercise exercise;
+    public AppSettings preferences;
+    public ExerciseObject exercise;
     public float speed = 1.0f;
 
     @Override
     public Dialog M0(Bundle savedInstanceState) {
         Dialog dialog = super.M0(savedInstanceState);
-        // setupVideo reads exercise.video, so A must carry an Exercise under "EXERCISE_OBJECT".
+        // setupVideo reads exercise.video, so A must carry an ExerciseObject under "EXERCISE_OBJECT".
         if (A != null) exercise = A.getParcelable("EXERCISE_OBJECT");
         return dialog;
     }
@@ -64,7 +64,7 @@ public class DialogSelectSpeed extends n_2 {
         super.d0(b);
         O0(R.style.full_screen_dialog);
         viewModel = new k0_2(H()).a(WorkoutViewModel.class);
-        preferences = AppPreferences.getInstance(J());
+        preferences = AppSettings.getInstance(J());
         mediaPlayer = new MediaPlayer();
     }
 

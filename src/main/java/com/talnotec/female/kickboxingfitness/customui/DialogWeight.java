@@ -29,12 +29,12 @@ import com.talnotec.female.kickboxingfitness.utils.UserDatabase;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
-import data.AppPreferences;
-import data.WeightRepository;
+import com.talnotec.female.kickboxingfitness.utils.AppSettings;
+import com.talnotec.female.kickboxingfitness.utils.UserRepository;
 
-import model.WeightRecord;
+import com.talnotec.female.kickboxingfitness.model.WeightRecord;
 
-import task.RepositoryTask;
+import com.talnotec.female.kickboxingfitness.utils.RepositoryTask;
 
 /**
  * Weight and height entry with unit toggles. A valid entry is stored in preferences, written to
@@ -59,7 +59,7 @@ public class DialogWeight extends n_2 {
 
     public BMIFragment.OnBmiChangedListener listener;
     public BmiViewModel bmiViewModel;
-    public AppPreferences preferences;
+    public AppSettings preferences;
 
     @Override
     public void g0() {
@@ -181,7 +181,7 @@ public class DialogWeight extends n_2 {
                         user.weight = preferences.getCurrentWeight();
                         // Falls back to 175 when no CURRENT_HEIGHT has been stored.
                         user.height = preferences.sharedPreferences.getFloat("CURRENT_HEIGHT", 175.0f);
-                        WeightRepository repository = bmiViewModel.repository;
+                        UserRepository repository = bmiViewModel.repository;
                         // The insert runs on UserDatabase.writeExecutor, not on the click thread.
                         UserDatabase.writeExecutor.execute(new RepositoryTask(1, repository, user));
 
@@ -204,7 +204,7 @@ public class DialogWeight extends n_2 {
     public void updateUnitButtons() {
         // Recreates preferences on each call. r0 calls this method first, so preferences exists
         // before any click handler reads it.
-        preferences = new AppPreferences(H());
+        preferences = new AppSettings(H());
         if (preferences.isKgUnit()) {
             mKg.setBackgroundResource(R.color.colorWorkout);
             mLbs.setBackgroundResource(R.color.Gray);

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.fitness.kickboxing.core.util.AppPreferences;
+import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
 import com.talnotec.female.kickboxingfitness.R;
 
@@ -114,7 +114,7 @@ public class MyViewAds extends FrameLayout implements View.OnClickListener {
         // Only the install button is handled; other clicks do nothing.
         if (view.getId() == R.id.btn_my_ads_install) {
             // Disable cross ad this app
-            AppPreferences preferences = AppPreferences.getInstance(getContext());
+            AppSettings preferences = AppSettings.getInstance(getContext());
             int appAdsId = getAppAdsId();
             // The key is built from the ad id, so id 3 gives "STATUS_ADS_3". It is cleared before
             // the store is opened, so the ad stays off even if no store page opens.

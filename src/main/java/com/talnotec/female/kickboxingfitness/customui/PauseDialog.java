@@ -28,19 +28,19 @@ import me.WorkoutViewModel;
 
 import re.VideoPreparedListener;
 
-import te.Exercise;
-import te.WorkoutDay;
+import com.talnotec.female.kickboxingfitness.model.ExerciseObject;
+import com.talnotec.female.kickboxingfitness.model.WorkoutDay;
 
-import u6.e_2;
+import com.google.android.gms.ads.AdRequest;
 
-import xe.AppPreferences;
+import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
 public class PauseDialog extends n_2 {
 
     public WorkoutDay.Action actionObject;
-    public Exercise exercise;
+    public ExerciseObject exercise;
     public String progressText, videoUri;
-    public AppPreferences settings;
+    public AppSettings settings;
     public WorkoutViewModel viewModel;
 
     @BindView
@@ -139,8 +139,8 @@ public class PauseDialog extends n_2 {
 
         // The banner loads only when both ad settings are enabled.
         if (settings.isAdEnabled() && settings.isBannerEnabled()) {
-            e_2.a_2 adRequest = new e_2.a_2();
-            e_2 adRequest2 = new e_2(adRequest);
+            AdRequest.a_2 adRequest = new AdRequest.a_2();
+            AdRequest adRequest2 = new AdRequest(adRequest);
 
             mAdBanner.a(adRequest2);
         }
@@ -152,7 +152,7 @@ public class PauseDialog extends n_2 {
         super.d0(savedInstanceState);
 
         O0(R.style.full_screen_dialog);
-        settings = AppPreferences.getInstance(J());
+        settings = AppSettings.getInstance(J());
         viewModel = new k0_2(H()).a(WorkoutViewModel.class);
     }
 

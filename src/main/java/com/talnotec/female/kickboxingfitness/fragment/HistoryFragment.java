@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.shared.helper.BuilderHelper;
-import app.fitness.kickboxing.core.listener.HistoryAdListener;
-import app.fitness.kickboxing.core.model.WorkoutHistory;
-import app.fitness.kickboxing.core.util.AppPreferences;
-import app.fitness.kickboxing.core.util.WorkoutDatabase;
+import com.talnotec.female.kickboxingfitness.activity.ui.food.BannerAdListener;
+import com.talnotec.female.kickboxingfitness.model.WorkoutRecord;
+import com.talnotec.female.kickboxingfitness.utils.AppSettings;
+import com.talnotec.female.kickboxingfitness.utils.DatabaseHelper;
 
 import b.k.a.d_2;
 import b.p.d.e_2;
@@ -29,8 +29,8 @@ import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.model.HistoryWorkoutObject;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
-import d.d.b.a.a.c_2;
-import d.h.a.b_2;
+import com.google.android.gms.ads.AdRequest;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 import d.h.a.i;
 import d.h.a.j;
 
@@ -56,12 +56,12 @@ public class HistoryFragment extends d_2 {
     public ProgressBar mLoadingPrg;
     public AdView mAdBanner;
     public WorkoutAdapter adapter;
-    public List<WorkoutHistory> workouts;
-    public WorkoutDatabase workoutDatabase;
+    public List<WorkoutRecord> workouts;
+    public DatabaseHelper workoutDatabase;
     public int totalDuration;
     public int totalCalories;
     public LoadWorkoutsTask loadTask;
-    public AppPreferences adConfig;
+    public AppSettings adConfig;
     /**
      * SimpleDateFormat is not thread-safe, so these are used only from adapter binding and
      * onPostExecute, not from doInBackground.
@@ -78,14 +78,14 @@ public class HistoryFragment extends d_2 {
 
     @Override
     public void a(View view, Bundle bundle) {
-        this.workoutDatabase = WorkoutDatabase.getInstance(l(), "workout.db");
+        this.workoutDatabase = DatabaseHelper.getInstance(l(), "workout.db");
         this.workouts = this.workoutDatabase.getAllHistory();
         // Reverses the stored order. getWorkoutsBetween filters this same list, so every loaded
         // list keeps this order.
         Collections.reverse(this.workouts);
         this.mHistoryRc.setNestedScrollingEnabled(false);
-        List<b_2> arrayList = new ArrayList<>();
-        for (WorkoutHistory history : this.workouts) {
+        List<CalendarDay> arrayList = new ArrayList<>();
+        for (WorkoutRecord history : this.workouts) {
             // The timestamp is read as epoch milliseconds.
             Date date = new Date(Long.valueOf(history.timestamp).longValue());
             try {
@@ -97,7 +97,7 @@ public class HistoryFragment extends d_2 {
                 // Out-of-range values are skipped with a toast for each entry; the loop goes on
                 // with the rest.
                 if (year < 3000 && month > 0 && month <= 12 && date2 > 0 && date2 < 32) {
-                    arrayList.add(new b_2(year, month, date2));
+                    arrayList.add(new CalendarDay(year, month, date2));
                 } else {
                     Toast.makeText(l(), "Invalid date", 0).show();
                 }
@@ -107,8 +107,8 @@ public class HistoryFragment extends d_2 {
         }
         // The marks go into a HashSet, so several workouts on one day give one mark.
         HighlightDecorator highlightDecorator = new HighlightDecorator(arrayList);
-        this.calendarView.c(b_2.a(), true);
-        this.calendarView.d(b_2.a(), true);
+        this.calendarView.c(CalendarDay.a(), true);
+        this.calendarView.d(CalendarDay.a(), true);
         this.calendarView.a(highlightDecorator);
         // A running load is cancelled first. Cancelled tasks skip onPostExecute, so an older
         // result cannot overwrite a newer one.
@@ -154,13 +154,13 @@ public class HistoryFragment extends d_2 {
         // The first load covers today's month, from day 1 to its last day.
         this.loadTask.execute(new Integer[]{Integer.valueOf(1), Integer.valueOf(instance.getActualMaximum(5)), Integer.valueOf(instance.get(2)), Integer.valueOf(instance.get(1))});
 
-        this.adConfig = new AppPreferences(l());
+        this.adConfig = new AppSettings(l());
         // The banner stays hidden and no ad is requested unless both preference checks pass.
         this.mAdBanner.setVisibility(View.GONE);
         if (adConfig.canShowAds() && adConfig.isBannerAdEnabled()) {
-            c_2 adRequest = BuilderHelper.createAdRequest();
+            AdRequest adRequest = BuilderHelper.createAdRequest();
             mAdBanner.a(adRequest);
-            mAdBanner.setAdListener(new HistoryAdListener(this));
+            mAdBanner.setAdListener(new BannerAdListener(this));
         }
     }
 
@@ -185,8 +185,8 @@ public class HistoryFragment extends d_2 {
      * Returns workouts from day i to day i2 of 0-based month i3 in year i4, inclusive. It also
      * resets and refills totalDuration and totalCalories as a side effect.
      */
-    public List<WorkoutHistory> getWorkoutsBetween(int i, int i2, int i3, int i4) {
-        List<WorkoutHistory> arrayList = new ArrayList<>();
+    public List<WorkoutRecord> getWorkoutsBetween(int i, int i2, int i3, int i4) {
+        List<WorkoutRecord> arrayList = new ArrayList<>();
         Calendar instance = Calendar.getInstance();
         instance.set(1, i4);
         instance.set(2, i3);
@@ -205,7 +205,7 @@ public class HistoryFragment extends d_2 {
         instance2.set(13, 59);
         totalDuration = 0;
         totalCalories = 0;
-        for (WorkoutHistory workout : this.workouts) {
+        for (WorkoutRecord workout : this.workouts) {
             Calendar instance3 = Calendar.getInstance();
             instance3.setTimeInMillis(Long.valueOf(workout.timestamp));
             // Every stored workout is checked on each call, and the list keeps the reversed order.
@@ -221,14 +221,14 @@ public class HistoryFragment extends d_2 {
 
     // Marks the days that have a finished workout
     public class HighlightDecorator implements i {
-        public final HashSet<b_2> highlightedDays;
+        public final HashSet<CalendarDay> highlightedDays;
 
-        public HighlightDecorator(List<b_2> list) {
+        public HighlightDecorator(List<CalendarDay> list) {
             this.highlightedDays = new HashSet<>(list);
         }
 
         @Override
-        public boolean a(b_2 day) {
+        public boolean a(CalendarDay day) {
             return this.highlightedDays.contains(day);
         }
 
@@ -244,7 +244,7 @@ public class HistoryFragment extends d_2 {
     @SuppressLint("StaticFieldLeak")
     public class LoadWorkoutsTask extends AsyncTask<Integer, Void, Void> {
         public Calendar calendar;
-        public List<WorkoutHistory> workouts;
+        public List<WorkoutRecord> workouts;
 
         private LoadWorkoutsTask() {
             this.calendar = Calendar.getInstance();
@@ -288,7 +288,7 @@ public class HistoryFragment extends d_2 {
     }
 
     public class WorkoutAdapter extends RecyclerView.f {
-        public List<WorkoutHistory> workouts;
+        public List<WorkoutRecord> workouts;
 
         public class WorkoutViewHolder extends RecyclerView.c0 {
             public TextView caloriesText;
@@ -324,7 +324,7 @@ public class HistoryFragment extends d_2 {
         public void c(RecyclerView.c0 viewHolder, int position) {
             WorkoutViewHolder holder = (WorkoutViewHolder) viewHolder;
             if (position != -1) {
-                WorkoutHistory workout = this.workouts.get(position);
+                WorkoutRecord workout = this.workouts.get(position);
                 HistoryWorkoutObject object = workout.getWorkoutObject();
                 holder.timeText.setText(dateTimeFormat.format(new Date(object.start)));
                 // Shows minutes and seconds only, so 3725 s shows as 02:05.

@@ -48,16 +48,16 @@ import org.json.JSONObject;
 import playback.LoopCompletionListener;
 import playback.SingleCompletionListener;
 
-import model.Exercise;
-import model.WorkoutDay;
+import com.talnotec.female.kickboxingfitness.model.ExerciseObject;
+import com.talnotec.female.kickboxingfitness.model.WorkoutDay;
 
-import data.AppPreferences;
-import data.Repository;
+import com.talnotec.female.kickboxingfitness.utils.AppSettings;
+import com.talnotec.female.kickboxingfitness.utils.PlanRepository;
 
 @SuppressLint({"NonConstantResourceId", "UseSwitchCompatOrMaterialCode", "DefaultLocale", "SetTextI18n"})
 public class ReadyFragment extends q_2 implements View.OnClickListener , CompoundButton.OnCheckedChangeListener {
 
-    public Exercise exercise;
+    public ExerciseObject exercise;
     public WorkoutDay.Action action;
 
     public ArrayList messageTemplates;
@@ -73,7 +73,7 @@ public class ReadyFragment extends q_2 implements View.OnClickListener , Compoun
 
     public Handler handler;
     public Runnable handlerTask;
-    public AppPreferences settings;
+    public AppSettings settings;
 
     //region INIT
     @BindView(R.id.txt_add_time) public TextView mAddTime;
@@ -103,11 +103,11 @@ public class ReadyFragment extends q_2 implements View.OnClickListener , Compoun
         this.videoUri = "android.resource://" + J().getPackageName() + "/" +
                 J().getResources().getIdentifier("" + this.exercise.video, "raw", J().getPackageName());
 
-        this.settings = new AppPreferences(J());
+        this.settings = new AppSettings(J());
         this.settings.getLanguage();
 
         // Spoken/displayed message templates for the user's language, with English fallbacks
-        Repository repository = FitnessApplication.getInstance(J()).repository;
+        PlanRepository repository = FitnessApplication.getInstance(J()).repository;
         ArrayList list = new ArrayList<>();
         String language = repository.settings.getLanguage();
         try {
@@ -133,7 +133,7 @@ public class ReadyFragment extends q_2 implements View.OnClickListener , Compoun
             e.printStackTrace();
             list = new ArrayList<>();
             list.add("Next exercise in %d seconds");
-            list.add("Exercise %s");
+            list.add("ExerciseObject %s");
             list.add("Workout in %d seconds");
             list.add("Begin! %s %d times");
             list.add("Begin! %s in %d seconds ");
@@ -257,7 +257,7 @@ public class ReadyFragment extends q_2 implements View.OnClickListener , Compoun
                 // The view model is marked paused before any dialog is shown. The settings, demo
                 // and speed cases do the same.
                 this.viewModel.setPaused(true);
-                Exercise exercise = this.exercise;
+                ExerciseObject exercise = this.exercise;
                 WorkoutDay.Action action = this.action;
                 String next = O(R.string.txt_next_of_exercise) + " " + (exerciseIndex + 1) + "/" + totalExercises;
 
@@ -296,7 +296,7 @@ public class ReadyFragment extends q_2 implements View.OnClickListener , Compoun
                 return;
             case R.id.txt_exercise_name:
                 this.viewModel.setPaused(true);
-                Exercise exercise2 = this.exercise;
+                ExerciseObject exercise2 = this.exercise;
 
                 dialogFragment = new DialogDemoWorkout();
                 Bundle bundle2 = new Bundle();
@@ -306,7 +306,7 @@ public class ReadyFragment extends q_2 implements View.OnClickListener , Compoun
                 break;
             case R.id.txt_speed:
                 this.viewModel.setPaused(true);
-                Exercise exercise3 = this.exercise;
+                ExerciseObject exercise3 = this.exercise;
 
                 dialogFragment = new DialogSelectSpeed();
                 Bundle bundle3 = new Bundle();

@@ -19,7 +19,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.q_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
@@ -36,21 +36,21 @@ import com.talnotec.female.kickboxingfitness.customui.DialogDemoWorkout;
 
 import me.WorkoutViewModel;
 
-import ne.AdManager;
+import com.talnotec.female.kickboxingfitness.ads.AdManager;
 
-import se.RestNativeAdListener;
+import com.talnotec.female.kickboxingfitness.ads.RestNativeAdListener;
 
-import te.Exercise;
-import te.WorkoutDay;
+import com.talnotec.female.kickboxingfitness.model.ExerciseObject;
+import com.talnotec.female.kickboxingfitness.model.WorkoutDay;
 
-import xe.AppPreferences;
+import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
 /**
  * Rest screen between exercises: a looping exercise video, a countdown arc and optional ads. The
  * host context must implement OnRestFragmentListener or attaching throws.
  */
 @SuppressLint("NonConstantResourceId")
-public class RestFragment extends Fragment implements View.OnClickListener {
+public class RestFragment extends q_2 implements View.OnClickListener {
 
 
     @BindView(R.id.txt_progress_count)
@@ -72,7 +72,7 @@ public class RestFragment extends Fragment implements View.OnClickListener {
     @BindView(R.id.txt_break)
     public TextView mBreak;
 
-    public Exercise exercise;
+    public ExerciseObject exercise;
     public WorkoutDay.Action action;
     /**
      * Arc maximum. It grows with each added 15 seconds, so the arc never overflows.
@@ -86,7 +86,7 @@ public class RestFragment extends Fragment implements View.OnClickListener {
     public String videoUri;
     public CountDownTimer countDownTimer;
 
-    public AppPreferences preferences;
+    public AppSettings preferences;
 
 
 
@@ -211,13 +211,13 @@ public class RestFragment extends Fragment implements View.OnClickListener {
         // Ads are shown only when both preferences allow them. banner_rest wins over native_rest;
         // with neither, both ad views are hidden.
         if (preferences.shouldShowAds() && preferences.isAdEnabled()) {
-            if (xc.c_2.d().c("banner_rest")) {
+            if (com.talnotec.female.kickboxingfitness.config.RemoteConfig.d().c("banner_rest")) {
                 layoutAdNative.setVisibility(View.GONE);
                 // A failure while loading the banner is printed, not rethrown, so the rest screen
                 // still runs.
                 try {
                     if (preferences.shouldShowAds() && preferences.isAdEnabled()) {
-                        if (xc.c_2.d().c("banner")){
+                        if (com.talnotec.female.kickboxingfitness.config.RemoteConfig.d().c("banner")){
                             AdRequest adRequest = new AdRequest.Builder().build();
                             mAdBanner.loadAd(adRequest);
                         }
@@ -226,7 +226,7 @@ public class RestFragment extends Fragment implements View.OnClickListener {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else if (xc.c_2.d().c("native_rest")) {
+            } else if (com.talnotec.female.kickboxingfitness.config.RemoteConfig.d().c("native_rest")) {
 
 
                 mAdBanner.setVisibility(View.GONE);
@@ -273,7 +273,7 @@ public class RestFragment extends Fragment implements View.OnClickListener {
     /**
      * These keys must match the ones read back in d0.
      */
-    public static RestFragment newInstance(Exercise exercise, WorkoutDay.Action action, int restSeconds, String count) {
+    public static RestFragment newInstance(ExerciseObject exercise, WorkoutDay.Action action, int restSeconds, String count) {
         RestFragment fragment = new RestFragment();
         Bundle args = new Bundle();
         args.putParcelable("exercise_object", exercise);
@@ -299,7 +299,7 @@ public class RestFragment extends Fragment implements View.OnClickListener {
             countLabel = A.getString("count");
         }
 
-        preferences = new AppPreferences(J());
+        preferences = new AppSettings(J());
 
     }
 

@@ -34,13 +34,13 @@ import adapter.WeekGoalAdapter;
 import listener.OnWeekDayListener;
 import listener.WeekGoalClickListener;
 import listener.WeekHistoryObserver;
-import prefs.AppPreferences;
+import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 import viewmodel.GoalViewModel;
 
 public class WeekGoalFragment extends q_2 implements OnWeekDayListener {
     public static final int DEFAULT_FLAGS = 0;
 
-    public AppPreferences preferences;
+    public AppSettings preferences;
     @BindView
     public RecyclerView rcWeekGoal;
     public GoalViewModel goalViewModel;
@@ -126,7 +126,7 @@ public class WeekGoalFragment extends q_2 implements OnWeekDayListener {
     public final void r0(Bundle savedInstanceState, View creationView) {
         // goalViewModel and preferences must be set before loadWeekDays, which reads both.
         goalViewModel = new k0_2(this).a(GoalViewModel.class);
-        preferences = new AppPreferences(J());
+        preferences = new AppSettings(J());
         loadWeekDays();
     }
 

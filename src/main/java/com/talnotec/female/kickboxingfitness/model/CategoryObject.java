@@ -31,6 +31,19 @@ public class CategoryObject implements Parcelable {
 
     public int lock;
 
+    // Names the older screens use: title = name, planFile/fileName/daysSource/daysData = plan,
+    // planType = type, accessType = lock, totalDays = total, demoAsset = image. PlanRepository
+    // fills them with the plan list; the Parcel does not carry them.
+    public String title;
+    public String planFile;
+    public String fileName;
+    public String daysSource;
+    public String daysData;
+    public int planType;
+    public int accessType;
+    public int totalDays;
+    public String demoAsset;
+
     public CategoryObject() {
     }
 

@@ -18,12 +18,12 @@ import com.talnotec.female.kickboxingfitness.receiver.AlarmReceiver;
 
 import java.util.List;
 
-import app.fitness.core.data.db.WorkoutDatabase;
-import app.fitness.core.data.model.Reminder;
+import com.talnotec.female.kickboxingfitness.utils.DatabaseHelper;
+import com.talnotec.female.kickboxingfitness.model.ProgressStats;
 
 public class BootService extends IntentService {
 
-    public WorkoutDatabase database;
+    public DatabaseHelper database;
 
     public BootService(){
         super("BootService");
@@ -37,7 +37,7 @@ public class BootService extends IntentService {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             String NOTIFICATION_CHANNEL_ID = "com.talnotec.female.kickboxingfitness.service";
-            String channelName = "Reminder Info";
+            String channelName = "ProgressStats Info";
             NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, channelName, NotificationManager.IMPORTANCE_MIN);
             notificationManager.createNotificationChannel(notificationChannel);
         }
@@ -72,13 +72,13 @@ public class BootService extends IntentService {
 
         // Opens the same "workout.db" that ReminderService updates, so both services see one
         // reminder table.
-        database = WorkoutDatabase.getInstance(getBaseContext(), "workout.db");
+        database = DatabaseHelper.getInstance(getBaseContext(), "workout.db");
 
-        List<Reminder> listAlarm = database.getAllReminders();
+        List<ProgressStats> listAlarm = database.getAllReminders();
 
         // Only reminders with status 1 are rescheduled. Reminders turned off by ReminderService
         // (status 0) stay unarmed after this pass. An empty table schedules nothing.
-        for (Reminder alarm : listAlarm){
+        for (ProgressStats alarm : listAlarm){
             if (alarm.status == 1){
                 AlarmReceiver.setAlarm(getBaseContext(),alarm);
             }

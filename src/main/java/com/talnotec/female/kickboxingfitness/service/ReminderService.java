@@ -15,7 +15,7 @@ import b.h.d.e_2;
 import com.talnotec.female.kickboxingfitness.MainActivity;
 import com.talnotec.female.kickboxingfitness.R;
 
-import app.fitness.core.data.db.WorkoutDatabase;
+import com.talnotec.female.kickboxingfitness.utils.DatabaseHelper;
 
 public class ReminderService extends IntentService {
     public ReminderService() {
@@ -68,7 +68,7 @@ public class ReminderService extends IntentService {
             // reminder 0.
             int ID_ONE_TIME = intent.getIntExtra("ID_ONE_TIME", 0);
             Log.d("HAHA", "ID = " + ID_ONE_TIME);
-            WorkoutDatabase database = WorkoutDatabase.getInstance(getBaseContext(), "workout.db");
+            DatabaseHelper database = DatabaseHelper.getInstance(getBaseContext(), "workout.db");
             // Setting status 0 marks this reminder as off. BootService re-arms only status 1
             // reminders, so this reminder is not rescheduled after a reboot.
             database.updateReminderStatus(ID_ONE_TIME,0);

@@ -1,6 +1,6 @@
 package com.talnotec.female.kickboxingfitness.service;
 
-import common.Success;
+import androidx.work.ListenableWorker.Result.Success;
 import common.WorkerResult;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.content.Context;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import reminder.ReminderDatabase;
+import com.talnotec.female.kickboxingfitness.utils.DatabaseHelper;
 
 import com.talnotec.female.kickboxingfitness.model.ProgressStats;
 import com.talnotec.female.kickboxingfitness.receiver.AlarmReceiver;
@@ -27,7 +27,7 @@ extends Worker {
 
     @Override
     public final WorkerResult doWork() {
-        ReminderDatabase reminderDatabase = ReminderDatabase.getInstance(this.getApplicationContext());
+        DatabaseHelper reminderDatabase = DatabaseHelper.getInstance(this.getApplicationContext());
         // The cast expects getAll to return an ArrayList; any other list type throws
         // ClassCastException.
         for (ProgressStats reminder : (ArrayList<ProgressStats>) reminderDatabase.getAll()) {

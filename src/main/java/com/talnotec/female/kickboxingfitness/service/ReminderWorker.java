@@ -1,7 +1,7 @@
 package com.talnotec.female.kickboxingfitness.service;
 
 import common.InputData;
-import common.Success;
+import androidx.work.ListenableWorker.Result.Success;
 import common.WorkerResult;
 
 import android.content.Context;
@@ -9,7 +9,7 @@ import android.content.Context;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import reminder.ReminderDatabase;
+import com.talnotec.female.kickboxingfitness.utils.DatabaseHelper;
 
 public class ReminderWorker
 extends Worker {
@@ -24,7 +24,7 @@ extends Worker {
         Object v = inputData.values.get("REMINDER_ID");
         // A missing or non-Integer REMINDER_ID falls back to 0, so the status update targets id 0
         // instead of failing the work.
-        ReminderDatabase.getInstance(this.getApplicationContext()).updateStatus(((Number)(v instanceof Integer ? v : defaultId)).intValue(), 0);
+        DatabaseHelper.getInstance(this.getApplicationContext()).updateStatus(((Number)(v instanceof Integer ? v : defaultId)).intValue(), 0);
         return new Success();
     }
 }

@@ -1,7 +1,7 @@
 package com.talnotec.female.kickboxingfitness.utils;
 
-import common.Failure;
-import common.Success;
+import androidx.work.ListenableWorker.Result.Failure;
+import androidx.work.ListenableWorker.Result.Success;
 import common.WorkerResult;
 
 import android.content.Context;

@@ -1,13 +1,13 @@
 package com.talnotec.female.kickboxingfitness.utils;
 
-import history.HistoryAccess;
+import com.talnotec.female.kickboxingfitness.utils.HistoryDao_Impl;
 
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import storage.CursorQueryHelper;
-import columns.CursorColumns;
+import dbquery.CursorQueryHelper;
+import dbcursor.CursorColumns;
 
 import com.talnotec.female.kickboxingfitness.model.HistoryItem;
 
@@ -20,10 +20,10 @@ import java.util.concurrent.Callable;
  */
 public final class HistoryQueryCallable implements Callable {
     public final int queryType;
-    public final HistoryAccess database;
+    public final HistoryDao_Impl database;
     public final RoomSQLiteQuery query;
 
-    public HistoryQueryCallable(HistoryAccess tracker_service, RoomSQLiteQuery roomSQLiteQuery, int queryType) {
+    public HistoryQueryCallable(HistoryDao_Impl tracker_service, RoomSQLiteQuery roomSQLiteQuery, int queryType) {
         this.queryType = queryType;
         this.database = tracker_service;
         this.query = roomSQLiteQuery;

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import collections.ring.LongSparseMap;
-import ui.recycler.RecipeDatabaseHolder;
+import com.talnotec.female.kickboxingfitness.utils.RecipeDao_Impl;
 import dbcursor.CursorColumns;
 import dbquery.CursorQueryHelper;
 
@@ -37,14 +37,14 @@ public final class RecipeQueryTask implements Callable {
      * Its db is cast to RecipeDatabase_Impl before every query, so a holder carrying any other
      * database type fails with a ClassCastException when call() runs.
      */
-    public final RecipeDatabaseHolder database;
+    public final RecipeDao_Impl database;
     public final RoomSQLiteQuery query;
 
     /**
      * The argument i becomes taskId. The query's projection must carry the column names that the
      * chosen mapping looks up.
      */
-    public RecipeQueryTask(RecipeDatabaseHolder recipeDatabaseHolder, RoomSQLiteQuery roomQuery, int i) {
+    public RecipeQueryTask(RecipeDao_Impl recipeDatabaseHolder, RoomSQLiteQuery roomQuery, int i) {
         this.taskId = i;
         this.database = recipeDatabaseHolder;
         this.query = roomQuery;

@@ -29,10 +29,10 @@ import dialog.DeleteConfirmListener;
 
 import java.util.ArrayList;
 
-import model.WorkoutDay;
-import model.WorkoutPlan;
+import com.talnotec.female.kickboxingfitness.model.WorkoutDay;
+import com.talnotec.female.kickboxingfitness.model.CategoryObject;
 
-import preferences.AppPreferences;
+import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
 /**
  * Lists saved workout plans, one row each with name and days left. Clicks go to workoutListener,
@@ -43,7 +43,7 @@ public final class MyWorkoutAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList workouts = new ArrayList<>();
 
-    public AppPreferences database;
+    public AppSettings database;
     public WorkoutActionListener workoutListener;
 
     @Override
@@ -56,7 +56,7 @@ public final class MyWorkoutAdapter extends RecyclerView.Adapter {
         // Binding reads context and database, so they are assigned here and not in a constructor.
         // Each new row replaces them.
         context = viewGroup.getContext();
-        database = new AppPreferences(context);
+        database = new AppSettings(context);
         // With a null parent the root's layout params from the item layout are dropped, and
         // RecyclerView applies its own defaults.
         @SuppressLint({"InflateParams"}) View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.my_workout_item_layout, null);
@@ -67,7 +67,7 @@ public final class MyWorkoutAdapter extends RecyclerView.Adapter {
     @SuppressLint({"SetTextI18n"})
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         MyWorkoutViewHolder weatherViewHolder = (MyWorkoutViewHolder) viewHolder;
-        WorkoutPlan workoutPlan = (WorkoutPlan) this.workouts.get(i);
+        CategoryObject workoutPlan = (CategoryObject) this.workouts.get(i);
         // Days left is totalDays minus progress. For example, 28 days with 5 done shows the label
         // followed by ": 23".
         int progress = this.database.getPlanProgress(workoutPlan.id);
@@ -100,7 +100,7 @@ public final class MyWorkoutAdapter extends RecyclerView.Adapter {
             }
             // The plan is looked up at click time from the current position, not captured at bind,
             // so it matches the row after list changes.
-            WorkoutPlan plan = (WorkoutPlan) MyWorkoutAdapter.this.workouts.get(t());
+            CategoryObject plan = (CategoryObject) MyWorkoutAdapter.this.workouts.get(t());
             switch (view.getId()) {
                 case R.id.img_delete:
                     WorkoutActionListener deleteListener = MyWorkoutAdapter.this.workoutListener;

@@ -23,7 +23,7 @@ import d.b.a.b_2;
 import d.b.a.o.p.c.w;
 import d.b.a.s.a_2;
 import d.b.a.s.f;
-import fitness.core.data.nutrition.model.FoodItem;
+import com.talnotec.female.kickboxingfitness.model.FoodItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.talnotec.female.kickboxingfitness.R;
 
-import fitness.core.data.nutrition.model.NutritionDay;
+import com.talnotec.female.kickboxingfitness.model.NutritionDay;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

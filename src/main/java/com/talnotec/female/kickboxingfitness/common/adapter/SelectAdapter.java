@@ -30,9 +30,9 @@ import i3.y_2;
 
 import java.util.ArrayList;
 
-import model.Exercise;
+import com.talnotec.female.kickboxingfitness.model.ExerciseObject;
 
-import preferences.AppPreferences;
+import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
 /**
  * Lists exercises for picking. Selection is stored per exercise id in selected, not per row
@@ -40,7 +40,7 @@ import preferences.AppPreferences;
  */
 public final class SelectAdapter extends RecyclerView.Adapter {
 
-    public AppPreferences database;
+    public AppSettings database;
     public Context context;
     public ArrayList exercises;
     public SelectActionListener listener;
@@ -62,7 +62,7 @@ public final class SelectAdapter extends RecyclerView.Adapter {
         for (int i = 0; i < 130; i++) {
             this.selected[i] = false;
         }
-        this.database = new AppPreferences(context);
+        this.database = new AppSettings(context);
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class SelectAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         SelectViewHolder holder = (SelectViewHolder) viewHolder;
-        Exercise exerciseObject = (Exercise) this.exercises.get(i);
+        ExerciseObject exerciseObject = (ExerciseObject) this.exercises.get(i);
         // The options are built but never applied
         ((r3.g_2) new r3.g_2().b()).r(new y_2(30), true);
         holder.mExerciseName.setText(exerciseObject.name);
@@ -111,7 +111,7 @@ public final class SelectAdapter extends RecyclerView.Adapter {
             if (t == -1) {
                 return;
             }
-            Exercise exerciseObject = (Exercise) exercises.get(t);
+            ExerciseObject exerciseObject = (ExerciseObject) exercises.get(t);
             // Runs before the switch, so a locked exercise can neither be toggled nor open its
             // details. The premium screen starts with request code 1111.
             if (exerciseObject.premium == 1 && !database.isPremium()) {

@@ -1,7 +1,7 @@
 package com.talnotec.female.kickboxingfitness.activity.ui.firstsetup
 
 import L5.u0_2
-import ads.AdManager
+import com.talnotec.female.kickboxingfitness.ads.AdManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.dispatch.TaskDispatcher
 import app.ui.click.ClickRouter
-import bindings.WeekActivityBinding
+import com.talnotec.female.kickboxingfitness.databinding.WeekActivityBinding
 import com.google.android.gms.ads.AdView
 import com.google.android.material.tabs.TabLayout
 import com.talnotec.female.kickboxingfitness.FitnessApplication
@@ -27,16 +27,15 @@ import com.talnotec.female.kickboxingfitness.activity.ui.food.BannerAdListener
 import com.talnotec.female.kickboxingfitness.activity.ui.main.FitnessActivity
 import com.talnotec.female.kickboxingfitness.customui.CustomViewPager
 import com.talnotec.female.kickboxingfitness.utils.AppSettings
-import config.RemoteConfig
-import data.CursorColumns
+import com.talnotec.female.kickboxingfitness.config.RemoteConfig
+import com.talnotec.female.kickboxingfitness.FitnessApplication as CursorColumns
 import i.j
-import locale.LocaleHelper
+import com.talnotec.female.kickboxingfitness.utils.LocaleHelper
 import observer.ActivityObserver
-import onboarding.AdCallback
+import com.talnotec.female.kickboxingfitness.ads.AdCallback
 import onboarding.OnboardingPagerAdapter
 import onboarding.UserMetrics
-import prefs.PreferenceUtil
-
+import com.talnotec.female.kickboxingfitness.utils.AppSettings as PreferenceUtil
 /**
  * Onboarding screen that pages through the setup steps and shows an optional banner or native ad.
  * When it finishes, it moves on to FitnessActivity.
@@ -189,7 +188,7 @@ class UserFirstSetupActivity : j() {
         if (activeNetwork != null && activeNetwork.isConnected && settings.canShowAds() && settings.isAdEnabled()
             && RemoteConfig.getInstance().getBoolean("banner_step")
         ) {
-            binding.adView.a(u3.g(TaskDispatcher(8)))
+            binding.adView.a(com.google.android.gms.ads.AdRequest(TaskDispatcher(8)))
             binding.adView.setAdListener(BannerAdListener(this, 6))
         } else {
             binding.adView.visibility = View.GONE

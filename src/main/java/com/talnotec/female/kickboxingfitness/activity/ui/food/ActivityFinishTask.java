@@ -9,8 +9,8 @@ import com.talnotec.female.kickboxingfitness.model.WorkoutPlan;
 
 import java.util.ArrayList;
 
-import ads.AdCallback;
-import plan.PlanHolder;
+import com.talnotec.female.kickboxingfitness.ads.AdCallback;
+import com.talnotec.female.kickboxingfitness.utils.PlanRepository;
 
 /**
  * Runs after an ad completes: action 0 closes FoodActivity, 1 closes FoodDetailActivity, other
@@ -40,7 +40,7 @@ extends AdCallback {
                 // Start the workout for the selected plan
                 PreviewActivity previewActivity = (PreviewActivity) this.activity;
                 Bundle bundle = previewActivity.intentExtras;
-                PlanHolder planHolder = previewActivity.workoutData;
+                PlanRepository planHolder = previewActivity.workoutData;
                 // The chosen plan is added to the preview's own extras bundle, so that bundle
                 // keeps PLAN_OBJECT afterwards. position must be a valid index into plans.
                 bundle.putParcelable("PLAN_OBJECT",

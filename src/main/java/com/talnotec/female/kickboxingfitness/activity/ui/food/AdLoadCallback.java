@@ -1,6 +1,6 @@
 package com.talnotec.female.kickboxingfitness.activity.ui.food;
 
-import ads.FullScreenCallback;
+import com.talnotec.female.kickboxingfitness.ads.FullScreenCallback;
 
 import com.talnotec.female.kickboxingfitness.activity.RestTimeActivity;
 import com.talnotec.female.kickboxingfitness.activity.TipDetailActivity;
@@ -11,7 +11,7 @@ import com.talnotec.female.kickboxingfitness.activity.ui.workout.WorkoutActivity
  * type selects which activity receives the loaded interstitial. The activity passed in must match
  * that type, or the cast throws ClassCastException.
  */
-public final class AdLoadCallback extends H3.b_2 {
+public final class AdLoadCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
     public final int type;
     public final i.j activity;
 
@@ -27,35 +27,35 @@ public final class AdLoadCallback extends H3.b_2 {
         switch (this.type) {
             case 3:
                 MyWorkoutActivity myWorkoutActivity = (MyWorkoutActivity) activity;
-                myWorkoutActivity.interstitialAd = (H3.a) ad;
+                myWorkoutActivity.interstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) ad;
                 break;
 
             case 2:
                 TipDetailActivity tipDetailActivity = (TipDetailActivity) activity;
-                tipDetailActivity.interstitialAd = (H3.a) ad;
+                tipDetailActivity.interstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) ad;
                 tipDetailActivity.interstitialAd.setFullScreenContentCallback(new FullScreenCallback(this, 2));
                 break;
 
             case 1:
                 RestTimeActivity restTimeActivity = (RestTimeActivity) activity;
-                restTimeActivity.interstitialAd = (H3.a) ad;
+                restTimeActivity.interstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) ad;
                 restTimeActivity.interstitialAd.setFullScreenContentCallback(new FullScreenCallback(this, 0));
                 break;
 
             case 0:
                 LearnMoreActivity learnMoreActivity = (LearnMoreActivity) activity;
-                learnMoreActivity.interstitialAd = (H3.a) ad;
+                learnMoreActivity.interstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) ad;
                 break;
 
             default:
                 WorkoutActivity workoutActivity = (WorkoutActivity) activity;
-                workoutActivity.interstitialAd = (H3.a) ad;
+                workoutActivity.interstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) ad;
                 workoutActivity.interstitialAd.setFullScreenContentCallback(new FullScreenCallback(this, 4));
         }
     }
 
     @Override
-    public void onAdFailedToLoad(u3.l_2 error) {
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
         // Clearing the ad makes the activity's back handling leave directly instead of waiting for
         // an ad. Types outside 1 to 4 are left unchanged.
         switch (this.type) {

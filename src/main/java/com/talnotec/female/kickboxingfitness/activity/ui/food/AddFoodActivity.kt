@@ -23,13 +23,12 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.talnotec.female.kickboxingfitness.platform.model.Food
 import com.talnotec.female.kickboxingfitness.utils.AppSettings
-import config.RemoteConfig
+import com.talnotec.female.kickboxingfitness.config.RemoteConfig
 import i.j
 import listeners.ToggleListener
-import locale.LocaleHelper
-import prefs.PreferenceUtil
-import ui.recycler.AddFoodBinding
-
+import com.talnotec.female.kickboxingfitness.utils.LocaleHelper
+import com.talnotec.female.kickboxingfitness.utils.AppSettings as PreferenceUtil
+import com.talnotec.female.kickboxingfitness.databinding.AddFoodBinding
 @SuppressLint("NonConstantResourceId")
 class AddFoodActivity : j() {
     lateinit var settings: AppSettings
@@ -227,7 +226,7 @@ class AddFoodActivity : j() {
         if (settings.canShowAds() && settings.isAdEnabled()) {
             if (RemoteConfig.getInstance().getBoolean("banner_food")) {
                 val dispatcher = TaskDispatcher(8)
-                val request = u3.g(dispatcher)
+                val request = com.google.android.gms.ads.AdRequest(dispatcher)
                 binding.adView.a(request)
                 binding.adView.setAdListener(BannerAdListener(this, 0))
             }

@@ -12,9 +12,9 @@ import com.bumptech.glide.Glide;
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.model.AppInfo;
 import com.talnotec.female.kickboxingfitness.model.FoodEntry;
-import com.talnotec.female.kickboxingfitness.model.Tip;
+import com.talnotec.female.kickboxingfitness.model.FoodItem;
 
-import holders.AppViewHolder;
+import com.talnotec.female.kickboxingfitness.common.adapter.AppViewHolder;
 import app.adapter.TipViewHolder;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import listeners.ClickAction;
 import u2.e_2;
 
 /**
- * One adapter for three row kinds, fixed at construction. Items must be FoodEntry, AppInfo or Tip
+ * One adapter for three row kinds, fixed at construction. Items must be FoodEntry, AppInfo or FoodItem
  * to match, since they are cast without checks.
  */
 public final class FoodAdapter extends u1.B_2 {
@@ -144,7 +144,7 @@ public final class FoodAdapter extends u1.B_2 {
             default: {
                 TipViewHolder tipViewHolder = (TipViewHolder) holder;
                 if (position != RecyclerView.NO_POSITION) {
-                    Tip tip = (Tip) items.get(position);
+                    FoodItem tip = (FoodItem) items.get(position);
 
                     u2.a options = new e_2();
                     ((e_2) options.b()).s(new y_2(20), true);

@@ -65,7 +65,7 @@ implements Observer {
                 X2.a barData = new X2.a(dataSets);
                 barData.h(10.0F);
                 barData.j = 0.9F;
-                W2.a xAxis = ((BarChart) activity.binding.barChart).getXAxis();
+                com.github.mikephil.charting.components.XAxis xAxis = ((BarChart) activity.binding.barChart).getXAxis();
                 // The axis upper end is one past the given day, e.g. day 19000 gives 19001.
                 float axisMaximum = day + 1L;
                 xAxis.z = true;

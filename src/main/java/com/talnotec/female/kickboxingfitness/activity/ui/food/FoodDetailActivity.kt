@@ -1,5 +1,7 @@
 package com.talnotec.female.kickboxingfitness.activity.ui.food
 
+import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodTypeToken2 as FoodTypeToken
+
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -17,14 +19,14 @@ import android.widget.RelativeLayout
 import android.widget.SeekBar
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import appcompat.AppCompatActivity
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import androidx.viewbinding.ViewBindings
-import ads.AdManager
-import callbacks.AdCallback
+import com.talnotec.female.kickboxingfitness.ads.AdManager
+import com.talnotec.female.kickboxingfitness.ads.AdCallback
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.talnotec.female.kickboxingfitness.R
@@ -33,9 +35,9 @@ import com.talnotec.female.kickboxingfitness.platform.model.Food
 import com.talnotec.female.kickboxingfitness.utils.AppSettings
 import com.talnotec.female.kickboxingfitness.utils.RecipeDao
 import compat.ApiCompat
-import config.RemoteConfig
-import ui.recycler.FoodDetailBinding
-import locale.LocaleHelper
+import com.talnotec.female.kickboxingfitness.config.RemoteConfig
+import com.talnotec.female.kickboxingfitness.databinding.FoodDetailBinding
+import com.talnotec.female.kickboxingfitness.utils.LocaleHelper
 import java.util.Locale
 
 class FoodDetailActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {

@@ -28,7 +28,7 @@ import foodui.FoodAdapter;
 import foodui.FoodItemClickListener;
 import foodui.FoodViewModel;
 
-import model.FoodItem;
+import com.talnotec.female.kickboxingfitness.platform.model.Food;
 
 import recentfood.RecentFoodObserver;
 
@@ -86,17 +86,17 @@ public class FoodLibraryFragment extends Fragment implements FoodItemClickListen
     }
 
     @Override
-    public void onRemoveFromLog(FoodItem item) {
+    public void onRemoveFromLog(Food item) {
         viewModel.removeSelectedFood(item);
     }
 
     @Override
-    public void onAddToLog(FoodItem item) {
+    public void onAddToLog(Food item) {
         viewModel.addSelectedFood(item);
     }
 
     @Override
-    public void onItemClick(FoodItem item) {
+    public void onItemClick(Food item) {
         Intent intent = new Intent(requireActivity(), FoodDetailActivity.class);
         Bundle bundle = new Bundle();
         // The detail screen gets the item under "FOOD_ITEM" with OPTION 2. Its result comes back

@@ -15,8 +15,8 @@ import com.google.gson.Gson
 import com.talnotec.female.kickboxingfitness.model.MealFavorite
 import com.talnotec.female.kickboxingfitness.platform.model.Food
 import com.talnotec.female.kickboxingfitness.utils.RecipeDao
-import ui.recycler.MyFoodBinding
-import decoration.SpacingItemDecoration
+import com.talnotec.female.kickboxingfitness.databinding.MyFoodBinding
+import com.talnotec.female.kickboxingfitness.customui.SpacingItemDecoration
 import y0.q_2
 
 /**

@@ -1,5 +1,9 @@
 package com.talnotec.female.kickboxingfitness.activity.ui.food
 
+import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodListType as FoodListTypeToken
+
+import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodTypeToken2 as FoodItemTypeToken
+
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -16,13 +20,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
-import bindings.FoodSearchBinding
+import com.talnotec.female.kickboxingfitness.databinding.FoodSearchBinding
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.talnotec.female.kickboxingfitness.R
 import com.talnotec.female.kickboxingfitness.platform.model.Food
-import locale.LocaleHelper
+import com.talnotec.female.kickboxingfitness.utils.LocaleHelper
 import observers.FoodObserver
 import java.util.Locale
 

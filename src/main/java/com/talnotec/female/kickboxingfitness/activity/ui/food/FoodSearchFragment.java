@@ -24,7 +24,7 @@ import com.talnotec.female.kickboxingfitness.FitnessApplication;
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.utils.RecipeDatabase;
 
-import data.AppPreferences;
+import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
 import foodui.FoodActions;
 import foodui.FoodViewModel;
@@ -37,10 +37,10 @@ import java.util.List;
 
 import loading.LoadFoodSuccess;
 
-import model.FoodItem;
-import model.RecipeItem;
+import com.talnotec.female.kickboxingfitness.platform.model.Food;
+import com.talnotec.female.kickboxingfitness.platform.model.Recipe;
 
-import response.ListResult;
+import com.talnotec.female.kickboxingfitness.platform.model.Response;
 
 import search.RecipeListListener;
 import search.RecipeSearchHelper;
@@ -67,7 +67,7 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
     public String[] locales;
     public SearchTarget searchTarget;
     public RecipeSearchHelper searchHelper;
-    public AppPreferences preferences;
+    public AppSettings preferences;
     /**
      * Holds the id last passed to selectFood and starts at 102. saveFood marks a row selected only
      * when the saved item's id matches this value.
@@ -86,7 +86,7 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        preferences = AppPreferences.getInstance(requireContext());
+        preferences = AppSettings.getInstance(requireContext());
         mFoodSearch.setLayoutManager(new LinearLayoutManager(requireContext()));
         mFoodSearch.addItemDecoration(new j_2(requireContext()), -1);
 
@@ -145,12 +145,12 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
     }
 
     @Override
-    public void onRecipeListRespone(ListResult response) {
+    public void onRecipeListRespone(Response response) {
         System.out.println("ResponseListener onRecipeListRespone");
     }
 
     @Override
-    public void onRecipeListLoaded(ListResult<RecipeItem> response) {
+    public void onRecipeListLoaded(Response<Recipe> response) {
         searchAdapter.items.clear();
         searchAdapter.items.addAll(response.results);
         // A new flag array sized to the results keeps selected index-aligned with items.
@@ -192,7 +192,7 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
         // Unmarks the row first, then drops the first selected food with this id and hands the
         // edited list back to selectedFoods.
         searchAdapter.setFoodSelected(false, id);
-        List<FoodItem> list = viewModel.selectedFoods.getValue();
+        List<Food> list = viewModel.selectedFoods.getValue();
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).id.equals(id)) {
                 list.remove(i);
@@ -205,7 +205,7 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
     }
 
     @Override
-    public void saveFood(FoodItem item) {
+    public void saveFood(Food item) {
         // Adds the item to the selection and queues the save on RecipeDatabase's executor.
         viewModel.addSelectedFood(item);
         RecipeDatabase.databaseExecutor.execute(new RecipeSaveTask(1, viewModel.repository, item));

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talnotec.female.kickboxingfitness.model.FoodEntry
 import com.talnotec.female.kickboxingfitness.utils.AppSettings
 import com.talnotec.female.kickboxingfitness.utils.RecipeDao
-import config.RemoteConfig
+import com.talnotec.female.kickboxingfitness.config.RemoteConfig
 import ui.recycler.ItemAnimatorHelper
-import decoration.SpacingItemDecoration
+import com.talnotec.female.kickboxingfitness.customui.SpacingItemDecoration
 import i.j
-import localization.LocaleHelper
+import com.talnotec.female.kickboxingfitness.utils.LocaleHelper
 import observers.DataObserver
 import java.util.ArrayList
 import java.util.Locale
@@ -28,7 +28,7 @@ class LearnMoreActivity : j() {
     lateinit var adapter: FoodAdapter
     var date: Long = 0
     lateinit var viewModel: NutritionViewModel
-    var interstitialAd: H3.a? = null
+    var interstitialAd: com.google.android.gms.ads.interstitial.InterstitialAd? = null
     var finishOnResume = false
 
     /**
@@ -128,7 +128,7 @@ class LearnMoreActivity : j() {
         // here.
         if (preferences.isAdsEnabled() && preferences.isInterstitialEnabled() && RemoteConfig.getInstance().getBoolean("inter_food_detail")) {
             val builder = app.dispatch.A_2(8)
-            H3.a.load(this, "ca-app-pub-0000000000000000/0000000000", u3.g(builder), AdLoadCallback(this, 0))
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", com.google.android.gms.ads.AdRequest(builder), AdLoadCallback(this, 0))
         }
     }
 

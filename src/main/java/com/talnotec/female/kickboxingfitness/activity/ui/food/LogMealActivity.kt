@@ -22,10 +22,10 @@ import com.google.gson.Gson
 import com.talnotec.female.kickboxingfitness.model.Meal
 import com.talnotec.female.kickboxingfitness.model.MealFavorite
 import com.talnotec.female.kickboxingfitness.platform.model.Food
-import ui.recycler.LogMealBinding
-import decoration.SpacingItemDecoration
+import com.talnotec.female.kickboxingfitness.databinding.LogMealBinding
+import com.talnotec.female.kickboxingfitness.customui.SpacingItemDecoration
 import i.j
-import localization.LocaleHelper
+import com.talnotec.female.kickboxingfitness.utils.LocaleHelper
 import observers.DataObserver
 import java.util.ArrayList
 import java.util.Locale

@@ -17,8 +17,8 @@ import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 import java.util.ArrayList;
 
 import diet.DayClickListener;
-import diet.DayViewHolder;
-import diet.ItemListViewHolder;
+import com.talnotec.female.kickboxingfitness.common.adapter.DayViewHolder;
+import com.talnotec.female.kickboxingfitness.common.adapter.ItemListViewHolder;
 
 /**
  * Adapter shared by three lists; {@code type} selects nutrition entries, diet days or item groups.

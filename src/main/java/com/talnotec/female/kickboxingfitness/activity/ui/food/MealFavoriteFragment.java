@@ -29,14 +29,14 @@ import foodui.FoodItemClickListener;
 import foodui.FoodViewModel;
 import foodui.MealItemClickListener;
 import foodui.MealSelectClickListener;
-import foodui.MealViewHolder;
+import com.talnotec.female.kickboxingfitness.common.adapter.MealViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import meal.MealEntry;
+import com.talnotec.female.kickboxingfitness.model.MealFavorite;
 
-import model.FoodItem;
+import com.talnotec.female.kickboxingfitness.platform.model.Food;
 
 import myfood.MyFoodObserver;
 
@@ -92,7 +92,7 @@ public class MealFavoriteFragment extends Fragment implements FoodItemClickListe
     }
 
     /**
-     * Adapter for favorite meals. items holds MealEntry objects, which are cast when a row is
+     * Adapter for favorite meals. items holds MealFavorite objects, which are cast when a row is
      * bound.
      */
     public final class FavoriteMealAdapter extends RecyclerView.Adapter {
@@ -112,7 +112,7 @@ public class MealFavoriteFragment extends Fragment implements FoodItemClickListe
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             MealViewHolder vh = (MealViewHolder) holder;
-            MealEntry entry = (MealEntry) this.items.get(position);
+            MealFavorite entry = (MealFavorite) this.items.get(position);
             vh.titleText.setText(entry.name);
             vh.detailText.setText("" + entry.calories + " Cal | " + entry.description);
             vh.detailText.setVisibility(View.VISIBLE);
@@ -152,11 +152,11 @@ public class MealFavoriteFragment extends Fragment implements FoodItemClickListe
      * Removes each of the meal's foods from the shared selection, one matching entry per food. The
      * edited list then goes back to selectedFoods.
      */
-    public final void removeMealFoods(MealEntry entry) {
-        List<FoodItem> foods = entry.foods;
-        List<FoodItem> list = viewModel.selectedFoods.getValue();
+    public final void removeMealFoods(MealFavorite entry) {
+        List<Food> foods = entry.foods;
+        List<Food> list = viewModel.selectedFoods.getValue();
         for (int i = 0; i < foods.size(); i++) {
-            FoodItem food = foods.get(i);
+            Food food = foods.get(i);
             // The break removes only the first match for this food. If the meal lists a food
             // twice, two entries are removed.
             for (int j = 0; j < list.size(); j++) {
@@ -170,17 +170,17 @@ public class MealFavoriteFragment extends Fragment implements FoodItemClickListe
     }
 
     @Override
-    public void onRemoveFromLog(FoodItem item) {
+    public void onRemoveFromLog(Food item) {
         viewModel.removeSelectedFood(item);
     }
 
     @Override
-    public void onAddToLog(FoodItem item) {
+    public void onAddToLog(Food item) {
         viewModel.addSelectedFood(item);
     }
 
     @Override
-    public void onItemClick(FoodItem item) {
+    public void onItemClick(Food item) {
         Intent intent = new Intent(requireActivity(), FoodDetailActivity.class);
         Bundle bundle = new Bundle();
         // Same extras and request code as the library screen: the item under "FOOD_ITEM", OPTION

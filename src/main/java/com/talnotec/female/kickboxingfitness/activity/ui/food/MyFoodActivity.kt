@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.talnotec.female.kickboxingfitness.utils.RecipeDao
-import ui.recycler.MyFoodBinding
-import decoration.SpacingItemDecoration
+import com.talnotec.female.kickboxingfitness.databinding.MyFoodBinding
+import com.talnotec.female.kickboxingfitness.customui.SpacingItemDecoration
 import i.j
-import localization.LocaleHelper
+import com.talnotec.female.kickboxingfitness.utils.LocaleHelper
 import observers.DataObserver
 import java.util.Locale
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.q_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,16 +25,16 @@ import adapter.RecipeItemListener;
 
 import java.util.List;
 
-import model.Food;
-import model.Recipe;
+import com.talnotec.female.kickboxingfitness.platform.model.Food;
+import com.talnotec.female.kickboxingfitness.platform.model.Recipe;
 
-import response.Response;
+import com.talnotec.female.kickboxingfitness.platform.model.Response;
 
 import v2.o_2;
 
 import w2.l_2;
 
-public class RecipeSearchFragment extends Fragment implements SearchView.OnQueryTextListener, ResponseListener, RecipeItemListener {
+public class RecipeSearchFragment extends q_2 implements SearchView.OnQueryTextListener, ResponseListener, RecipeItemListener {
     @BindView
     public RecyclerView rcRecipe;
 

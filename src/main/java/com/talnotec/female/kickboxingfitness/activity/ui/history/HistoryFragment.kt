@@ -1,11 +1,11 @@
 package com.talnotec.female.kickboxingfitness.activity.ui.history
 
 import adapter.HistoryAdapter
-import ui.recycler.HistoryBinding
+import com.talnotec.female.kickboxingfitness.databinding.HistoryBinding
 import observer.DataObserver
 import L5.u0_2
-import Q7.b_2
-import Q7.i_2
+import com.prolificinteractive.materialcalendarview.CalendarDay as b_2
+import com.prolificinteractive.materialcalendarview.DayViewDecorator as i_2
 import a9.v_2
 import android.content.Context
 import android.content.Intent

@@ -17,17 +17,17 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
-import bindings.PremiumBinding
+import com.talnotec.female.kickboxingfitness.databinding.PremiumBinding
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.talnotec.female.kickboxingfitness.R
 import com.talnotec.female.kickboxingfitness.utils.AppSettings
-import ui.recycler.ContentBinding
-import locale.LocaleHelper
-import prefs.PreferenceUtil
-import premium.PremiumViewModel
+import com.talnotec.female.kickboxingfitness.databinding.ContentPremiumBinding as ContentBinding
+import com.talnotec.female.kickboxingfitness.utils.LocaleHelper
+import com.talnotec.female.kickboxingfitness.utils.AppSettings as PreferenceUtil
+import com.talnotec.female.kickboxingfitness.billing.PremiumViewModel
 import java.util.Locale
 
 class PremiumActivity : AppCompatActivity(), View.OnClickListener {

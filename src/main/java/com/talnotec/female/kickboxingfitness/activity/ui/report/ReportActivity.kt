@@ -1,8 +1,8 @@
 package com.talnotec.female.kickboxingfitness.activity.ui.report
 
 import L5.u0_2
-import Y2.b_2
-import ads.AdManager
+import com.talnotec.female.kickboxingfitness.activity.ui.food.DateAxisFormatter as b_2
+import com.talnotec.female.kickboxingfitness.ads.AdManager
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
@@ -15,9 +15,9 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import android.widget.SeekBar
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import appcompat.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import callback.AdCallback
+import com.talnotec.female.kickboxingfitness.ads.AdCallback
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart
 import com.google.android.gms.ads.AdView
@@ -27,16 +27,16 @@ import com.talnotec.female.kickboxingfitness.activity.ui.food.BannerAdListener
 import com.talnotec.female.kickboxingfitness.activity.ui.food.DateAxisFormatter
 import com.talnotec.female.kickboxingfitness.utils.AppSettings
 import com.talnotec.female.kickboxingfitness.utils.HistoryDao
-import config.RemoteConfig
+import com.talnotec.female.kickboxingfitness.config.RemoteConfig
 import d3.d_2
-import helpers.AdLoadCallback
+import com.talnotec.female.kickboxingfitness.ads.AdLoadCallback
 import helpers.BarChartMarker
 import helpers.ChartListener
 import app.dispatch.A_2
 import l1.v_2
-import layoutbinding.ViewBindingHolder
+import com.talnotec.female.kickboxingfitness.databinding.ViewBindingHolder
 import app.ui.click.BmiUpdateListener
-import locale.LocaleHelper
+import com.talnotec.female.kickboxingfitness.utils.LocaleHelper
 import history.HistoryViewModel
 import java.util.Calendar
 import java.util.Locale
@@ -142,7 +142,7 @@ class ReportActivity : AppCompatActivity(), BmiUpdateListener, SeekBar.OnSeekBar
         leftAxis.e = Color.rgb(51, 181, 229)
         leftAxis.r = true
         leftAxis.p = true
-        leftAxis.c = f3.g.c(-9f)
+        leftAxis.c = com.github.mikephil.charting.utils.Utils.c(-9f)
         leftAxis.e = getResources().getColor(R.color.greyCCC)
         (binding.lineChart as LineChart).getAxisRight().a = false
         (binding.barChart as BarChart).setOnChartValueSelectedListener(this)
@@ -211,7 +211,7 @@ class ReportActivity : AppCompatActivity(), BmiUpdateListener, SeekBar.OnSeekBar
                 // hold.
                 if (settings.showAds() && settings.isAdAllowed()) {
                     val builder = A_2(8)
-                    val adRequest = u3.g(builder)
+                    val adRequest = com.google.android.gms.ads.AdRequest(builder)
                     (binding.adView as AdView).a(adRequest)
                     (binding.adView as AdView).setAdListener(BannerAdListener(this, 8))
                 }

@@ -1,9 +1,9 @@
 package com.talnotec.female.kickboxingfitness.activity.ui.weekgoal;
 
-import app.config.RemoteConfig;
+import com.talnotec.female.kickboxingfitness.config.RemoteConfig;
 import app.dispatch.TaskDispatcher;
-import app.holder.MyWorkoutBinding;
-import app.locale.LocaleHelper;
+import com.talnotec.female.kickboxingfitness.databinding.MyWorkoutBinding;
+import com.talnotec.female.kickboxingfitness.utils.LocaleHelper;
 import app.measure.ValueChangeListener;
 import app.ui.click.ClickRouter;
 
@@ -143,7 +143,7 @@ public class SetGoalActivity extends j {
                                 AdView mAdView = findViewById(R.id.adView);
                                 mAdView.setVisibility(View.GONE);
                                 if (settings.canShowAds() && settings.canLoadAds() && RemoteConfig.getInstance().getBoolean("banner")) {
-                                    u3.g adRequest = new u3.g(new TaskDispatcher(8));
+                                    com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(new TaskDispatcher(8));
                                     mAdView.a(adRequest);
                                     mAdView.setAdListener(new BannerAdListener(mAdView, 9));
                                 }

@@ -19,9 +19,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.talnotec.female.kickboxingfitness.customui.SpanningLinearLayoutManager
 import com.talnotec.female.kickboxingfitness.utils.AppSettings
-import ui.recycler.LogMealBinding
-import decoration.SpacingItemDecoration
-import fragment.BaseFragment
+import com.talnotec.female.kickboxingfitness.databinding.LogMealBinding
+import com.talnotec.female.kickboxingfitness.customui.SpacingItemDecoration
+import base.BaseFragment
 import goalhandlers.HistoryObserver
 import goalhandlers.WeekGoalClickListener
 import viewmodel.WeekGoalViewModel

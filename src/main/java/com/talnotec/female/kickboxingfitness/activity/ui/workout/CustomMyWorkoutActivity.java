@@ -1,13 +1,13 @@
 package com.talnotec.female.kickboxingfitness.activity.ui.workout;
 
 import app.adapter.CustomWorkoutAdapter;
-import app.data.AppRepository;
+import com.talnotec.female.kickboxingfitness.utils.PlanRepository;
 import app.dialogs.StepListener;
 import app.dispatch.TaskDispatcher;
-import app.layout.FoodSearchBinding;
-import app.list.GroupList;
-import app.locale.LocaleHelper;
-import app.storage.ReminderDatabase;
+import com.talnotec.female.kickboxingfitness.databinding.FoodSearchBinding;
+
+import com.talnotec.female.kickboxingfitness.utils.LocaleHelper;
+import com.talnotec.female.kickboxingfitness.utils.DatabaseHelper;
 
 import L5.u0_2;
 
@@ -57,15 +57,15 @@ public class CustomMyWorkoutActivity extends j implements StepListener {
 
     public boolean editMode = false;
     public int customId;
-    public ReminderDatabase dbHelper;
+    public DatabaseHelper dbHelper;
     public Bundle intentExtras;
     public ArrayList planList;
     public ArrayList savedPlans;
     public CategoryObject category;
     public FoodSearchBinding binding;
     public CustomWorkoutAdapter expandableAdapter;
-    public GroupList groups;
-    public AppRepository planStore;
+    public PlanRepository groups;
+    public PlanRepository planStore;
     public int selectedGroup;
     public MenuItem editMenuItem;
     public int selectedGroupIndex;
@@ -146,7 +146,7 @@ public class CustomMyWorkoutActivity extends j implements StepListener {
                     }
                     savedPlans = planStore.getPlans();
                     planList = planStore.getPlanDays(category.plan);
-                    groups = new GroupList(2);
+                    groups = new PlanRepository(2);
                     // Clear before adding so groups holds exactly the days of this plan.
                     groups.items.clear();
                     groups.items.addAll(planList);
@@ -285,7 +285,7 @@ public class CustomMyWorkoutActivity extends j implements StepListener {
                 // The banner is hidden first and only requested when settings allow both showing
                 // and loading ads.
                 if (AppSettings.getInstance(this).canShowAds() && AppSettings.getInstance(this).canLoadAds()) {
-                    u3.g adRequest = new u3.g(new TaskDispatcher(8));
+                    com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(new TaskDispatcher(8));
                     ((AdView) binding.secondary).a(adRequest);
                     ((AdView) binding.secondary).setAdListener(new BannerAdListener(this, 10));
                 }

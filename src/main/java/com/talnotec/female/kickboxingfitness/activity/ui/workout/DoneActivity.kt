@@ -34,18 +34,18 @@ import com.talnotec.female.kickboxingfitness.model.HistoryItem
 import com.talnotec.female.kickboxingfitness.model.WorkoutPlan
 import com.talnotec.female.kickboxingfitness.utils.AppSettings
 import compat.BaseActivity
-import config.RemoteConfig
-import ui.recycler.DoneBinding
+import com.talnotec.female.kickboxingfitness.config.RemoteConfig
+import com.talnotec.female.kickboxingfitness.databinding.DoneBinding
 import app.dialogs.RatingDialog
-import health.HealthClients
+import androidx.health.connect.client.HealthConnectClient as HealthClients
 import kotlinx.coroutines.launch
 import app.ui.click.BmiUpdateListener
 import app.ui.click.ClickRouter
-import locale.LocaleHelper
+import com.talnotec.female.kickboxingfitness.utils.LocaleHelper
 import observer.CallbackObserver
-import prefs.PreferenceUtil
-import records.SessionRecord
-import state.AppState
+import com.talnotec.female.kickboxingfitness.utils.AppSettings as PreferenceUtil
+import androidx.health.connect.client.records.ExerciseSessionRecord as SessionRecord
+import com.talnotec.female.kickboxingfitness.FitnessApplication as AppState
 import java.time.Instant
 import java.time.ZoneOffset
 import java.util.Locale

@@ -1,10 +1,10 @@
 package com.talnotec.female.kickboxingfitness.activity.ui.workout;
 
-import app.ads.AdManager;
-import app.callback.AdCallback;
-import app.config.RemoteConfig;
-import app.holder.MyWorkoutBinding;
-import app.locale.LocaleHelper;
+import com.talnotec.female.kickboxingfitness.ads.AdManager;
+import com.talnotec.female.kickboxingfitness.ads.AdCallback;
+import com.talnotec.female.kickboxingfitness.config.RemoteConfig;
+import com.talnotec.female.kickboxingfitness.databinding.MyWorkoutBinding;
+import com.talnotec.female.kickboxingfitness.utils.LocaleHelper;
 import app.ui.click.LoopingPreparedListener;
 import app.workout.support.ExerciseDetailTask;
 
@@ -28,7 +28,7 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.talnotec.female.kickboxingfitness.customui.CustomVideoView;
-import com.talnotec.female.kickboxingfitness.model.Exercise;
+import com.talnotec.female.kickboxingfitness.model.ExerciseObject;
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
 import i.j;
@@ -42,7 +42,7 @@ import l1.v_2;
  * native ad.
  */
 public class ExerciseDetailActivity extends j {
-    public Exercise exercise;
+    public ExerciseObject exercise;
     /**
      * Always 0. It is passed to ExerciseDetailTask from onBackPressed, while loadNativeAd passes
      * 1.
@@ -135,7 +135,7 @@ public class ExerciseDetailActivity extends j {
                                                             // setting up views is printed, and the remaining
                                                             // setup is skipped.
                                                             try {
-                                                                exercise = (Exercise) extras.getParcelable("ExerciseObject");
+                                                                exercise = (ExerciseObject) extras.getParcelable("ExerciseObject");
                                                                 // The video is the raw resource named after the
                                                                 // exercise id; an id of 12 looks up raw resource
                                                                 // "12".

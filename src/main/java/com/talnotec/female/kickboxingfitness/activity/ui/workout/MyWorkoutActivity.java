@@ -1,16 +1,16 @@
 package com.talnotec.female.kickboxingfitness.activity.ui.workout;
 
-import A5.MyWorkoutBinding;
+import com.talnotec.female.kickboxingfitness.databinding.MyWorkoutBinding;
 
-import A6.AppRepository;
+import com.talnotec.female.kickboxingfitness.utils.PlanRepository;
 
-import H3.a;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import L5.ViewFinder;
 
-import Q6.b_2;
+import com.talnotec.female.kickboxingfitness.config.RemoteConfig;
 
-import T8.LocaleHelper;
+import com.talnotec.female.kickboxingfitness.utils.LocaleHelper;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c4.ReminderDatabase;
+import com.talnotec.female.kickboxingfitness.utils.DatabaseHelper;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -41,11 +41,9 @@ import app.dispatch.TaskDispatcher;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import l1.PreferenceUtil;
+import com.talnotec.female.kickboxingfitness.customui.SpacingItemDecoration;
 
-import u1.SpacingItemDecoration;
-
-import u3.g;
+import com.google.android.gms.ads.AdRequest;
 
 import app.adapter.CategoryAdapter;
 
@@ -57,12 +55,11 @@ public class MyWorkoutActivity extends j {
     public boolean needsRefresh = false;
     public MyWorkoutBinding binding;
     public AppSettings prefs;
-    public ReminderDatabase workoutManager;
+    public DatabaseHelper workoutManager;
     public CategoryAdapter adapter;
-    public a interstitialAd;
-    public Z6.a adHelper;
-    public AppRepository appRepository;
-
+    public InterstitialAd interstitialAd;
+    public com.talnotec.female.kickboxingfitness.utils.PlanRepository adHelper;
+    public PlanRepository appRepository;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -80,7 +77,7 @@ public class MyWorkoutActivity extends j {
                 missingId = 2131362569;
                 RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131362569);
                 if (recyclerView != null) {
-                    // The layout root must be a RelativeLayout, because it is cast directly and
+                    // The layout root must be InterstitialAd RelativeLayout, because it is cast directly and
                     // passed as the content view.
                     RelativeLayout root = (RelativeLayout) view;
                     binding = new MyWorkoutBinding(root, adView, fab, recyclerView, 6);
@@ -88,12 +85,12 @@ public class MyWorkoutActivity extends j {
 
                     // prefs must exist before the ad checks below read it.
                     prefs = new AppSettings(this);
-                    adHelper = new Z6.a(2);
+                    adHelper = new com.talnotec.female.kickboxingfitness.utils.PlanRepository(2);
                     appRepository = ((FitnessApplication) getApplicationContext()).dataRepository;
 
                     ((FloatingActionButton) binding.fab).setOnClickListener(new ClickRouter(this, 21));
 
-                    workoutManager = ReminderDatabase.getInstance(this);
+                    workoutManager = DatabaseHelper.getInstance(this);
 
                     //Banner ads layout
                     ((AdView) binding.adView).setVisibility(View.GONE);
@@ -103,18 +100,18 @@ public class MyWorkoutActivity extends j {
 
                         TaskDispatcher initializerDispatcher = new TaskDispatcher(8);
 
-                        g adRequest = new g(initializerDispatcher);
+                        AdRequest adRequest = new AdRequest(initializerDispatcher);
                         ((AdView) binding.adView).a(adRequest);
                         ((AdView) binding.adView).setAdListener(new BannerAdListener(this, 11));
                     }
                     if (prefs.canShowAds() && prefs.isAdsAllowed()) {
                         // The interstitial load needs the ad flags and also the "inter_my_workout"
                         // check to pass.
-                        if (b_2.e().c("inter_my_workout")) {
+                        if (RemoteConfig.e().c("inter_my_workout")) {
 
                             TaskDispatcher initializerDispatcher = new TaskDispatcher(8);
-                            g adRequest = new g(initializerDispatcher);
-                            a.load(MyWorkoutActivity.this, "YOUR_AD_UNIT_ID", adRequest,
+                            AdRequest adRequest = new AdRequest(initializerDispatcher);
+                            InterstitialAd.load(MyWorkoutActivity.this, "YOUR_AD_UNIT_ID", adRequest,
                                     new AdLoadCallback(this, 3));
                         }
                     }
@@ -128,7 +125,7 @@ public class MyWorkoutActivity extends j {
     }
 
     /**
-     * This builds a fresh adapter and replaces its items with the current database rows. It runs
+     * This builds InterstitialAd fresh adapter and replaces its items with the current database rows. It runs
      * from onCreate, and again from onResume whenever needsRefresh is set.
      */
     public final void setupRecyclerView() {
@@ -205,7 +202,7 @@ public class MyWorkoutActivity extends j {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        String lang = PreferenceUtil.getPreferences(newBase)
+        String lang = AppSettings.getPreferences(newBase)
                 .getString("ST_LANGUAGE", "");
         String uiLanguage = Locale.getDefault().getLanguage();
         // An empty setting uses the device language. A setting longer than two characters is cut

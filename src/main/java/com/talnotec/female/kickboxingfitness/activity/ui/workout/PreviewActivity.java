@@ -2,23 +2,21 @@ package com.talnotec.female.kickboxingfitness.activity.ui.workout;
 
 import workrequest.MyWorkoutBinding;
 
-import repository.AppRepository;
-
-import holders.FoodSearchBinding;
+import com.talnotec.female.kickboxingfitness.databinding.FoodSearchBinding;
 
 import workdata.FoodViewModel;
 
 import workdata.InputData;
 
-import workmanager.WorkManager;
+import androidx.work.WorkManager;
 
-import viewutils.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import locale.LocaleHelper;
+import com.talnotec.female.kickboxingfitness.utils.LocaleHelper;
 
-import plan.PlanHolder;
+import com.talnotec.female.kickboxingfitness.utils.PlanRepository;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -52,7 +50,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.model.WorkSpec;
 
-import callbacks.AdCallback;
+import com.talnotec.female.kickboxingfitness.ads.AdCallback;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.appbar.AppBarLayout;
@@ -64,7 +62,7 @@ import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodDialogClickLis
 import com.talnotec.female.kickboxingfitness.customui.CustomAppBarLayoutBehavior;
 import com.talnotec.female.kickboxingfitness.customui.CustomVideoView;
 import com.talnotec.female.kickboxingfitness.model.CategoryObject;
-import com.talnotec.female.kickboxingfitness.model.Exercise;
+import com.talnotec.female.kickboxingfitness.model.ExerciseObject;
 import com.talnotec.female.kickboxingfitness.model.WorkoutPlan;
 import com.talnotec.female.kickboxingfitness.model.WorkoutStep;
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
@@ -79,8 +77,6 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Locale;
 
-import preference.PreferenceUtil;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -88,7 +84,7 @@ import org.json.JSONObject;
 import touch.DragTouchHelper;
 import touch.GestureListener;
 import touch.ItemHolder;
-import touch.SpacingItemDecoration;
+import com.talnotec.female.kickboxingfitness.customui.SpacingItemDecoration;
 import touch.SwipeRecovery;
 
 import app.adapter.PreviewAdapter;
@@ -107,13 +103,13 @@ import app.dispatch.TaskDispatcher;
 
 import app.workout.support.PreviewAdLoadCallback;
 
-import ui.recycler.RecipeDatabaseHolder;
+import com.talnotec.female.kickboxingfitness.databinding.RecipeDatabaseHolder;
 
-import admanager.AdManager;
+import com.talnotec.female.kickboxingfitness.ads.AdManager;
 
-import adrequest.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
-import remoteconfig.RemoteConfig;
+import com.talnotec.female.kickboxingfitness.config.RemoteConfig;
 
 import coordinator.CoordinatorLayoutParams;
 
@@ -138,17 +134,16 @@ public class PreviewActivity extends AppCompatActivity implements ActionReplacer
 
     public DragTouchHelper dragHelper;
     public Bundle intentExtras;
-    public PlanHolder workoutData;
+    public PlanRepository workoutData;
     public CategoryObject category;
     public PreviewAdapter adapter;
-    public AppRepository repository;
+    public PlanRepository repository;
     public InterstitialAd interstitialAd;
     public AppSettings prefs;
     public int actionPosition;
     public int dayIndex;
     public int currentProgress = 0;
     public Menu menu;
-
 
     @Override
     public final void applyOverrideConfiguration(Configuration override) {
@@ -164,16 +159,15 @@ public class PreviewActivity extends AppCompatActivity implements ActionReplacer
         // A stored value longer than two characters is cut to its first two, so "en_US" becomes
         // "en". An empty value, or one of two characters or fewer, falls back to the device
         // language.
-        String language = PreferenceUtil.getPreferences(newBase).getString("ST_LANGUAGE", "");
+        String language = AppSettings.getPreferences(newBase).getString("ST_LANGUAGE", "");
         if (language.isEmpty() || language.length() <= 2) language = Locale.getDefault().getLanguage();
         else language = language.substring(0, 2);
         super.attachBaseContext(LocaleHelper.wrap(newBase, language));
     }
 
-
     @Override
     public final void replaceAction(WorkoutStep step) {
-        PlanHolder holder = this.workoutData;
+        PlanRepository holder = this.workoutData;
         int position = this.actionPosition;
         ((WorkoutPlan) ((ArrayList) holder.plans).get(holder.dayIndex)).steps.set(position, step);
         adapter.updateItem(this.actionPosition);
@@ -192,7 +186,7 @@ public class PreviewActivity extends AppCompatActivity implements ActionReplacer
                 // nothing.
                 int pos = workoutData.getStepCount();
                 for (Integer id : list) {
-                    PlanHolder holder = workoutData;
+                    PlanRepository holder = workoutData;
                     int actionId = id;
                     ((WorkoutPlan) ((ArrayList) holder.plans).get(holder.dayIndex)).addStep(new WorkoutStep(actionId, 30));
                 }
@@ -321,8 +315,8 @@ public class PreviewActivity extends AppCompatActivity implements ActionReplacer
                 ((TextView) this.binding.levelText).setText("Level " + this.category.level);
             }
             setTitle(this.category.name.toUpperCase());
-            AppRepository appRepository = this.repository;
-            PlanHolder holder = new PlanHolder();
+            PlanRepository appRepository = this.repository;
+            PlanRepository holder = new PlanRepository();
             holder.repository = appRepository;
             holder.plans = new ArrayList<>();
             holder.allExercises = appRepository.getAllExercises();
@@ -339,10 +333,10 @@ public class PreviewActivity extends AppCompatActivity implements ActionReplacer
             for (WorkoutStep step : (ArrayList<WorkoutStep>) ((WorkoutPlan) ((ArrayList) holder.plans).get(holder.dayIndex)).steps) {
                 ((ArrayList) holder.originalSteps).add(step.clone());
             }
-            PlanHolder current = this.workoutData;
+            PlanRepository current = this.workoutData;
             ((TextView) this.binding.titleText).setText(((WorkoutPlan) ((ArrayList) current.plans).get(current.dayIndex)).subtitle);
             new LinearLayoutManager(1);
-            PlanHolder adapterData = this.workoutData;
+            PlanRepository adapterData = this.workoutData;
             ((SharedPreferences) this.prefs.preferences).getInt("PUSH_UP_LEVEL", 10);
             this.adapter = new PreviewAdapter(this, this, this, adapterData);
             DragTouchHelper helper = new DragTouchHelper(new FoodAdapter(this.adapter));
@@ -417,7 +411,7 @@ public class PreviewActivity extends AppCompatActivity implements ActionReplacer
                 new UnlockTrainingDialog().show(getSupportFragmentManager(), "UnlockTraining");
             } else if (((SharedPreferences) this.prefs.preferences).getBoolean("FIRST_REMIND", true)) {
                 // Requires at least 18 loaded exercises.
-                Exercise exercise = (Exercise) ((ArrayList) this.workoutData.allExercises).get(17);
+                ExerciseObject exercise = (ExerciseObject) ((ArrayList) this.workoutData.allExercises).get(17);
                 DialogBuilder builder = new DialogBuilder(this);
                 View dialogView = LayoutInflater.from(this).inflate(R.layout.custom_dialog_guide, null);
                 CustomVideoView video = (CustomVideoView) dialogView.findViewById(R.id.video_view);
@@ -512,9 +506,9 @@ public class PreviewActivity extends AppCompatActivity implements ActionReplacer
                 // Only types up to 2 reload from the bundled "plan/" JSON. For other types, reset
                 // only refreshes the views.
                 if (this.category.type <= 2) {
-                    PlanHolder planHolder = this.workoutData;
+                    PlanRepository planHolder = this.workoutData;
                     String file = this.category.plan;
-                    AppRepository dataRepository = (AppRepository) planHolder.repository;
+                    PlanRepository dataRepository = (PlanRepository) planHolder.repository;
                     dataRepository.getClass();
                     ArrayList arrayList = new ArrayList();
                     try {
@@ -549,9 +543,9 @@ public class PreviewActivity extends AppCompatActivity implements ActionReplacer
                 ((RecyclerView) ((FoodSearchBinding) this.binding.settingsBinding).recyclerView).setNestedScrollingEnabled(false);
                 this.menu.findItem(R.id.action_edit).setVisible(true);
                 this.menu.setGroupVisible(R.id.edit_menu, false);
-                AppRepository repository = this.repository;
+                PlanRepository repository = this.repository;
                 String str = this.category.plan;
-                PlanHolder wo = this.workoutData;
+                PlanRepository wo = this.workoutData;
                 wo.getClass();
                 JSONArray array2 = new JSONArray();
                 try {

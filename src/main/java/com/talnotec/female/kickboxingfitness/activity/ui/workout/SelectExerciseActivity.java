@@ -4,7 +4,7 @@ import C3.NameComparator;
 
 import L5.ViewFinder;
 
-import T8.LocaleHelper;
+import com.talnotec.female.kickboxingfitness.utils.LocaleHelper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -23,7 +23,7 @@ import com.google.android.gms.ads.AdView;
 import com.talnotec.female.kickboxingfitness.FitnessApplication;
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.activity.ui.food.BannerAdListener;
-import com.talnotec.female.kickboxingfitness.model.Exercise;
+import com.talnotec.female.kickboxingfitness.model.ExerciseObject;
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
 import i.j;
@@ -35,13 +35,11 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.Locale;
 
-import l1.PreferenceUtil;
-
 import s5.b_2;
 
-import u1.SpacingItemDecoration;
+import com.talnotec.female.kickboxingfitness.customui.SpacingItemDecoration;
 
-import u3.g;
+import com.google.android.gms.ads.AdRequest;
 
 import app.adapter.SelectExerciseAdapter;
 
@@ -129,7 +127,7 @@ public class SelectExerciseActivity extends j implements SearchView.OnQueryTextL
 
                     TaskDispatcher initializerDispatcher = new TaskDispatcher(8);
 
-                    g adRequest = new g(initializerDispatcher);
+                    AdRequest adRequest = new AdRequest(initializerDispatcher);
                     adView.a(adRequest);
                     adView.setAdListener(new BannerAdListener(this, 13));
                 }
@@ -185,7 +183,6 @@ public class SelectExerciseActivity extends j implements SearchView.OnQueryTextL
         return super.onOptionsItemSelected(item);
     }
 
-
     @Override
     public final boolean onQueryTextSubmit(String query) {
         return false;
@@ -201,7 +198,7 @@ public class SelectExerciseActivity extends j implements SearchView.OnQueryTextL
         ArrayList new_list = new ArrayList();
         Iterator it = this.allExercises.iterator();
         while (it.hasNext()) {
-            Exercise excercise = (Exercise) it.next();
+            ExerciseObject excercise = (ExerciseObject) it.next();
             if (excercise.name.toLowerCase().contains(newText.toLowerCase())) {
                 new_list.add(excercise);
             }
@@ -253,7 +250,7 @@ public class SelectExerciseActivity extends j implements SearchView.OnQueryTextL
         if (category > 6) {
             new_list.addAll(allExercises);
         } else {
-            for (Exercise excercise : (ArrayList<Exercise>) allExercises) {
+            for (ExerciseObject excercise : (ArrayList<ExerciseObject>) allExercises) {
                 if (excercise.category.toLowerCase().contains(this
                         .categoryNames[category].toLowerCase())) {
                     new_list.add(excercise);
@@ -284,7 +281,7 @@ public class SelectExerciseActivity extends j implements SearchView.OnQueryTextL
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        String lang = PreferenceUtil.getPreferences(newBase)
+        String lang = AppSettings.getPreferences(newBase)
                 .getString("ST_LANGUAGE", "");
         String uiLanguage = Locale.getDefault().getLanguage();
         uiLanguage = lang.isEmpty() ? uiLanguage : (lang.length() > 2 ? lang.substring(0, 2) : uiLanguage);

@@ -1,6 +1,6 @@
 package com.talnotec.female.kickboxingfitness.activity.ui.workout;
 
-import C3.WeekActivityBinding;
+import com.talnotec.female.kickboxingfitness.databinding.WeekActivityBinding;
 
 import C7.RecyclerUpdateHelper;
 
@@ -10,9 +10,9 @@ import G3.g;
 
 import L5.ViewFinder;
 
-import Q6.b_2;
+import com.talnotec.female.kickboxingfitness.config.RemoteConfig;
 
-import T8.LocaleHelper;
+import com.talnotec.female.kickboxingfitness.utils.LocaleHelper;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -38,7 +38,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c5.AdCallback;
+import com.talnotec.female.kickboxingfitness.ads.AdCallback;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdView;
@@ -63,9 +63,7 @@ import app.dispatch.TaskDispatcher;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import l1.PreferenceUtil;
-
-import u7.AdManager;
+import com.talnotec.female.kickboxingfitness.ads.AdManager;
 
 import app.adapter.WeekAdapter;
 
@@ -149,14 +147,14 @@ public class WeekActivity extends j {
 
                                                         TaskDispatcher initializerDispatcher = new TaskDispatcher(8);
 
-                                                        u3.g adRequest = new u3.g(initializerDispatcher);
+                                                        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(initializerDispatcher);
                                                         ((AdView) binding.adView).a(adRequest);
                                                         ((AdView) binding.adView).setAdListener(new BannerAdListener(this, 14));
                                                     }
                                                     if (prefs.canShowAds() && prefs.isAdsAllowed()) {
                                                         // The interstitials load only when the ad flags
                                                         // allow it and the "inter_start" check passes.
-                                                        if (b_2.e().c("inter_start")) {
+                                                        if (RemoteConfig.e().c("inter_start")) {
 
                                                             AdManager.getInstance().loadInterstitials(WeekActivity.this,
                                                                     "ca-app-pub-0000000000000000/0000000001",
@@ -179,7 +177,6 @@ public class WeekActivity extends j {
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
-
 
     // This runs from onCreate and again from onResume after a day was started. Any failure is
     // caught and printed. For example, a missing "PLAN" extra leaves category null, and the screen
@@ -222,7 +219,6 @@ public class WeekActivity extends j {
                     .load(Uri.parse("file:///android_asset/demo/" + this.category.image))
                     .into((ImageView) binding.heroImage);
 
-
             ((ProgressBar) binding.progressBar).setMax(totalDays);
             ((ProgressBar) binding.progressBar).setProgress(completedDays);
             ((TextView) binding.progressText).setText((totalDays - completedDays) + " " + getString(R.string.tv_left));
@@ -238,7 +234,6 @@ public class WeekActivity extends j {
             e.printStackTrace();
         }
     }
-
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
@@ -378,7 +373,7 @@ public class WeekActivity extends j {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        String lang = PreferenceUtil.getPreferences(newBase)
+        String lang = AppSettings.getPreferences(newBase)
                 .getString("ST_LANGUAGE", "");
         String uiLanguage = Locale.getDefault().getLanguage();
         uiLanguage = lang.isEmpty() ? uiLanguage : (lang.length() > 2 ? lang.substring(0, 2) : uiLanguage);

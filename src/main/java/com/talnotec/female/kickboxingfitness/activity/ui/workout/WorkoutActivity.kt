@@ -11,7 +11,7 @@ import android.app.Dialog
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
-import androidx.appcompat.app.AppCompatActivity
+import appcompat.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.AdRequest
@@ -26,7 +26,7 @@ import com.talnotec.female.kickboxingfitness.activity.ui.main.FitnessActivity
 import com.talnotec.female.kickboxingfitness.activity.ui.report.ReportActivity
 import com.talnotec.female.kickboxingfitness.databinding.WeekActivityBinding
 import com.talnotec.female.kickboxingfitness.model.CategoryObject
-import com.talnotec.female.kickboxingfitness.model.Exercise
+import com.talnotec.female.kickboxingfitness.model.ExerciseObject as Exercise
 import com.talnotec.female.kickboxingfitness.model.HistoryItem
 import com.talnotec.female.kickboxingfitness.model.WorkoutPlan
 import com.talnotec.female.kickboxingfitness.model.WorkoutStep
@@ -34,12 +34,12 @@ import com.talnotec.female.kickboxingfitness.utils.AppSettings
 import com.talnotec.female.kickboxingfitness.utils.AudioAppManager
 import com.talnotec.female.kickboxingfitness.utils.AudioPlaybackTask
 import com.talnotec.female.kickboxingfitness.utils.TtsInitListener
-import ads.AdManager
-import callbacks.AdCallback
-import config.RemoteConfig
+import com.talnotec.female.kickboxingfitness.ads.AdManager
+import com.talnotec.female.kickboxingfitness.ads.AdCallback
+import com.talnotec.female.kickboxingfitness.config.RemoteConfig
 import listeners.DismissListener
-import locale.LocaleHelper
-import preference.PreferenceUtil
+import com.talnotec.female.kickboxingfitness.utils.LocaleHelper
+import com.talnotec.female.kickboxingfitness.utils.AppSettings as PreferenceUtil
 import runnables.ProgressRunnable
 import app.ui.click.ActionHandler
 import workoutsteps.ClickCallback

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.talnotec.female.kickboxingfitness.R;
 
-import utils.AppPreferences;
+import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
 /**
  * Gender choice screen. The choice is stored under "USER_GENDER" as the string "0" for male or "1"
@@ -21,7 +21,7 @@ import utils.AppPreferences;
  */
 public class GenderSetupFragment extends q_2 {
 
-    public AppPreferences prefs;
+    public AppSettings prefs;
 
     @BindView
     public View lnMale;
@@ -36,7 +36,7 @@ public class GenderSetupFragment extends q_2 {
 
     @Override
     public final void r0(Bundle savedInstanceState, View view) {
-        prefs = new AppPreferences(J());
+        prefs = new AppSettings(J());
     }
 
     @Override

@@ -16,12 +16,12 @@ import com.talnotec.female.kickboxingfitness.R;
 
 import setup.TimeLevelListener;
 
-import utils.AppPreferences;
+import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
 public class TimeWorkoutLevelFragment extends q_2 {
     public static final int DEFAULT_VALUE = 0;
 
-    public AppPreferences prefs;
+    public AppSettings prefs;
 
     public TimeWorkoutLevelFragment() {
     }
@@ -31,7 +31,7 @@ public class TimeWorkoutLevelFragment extends q_2 {
 
     @Override
     public final void r0(Bundle savedInstanceState, View v) {
-        prefs = new AppPreferences(J());
+        prefs = new AppSettings(J());
 
         // A missing key yields 10, which is outside 1..3, so no button is preselected.
         int cal_level = prefs.sharedPreferences.getInt("PUSH_UP_LEVEL", 10);

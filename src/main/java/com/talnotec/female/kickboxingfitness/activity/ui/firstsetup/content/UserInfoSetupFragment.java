@@ -23,7 +23,7 @@ import setup.Height1ChangeListener;
 import setup.Height2ChangeListener;
 import setup.WeightChangeListener;
 
-import utils.AppPreferences;
+import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
 /**
  * Collects weight and height in metric or imperial units and mirrors the current values into the
@@ -35,7 +35,7 @@ public class UserInfoSetupFragment extends q_2 {
 
     public SetupViewModel viewModel;
 
-    public AppPreferences prefs;
+    public AppSettings prefs;
     /**
      * Starts true, so the screen first shows kilograms and centimetres.
      */
@@ -72,7 +72,7 @@ public class UserInfoSetupFragment extends q_2 {
     @Override
     public final void r0(Bundle savedInstanceState, View view) {
         // prefs must exist before applyUnitDefaults, which stores the chosen unit in it.
-        prefs = new AppPreferences(z0());
+        prefs = new AppSettings(z0());
         npHeight2.setVisibility(View.GONE);
         tvHeightUnit2.setVisibility(View.GONE);
         applyUnitDefaults();

@@ -15,7 +15,7 @@ import com.talnotec.female.kickboxingfitness.R;
 
 import setup.YearOldChangeListener;
 
-import utils.AppPreferences;
+import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
 /**
  * Age picker. Its listener receives the preferences object directly rather than the fragment.
@@ -37,7 +37,7 @@ public class UserYearOldFragment extends q_2 {
 
     @Override
     public final void r0(Bundle savedInstanceState, View view) {
-        AppPreferences prefs = new AppPreferences(z0());
+        AppSettings prefs = new AppSettings(z0());
         // Age range is 6..50, opening at 20.
         npYearOld.setMinValue(6);
         npYearOld.setMaxValue(50);

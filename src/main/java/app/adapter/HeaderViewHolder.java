@@ -1,0 +1,20 @@
+package app.adapter;
+
+import android.view.View;
+
+import com.talnotec.female.kickboxingfitness.R;
+
+import recycler.ViewHolder;
+
+/**
+ * Header holder of WorkoutSectionAdapter. container is the header's content, hidden by
+ * hideHeader.
+ */
+public final class HeaderViewHolder extends ViewHolder {
+    public final View container;
+
+    public HeaderViewHolder(View view) {
+        super(view);
+        container = view.findViewById(R.id.header_container);
+    }
+}

@@ -1,0 +1,19 @@
+package com.talnotec.female.kickboxingfitness.common.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Diet day row of MealAdapter2 type 1. The constructor leaves every field null; the adapter
+ * assigns them.
+ */
+public final class DayViewHolder extends u1.a0_2 {
+    public TextView dayText;
+    public View dayLayout;
+    public ImageView doneIcon;
+
+    public DayViewHolder(View view) {
+        super(view);
+    }
+}

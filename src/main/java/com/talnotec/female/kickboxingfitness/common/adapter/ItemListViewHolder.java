@@ -1,0 +1,19 @@
+package com.talnotec.female.kickboxingfitness.common.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Item group row of MealAdapter2 (types other than 0 and 1): icon, title and the item lines. The
+ * constructor leaves every field null; the adapter assigns them.
+ */
+public final class ItemListViewHolder extends u1.a0_2 {
+    public ImageView icon;
+    public TextView title;
+    public TextView content;
+
+    public ItemListViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,13 @@
+// Stands in for androidx.lifecycle.MutableLiveData (obfuscated androidx.lifecycle.D_2; d = getValue, j = postValue).
+package androidx.lifecycle;
+
+public class D_2<T> extends MutableLiveData<T> {
+
+    public T d() {
+        return getValue();
+    }
+
+    public void j(T value) {
+        postValue(value);
+    }
+}

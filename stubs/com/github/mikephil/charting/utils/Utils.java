@@ -1,0 +1,14 @@
+// Stands in for MPAndroidChart's Utils (library not served): dp to pixel conversion for the chart stand-in.
+package com.github.mikephil.charting.utils;
+
+import android.content.res.Resources;
+
+public final class Utils {
+
+    private Utils() {
+    }
+
+    public static float convertDpToPixel(float dp) {
+        return dp * Resources.getSystem().getDisplayMetrics().density;
+    }
+}

@@ -1,0 +1,44 @@
+// Stands in for androidx.appcompat.app.AppCompatActivity (obfuscated i.j; t = getSupportFragmentManager, w = getSupportActionBar, z = setSupportActionBar, l/i/j = view model store, factory, extras).
+package i;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+
+import s5.b_2;
+
+public class j extends AppCompatActivity {
+
+    public FragmentManager t() {
+        return getSupportFragmentManager();
+    }
+
+    // Same member under the name the custom workout adapter uses.
+    public FragmentManager getDialogManager() {
+        return getSupportFragmentManager();
+    }
+
+    public b_2 w() {
+        return getSupportActionBar() == null ? null : new b_2(getSupportActionBar());
+    }
+
+    public void z(Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+    }
+
+    public ViewModelStore l() {
+        return getViewModelStore();
+    }
+
+    public ViewModelProvider.Factory i() {
+        return getDefaultViewModelProviderFactory();
+    }
+
+    // Creation extras do not exist in lifecycle 2.3.1: the default factory reads them from this
+    // activity itself, so there is nothing to hand over.
+    public Object j() {
+        return null;
+    }
+}

@@ -1,0 +1,13 @@
+// Stands in for androidx.recyclerview.widget.RecyclerView.ViewHolder (renamed recycler.BaseViewHolder).
+package recycler;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
+
+    public BaseViewHolder(View itemView) {
+        super(itemView);
+    }
+}
