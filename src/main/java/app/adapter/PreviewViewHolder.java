@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.ui.click.ClickRouter;
+import com.talnotec.female.kickboxingfitness.utils.ClickRouter;
 
 import com.talnotec.female.kickboxingfitness.R;
 

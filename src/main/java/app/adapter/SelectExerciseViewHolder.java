@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.ui.click.ClickRouter;
+import com.talnotec.female.kickboxingfitness.utils.ClickRouter;
 import recycler.ViewHolder;
 
 /**

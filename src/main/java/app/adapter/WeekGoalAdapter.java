@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.ui.click.ClickRouter;
+import com.talnotec.female.kickboxingfitness.utils.ClickRouter;
 
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.activity.ui.weekgoal.WeekGoalFragment;

@@ -1,5 +1,7 @@
 package app.ui.click;
 
+import com.talnotec.female.kickboxingfitness.utils.ClickRouter;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

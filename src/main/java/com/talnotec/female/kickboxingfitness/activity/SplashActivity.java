@@ -26,7 +26,7 @@ import com.talnotec.female.kickboxingfitness.config.ConfigFetchListener;
 import cache.ConfigSnapshot;
 import cache.ConfigSnapshotBuilder;
 
-import app.ui.click.ClickRouter;
+import com.talnotec.female.kickboxingfitness.utils.ClickRouter;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -76,14 +76,12 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import params.ConsentParams;
 
-import timer.TimedTask;
-
 import transform.InitCallback;
 
 import com.talnotec.female.kickboxingfitness.ads.AdInitListener;
 import com.talnotec.female.kickboxingfitness.ads.AdLoadListener;
 import com.talnotec.female.kickboxingfitness.ads.ConsentCallback;
-import ui.DelayedAction;
+import com.talnotec.female.kickboxingfitness.utils.DelayedAction;
 import com.talnotec.female.kickboxingfitness.ads.FullScreenCallback;
 
 /**
@@ -180,7 +178,7 @@ public class SplashActivity extends AppCompatActivity {
             InterstitialAd.load(this, "YOUR_AD_UNIT_ID_8", adRequest, new AdLoadListener(this, 1));
             InterstitialAd.load(this, "YOUR_AD_UNIT_ID_9", adRequest, new AdLoadListener(this, 2));
             // This task sits on adHandler, whose pending callbacks onDestroy removes.
-            adHandler.postDelayed(new TimedTask(this, 28), 5000L);
+            adHandler.postDelayed(new DelayedAction(this, 28), 5000L);
         } else {
             mainHandler.postDelayed(new DelayedAction(this, 4), 3000L);
         }

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.dispatch.TaskDispatcher
-import app.ui.click.ClickRouter
+import com.talnotec.female.kickboxingfitness.utils.ClickRouter
 import com.talnotec.female.kickboxingfitness.databinding.WeekActivityBinding
 import com.google.android.gms.ads.AdView
 import com.google.android.material.tabs.TabLayout

@@ -2,6 +2,8 @@ package com.talnotec.female.kickboxingfitness.activity.ui.food
 
 import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodTypeToken2 as FoodTypeToken
 
+import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodTypeToken2 as FoodTypeToken
+
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences

@@ -1,7 +1,7 @@
 package com.talnotec.female.kickboxingfitness.activity.ui.food
 
 import L5.u0_2
-import app.ui.click.ClickRouter
+import com.talnotec.female.kickboxingfitness.utils.ClickRouter
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -4,6 +4,10 @@ import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodListType as Fo
 
 import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodTypeToken2 as FoodItemTypeToken
 
+import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodListType as FoodListTypeToken
+
+import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodTypeToken2 as FoodItemTypeToken
+
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences

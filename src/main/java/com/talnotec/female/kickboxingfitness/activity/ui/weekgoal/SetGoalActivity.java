@@ -5,7 +5,7 @@ import app.dispatch.TaskDispatcher;
 import com.talnotec.female.kickboxingfitness.databinding.MyWorkoutBinding;
 import com.talnotec.female.kickboxingfitness.utils.LocaleHelper;
 import app.measure.ValueChangeListener;
-import app.ui.click.ClickRouter;
+import com.talnotec.female.kickboxingfitness.utils.ClickRouter;
 
 import L5.u0_2;
 

@@ -40,7 +40,7 @@ import app.dialogs.RatingDialog
 import androidx.health.connect.client.HealthConnectClient as HealthClients
 import kotlinx.coroutines.launch
 import app.ui.click.BmiUpdateListener
-import app.ui.click.ClickRouter
+import com.talnotec.female.kickboxingfitness.utils.ClickRouter
 import com.talnotec.female.kickboxingfitness.utils.LocaleHelper
 import observer.CallbackObserver
 import com.talnotec.female.kickboxingfitness.utils.AppSettings as PreferenceUtil

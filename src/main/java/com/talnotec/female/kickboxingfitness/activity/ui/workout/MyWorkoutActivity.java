@@ -32,7 +32,7 @@ import com.talnotec.female.kickboxingfitness.activity.ui.food.AdLoadCallback;
 import com.talnotec.female.kickboxingfitness.activity.ui.food.BannerAdListener;
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
-import D7.ClickRouter;
+import com.talnotec.female.kickboxingfitness.utils.ClickRouter;
 
 import i.j;
 

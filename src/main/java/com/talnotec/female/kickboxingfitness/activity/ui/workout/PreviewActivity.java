@@ -96,7 +96,7 @@ import dialogs.DialogCallback;
 import dialogs.FoodAdapter;
 import app.dialogs.UnlockTrainingDialog;
 
-import app.ui.click.ClickRouter;
+import com.talnotec.female.kickboxingfitness.utils.ClickRouter;
 import app.ui.click.LoopingPreparedListener;
 
 import app.dispatch.TaskDispatcher;

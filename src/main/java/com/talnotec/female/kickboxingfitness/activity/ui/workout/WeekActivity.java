@@ -4,7 +4,7 @@ import com.talnotec.female.kickboxingfitness.databinding.WeekActivityBinding;
 
 import C7.RecyclerUpdateHelper;
 
-import D7.ClickRouter;
+import com.talnotec.female.kickboxingfitness.utils.ClickRouter;
 
 import G3.g;
 

@@ -40,7 +40,7 @@ import com.talnotec.female.kickboxingfitness.config.RemoteConfig
 import listeners.DismissListener
 import com.talnotec.female.kickboxingfitness.utils.LocaleHelper
 import com.talnotec.female.kickboxingfitness.utils.AppSettings as PreferenceUtil
-import runnables.ProgressRunnable
+import com.talnotec.female.kickboxingfitness.utils.DelayedAction as ProgressRunnable
 import app.ui.click.ActionHandler
 import workoutsteps.ClickCallback
 import app.ui.click.ClickHandler
