@@ -81,9 +81,7 @@ public final class CategoryAdapter extends RecyclerAdapter {
                 progressViewHolder.daysTextView.setText((categoryObject.total / 7) + " " + this.context.getString(2131952333));
                 // Images come from the app's assets under demo/, named by categoryObject.image.
                 String str = "file:///android_asset/demo/" + categoryObject.image;
-                u2.a request = Glide.with(context).load(Uri.parse(str));
-                u2.a scaled = request.i(l2.o_2.b, new l2.v_2());
-                scaled.H = true;
+                RequestBuilder scaled = Glide.with(context).load(Uri.parse(str)).fitCenter();
                 ((RequestBuilder) scaled).into(progressViewHolder.imageView);
                 // The listener is replaced on every bind, so a recycled row points at its current
                 // item.

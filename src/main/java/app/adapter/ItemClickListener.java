@@ -44,18 +44,18 @@ public final class ItemClickListener implements View.OnClickListener {
                     // Type 1 opens the plan's week screen. Type 2 opens the preview directly with
                     // DAY_NUMBER 0. Other types do nothing.
                     if (plan.type == 1) {
-                        Intent intent = new Intent(fragment.getHostContext(), WeekActivity.class);
+                        Intent intent = new Intent(fragment.requireContext(), WeekActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("PLAN", plan);
                         intent.putExtras(bundle);
-                        fragment.launchIntent(intent);
+                        fragment.startActivity(intent);
                     } else if (plan.type == 2) {
-                        Intent intent = new Intent(fragment.getHostContext(), PreviewActivity.class);
+                        Intent intent = new Intent(fragment.requireContext(), PreviewActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("PLAN", plan);
                         bundle.putInt("DAY_NUMBER", 0);
                         intent.putExtras(bundle);
-                        fragment.launchIntent(intent);
+                        fragment.startActivity(intent);
                     }
                 }
                 return;

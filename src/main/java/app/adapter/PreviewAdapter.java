@@ -53,7 +53,7 @@ public final class PreviewAdapter extends AdapterBase {
         WorkoutStep action = exercises.getStep(position);
         // The step's reps field is the index into exerciseList. It must be in range or binding
         // fails.
-        ExerciseObject exerciseView = (ExerciseObject) ((ArrayList) exercises.exerciseList).get(action.reps);
+        ExerciseObject exerciseView = (ExerciseObject) ((ArrayList) exercises.allExercises).get(action.reps);
 
         ((ImageOptions) new ImageOptions().withDefaults()).transform(new CornerTransformation(30), true);
         viewHolder.nameText.setText(exerciseView.name);
@@ -63,8 +63,8 @@ public final class PreviewAdapter extends AdapterBase {
         // The image name is stored without an extension; ".jpg" under assets/exercises is added
         // here.
         com.bumptech.glide.b_2.f(viewHolder.itemView)
-                .m(Uri.parse("file:///android_asset/exercises/" + exerciseView.image + ".jpg"))
-                .C(viewHolder.thumbnail);
+                .load(Uri.parse("file:///android_asset/exercises/" + exerciseView.image + ".jpg"))
+                .into(viewHolder.thumbnail);
 
         // The touch listener is set in both modes. Because a GONE handle gets no touches, dragging
         // only works in edit mode.
@@ -78,6 +78,18 @@ public final class PreviewAdapter extends AdapterBase {
             viewHolder.moveHandle.setVisibility(View.GONE);
             viewHolder.removeIcon.setVisibility(View.GONE);
         }
+    }
+
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
+
+    public final void updateItem(int position) {
+        notifyItemChanged(position);
+    }
+
+    public final void insertActions(int position, int count) {
+        notifyItemRangeInserted(position, count);
     }
 
     @Override

@@ -3,18 +3,34 @@ package com.talnotec.female.kickboxingfitness.activity;
 import android.widget.CompoundButton;
 
 /**
- * Passes every check change of the Google Fit switch to DoneActivity.onCheckedChanged, with the
- * button and new state unchanged.
+ * Kind 0 passes every check change of the Google Fit switch to DoneActivity.onCheckedChanged, with
+ * the button and new state unchanged. Other kinds belong to the screen given as target.
  */
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
   public final DoneActivity mActivity;
+  public final Object target;
+  public final int kind;
 
   public CheckedChangeListener(DoneActivity activity) {
     this.mActivity = activity;
+    this.target = activity;
+    this.kind = 0;
+  }
+
+  public CheckedChangeListener(Object target, int kind) {
+    this.mActivity = null;
+    this.target = target;
+    this.kind = kind;
   }
 
   @Override
   public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-    this.mActivity.onCheckedChanged(button, isChecked);
+    switch (kind) {
+      case 0:
+        this.mActivity.onCheckedChanged(button, isChecked);
+        return;
+      default:
+        return;
+    }
   }
 }

@@ -2,7 +2,7 @@ package com.talnotec.female.kickboxingfitness.utils;
 
 import androidx.work.ListenableWorker.Result.Failure;
 import androidx.work.ListenableWorker.Result.Success;
-import common.WorkerResult;
+import androidx.work.ListenableWorker.Result;
 
 import android.content.Context;
 import android.util.Log;
@@ -73,7 +73,7 @@ extends Worker {
     }
 
     @Override
-    public final WorkerResult doWork() {
+    public final Result doWork() {
         try {
             String url1 = getInputData().getString("audio_url");
             String folder = getInputData().getString("destination_folder");

@@ -72,11 +72,11 @@ implements DialogInterface.OnClickListener {
                 return;
             }
             case 3: {
-                ((HistoryActivity) activity).viewModel.repository.clearHistory();
+                ((HistoryActivity) activity).viewModel.settings.clearHistory();
                 return;
             }
             case 4: {
-                SharedPreferences.Editor editor = (SharedPreferences.Editor) ((PreviewActivity) activity).settings.editor;
+                SharedPreferences.Editor editor = (SharedPreferences.Editor) ((PreviewActivity) activity).prefs.editor;
                 editor.putBoolean("FIRST_REMIND", false);
                 editor.commit();
                 return;

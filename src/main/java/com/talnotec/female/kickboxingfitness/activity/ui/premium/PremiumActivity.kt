@@ -152,8 +152,7 @@ class PremiumActivity : AppCompatActivity(), View.OnClickListener {
         premiumHelper = AppSettings(this)
         viewModel = ViewModelProvider(
             viewModelStore,
-            defaultViewModelProviderFactory,
-            defaultViewModelCreationExtras
+            defaultViewModelProviderFactory
         )[PremiumViewModel::class.java]
         viewModel.memberState.observe(this, {
             // For a member, the three plan rows lose their click listeners so they no longer start

@@ -36,8 +36,6 @@ import com.talnotec.female.kickboxingfitness.utils.ClickRouter;
 
 import i.j;
 
-import app.dispatch.TaskDispatcher;
-
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -98,7 +96,7 @@ public class MyWorkoutActivity extends j {
                     // Nothing in this method makes it visible again.
                     if (prefs.canShowAds() && prefs.isAdsAllowed()) {
 
-                        TaskDispatcher initializerDispatcher = new TaskDispatcher(8);
+                        AdRequest.Builder initializerDispatcher = new AdRequest.Builder();
 
                         AdRequest adRequest = new AdRequest(initializerDispatcher);
                         ((AdView) binding.adView).a(adRequest);
@@ -109,7 +107,7 @@ public class MyWorkoutActivity extends j {
                         // check to pass.
                         if (RemoteConfig.e().c("inter_my_workout")) {
 
-                            TaskDispatcher initializerDispatcher = new TaskDispatcher(8);
+                            AdRequest.Builder initializerDispatcher = new AdRequest.Builder();
                             AdRequest adRequest = new AdRequest(initializerDispatcher);
                             InterstitialAd.load(MyWorkoutActivity.this, "YOUR_AD_UNIT_ID", adRequest,
                                     new AdLoadCallback(this, 3));
@@ -131,7 +129,7 @@ public class MyWorkoutActivity extends j {
     public final void setupRecyclerView() {
         adapter = new CategoryAdapter(0);
         adapter.items = new ArrayList<>();
-        adapter.caller = this;
+        adapter.extra = this;
 
         //Load data from Database
         ArrayList array = workoutManager.getWorkouts();
@@ -140,11 +138,11 @@ public class MyWorkoutActivity extends j {
         items.addAll(array);
         adapter.e();
 
-        ((RecyclerView) binding.recyclerView).setLayoutManager(new GridLayoutManager(1));
+        ((RecyclerView) binding.recyclerView).setLayoutManager(new GridLayoutManager(this, 1));
 
         ((RecyclerView) binding.recyclerView).setAdapter(adapter);
         SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(this);
-        ((RecyclerView) binding.recyclerView).g(spacingItemDecoration, -1);
+        ((RecyclerView) binding.recyclerView).addItemDecoration(spacingItemDecoration, -1);
     }
     /**
      * While an interstitial is held, back is deferred. The flag is set and the ad shown, and the

@@ -6,7 +6,7 @@ import com.talnotec.female.kickboxingfitness.databinding.FoodSearchBinding;
 
 import workdata.FoodViewModel;
 
-import workdata.InputData;
+import androidx.work.Data;
 
 import androidx.work.WorkManager;
 
@@ -82,24 +82,19 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import touch.DragTouchHelper;
-import touch.GestureListener;
-import touch.ItemHolder;
 import com.talnotec.female.kickboxingfitness.customui.SpacingItemDecoration;
-import touch.SwipeRecovery;
 
 import app.adapter.PreviewAdapter;
 
 import fragment.BaseDialog;
 
 import dialogs.ActionReplacer;
-import dialogs.DialogCallback;
+import app.dialogs.OnUnlockTrainingListener;
 import dialogs.FoodAdapter;
 import app.dialogs.UnlockTrainingDialog;
 
 import com.talnotec.female.kickboxingfitness.utils.ClickRouter;
 import app.ui.click.LoopingPreparedListener;
-
-import app.dispatch.TaskDispatcher;
 
 import app.workout.support.PreviewAdLoadCallback;
 
@@ -111,22 +106,17 @@ import com.google.android.gms.ads.AdRequest;
 
 import com.talnotec.female.kickboxingfitness.config.RemoteConfig;
 
-import coordinator.CoordinatorLayoutParams;
-
 import dialog.DialogBuilder;
 
-import listeners.CheckedChangeListener;
+import com.talnotec.female.kickboxingfitness.activity.CheckedChangeListener;
 
-import recycler.RecyclerTouchListener;
-
-import gesture.GestureDetectorHelper;
 
 /**
  * Screen that previews one day of a workout plan. It lists the day's steps, lets them be added,
  * replaced, reordered, reset and saved, and shows totals, saved progress and ads.
  */
 @SuppressLint({"NonConstantResourceId", "DefaultLocale", "SetTextI18n"})
-public class PreviewActivity extends AppCompatActivity implements ActionReplacer, DialogCallback {
+public class PreviewActivity extends AppCompatActivity implements ActionReplacer, OnUnlockTrainingListener {
     // Used both as the PARENT extra sent to the exercise picker and as the default for saved
     // progress.
     public static final int DEFAULT_INDEX = 0;
@@ -171,6 +161,12 @@ public class PreviewActivity extends AppCompatActivity implements ActionReplacer
         int position = this.actionPosition;
         ((WorkoutPlan) ((ArrayList) holder.plans).get(holder.dayIndex)).steps.set(position, step);
         adapter.updateItem(this.actionPosition);
+    }
+
+    // The unlock dialog's reward: the dialog closes, as it does when the premium screen returns.
+    @Override
+    public final void updateNext() {
+        ((BaseDialog) getSupportFragmentManager().findFragmentByTag("UnlockTraining")).applyResult(false, false);
     }
 
     @Override
@@ -303,7 +299,7 @@ public class PreviewActivity extends AppCompatActivity implements ActionReplacer
             this.dayIndex = this.intentExtras.getInt("DAY_NUMBER");
             int mode = FitnessApplication.DEFAULT_MODE;
             this.repository = ((FitnessApplication) getApplicationContext()).repository;
-            com.bumptech.glide.Glide.getRetriever(this).get(this)
+            com.bumptech.glide.Glide.with(this)
                     .load(Uri.parse("file:///android_asset/demo/" + this.category.image))
                     .into((ImageView) this.binding.demoImage);
             int type = this.category.type;
@@ -335,73 +331,15 @@ public class PreviewActivity extends AppCompatActivity implements ActionReplacer
             }
             PlanRepository current = this.workoutData;
             ((TextView) this.binding.titleText).setText(((WorkoutPlan) ((ArrayList) current.plans).get(current.dayIndex)).subtitle);
-            new LinearLayoutManager(1);
+            new LinearLayoutManager(this);
             PlanRepository adapterData = this.workoutData;
             ((SharedPreferences) this.prefs.preferences).getInt("PUSH_UP_LEVEL", 10);
             this.adapter = new PreviewAdapter(this, this, this, adapterData);
             DragTouchHelper helper = new DragTouchHelper(new FoodAdapter(this.adapter));
             this.dragHelper = helper;
-            RecyclerView recyclerView = (RecyclerView) ((FoodSearchBinding) this.binding.settingsBinding).recyclerView;
-            RecyclerView attached = helper.recyclerView;
-            // Binds the drag helper to the exercise list by hand. If it is already bound to a
-            // different list, it first removes its decoration, its touch and attach listeners, its
-            // pending recover animations, its velocity tracker and its gesture detector. Binding
-            // to the same list again does nothing.
-            if (attached != recyclerView) {
-                RecyclerTouchListener touchListener = helper.itemTouchListener;
-                if (attached != null) {
-                    // Detach from the previous list first
-                    attached.removeItemDecoration(helper);
-                    RecyclerView previous = helper.recyclerView;
-                    previous.mOnItemTouchListeners.remove(touchListener);
-                    if (previous.mInterceptingOnItemTouchListener == touchListener) {
-                        previous.mInterceptingOnItemTouchListener = null;
-                    }
-                    ArrayList attachListeners = helper.recyclerView.mOnChildAttachStateListeners;
-                    if (attachListeners != null) {
-                        attachListeners.remove(helper);
-                    }
-                    ArrayList animations = helper.recoverAnimations;
-                    for (int k = animations.size() - 1; k >= 0; k--) {
-                        ItemHolder itemHolder = ((SwipeRecovery) animations.get(0)).viewHolder;
-                        helper.callback.clearView(itemHolder);
-                    }
-                    animations.clear();
-                    helper.overdrawChild = null;
-                    VelocityTracker tracker = helper.velocityTracker;
-                    if (tracker != null) {
-                        tracker.recycle();
-                        helper.velocityTracker = null;
-                    }
-                    GestureListener gestureListener = helper.gestureListener;
-                    if (gestureListener != null) {
-                        gestureListener.active = false;
-                        helper.gestureListener = null;
-                    }
-                    if (helper.gestureDetector != null) {
-                        helper.gestureDetector = null;
-                    }
-                }
-                helper.recyclerView = recyclerView;
-                Resources resources = recyclerView.getResources();
-                // Swipe velocity limits come from dimension resources. Touch slop comes from the
-                // device's ViewConfiguration.
-                helper.swipeEscapeVelocity = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
-                helper.maxSwipeVelocity = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
-                helper.slop = ViewConfiguration.get(helper.recyclerView.getContext()).getScaledTouchSlop();
-                helper.recyclerView.addItemDecoration(helper, -1);
-                helper.recyclerView.mOnItemTouchListeners.add(touchListener);
-                RecyclerView target = helper.recyclerView;
-                // The attach-state listener list is created on first use.
-                if (target.mOnChildAttachStateListeners == null) {
-                    target.mOnChildAttachStateListeners = new ArrayList<>();
-                }
-                target.mOnChildAttachStateListeners.add(helper);
-                helper.gestureListener = new GestureListener(helper);
-                helper.gestureDetector = new GestureDetectorHelper(helper.recyclerView.getContext(), helper.gestureListener);
-            }
+            helper.attachToRecyclerView((RecyclerView) ((FoodSearchBinding) this.binding.settingsBinding).recyclerView);
             ((RecyclerView) ((FoodSearchBinding) this.binding.settingsBinding).recyclerView).addItemDecoration(new SpacingItemDecoration(this), -1);
-            ((RecyclerView) ((FoodSearchBinding) this.binding.settingsBinding).recyclerView).setLayoutManager(new GridLayoutManager(1));
+            ((RecyclerView) ((FoodSearchBinding) this.binding.settingsBinding).recyclerView).setLayoutManager(new GridLayoutManager(this, 1));
             ((RecyclerView) ((FoodSearchBinding) this.binding.settingsBinding).recyclerView).setAdapter(this.adapter);
             ((RecyclerView) ((FoodSearchBinding) this.binding.settingsBinding).recyclerView).setNestedScrollingEnabled(false);
             // At most one dialog opens here. The unlock dialog takes priority for plans with lock
@@ -439,15 +377,15 @@ public class PreviewActivity extends AppCompatActivity implements ActionReplacer
         // The download is queued only while that folder is absent, so each launch before it exists
         // queues another "Sync" job. The job's destination is the language folder, one level above
         // the folder that is checked.
-        File folder = new File(getFilesDir(), "audio/" + ViewBindings.getLanguageCode(this) + (this.prefs.getGender() == 0 ? "/male" : "/female"));
+        File folder = new File(getFilesDir(), "audio/" + LocaleHelper.getLanguageCode(this) + (this.prefs.getGender() == 0 ? "/male" : "/female"));
         if (!folder.exists()) {
             LinkedHashMap<String, Object> inputMap = new LinkedHashMap<>();
-            inputMap.put("audio_url", "https://downloads.example/kickboxing/audio/" + ViewBindings.getLanguageCode(this) + (this.prefs.getGender() == 0 ? "/male.zip" : "/female.zip"));
-            inputMap.put("destination_folder", "audio/" + ViewBindings.getLanguageCode(this));
+            inputMap.put("audio_url", "https://downloads.example/kickboxing/audio/" + LocaleHelper.getLanguageCode(this) + (this.prefs.getGender() == 0 ? "/male.zip" : "/female.zip"));
+            inputMap.put("destination_folder", "audio/" + LocaleHelper.getLanguageCode(this));
             MyWorkoutBinding myWorkoutBinding = new MyWorkoutBinding(DownloadAndUnzipWorker.class);
             ((LinkedHashSet) myWorkoutBinding.tags).add("Sync");
-            InputData inputData = new InputData(inputMap);
-            android.support.v4.media.session.a.L(inputData);
+            Data inputData = new Data(inputMap);
+            Data.toByteArrayInternal(inputData);
             ((WorkSpec) myWorkoutBinding.workSpec).input = inputData;
             FoodViewModel request = myWorkoutBinding.build();
             WorkManager.getInstance(this).enqueue(request);
@@ -457,7 +395,7 @@ public class PreviewActivity extends AppCompatActivity implements ActionReplacer
         if (!this.prefs.isAdEnabled() || !this.prefs.isConsentGiven() || !RemoteConfig.getInstance().isFeatureEnabled("banner")) {
             ((AdView) this.binding.adView).setVisibility(8);
         } else {
-            AdRequest request2 = new AdRequest(new TaskDispatcher(8));
+            AdRequest request2 = new AdRequest(new AdRequest.Builder());
             ((AdView) this.binding.adView).loadAd(request2);
             ((AdView) this.binding.adView).setAdListener(new BannerAdListener(this, 12));
         }
@@ -470,7 +408,7 @@ public class PreviewActivity extends AppCompatActivity implements ActionReplacer
         // A separate interstitial, only for locked plans shown to non-premium users, and only
         // while none is held yet.
         if (this.interstitialAd == null && this.category.lock == 2 && !this.prefs.isPremium()) {
-            InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/DDDDDDDDDD", new AdRequest(new TaskDispatcher(8)), new PreviewAdLoadCallback(this));
+            InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/DDDDDDDDDD", new AdRequest(new AdRequest.Builder()), new PreviewAdLoadCallback(this));
         }
     }
     @Override
@@ -538,8 +476,8 @@ public class PreviewActivity extends AppCompatActivity implements ActionReplacer
                 this.adapter.refresh();
                 return true;
             case R.id.action_save:
-                ((AppBarLayout) this.binding.appBar).setExpanded(true, true, true);
-                ((CustomAppBarLayoutBehavior) ((CoordinatorLayoutParams) ((AppBarLayout) this.binding.appBar).getLayoutParams()).behavior).forceExpanded = true;
+                ((AppBarLayout) this.binding.appBar).setExpanded(true, true);
+                ((CustomAppBarLayoutBehavior) ((CoordinatorLayout.LayoutParams) ((AppBarLayout) this.binding.appBar).getLayoutParams()).getBehavior()).forceExpanded = true;
                 ((RecyclerView) ((FoodSearchBinding) this.binding.settingsBinding).recyclerView).setNestedScrollingEnabled(false);
                 this.menu.findItem(R.id.action_edit).setVisible(true);
                 this.menu.setGroupVisible(R.id.edit_menu, false);

@@ -2,7 +2,7 @@ package com.talnotec.female.kickboxingfitness.activity.ui.workout;
 
 import com.talnotec.female.kickboxingfitness.databinding.WeekActivityBinding;
 
-import C7.RecyclerUpdateHelper;
+import ui.recycler.RecyclerUpdateHelper;
 
 import com.talnotec.female.kickboxingfitness.utils.ClickRouter;
 
@@ -57,8 +57,6 @@ import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
 import i.d_2;
 import i.j;
-
-import app.dispatch.TaskDispatcher;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -145,7 +143,7 @@ public class WeekActivity extends j {
                                                     ((AdView) binding.adView).setVisibility(View.GONE);
                                                     if (prefs.canShowAds() && prefs.isAdsAllowed()) {
 
-                                                        TaskDispatcher initializerDispatcher = new TaskDispatcher(8);
+                                                        com.google.android.gms.ads.AdRequest.Builder initializerDispatcher = new com.google.android.gms.ads.AdRequest.Builder();
 
                                                         com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(initializerDispatcher);
                                                         ((AdView) binding.adView).a(adRequest);
@@ -199,21 +197,21 @@ public class WeekActivity extends j {
             completedDays = prefs.getCompletedDays(category.id);
             setTitle(category.name.toUpperCase());
 
-            ((RecyclerUpdateHelper) binding.recyclerHelper).recyclerView.setLayoutManager(new GridLayoutManager(1));
+            ((RecyclerUpdateHelper) binding.recyclerHelper).recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
             ((RecyclerUpdateHelper) binding.recyclerHelper).recyclerView.setNestedScrollingEnabled(false);
 
             adapter = new WeekAdapter();
             // Both id arrays have seven entries and are read by index in parallel.
-            adapter.dayIconIds = new int[]{2131362062, 2131362063, 2131362064, 2131362065, 2131362066, 2131362067, 2131362068};
-            adapter.dayLabelIds = new int[]{2131362306, 2131362307, 2131362308, 2131362309, 2131362310, 2131362311, 2131362312};
+            adapter.dayTextIds = new int[]{2131362062, 2131362063, 2131362064, 2131362065, 2131362066, 2131362067, 2131362068};
+            adapter.dayViewIds = new int[]{2131362306, 2131362307, 2131362308, 2131362309, 2131362310, 2131362311, 2131362312};
             adapter.totalDays = 0;
-            adapter.completedDays = 0;
+            adapter.currentDay = 0;
             adapter.activity = this;
             ((RecyclerUpdateHelper) binding.recyclerHelper).recyclerView.setAdapter(adapter);
             // The real counts are set only after the adapter is attached. Until then it holds
             // zeros.
             adapter.totalDays = totalDays;
-            adapter.completedDays = completedDays;
+            adapter.currentDay = completedDays;
 
             Glide.with(getApplicationContext())
                     .load(Uri.parse("file:///android_asset/demo/" + this.category.image))

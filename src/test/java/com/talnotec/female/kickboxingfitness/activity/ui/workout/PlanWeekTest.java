@@ -1,0 +1,133 @@
+package com.talnotec.female.kickboxingfitness.activity.ui.workout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talnotec.female.kickboxingfitness.FitnessApplication;
+import com.talnotec.female.kickboxingfitness.R;
+import com.talnotec.female.kickboxingfitness.activity.RestTimeActivity;
+import com.talnotec.female.kickboxingfitness.activity.ui.premium.PremiumActivity;
+import com.talnotec.female.kickboxingfitness.model.CategoryObject;
+import com.talnotec.female.kickboxingfitness.utils.AppSettings;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlanWeekTest {
+    private AppSettings prefs;
+    private CategoryObject beginner;
+
+    @Before
+    public void setUp() {
+        FitnessApplication app = (FitnessApplication) RuntimeEnvironment.getApplication();
+        prefs = new AppSettings(app);
+        beginner = app.dataRepository.getPlanMap().get(101);
+        // The voice pack is there, so the preview queues no download.
+        new File(app.getFilesDir(), "audio/en/female").mkdirs();
+    }
+
+    /** The extras ItemClickListener (and the home tab's rows) put for a plan of type 1. */
+    private ActivityController<WeekActivity> openWeek() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeekActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("PLAN", beginner);
+        intent.putExtras(bundle);
+        return Robolectric.buildActivity(WeekActivity.class, intent).setup();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void openPlanShowsItsWeeksAndProgress() {
+        prefs.setProgress(101, 10);
+        WeekActivity week = openWeek().get();
+        assertEquals("KICKBOXING BEGINNER", week.getTitle().toString());
+        assertEquals("18 days left", text(week, 2131362891));
+        RecyclerView days = week.findViewById(2131362581);
+        assertEquals(4, days.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void startOpensTheNextDaysPreview() {
+        prefs.setProgress(101, 1);
+        WeekActivity week = openWeek().get();
+        week.findViewById(2131361962).performClick();
+        Intent started = next(week);
+        assertEquals(PreviewActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(1, started.getIntExtra("DAY_NUMBER", -1));
+
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView steps = preview.findViewById(R.id.rc_exercise);
+        assertEquals(11, steps.getAdapter().getItemCount());
+        assertEquals("11", text(preview, R.id.tv_count));
+        assertEquals("Day 2", text(preview, R.id.tv_level));
+        assertTrue(text(preview, R.id.tv_time).matches(" ?\\d+:\\d\\d"));
+        assertTrue(Integer.parseInt(text(preview, R.id.tv_kcal)) > 0);
+    }
+
+    @Test
+    public void aLaterDayIsForPremiumMembers() {
+        WeekActivity week = openWeek().get();
+        RecyclerView days = week.findViewById(2131362581);
+        days.measure(0, 0);
+        days.layout(0, 0, 1080, 1920);
+        // Day 4 of week 1, while day 1 is next
+        days.getChildAt(0).findViewById(2131362065).performClick();
+        assertEquals(PremiumActivity.class.getName(), next(week).getComponent().getClassName());
+        assertEquals(0, prefs.getProgress(101));
+    }
+
+    @Test
+    public void skippingARestDayRecordsItAndReopeningShowsIt() {
+        prefs.setProgress(101, 2);
+        WeekActivity week = openWeek().get();
+        week.findViewById(2131361962).performClick();
+        Intent started = next(week);
+        assertEquals(RestTimeActivity.class.getName(), started.getComponent().getClassName());
+
+        RestTimeActivity rest = Robolectric.buildActivity(RestTimeActivity.class, started).setup().get();
+        rest.findViewById(R.id.btn_skip).performClick();
+        assertTrue(rest.isFinishing());
+        assertEquals(3, prefs.getProgress(101));
+        assertEquals("25 days left", text(openWeek().get(), 2131362891));
+    }
+
+    @Test
+    public void restartClearsTheProgress() {
+        prefs.setProgress(101, 5);
+        WeekActivity week = openWeek().get();
+        shadowOf(week).clickMenuItem(R.id.menu_restart);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, prefs.getProgress(101));
+        assertEquals("28 days left", text(week, 2131362891));
+    }
+}
