@@ -192,8 +192,9 @@ public class PreviewActivity extends AppCompatActivity implements ActionReplacer
         if (resultCode == RESULT_OK && requestCode == 1112) {
             // The tag must match the one used when the dialog is shown in onCreate.
             BaseDialog dialog = (UnlockTrainingDialog) getSupportFragmentManager().findFragmentByTag("UnlockTraining");
-            data.getExtras().getBoolean("PREMIUM_MEMBER", false);
-            dialog.applyResult(false, false);
+            if (data.getExtras().getBoolean("PREMIUM_MEMBER", false)) {
+                dialog.applyResult(false, false);
+            }
         }
     }
 

@@ -130,4 +130,22 @@ public class PlanWeekTest {
         assertEquals(0, prefs.getProgress(101));
         assertEquals("28 days left", text(week, 2131362891));
     }
+
+    @Test
+    public void aFinishedPlanOffersTheRestartOnOpen() {
+        prefs.setProgress(101, 28);
+        openWeek();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void skippingAnEarlierRestDayKeepsTheProgress() {
+        prefs.setProgress(101, 5);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RestTimeActivity.class);
+        intent.putExtra("PLAN", beginner).putExtra("DAY_NUMBER", 2);
+        RestTimeActivity rest = Robolectric.buildActivity(RestTimeActivity.class, intent).setup().get();
+        rest.findViewById(R.id.btn_skip).performClick();
+        assertEquals(5, prefs.getProgress(101));
+    }
 }
