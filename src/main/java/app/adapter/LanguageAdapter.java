@@ -34,8 +34,8 @@ public final class LanguageAdapter extends AdapterBase {
     public final void onBindViewHolder(HolderBase holder, int position) {
         LanguageViewHolder viewHolder = (LanguageViewHolder) holder;
         LabelInfo language = (LabelInfo) languages.get(position);
-        viewHolder.labelText.setText(language.name);
-        viewHolder.iconView.setImageResource(language.icon);
+        viewHolder.labelText.setText(language.label);
+        viewHolder.iconView.setImageResource(language.count);
         // Every bind sets the check icon, so recycled rows never show a stale selection.
         if (position == selectedPosition) {
             viewHolder.checkIcon.setImageResource(R.drawable.ic_select);
@@ -68,6 +68,6 @@ public final class LanguageAdapter extends AdapterBase {
         if (selectedPosition == -1 || selectedPosition >= languages.size()) {
             return "";
         }
-        return ((LabelInfo) languages.get(selectedPosition)).code;
+        return ((LabelInfo) languages.get(selectedPosition)).subtitle;
     }
 }

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import com.talnotec.female.kickboxingfitness.R;
 
-import recycler.HolderBase;
+import recycler.ViewHolder;
 
 /**
  * Header holder for both modes of CategoryHistoryAdapter. It shows the section title.
  */
-public final class TitleViewHolder extends HolderBase {
+public final class TitleViewHolder extends ViewHolder {
     public final TextView titleView;
 
     public TitleViewHolder(View view) {

@@ -88,7 +88,7 @@ public final class WorkoutSectionAdapter extends SectionAdapter {
 
     @Override
     public final void bindFooter(ViewHolder holder) {
-        ((TitleViewHolder) holder).textView.setText(title);
+        ((TitleViewHolder) holder).titleView.setText(title);
     }
 
     @Override

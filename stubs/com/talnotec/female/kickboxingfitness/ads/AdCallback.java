@@ -1,11 +1,16 @@
 // Stand-in for the app's ad callback glue around AdMob: AdManager calls it at once, as no ad ever loads.
 package com.talnotec.female.kickboxingfitness.ads;
 
+import android.content.Intent;
+
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.talnotec.female.kickboxingfitness.activity.ui.firstsetup.UserFirstSetupActivity;
+import com.talnotec.female.kickboxingfitness.activity.ui.main.FitnessActivity;
 
 /**
  * Subclasses override what they react to. A show ends with onAdClosed then onAdFinished; a
- * native load ends with onNativeAdLoaded(null). Kind 25 is the plain callback.
+ * native load ends with onNativeAdLoaded(null). Kind 25 is the plain callback; kind 1 is the
+ * setup screen's ad before the main screen, which opens when the ad is over.
  */
 public class AdCallback {
     public final Object target;
@@ -24,6 +29,16 @@ public class AdCallback {
     }
 
     public void onAdFinished() {
+        switch (kind) {
+            case 1: {
+                UserFirstSetupActivity setup = (UserFirstSetupActivity) target;
+                setup.startActivity(new Intent(setup, FitnessActivity.class));
+                setup.finish();
+                break;
+            }
+            default:
+                break;
+        }
     }
 
     public void onNativeAdLoaded(NativeAd nativeAd) {

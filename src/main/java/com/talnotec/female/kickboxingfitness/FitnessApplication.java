@@ -5,6 +5,7 @@ import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.google.firebase.FirebaseApp;
 import com.talnotec.female.kickboxingfitness.utils.DatabaseHelper;
 import com.talnotec.female.kickboxingfitness.utils.PlanRepository;
 
@@ -49,6 +50,7 @@ public class FitnessApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        FirebaseApp.initializeApp(this);
         appContext = getApplicationContext();
         state = this;
         PlanRepository plans = new PlanRepository(this);

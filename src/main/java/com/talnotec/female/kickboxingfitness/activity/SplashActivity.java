@@ -76,7 +76,7 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import params.ConsentParams;
 
-import transform.InitCallback;
+import transform.CornerTransformation;
 
 import com.talnotec.female.kickboxingfitness.ads.AdInitListener;
 import com.talnotec.female.kickboxingfitness.ads.AdLoadListener;
@@ -304,14 +304,14 @@ public class SplashActivity extends AppCompatActivity {
 
         Animation loadingAnimation = AnimationUtils.loadAnimation(this, R.anim.loading_text_anim);
         loadingAnimation.setFillAfter(true);
-        ((ImageOptions) new ImageOptions().applyDefaults()).transform(new InitCallback(1), true);
+        ((ImageOptions) new ImageOptions().applyDefaults()).transform(new CornerTransformation(1), true);
 
         RequestManager logoManager = Glide.with(this.getApplicationContext());
-        RequestBuilder logoRequest = new RequestBuilder(logoManager.a, logoManager, Drawable.class, logoManager.b);
-        logoRequest.z(logoRequest.E(R.drawable.martial_kick)).into(logoView);
+        RequestBuilder logoRequest = logoManager.as(Drawable.class);
+        logoRequest.load(Integer.valueOf(R.drawable.martial_kick)).into(logoView);
         RequestManager backgroundManager = Glide.with(this.getApplicationContext());
-        RequestBuilder backgroundRequest = new RequestBuilder(backgroundManager.a, backgroundManager, Drawable.class, backgroundManager.b);
-        backgroundRequest.z(backgroundRequest.E(R.drawable.bg_splash)).into(backgroundView);
+        RequestBuilder backgroundRequest = backgroundManager.as(Drawable.class);
+        backgroundRequest.load(Integer.valueOf(R.drawable.bg_splash)).into(backgroundView);
 
         loadingText.startAnimation(loadingAnimation);
         RemoteConfig remoteConfig = RemoteConfig.getInstance();

@@ -410,4 +410,11 @@ public class AppSettings {
     public void setSyncGoogleFit(boolean sync) {
         preferences.edit().putBoolean("SYNC_GOOGLE_FIT", sync).apply();
     }
+
+    /**
+     * A plan's flag read back from the signed-in account's "programs" node, kept as PROGRAM_<id>.
+     */
+    public void setFlag(int planId, boolean value) {
+        preferences.edit().putBoolean("PROGRAM_" + planId, value).apply();
+    }
 }

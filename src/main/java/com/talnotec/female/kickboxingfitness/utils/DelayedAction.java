@@ -1,5 +1,7 @@
 package com.talnotec.female.kickboxingfitness.utils;
 
+import com.talnotec.female.kickboxingfitness.activity.SplashActivity;
+
 /**
  * The app's posted and timed tasks in one class: kind picks what runs on target.
  */
@@ -15,6 +17,40 @@ public final class DelayedAction implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 0: {
+                // The loading dialog has been up for 800 ms: the splash ad held first is shown, and
+                // its dismissal (FullScreenCallback kind 1) opens the next screen.
+                SplashActivity splash = (SplashActivity) target;
+                splash.adShown = true;
+                splash.primaryAd.show(splash);
+                break;
+            }
+            case 1: {
+                SplashActivity splash = (SplashActivity) target;
+                splash.adShown = true;
+                splash.secondaryAd.show(splash);
+                break;
+            }
+            case 2: {
+                SplashActivity splash = (SplashActivity) target;
+                splash.adShown = true;
+                splash.tertiaryAd.show(splash);
+                break;
+            }
+            case 3:
+            case 4: {
+                // The splash wait is over (8000 ms on first open, 3000 ms without splash ads). A
+                // splash that already moved on (its logo was tapped) is finishing and stays put.
+                SplashActivity splash = (SplashActivity) target;
+                if (!splash.isFinishing()) {
+                    splash.openNextScreen();
+                }
+                break;
+            }
+            case 28:
+                // 5000 ms for the three splash interstitials to load: one is shown if any did.
+                ((SplashActivity) target).showSplashAd();
+                break;
             default:
                 break;
         }

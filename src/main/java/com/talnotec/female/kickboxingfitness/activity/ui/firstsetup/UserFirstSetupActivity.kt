@@ -31,10 +31,10 @@ import com.talnotec.female.kickboxingfitness.config.RemoteConfig
 import com.talnotec.female.kickboxingfitness.FitnessApplication as CursorColumns
 import i.j
 import com.talnotec.female.kickboxingfitness.utils.LocaleHelper
-import observer.ActivityObserver
+import observer.DataObserver
 import com.talnotec.female.kickboxingfitness.ads.AdCallback
 import onboarding.OnboardingPagerAdapter
-import onboarding.UserMetrics
+import viewmodel.UserMetrics
 import com.talnotec.female.kickboxingfitness.utils.AppSettings as PreferenceUtil
 /**
  * Onboarding screen that pages through the setup steps and shows an optional banner or native ad.
@@ -99,7 +99,7 @@ class UserFirstSetupActivity : j() {
                 binding.adView.visibility = View.GONE
                 binding.adContainer.visibility = View.VISIBLE
                 val dataStore = (applicationContext as FitnessApplication).dataStore
-                dataStore.adState.e(this@UserFirstSetupActivity, ActivityObserver(this, 7))
+                dataStore.adState.observe(this@UserFirstSetupActivity, DataObserver(this, 7))
             } else {
                 binding.adView.visibility = View.GONE
                 binding.adContainer.visibility = View.GONE

@@ -31,4 +31,8 @@ public class LanguageFirstOpenActivity_ViewBinding implements Unbinder {
         this.viewImgDone = view2;
         view.setOnClickListener(new LanguageFirstOpenActivity_ViewBinding$FinishClickListener(target));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

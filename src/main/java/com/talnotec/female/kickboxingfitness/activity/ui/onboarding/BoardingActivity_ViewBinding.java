@@ -43,4 +43,8 @@ public class BoardingActivity_ViewBinding implements Unbinder {
         this.viewTvSkip = view3;
         view.setOnClickListener(new BoardingActivity_ViewBinding$SkipClickListener(target));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -23,10 +23,10 @@ public class GenderSetupFragment extends q_2 {
 
     public AppSettings prefs;
 
-    @BindView
+    @BindView(R.id.lnMale)
     public View lnMale;
 
-    @BindView
+    @BindView(R.id.lnFemale)
     public View lnFemale;
 
 
@@ -42,7 +42,7 @@ public class GenderSetupFragment extends q_2 {
     @Override
     public final View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_gender_setup, container, false);
-        ButterKnife.a(rootView, this);
+        ButterKnife.bind(this, rootView);
         return rootView;
     }
 

@@ -15,11 +15,11 @@ public class GenderSetupFragment_ViewBinding implements Unbinder {
    */
   public GenderSetupFragment_ViewBinding(final GenderSetupFragment target, View source) {
     View view;
-    view = c_2.b(source, R.id_2.lnMale, "field 'lnMale' and method 'setGenderMale'");
+    view = c_2.b(source, R.id.lnMale, "field 'lnMale' and method 'setGenderMale'");
     target.lnMale = view;
     this.maleView = view;
     view.setOnClickListener(new MaleClickListener(target));
-    view = c_2.b(source, R.id_2.lnFemale, "field 'lnFemale' and method 'setGenderFemale'");
+    view = c_2.b(source, R.id.lnFemale, "field 'lnFemale' and method 'setGenderFemale'");
     target.lnFemale = view;
     this.femaleView = view;
     view.setOnClickListener(new FemaleClickListener(target));
@@ -28,4 +28,8 @@ public class GenderSetupFragment_ViewBinding implements Unbinder {
   public View maleView;
 
   public View femaleView;
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -14,8 +14,6 @@ import butterknife.ButterKnife;
 
 import com.talnotec.female.kickboxingfitness.R;
 
-import setup.PushUpLevelListener;
-
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
 public class PushUpLevelSetupFragment extends q_2 {
@@ -26,7 +24,7 @@ public class PushUpLevelSetupFragment extends q_2 {
     public PushUpLevelSetupFragment() {
     }
 
-    @BindView
+    @BindView(R.id.rd_push_level)
     public RadioGroup radioGroup;
 
 
@@ -44,13 +42,13 @@ public class PushUpLevelSetupFragment extends q_2 {
         }
         // Attached only after the saved level is restored, so the restore does not reach this
         // listener.
-        radioGroup.setOnCheckedChangeListener(new PushUpLevelListener(PushUpLevelSetupFragment.this));
+        radioGroup.setOnCheckedChangeListener(new SetupListener(PushUpLevelSetupFragment.this, 1));
     }
 
     @Override
     public final View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_push_up_level_setup, container, false);
-        ButterKnife.a(rootView, this);
+        ButterKnife.bind(this, rootView);
         return rootView;
     }
 

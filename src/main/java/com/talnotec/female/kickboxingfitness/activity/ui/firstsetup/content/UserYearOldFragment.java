@@ -13,15 +13,13 @@ import butterknife.ButterKnife;
 
 import com.talnotec.female.kickboxingfitness.R;
 
-import setup.YearOldChangeListener;
-
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
 /**
  * Age picker. Its listener receives the preferences object directly rather than the fragment.
  */
 public class UserYearOldFragment extends q_2 {
-    @BindView
+    @BindView(R.id.npYearOld)
     public NumberPicker npYearOld;
 
 
@@ -31,7 +29,7 @@ public class UserYearOldFragment extends q_2 {
     @Override
     public final View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_user_year_old, container, false);
-        ButterKnife.a(rootView, this);
+        ButterKnife.bind(this, rootView);
         return rootView;
     }
 
@@ -43,7 +41,7 @@ public class UserYearOldFragment extends q_2 {
         npYearOld.setMaxValue(50);
         npYearOld.setValue(20);
         // This method stores nothing itself. Only the listener handles a picked age.
-        npYearOld.setOnValueChangedListener(new YearOldChangeListener(prefs));
+        npYearOld.setOnValueChangedListener(new SetupListener(prefs, 0));
     }
 
 }

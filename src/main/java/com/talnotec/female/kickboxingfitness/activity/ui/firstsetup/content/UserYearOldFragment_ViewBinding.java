@@ -15,6 +15,10 @@ public class UserYearOldFragment_ViewBinding implements Unbinder {
    */
   public UserYearOldFragment_ViewBinding(UserYearOldFragment target, View source) {
     target.npYearOld = c_2.a(
-        c_2.b(source, R.id_2.npYearOld, "field 'npYearOld'"), R.id_2.npYearOld, "field 'npYearOld'", NumberPicker.class);
+        c_2.b(source, R.id.npYearOld, "field 'npYearOld'"), R.id.npYearOld, "field 'npYearOld'", NumberPicker.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -1,0 +1,50 @@
+package com.talnotec.female.kickboxingfitness.activity.ui.firstsetup.content;
+
+import android.widget.NumberPicker;
+import android.widget.RadioGroup;
+
+import com.talnotec.female.kickboxingfitness.utils.AppSettings;
+
+/**
+ * The setup pages' value and choice listeners in one class: kind picks what a change saves.
+ * Kind 0: the age picker (target AppSettings) saves USER_AGE as text. Kind 1: the push-up level
+ * group (target PushUpLevelSetupFragment) saves PUSH_UP_LEVEL 1..3 for the first..third button.
+ */
+public final class SetupListener implements NumberPicker.OnValueChangeListener, RadioGroup.OnCheckedChangeListener {
+    public final Object target;
+    public final int kind;
+
+    public SetupListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+        switch (kind) {
+            case 0: {
+                AppSettings prefs = (AppSettings) target;
+                prefs.editor.putString("USER_AGE", String.valueOf(newVal));
+                prefs.editor.commit();
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        switch (kind) {
+            case 1: {
+                AppSettings prefs = ((PushUpLevelSetupFragment) target).prefs;
+                int level = group.indexOfChild(group.findViewById(checkedId)) + 1;
+                prefs.editor.putInt("PUSH_UP_LEVEL", level);
+                prefs.editor.commit();
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}
