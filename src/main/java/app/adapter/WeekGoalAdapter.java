@@ -28,6 +28,14 @@ public final class WeekGoalAdapter extends AdapterBase {
     public Context context;
     public int selectedIndex;
 
+    /**
+     * Makes the given day the selected cell.
+     */
+    public final void selectPosition(int position) {
+        selectedIndex = position;
+        notifyDataSetChanged();
+    }
+
     @Override
     public final int getItemCount() {
         return 7;

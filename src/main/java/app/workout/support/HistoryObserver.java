@@ -4,15 +4,38 @@ import android.util.Log;
 
 import androidx.lifecycle.Observer;
 
+import com.talnotec.female.kickboxingfitness.FitnessApplication;
+import com.talnotec.female.kickboxingfitness.R;
+import com.talnotec.female.kickboxingfitness.activity.ui.weekgoal.WeekGoalFragment;
+import com.talnotec.female.kickboxingfitness.model.CategoryObject;
 import com.talnotec.female.kickboxingfitness.model.HistoryItem;
 
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
 /**
  * Logs each history item's name and calories under the tag HAHA. An empty list logs nothing.
+ * Built with the week goal tab, the week's first day (days since the epoch) and its seven
+ * done-day flags, it also marks the days with a workout, lists the plans worked on and shows the
+ * week's totals there.
  */
 public final class HistoryObserver implements Observer {
+    public final Object fragment;
+    public final long firstDay;
+    public final boolean[] doneDays;
+
+    public HistoryObserver() {
+        this(null, 0L, null);
+    }
+
+    public HistoryObserver(Object fragment, long firstDay, boolean[] doneDays) {
+        this.fragment = fragment;
+        this.firstDay = firstDay;
+        this.doneDays = doneDays;
+    }
+
     @Override
     public final void onChanged(Object obj) {
         List list = (List) obj;
@@ -25,5 +48,41 @@ public final class HistoryObserver implements Observer {
             message.append(historyItem.getCalories());
             Log.d("HAHA", message.toString());
         }
+        if (fragment != null) {
+            showWeek((WeekGoalFragment) fragment, (List<HistoryItem>) list);
+        }
+    }
+
+    private void showWeek(WeekGoalFragment weekGoal, List<HistoryItem> items) {
+        HashMap<Integer, CategoryObject> plans = ((FitnessApplication) weekGoal.requireContext().getApplicationContext()).repository.getPlanMap();
+        HashSet<Integer> planIds = new HashSet<>();
+        weekGoal.workoutItems.clear();
+        int minutes = 0;
+        int calories = 0;
+        for (HistoryItem item : items) {
+            int day = (int) (item.getDate() - firstDay);
+            if (day >= 0 && day < 7) {
+                doneDays[day] = true;
+                weekGoal.dayAdapter.disabled[day] = true;
+            }
+            CategoryObject plan = plans.get(item.getProgramId());
+            if (plan != null && planIds.add(plan.id)) {
+                weekGoal.workoutItems.add(plan);
+            }
+            minutes += item.getDuration() / 60;
+            calories += item.getCalories();
+        }
+        int done = 0;
+        for (boolean doneDay : doneDays) {
+            if (doneDay) {
+                done++;
+            }
+        }
+        int goal = weekGoal.prefs.preferences.getInt("GOAL_OF_WEEK", 5);
+        weekGoal.binding.titleText.setText(weekGoal.getString(R.string.week_goal_progress, done, goal));
+        weekGoal.binding.summaryText.setText(weekGoal.getString(R.string.week_goal_summary, items.size(), minutes, calories));
+        weekGoal.workoutAdapter.items = weekGoal.workoutItems;
+        weekGoal.dayAdapter.notifyDataSetChanged();
+        weekGoal.workoutAdapter.notifyDataSetChanged();
     }
 }

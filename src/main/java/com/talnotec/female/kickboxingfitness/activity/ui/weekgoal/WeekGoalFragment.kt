@@ -22,8 +22,8 @@ import com.talnotec.female.kickboxingfitness.utils.AppSettings
 import com.talnotec.female.kickboxingfitness.databinding.LogMealBinding
 import com.talnotec.female.kickboxingfitness.customui.SpacingItemDecoration
 import base.BaseFragment
-import goalhandlers.HistoryObserver
-import goalhandlers.WeekGoalClickListener
+import app.workout.support.HistoryObserver
+import com.talnotec.female.kickboxingfitness.utils.ClickRouter as WeekGoalClickListener
 import viewmodel.WeekGoalViewModel
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -53,18 +53,18 @@ class WeekGoalFragment : BaseFragment() {
         // Bind the layout's views, failing on the first one that is missing
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-        u0_2.i<LinearLayout>(view, 2131362305) ?: missingView(2131362305)
-        val actionLayout = u0_2.i<LinearLayout>(view, 2131362336) ?: missingView(2131362336)
-        u0_2.i<LinearLayout>(view, 2131362321) ?: missingView(2131362321)
-        val workoutList = u0_2.i<RecyclerView>(view, 2131362573) ?: missingView(2131362573)
-        val dayList = u0_2.i<RecyclerView>(view, 2131362582) ?: missingView(2131362582)
-        u0_2.i<TextView>(view, 2131362745) ?: missingView(2131362745)
-        val titleText = u0_2.i<TextView>(view, 2131362814) ?: missingView(2131362814)
-        val subtitleText = u0_2.i<TextView>(view, 2131362854) ?: missingView(2131362854)
-        val primaryActionText = u0_2.i<TextView>(view, 2131362877) ?: missingView(2131362877)
-        val secondaryActionText = u0_2.i<TextView>(view, 2131362922) ?: missingView(2131362922)
-        val summaryText = u0_2.i<TextView>(view, 2131362953) ?: missingView(2131362953)
-        u0_2.i<CardView>(view, 2131362988) ?: missingView(2131362988)
+        (u0_2.i(view, 2131362305) as LinearLayout?) ?: missingView(2131362305)
+        val actionLayout = (u0_2.i(view, 2131362336) as LinearLayout?) ?: missingView(2131362336)
+        (u0_2.i(view, 2131362321) as LinearLayout?) ?: missingView(2131362321)
+        val workoutList = (u0_2.i(view, 2131362573) as RecyclerView?) ?: missingView(2131362573)
+        val dayList = (u0_2.i(view, 2131362582) as RecyclerView?) ?: missingView(2131362582)
+        (u0_2.i(view, 2131362745) as TextView?) ?: missingView(2131362745)
+        val titleText = (u0_2.i(view, 2131362814) as TextView?) ?: missingView(2131362814)
+        val subtitleText = (u0_2.i(view, 2131362854) as TextView?) ?: missingView(2131362854)
+        val primaryActionText = (u0_2.i(view, 2131362877) as TextView?) ?: missingView(2131362877)
+        val secondaryActionText = (u0_2.i(view, 2131362922) as TextView?) ?: missingView(2131362922)
+        val summaryText = (u0_2.i(view, 2131362953) as TextView?) ?: missingView(2131362953)
+        (u0_2.i(view, 2131362988) as CardView?) ?: missingView(2131362988)
         // The layout root must be a FrameLayout, or this cast throws ClassCastException.
         val rootLayout = view as FrameLayout
         binding = LogMealBinding().apply {
@@ -95,7 +95,7 @@ class WeekGoalFragment : BaseFragment() {
     }
 
     override fun onResume() {
-        called = true
+        super.onResume()
         loadWeek()
     }
 
