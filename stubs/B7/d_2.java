@@ -33,6 +33,19 @@ public class d_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         notifyDataSetChanged();
     }
 
+    // The row's place among its section's items (the header row not counted).
+    public int getPositionInSection(int position) {
+        int start = 0;
+        for (SectionAdapter section : sections) {
+            int end = start + rowCount(section);
+            if (position < end) {
+                return position - start - (section.getHeaderResourceId() != 0 ? 1 : 0);
+            }
+            start = end;
+        }
+        throw new IndexOutOfBoundsException("Invalid position " + position);
+    }
+
     private static int rowCount(SectionAdapter section) {
         return (section.getHeaderResourceId() != 0 ? 1 : 0) + section.getSectionItemCount()
                 + (section.getFooterResourceId() != 0 ? 1 : 0);

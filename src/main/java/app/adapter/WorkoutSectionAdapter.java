@@ -13,7 +13,7 @@ import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
 import java.util.ArrayList;
 
-import listeners.RowClickListener;
+import com.talnotec.female.kickboxingfitness.utils.ClickRouter;
 import recycler.ViewHolder;
 import section.SectionAdapter;
 import section.SectionConfig;
@@ -88,7 +88,7 @@ public final class WorkoutSectionAdapter extends SectionAdapter {
 
     @Override
     public final void bindFooter(ViewHolder holder) {
-        ((TitleViewHolder) holder).textView.setText(title);
+        ((TitleViewHolder) holder).titleView.setText(title);
     }
 
     @Override
@@ -129,6 +129,6 @@ public final class WorkoutSectionAdapter extends SectionAdapter {
         Glide.with(context).load(Uri.parse("file:///android_asset/demo/" + categoryObject.image)).apply(options).into(sectionViewHolder.thumbView);
         // The listener receives the holder rather than a position, and it is rebuilt on every
         // bind.
-        sectionViewHolder.clickView.setOnClickListener(new RowClickListener(6, this, sectionViewHolder));
+        sectionViewHolder.clickView.setOnClickListener(new ClickRouter(6, this, sectionViewHolder));
     }
 }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talnotec.female.kickboxingfitness.FitnessApplication;
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.activity.RestTimeActivity;
+import com.talnotec.female.kickboxingfitness.activity.ui.main.FitnessActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.premium.PremiumActivity;
 import com.talnotec.female.kickboxingfitness.model.CategoryObject;
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
@@ -61,6 +62,40 @@ public class PlanWeekTest {
 
     private static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static android.view.View homeRow(RecyclerView plans, String name) {
+        for (int i = 0; i < plans.getChildCount(); i++) {
+            TextView title = plans.getChildAt(i).findViewById(2131362890);
+            if (title != null && name.contentEquals(title.getText())) {
+                return plans.getChildAt(i).findViewById(2131362031);
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    @Test
+    public void theHomeTabOpensPlansAndMyWorkouts() {
+        FitnessActivity main = Robolectric.buildActivity(FitnessActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView plans = main.findViewById(R.id.rc_plan);
+        plans.measure(0, 0);
+        plans.layout(0, 0, 1080, plans.getMeasuredHeight());
+
+        homeRow(plans, "Kickboxing Beginner").performClick();
+        Intent week = next(main);
+        assertEquals(WeekActivity.class.getName(), week.getComponent().getClassName());
+        assertEquals(101, ((CategoryObject) week.getParcelableExtra("PLAN")).id);
+
+        homeRow(plans, "Quick Cardio Kickboxing").performClick();
+        Intent day = next(main);
+        assertEquals(PreviewActivity.class.getName(), day.getComponent().getClassName());
+        assertEquals(0, day.getIntExtra("DAY_NUMBER", -1));
+
+        main.findViewById(R.id.btn_custom_workout).performClick();
+        // ButterKnife's click debounce is static: its re-enable must run before the next test.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MyWorkoutActivity.class.getName(), next(main).getComponent().getClassName());
     }
 
     @Test
