@@ -49,6 +49,7 @@ public class StartPathTest {
         assertTrue(StartWalk.currentTab(main) instanceof HomeFragment);
         assertTrue(walk.log.toString(), walk.log.toString().contains("Kickboxing Beginner"));
         walk.tabs(main);
+        assertTrue(walk.log.toString(), walk.log.toString().contains("days with a workout this week"));
         assertTrue(walk.log.toString(), walk.log.toString().contains("Voice guide"));
         assertTrue(StartWalk.currentTab(main) instanceof HomeFragment);
 

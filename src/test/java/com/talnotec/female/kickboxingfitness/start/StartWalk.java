@@ -96,6 +96,9 @@ final class StartWalk {
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         settle();
+        // Time for a pager's page change to scroll into place.
+        idleFor(1000);
+        settle();
     }
 
     // What a user's scroll does: the picker takes the value and tells its listener.
@@ -111,13 +114,16 @@ final class StartWalk {
     /** The texts a user sees on the screen, in view order. */
     static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
-        collect(root, out);
+        collect(root, root, out);
         return out;
     }
 
-    private static void collect(View view, List<String> out) {
+    private static void collect(View root, View view, List<String> out) {
         // Pages a pager keeps beside the shown one are laid out off the screen.
-        if (!view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (!view.isShown() || at[0] >= root.getWidth() || at[0] + view.getWidth() <= 0
+                || at[1] >= root.getHeight() || at[1] + view.getHeight() <= 0) {
             return;
         }
         if (view instanceof TextView) {
@@ -129,21 +135,22 @@ final class StartWalk {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), out);
+                collect(root, group.getChildAt(i), out);
             }
         }
     }
 
     void screen(Activity activity, String name) {
         View root = activity.getWindow().getDecorView();
+        // Drawing also finishes a pager's page scroll (computeScroll runs while drawing).
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
         String line = activity.getClass().getName() + (name == null ? "" : " [" + name + "]") + ": " + texts(root);
         log.add(line);
         if (screensDir == null) {
             return;
         }
         System.out.println(line);
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
         screensDir.mkdirs();
         String file = String.format("%02d_%s%s.png", ++shot, activity.getClass().getSimpleName(),
                 name == null ? "" : "_" + name.replaceAll("[^A-Za-z0-9]+", "_"));
@@ -215,7 +222,7 @@ final class StartWalk {
     /** Opens each tab of the main screen in turn, ending on the home tab. */
     void tabs(FitnessActivity main) {
         BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
-        int[] ids = {R.id.navigation_home, R.id.navigation_settings, R.id.navigation_home};
+        int[] ids = {R.id.navigation_home, R.id.navigation_week_goal, R.id.navigation_settings, R.id.navigation_home};
         for (int id : ids) {
             tabs.setSelectedItemId(id);
             settle();

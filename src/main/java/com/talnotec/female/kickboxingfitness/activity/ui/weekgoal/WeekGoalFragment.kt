@@ -173,7 +173,7 @@ class WeekGoalFragment : BaseFragment() {
             context = requireContext()
             tracker = AppSettings(context)
             extra = this@WeekGoalFragment
-            items = ArrayList()
+            items = ArrayList<Any>()
         }
         binding.workoutList.layoutManager = LinearLayoutManager(requireContext())
         binding.workoutList.adapter = workoutAdapter
