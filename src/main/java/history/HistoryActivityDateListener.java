@@ -11,7 +11,6 @@ import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodDataObserver;
 import com.talnotec.female.kickboxingfitness.activity.ui.history.HistoryActivity;
 import com.talnotec.female.kickboxingfitness.utils.HistoryDao;
 
-import datetime.DateValue;
 
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
@@ -42,11 +41,11 @@ public final class HistoryActivityDateListener implements DateSelectedListener, 
         if (selected) {
             // Only year, month and day are set below. The time of day stays at the current time.
             Calendar calendar = Calendar.getInstance();
-            calendar.set(Calendar.YEAR, day.date.year);
-            DateValue date = day.date;
+            calendar.set(Calendar.YEAR, day.getYear());
+            CalendarDay date = day;
             // Calendar months start at 0, so a DateValue month of 3 becomes Calendar.MONTH 2.
-            calendar.set(Calendar.MONTH, date.month - 1);
-            calendar.set(Calendar.DAY_OF_MONTH, date.day);
+            calendar.set(Calendar.MONTH, date.getMonth());
+            calendar.set(Calendar.DAY_OF_MONTH, date.getDay());
             // Whole days since the epoch, truncated. For example, 86,400,000 ms gives 1 and
             // 172,799,999 ms also gives 1.
             long toDays = TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis());

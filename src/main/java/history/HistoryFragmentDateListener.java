@@ -10,7 +10,6 @@ import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodDataObserver;
 import com.talnotec.female.kickboxingfitness.activity.ui.history.HistoryFragment;
 import com.talnotec.female.kickboxingfitness.utils.HistoryDao;
 
-import datetime.DateValue;
 
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
@@ -33,11 +32,11 @@ public final class HistoryFragmentDateListener implements DateSelectedListener, 
         // Only a selection triggers a load. Deselecting a day does nothing.
         if (selected) {
             Calendar calendar = Calendar.getInstance();
-            calendar.set(Calendar.YEAR, day.date.year);
-            DateValue date = day.date;
+            calendar.set(Calendar.YEAR, day.getYear());
+            CalendarDay date = day;
             // Calendar months start at 0, so a DateValue month of 3 becomes Calendar.MONTH 2.
-            calendar.set(Calendar.MONTH, date.month - 1);
-            calendar.set(Calendar.DAY_OF_MONTH, date.day);
+            calendar.set(Calendar.MONTH, date.getMonth());
+            calendar.set(Calendar.DAY_OF_MONTH, date.getDay());
             // Whole days since the epoch, truncated, with the time of day kept from the current
             // time. For example, 86,400,000 ms gives 1.
             long toDays = TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis());

@@ -1,19 +1,31 @@
 package observer;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.lifecycle.Observer;
 
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.activity.ui.firstsetup.UserFirstSetupActivity;
+import com.talnotec.female.kickboxingfitness.activity.ui.history.HistoryActivity;
+import com.talnotec.female.kickboxingfitness.activity.ui.history.HistoryFragment;
 import com.talnotec.female.kickboxingfitness.ads.AdManager;
+import com.talnotec.female.kickboxingfitness.model.HistoryItem;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import history.HighlightDecorator;
 
 /**
  * The app's LiveData observers in one class: kind picks what a new value does to target.
  * Kind 7: the setup screen's native ad (FitnessApplication's adState) goes into its ad container;
- * no ad hides the container.
+ * no ad hides the container. Kinds 8 (HistoryActivity) and 9 (the history tab): a month's workouts
+ * mark their days on the calendar.
  */
 public final class DataObserver implements Observer {
     public final Object target;
@@ -37,8 +49,30 @@ public final class DataObserver implements Observer {
                 }
                 break;
             }
+            case 8: {
+                HistoryActivity activity = (HistoryActivity) target;
+                activity.binding.progressBar.setVisibility(View.GONE);
+                activity.binding.calendarView.addDecorator(new HighlightDecorator((Context) activity, workoutDays((List<HistoryItem>) value)));
+                break;
+            }
+            case 9: {
+                HistoryFragment fragment = (HistoryFragment) target;
+                fragment.binding.progressBar.setVisibility(View.GONE);
+                fragment.binding.calendarView.addDecorator(new HighlightDecorator(fragment, workoutDays((List<HistoryItem>) value)));
+                break;
+            }
             default:
                 break;
         }
+    }
+
+    private static ArrayList<CalendarDay> workoutDays(List<HistoryItem> items) {
+        ArrayList<CalendarDay> days = new ArrayList<>();
+        if (items != null) {
+            for (HistoryItem item : items) {
+                days.add(CalendarDay.from(new Date(item.getStartTime())));
+            }
+        }
+        return days;
     }
 }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import listener.CategoryClickListener;
+import com.talnotec.female.kickboxingfitness.utils.ClickRouter;
 
 import recycler.HolderBase;
 
@@ -184,10 +184,10 @@ public final class CategoryHistoryAdapter extends ListSection {
                 }
                 // Unlike exercise images, the stored name here already includes its extension.
                 com.bumptech.glide.b_2.e((Context) host)
-                        .m(Uri.parse("file:///android_asset/demo/" + categoryObSelected.image))
-                        .a(req)
-                        .C(categoryViewHolder.image);
-                CategoryClickListener clickListener = new CategoryClickListener(4, this, categoryViewHolder);
+                        .load(Uri.parse("file:///android_asset/demo/" + categoryObSelected.image))
+                        .apply(req)
+                        .into(categoryViewHolder.image);
+                ClickRouter clickListener = new ClickRouter(4, this, categoryViewHolder);
                 categoryViewHolder.clickArea.setOnClickListener(clickListener);
                 return;
         }
@@ -206,7 +206,7 @@ public final class CategoryHistoryAdapter extends ListSection {
     private static SectionConfig historyConfig() {
         SectionConfig config = new SectionConfig();
         config.itemLayoutId = 2131558585;
-        config.headerLayoutId = 2131558676;
+        config.headerLayoutId = R.layout.item_section_title;
         return config;
     }
 }

@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -9,13 +10,30 @@ import recycler.ViewHolder;
 
 /**
  * Holder for CategoryAdapter rows with viewType 0. It keeps the adapter so the click handlers can
- * reach it.
+ * reach it. Built from the view alone it is the explore list's category row
+ * (CategoryHistoryAdapter mode 0), whose adapter fills the row's views in.
  */
 public final class CategoryViewHolder extends ViewHolder {
     public final CategoryAdapter adapter;
     public final TextView titleView;
     public final TextView subtitleView;
     public final ProgressBar progressBar;
+    public ImageView image;
+    public ImageView lockIcon;
+    public TextView nameText;
+    public TextView focusText;
+    public TextView bodyText;
+    public TextView levelText;
+    public TextView totalText;
+    public View clickArea;
+
+    public CategoryViewHolder(View view) {
+        super(view);
+        this.adapter = null;
+        this.titleView = null;
+        this.subtitleView = null;
+        this.progressBar = null;
+    }
 
     public CategoryViewHolder(CategoryAdapter adapter, View view) {
         super(view);

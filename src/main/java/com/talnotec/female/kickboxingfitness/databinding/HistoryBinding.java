@@ -9,7 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 /**
- * Root and views of the history screen (activity and tab).
+ * Root and views of the history screen (activity and tab). emptyView is the text shown when a
+ * day has no workouts (textView), loadingIndicator the progress bar.
  */
 public final class HistoryBinding {
     public final View root;
@@ -17,6 +18,8 @@ public final class HistoryBinding {
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
     public final TextView textView;
+    public final TextView emptyView;
+    public final ProgressBar loadingIndicator;
 
     public HistoryBinding(View root, MaterialCalendarView calendarView, ProgressBar progressBar,
                           RecyclerView recyclerView, TextView textView) {
@@ -25,5 +28,7 @@ public final class HistoryBinding {
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
         this.textView = textView;
+        this.emptyView = textView;
+        this.loadingIndicator = progressBar;
     }
 }

@@ -15,7 +15,9 @@ import androidx.core.content.ContextCompat;
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.activity.SplashActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.firstsetup.UserFirstSetupActivity;
+import com.talnotec.female.kickboxingfitness.activity.ui.history.HistoryActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.premium.PremiumActivity;
+import com.talnotec.female.kickboxingfitness.activity.ui.weekgoal.WeekGoalFragment;
 import com.talnotec.female.kickboxingfitness.activity.ui.workout.PreviewActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.workout.WeekActivity;
 import com.talnotec.female.kickboxingfitness.model.CategoryObject;
@@ -52,6 +54,12 @@ public final class ClickRouter implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 2: {
+                // The week goal tab's history row opens the workout history.
+                WeekGoalFragment weekGoal = (WeekGoalFragment) target;
+                weekGoal.startActivity(new Intent(weekGoal.requireContext(), HistoryActivity.class));
+                break;
+            }
             case 6: {
                 // A plan row of the home tab: a plan of days opens its week, a single workout its
                 // one day (DAY_NUMBER 0), as ItemClickListener does for the week goal's rows.

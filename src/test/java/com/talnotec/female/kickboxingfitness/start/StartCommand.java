@@ -38,7 +38,12 @@ public class StartCommand {
 
     @Test
     public void start() {
-        StartWalk walk = new StartWalk(new File(System.getProperty("start.out", "target/start-screens")));
+        File out = new File(System.getProperty("start.out", "target/start-screens"));
+        File[] old = out.listFiles();
+        for (int i = 0; old != null && i < old.length; i++) {
+            old[i].delete();
+        }
+        StartWalk walk = new StartWalk(out);
         FitnessActivity main = walk.firstOpen();
         walk.screen(main, null);
         walk.tabs(main);

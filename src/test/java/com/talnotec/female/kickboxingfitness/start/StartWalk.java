@@ -222,7 +222,7 @@ final class StartWalk {
     /** Opens each tab of the main screen in turn, ending on the home tab. */
     void tabs(FitnessActivity main) {
         BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
-        int[] ids = {R.id.navigation_home, R.id.navigation_week_goal, R.id.navigation_settings, R.id.navigation_home};
+        int[] ids = {R.id.navigation_home, R.id.navigation_week_goal, R.id.navigation_history, R.id.navigation_settings, R.id.navigation_home};
         for (int id : ids) {
             tabs.setSelectedItemId(id);
             settle();

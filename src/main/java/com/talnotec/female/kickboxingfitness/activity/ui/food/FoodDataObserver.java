@@ -56,7 +56,7 @@ implements Observer {
                     entries.add(new X2.c_2(day, 0.0F));
                 }
                 X2.e_2 dataSet = new X2.b_2("Day Calories", entries);
-                dataSet.o = entries;
+                dataSet.setValues(entries);
                 dataSet.b();
                 dataSet.j(activity.getResources().getColor(2131099869));
                 dataSet.i(activity.getResources().getColor(2131099747));
@@ -64,17 +64,15 @@ implements Observer {
                 dataSets.add(dataSet);
                 X2.a barData = new X2.a(dataSets);
                 barData.h(10.0F);
-                barData.j = 0.9F;
+                barData.setBarWidth(0.9F);
                 com.github.mikephil.charting.components.XAxis xAxis = ((BarChart) activity.binding.barChart).getXAxis();
                 // The axis upper end is one past the given day, e.g. day 19000 gives 19001.
                 float axisMaximum = day + 1L;
-                xAxis.z = true;
-                xAxis.A = axisMaximum;
-                xAxis.C = Math.abs(axisMaximum - xAxis.B);
+                xAxis.setAxisMaximum(axisMaximum);
                 ((BarChart) activity.binding.barChart).setData(barData);
                 ((BarChart) activity.binding.barChart).setVisibleXRangeMaximum(10.0F);
                 BarChart chart = (BarChart) activity.binding.barChart;
-                chart.i(chart.getXChartMax());
+                chart.moveViewToX(chart.getXChartMax());
                 return;
             }
             case 1: {

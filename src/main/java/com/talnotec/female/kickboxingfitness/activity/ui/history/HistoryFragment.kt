@@ -4,8 +4,8 @@ import adapter.HistoryAdapter
 import com.talnotec.female.kickboxingfitness.databinding.HistoryBinding
 import observer.DataObserver
 import L5.u0_2
-import com.prolificinteractive.materialcalendarview.CalendarDay as b_2
-import com.prolificinteractive.materialcalendarview.DayViewDecorator as i_2
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import com.prolificinteractive.materialcalendarview.DayViewDecorator
 import a9.v_2
 import android.content.Context
 import android.content.Intent
@@ -43,17 +43,17 @@ class HistoryFragment : q_2(), OnItemSelectedListener {
     lateinit var binding: HistoryBinding
     lateinit var adapter: HistoryAdapter
     lateinit var viewModel: HistoryViewModel
-    var context: Context? = null
-    val dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
+    @JvmField var context: Context? = null
+    @JvmField val dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
     /**
      * Same month range as in HistoryActivity: the day numbers of the first and last day of the
      * month holding the given value.
      */
-    fun loadMonthHistory(date: b_2) {
+    fun loadMonthHistory(date: CalendarDay) {
         val instance: Calendar = Calendar.getInstance()
-        instance.set(Calendar.YEAR, date.a_2.a_2)
+        instance.set(Calendar.YEAR, date.getYear())
         // Calendar.MONTH is zero-based, so 1 is subtracted from the stored value.
-        instance.set(Calendar.MONTH, date.a_2.b - 1)
+        instance.set(Calendar.MONTH, date.getMonth())
         // Setting day 1 first keeps the month add from clamping a day such as 31.
         instance.set(Calendar.DATE, 1)
         val from: Long = TimeUnit.MILLISECONDS.toDays(instance.getTimeInMillis())
@@ -62,7 +62,7 @@ class HistoryFragment : q_2(), OnItemSelectedListener {
         instance.add(Calendar.DAY_OF_MONTH, -1)
         val to: Long = TimeUnit.MILLISECONDS.toDays(instance.getTimeInMillis())
         binding.progressBar.setVisibility(View.VISIBLE)
-        (viewModel.settings.dao as HistoryDao).findHistoryFromTo(from, to).e(t(), DataObserver(this, 9))
+        (viewModel.settings.dao as HistoryDao).findHistoryFromTo(from, to).observe(t(), DataObserver(this, 9))
     }
     @Override
     public override fun M(savedInstanceState: Bundle?) {
@@ -107,13 +107,13 @@ class HistoryFragment : q_2(), OnItemSelectedListener {
         adapter = HistoryAdapter()
         binding.recyclerView.setNestedScrollingEnabled(false)
         FirebaseAnalytics.getInstance(v()).a(Bundle(), "scr_history_fr")
-        binding.recyclerView.setLayoutManager(GridLayoutManager(1))
+        binding.recyclerView.setLayoutManager(GridLayoutManager(requireContext(), 1))
         binding.recyclerView.setAdapter(adapter)
         val viewModelStore = l()
         val factory = i()
         val provider = v_2.d(factory, "factory", viewModelStore, factory, j())
         val modelClass = s_2.a(HistoryViewModel::class.java)
-        val className = modelClass.b()
+        val className = modelClass.qualifiedName
         // Without a class name, no default key can be built.
         if (className == null) {
             throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
@@ -124,17 +124,13 @@ class HistoryFragment : q_2(), OnItemSelectedListener {
         binding.progressBar.setVisibility(View.VISIBLE)
         // The initial load runs before the listeners are attached, so the first month is fetched
         // without a calendar event.
-        loadMonthHistory(b_2.a(Y8.g.N()))
+        loadMonthHistory(CalendarDay.today())
         binding.calendarView.setOnDateChangedListener(HistoryFragmentDateListener(this))
         binding.calendarView.setOnMonthChangedListener(HistoryFragmentDateListener(this))
         val calendar = binding.calendarView
-        val decorators = Arrays.asList<i_2>(DayDecorator())
+        val decorators = Arrays.asList<DayViewDecorator>(DayDecorator())
         if (decorators != null) {
-            val dayViewDecorators = calendar.D
-            dayViewDecorators.addAll(decorators)
-            val pagerAdapter = calendar.f
-            pagerAdapter.r = dayViewDecorators
-            pagerAdapter.n()
+            calendar.addDecorators(decorators)
         }
     }
     override fun onItemSelected(item: HistoryItem) {
