@@ -114,16 +114,14 @@ final class StartWalk {
     /** The texts a user sees on the screen, in view order. */
     static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
-        collect(root, root, out);
+        collect(root, out);
         return out;
     }
 
-    private static void collect(View root, View view, List<String> out) {
-        // Pages a pager keeps beside the shown one are laid out off the screen.
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        if (!view.isShown() || at[0] >= root.getWidth() || at[0] + view.getWidth() <= 0
-                || at[1] >= root.getHeight() || at[1] + view.getHeight() <= 0) {
+    private static void collect(View view, List<String> out) {
+        // Pages a pager keeps beside the shown one are laid out off the screen (or at its edge).
+        android.graphics.Rect shown = new android.graphics.Rect();
+        if (!view.isShown() || !view.getGlobalVisibleRect(shown) || shown.width() * 2 < view.getWidth()) {
             return;
         }
         if (view instanceof TextView) {
@@ -135,7 +133,7 @@ final class StartWalk {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                collect(root, group.getChildAt(i), out);
+                collect(group.getChildAt(i), out);
             }
         }
     }

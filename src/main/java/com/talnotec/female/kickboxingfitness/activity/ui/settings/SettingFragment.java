@@ -33,7 +33,8 @@ public class SettingFragment extends PreferenceFragmentCompat {
         SwitchPreference sync = findPreference("SYNC_FIT");
         sync.setOnPreferenceChangeListener((preference, value) -> {
             if ((Boolean) value) {
-                ((FitnessActivity) requireActivity()).requestSync();
+                // After the switch takes the new state: the sync request may turn it back off.
+                getListView().post(() -> ((FitnessActivity) requireActivity()).requestSync());
             } else {
                 appSettings.setSyncGoogleFit(false);
             }
