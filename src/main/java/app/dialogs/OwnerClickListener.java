@@ -45,7 +45,7 @@ public final class OwnerClickListener implements View.OnClickListener {
                             com.firebase.ui.auth.AuthUI.SignInIntentBuilder builder = new com.firebase.ui.auth.AuthUI.SignInIntentBuilder(googleApi);
                             builder.b(modules);
                             Intent intent2 = builder.a();
-                            mainActivity.signInLauncher.V(intent2);
+                            mainActivity.signInLauncher.launch(intent2);
                         }else{
                             Toast.makeText(mainActivity, "Device not support!", Toast.LENGTH_SHORT).show();
                         }

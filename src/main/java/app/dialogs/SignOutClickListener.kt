@@ -22,9 +22,9 @@ class SignOutClickListener(
                 // a SettingFragment. Otherwise the casts throw.
                 val activity = this as FitnessActivity
                 FirebaseAuth.getInstance().f()
-                val host = activity.t().C(R.id.fitnessNavHostFragment)
+                val host = activity.t().findFragmentById(R.id.main_nav_host_fragment)
                 val navHostFragment = host as NavHostFragment
-                val fragment = navHostFragment.u().x
+                val fragment = navHostFragment.childFragmentManager.primaryNavigationFragment
 
                 val setFrag = fragment as SettingFragment
                 setFrag.updateSettings(null)
