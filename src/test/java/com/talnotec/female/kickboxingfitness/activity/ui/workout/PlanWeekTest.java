@@ -9,6 +9,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -60,11 +63,26 @@ public class PlanWeekTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    private static NumberPicker picker(View view) {
+        if (view instanceof NumberPicker) {
+            return (NumberPicker) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                NumberPicker found = picker(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    private static android.view.View homeRow(RecyclerView plans, String name) {
+    private static View homeRow(RecyclerView plans, String name) {
         for (int i = 0; i < plans.getChildCount(); i++) {
             TextView title = plans.getChildAt(i).findViewById(2131362890);
             if (title != null && name.contentEquals(title.getText())) {
@@ -136,7 +154,29 @@ public class PlanWeekTest {
         // Day 4 of week 1, while day 1 is next
         days.getChildAt(0).findViewById(2131362065).performClick();
         assertEquals(PremiumActivity.class.getName(), next(week).getComponent().getClassName());
+        shadowOf(week).clickMenuItem(R.id.menu_start);
+        assertEquals(PremiumActivity.class.getName(), next(week).getComponent().getClassName());
         assertEquals(0, prefs.getProgress(101));
+    }
+
+    @Test
+    public void aMemberStartsAnyDay() {
+        prefs.setPremium(true);
+        WeekActivity week = openWeek().get();
+        RecyclerView days = week.findViewById(2131362581);
+        days.measure(0, 0);
+        days.layout(0, 0, 1080, 1920);
+        days.getChildAt(0).findViewById(2131362065).performClick();
+        assertEquals(3, next(week).getIntExtra("DAY_NUMBER", -1));
+
+        shadowOf(week).clickMenuItem(R.id.menu_start);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        NumberPicker picker = picker(dialog.getWindow().getDecorView());
+        picker.setValue(10);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(10, prefs.getProgress(101));
+        assertEquals("18 days left", text(week, 2131362891));
     }
 
     @Test
