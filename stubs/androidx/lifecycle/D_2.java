@@ -1,4 +1,5 @@
-// Stands in for androidx.lifecycle.MutableLiveData (obfuscated androidx.lifecycle.D_2; d = getValue, j = postValue).
+// Stands in for androidx.lifecycle.MutableLiveData (obfuscated androidx.lifecycle.D_2; d = getValue, j = setValue:
+// NutritionViewModel, its only user, reads the list back right after its constructor sets it).
 package androidx.lifecycle;
 
 public class D_2<T> extends MutableLiveData<T> {
@@ -8,6 +9,7 @@ public class D_2<T> extends MutableLiveData<T> {
     }
 
     public void j(T value) {
-        postValue(value);
+        setValue(value);
     }
+
 }

@@ -10,10 +10,22 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.activity.ui.firstsetup.UserFirstSetupActivity;
+import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodActivity;
+import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodListFragment;
+import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodSearchActivity;
+import com.talnotec.female.kickboxingfitness.activity.ui.food.LearnMoreActivity;
+import com.talnotec.female.kickboxingfitness.activity.ui.food.LogMealActivity;
+import com.talnotec.female.kickboxingfitness.activity.ui.food.MealFavoriteAdapter;
+import com.talnotec.female.kickboxingfitness.activity.ui.food.MyFoodActivity;
+import com.talnotec.female.kickboxingfitness.activity.ui.food.MyFoodAdapter;
 import com.talnotec.female.kickboxingfitness.activity.ui.history.HistoryActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.history.HistoryFragment;
 import com.talnotec.female.kickboxingfitness.ads.AdManager;
+import com.talnotec.female.kickboxingfitness.model.DayMeal;
 import com.talnotec.female.kickboxingfitness.model.HistoryItem;
+import com.talnotec.female.kickboxingfitness.model.Meal;
+import com.talnotec.female.kickboxingfitness.model.MealFavorite;
+import com.talnotec.female.kickboxingfitness.platform.model.Food;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -23,6 +35,11 @@ import history.HighlightDecorator;
 
 /**
  * The app's LiveData observers in one class: kind picks what a new value does to target.
+ * Food log: kind 0 the food picker's favourite meals (FoodListFragment; every row unpicked), 1 its
+ * own foods, 3 a day's totals against the nutrient rows of LearnMoreActivity, 4 the foods of the
+ * meal being logged and their totals (LogMealActivity), 5 and 6 the own foods and favourite meals
+ * of MyFoodActivity, 40 the day's meals of FoodActivity, 41 the picked foods' count in the
+ * picker's bar (FoodSearchActivity).
  * Kind 7: the setup screen's native ad (FitnessApplication's adState) goes into its ad container;
  * no ad hides the container. Kinds 8 (HistoryActivity) and 9 (the history tab): a month's workouts
  * mark their days on the calendar.
@@ -39,6 +56,58 @@ public final class DataObserver implements Observer {
     @Override
     public void onChanged(Object value) {
         switch (kind) {
+            case 0: {
+                List<MealFavorite> list = (List<MealFavorite>) value;
+                MealFavoriteAdapter adapter = ((FoodListFragment) target).foodAdapter;
+                adapter.items.clear();
+                adapter.items.addAll(list);
+                adapter.selected = new boolean[list.size()];
+                adapter.notifyDataSetChanged();
+                break;
+            }
+            case 1:
+                ((FoodListFragment) target).mealAdapter.setMeals((List<Food>) value);
+                break;
+            case 3: {
+                LearnMoreActivity activity = (LearnMoreActivity) target;
+                DayMeal day = (DayMeal) value;
+                if (day == null) {
+                    break;
+                }
+                float[] amounts = {day.getDay_energy(), day.getDay_carbon(), day.getDay_protein(), day.getDay_fat(),
+                        day.getDay_fiber(), day.getDay_saturated_fat(), day.getDay_sodium(), day.getDay_potassium(),
+                        day.getDay_calcium(), day.getDay_iron(), day.getDay_vitamin_a(), day.getDay_vitamin_c()};
+                for (int i = 0; i < amounts.length; i++) {
+                    activity.adapter.updateAmount(amounts[i], i);
+                }
+                break;
+            }
+            case 4: {
+                LogMealActivity activity = (LogMealActivity) target;
+                List<Food> foods = (List<Food>) value;
+                activity.adapter.items = new ArrayList<>(foods);
+                activity.adapter.notifyDataSetChanged();
+                activity.setTotalEnergy(0f);
+                activity.setTotalCarbs(0f);
+                activity.setTotalProtein(0f);
+                activity.setTotalFat(0f);
+                for (Food food : foods) {
+                    activity.setTotalEnergy(activity.getTotalEnergy() + (float) food.scaledCaloriesPerServing());
+                    activity.setTotalCarbs(activity.getTotalCarbs() + (float) food.scaledCarbs());
+                    activity.setTotalProtein(activity.getTotalProtein() + (float) food.scaledProtein());
+                    activity.setTotalFat(activity.getTotalFat() + (float) food.scaledFats());
+                }
+                activity.binding.infoText.setText(String.format("%.0f Cal", activity.getTotalEnergy()));
+                activity.binding.secondInfoText.setText(activity.getString(R.string.meal_macros,
+                        activity.getTotalCarbs(), activity.getTotalProtein(), activity.getTotalFat()));
+                break;
+            }
+            case 5:
+                ((MyFoodActivity) target).mealFavoritesAdapter.setItems((List<Food>) value);
+                break;
+            case 6:
+                ((MyFoodAdapter) target).setItems((List<MealFavorite>) value);
+                break;
             case 7: {
                 UserFirstSetupActivity setup = (UserFirstSetupActivity) target;
                 FrameLayout container = (FrameLayout) setup.binding.adContainer;
@@ -59,6 +128,16 @@ public final class DataObserver implements Observer {
                 HistoryFragment fragment = (HistoryFragment) target;
                 fragment.binding.progressBar.setVisibility(View.GONE);
                 fragment.binding.calendarView.addDecorator(new HighlightDecorator(fragment, workoutDays((List<HistoryItem>) value)));
+                break;
+            }
+            case 40:
+                ((FoodActivity) target).showMeals((List<Meal>) value);
+                break;
+            case 41: {
+                FoodSearchActivity activity = (FoodSearchActivity) target;
+                if (activity.getSettings() != null) {
+                    activity.getSettings().setSubtitle(activity.getString(R.string.foods_picked, ((List) value).size()));
+                }
                 break;
             }
             default:

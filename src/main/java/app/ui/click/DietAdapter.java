@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodItemClickListener2;
+import com.talnotec.female.kickboxingfitness.utils.ClickRouter;
 import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodLongClickListener;
 import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodViewHolder;
 import com.talnotec.female.kickboxingfitness.activity.ui.food.ScaleDownClickListener;
@@ -128,10 +128,10 @@ public final class DietAdapter extends FoodItemListener {
                 foodViewHolder.iconImage.setOnClickListener(scaleUpListener);
                 ScaleDownClickListener scaleDownListener = new ScaleDownClickListener(this, scale, position, food);
                 foodViewHolder.thumbImage.setOnClickListener(scaleDownListener);
-                FoodItemClickListener2 clickListener = new FoodItemClickListener2(this, position, food, 1);
-                foodViewHolder.itemView.setOnClickListener(clickListener);
+                ClickRouter clickListener = new ClickRouter(42, this, position);
+                foodViewHolder.contentView.setOnClickListener(clickListener);
                 FoodLongClickListener longClickListener = new FoodLongClickListener(this, food);
-                foodViewHolder.itemView.setOnLongClickListener(longClickListener);
+                foodViewHolder.contentView.setOnLongClickListener(longClickListener);
                 break;
         }
     }
@@ -155,7 +155,8 @@ public final class DietAdapter extends FoodItemListener {
         // Any type other than 0 or 1 gets a food row.
         View foodView = LayoutInflater.from(viewGroup.getContext()).inflate(2131558595, viewGroup, false);
         FoodViewHolder foodViewHolder = new FoodViewHolder(foodView);
-        foodViewHolder.itemView = foodView.findViewById(2131362031);
+        foodViewHolder.contentView = foodView.findViewById(2131362031);
+
         foodViewHolder.nameText = (TextView) foodView.findViewById(2131362851);
         foodViewHolder.calorieText = (TextView) foodView.findViewById(2131362850);
         foodViewHolder.thumbImage = (ImageView) foodView.findViewById(2131362250);

@@ -1,6 +1,9 @@
 package com.talnotec.female.kickboxingfitness.activity;
 
+import android.view.View;
 import android.widget.CompoundButton;
+
+import com.talnotec.female.kickboxingfitness.activity.ui.food.AddFoodActivity;
 
 /**
  * Kind 0 passes every check change of the Google Fit switch to DoneActivity.onCheckedChanged, with
@@ -29,6 +32,11 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
       case 0:
         this.mActivity.onCheckedChanged(button, isChecked);
         return;
+      case 40:
+        // The add-food form's "more nutrients" box shows or hides the extra fields.
+        ((AddFoodActivity) target).binding.layoutExtra.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+        return;
+
       default:
         return;
     }

@@ -11,7 +11,7 @@ import com.talnotec.female.kickboxingfitness.model.FoodEntry;
 
 /**
  * Stacked bar of a nutrient: its three parts (first, second, third) in green, orange and red, a
- * marker at the entry's value, and each part's label under the part's start.
+ * marker at the entry's amount, and each part's label under the part's start.
  */
 public class ProgressStackedView extends StackedView {
     private static final int[] COLORS = {Color.rgb(102, 187, 106), Color.rgb(255, 167, 38), Color.rgb(239, 83, 80)};
@@ -33,7 +33,7 @@ public class ProgressStackedView extends StackedView {
 
     public void setNutritionData(FoodEntry entry) {
         this.entry = entry;
-        setSegments(new float[]{entry.first, entry.second, entry.third}, COLORS, entry.value);
+        setSegments(new float[]{entry.first, entry.second, entry.third}, COLORS, entry.amount);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class ProgressStackedView extends StackedView {
             return;
         }
         float top = getPaddingTop();
-        float x = xOf(entry.value);
+        float x = xOf(entry.amount);
         float half = Math.max(1.5f, barHeight / 4f);
         canvas.drawRect(x - half, top, x + half, top + barHeight, markerPaint);
 

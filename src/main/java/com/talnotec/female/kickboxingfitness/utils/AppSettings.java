@@ -401,6 +401,15 @@ public class AppSettings {
         return preferences.getInt("TARGET_CALORIES", 2000);
     }
 
+    /**
+     * Base URL of the food and recipe search server; the default is the local stand-in
+     * (stubs/foodserver) on 127.0.0.1.
+     */
+    public String getFoodServerUrl() {
+        return preferences.getString("FOOD_SERVER_URL", context.getString(com.talnotec.female.kickboxingfitness.R.string.food_server_url));
+    }
+
+
     // Google Fit / Health sync
 
     public boolean isSyncGoogleFit() {

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
@@ -15,18 +16,35 @@ import androidx.core.content.ContextCompat;
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.activity.SplashActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.firstsetup.UserFirstSetupActivity;
+import com.talnotec.female.kickboxingfitness.activity.ui.food.AddFoodActivity;
+import com.talnotec.female.kickboxingfitness.activity.ui.food.DialogShowListener;
+import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodDetailActivity;
+import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodListFragment;
+import com.talnotec.female.kickboxingfitness.activity.ui.food.LogMealActivity;
+import com.talnotec.female.kickboxingfitness.activity.ui.food.MyFoodActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.history.HistoryActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.premium.PremiumActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.weekgoal.WeekGoalFragment;
 import com.talnotec.female.kickboxingfitness.activity.ui.workout.PreviewActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.workout.WeekActivity;
+import com.google.gson.Gson;
+import com.talnotec.female.kickboxingfitness.databinding.AddFoodBinding;
 import com.talnotec.female.kickboxingfitness.model.CategoryObject;
+import com.talnotec.female.kickboxingfitness.model.MealFavorite;
 import com.talnotec.female.kickboxingfitness.model.ProgressStats;
+import com.talnotec.female.kickboxingfitness.platform.model.Food;
+import com.talnotec.female.kickboxingfitness.platform.model.Serving;
 
 import app.adapter.WeekAdapter;
+import app.ui.click.DietAdapter;
 import app.adapter.WeekViewHolder;
 import app.adapter.WorkoutSectionAdapter;
 import app.adapter.WorkoutSectionViewHolder;
+
+import java.math.BigDecimal;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import viewmodel.UserMetrics;
 
@@ -79,6 +97,18 @@ public final class ClickRouter implements View.OnClickListener {
                 }
                 intent.putExtras(bundle);
                 section.fragment.startActivity(intent);
+                break;
+            }
+            case 8: {
+                // The food picker's "add a food" line.
+                FoodListFragment fragment = (FoodListFragment) target;
+                fragment.startActivity(new Intent(fragment.requireContext(), AddFoodActivity.class));
+                break;
+            }
+            case 9: {
+                // My foods' "add a food" line.
+                MyFoodActivity activity = (MyFoodActivity) target;
+                activity.startActivity(new Intent(activity, AddFoodActivity.class));
                 break;
             }
             case 11: {
@@ -149,8 +179,91 @@ public final class ClickRouter implements View.OnClickListener {
                 }
                 break;
             }
+            case 40: {
+                // Save on the add-food form: the food the user made (no url), one serving holding the
+                // given nutrients; editing one (OPTION 3) keeps its id. A name and calories are needed.
+                AddFoodActivity activity = (AddFoodActivity) target;
+                AddFoodBinding form = activity.binding;
+                String name = form.edtName.getText().toString().trim();
+                BigDecimal calories = amount(form.edtCalories);
+                if (name.isEmpty() || calories == null) {
+                    Toast.makeText(activity, R.string.error_add_food, Toast.LENGTH_SHORT).show();
+                    break;
+                }
+                Serving serving = new Serving();
+                serving.measurementDescription = activity.getString(R.string.one_serving);
+                serving.numberOfUnits = BigDecimal.ONE;
+                serving.calories = calories;
+                serving.carbohydrate = amount(form.edtCarbohydrate);
+                serving.protein = amount(form.edtProtein);
+                serving.fat = amount(form.edtFat);
+                serving.saturatedFat = amount(form.edtSaturatedFat);
+                serving.transFat = amount(form.edtTransFat);
+                serving.cholesterol = amount(form.edtCholesterol);
+                serving.sodium = amount(form.edtSodium);
+                serving.potassium = amount(form.edtPotassium);
+                serving.fiber = amount(form.edtFiber);
+                serving.sugar = amount(form.edtSugar);
+                serving.vitaminA = amount(form.edtVitaminA);
+                serving.vitaminC = amount(form.edtVitaminC);
+                serving.calcium = amount(form.edtCalcium);
+                serving.iron = amount(form.edtIron);
+                Food food = new Food();
+                food.setId(activity.getOption() == 3 ? activity.food.getId() : System.currentTimeMillis());
+                food.setName(name);
+                List<Serving> servings = new ArrayList<>();
+                servings.add(serving);
+                food.setServings(servings);
+                activity.viewModel.repository.insertFood(food);
+                activity.finish();
+                break;
+            }
+            case 41:
+                // Cancel on the add-food form.
+                ((AddFoodActivity) target).finish();
+                break;
+            case 42: {
+                // A food of the meal being logged: its detail (OPTION 3, with the log button); the
+                // answer (request 1111) is for the food at this position.
+                DietAdapter adapter = (DietAdapter) target;
+                int position = (Integer) extra;
+                LogMealActivity activity = (LogMealActivity) adapter.owner;
+                activity.setEditPosition(position);
+                Intent intent = new Intent(activity, FoodDetailActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putString("FOOD_ITEM", new Gson().toJson(((List<Food>) adapter.items).get(position)));
+                bundle.putInt("OPTION", 3);
+                intent.putExtras(bundle);
+                activity.startActivityForResult(intent, 1111);
+                break;
+            }
+            case 43: {
+                // OK on the save-as-favourite dialog: the meal's foods become a favourite under the
+                // typed name, which may not be empty; the dialog stays open until then.
+                DialogShowListener show = (DialogShowListener) target;
+                LogMealActivity activity = show.activity;
+                EditText input = show.input;
+                String name = input.getText().toString().trim();
+                if (name.isEmpty()) {
+                    input.setError(activity.getString(R.string.error_favorite_name));
+                    break;
+                }
+                MealFavorite favorite = new MealFavorite(name, "", 0, new ArrayList<>());
+                favorite.setFoodList(activity.viewModel.foodsLiveData.getValue());
+                activity.viewModel.repository.insertMealFavorite(favorite);
+                Toast.makeText(activity, R.string.favorite_saved, Toast.LENGTH_SHORT).show();
+                show.dialog.dismiss();
+                break;
+            }
             default:
                 break;
         }
     }
+
+    /** A number typed in a form field, or null for an empty field. */
+    private static BigDecimal amount(EditText field) {
+        String text = field.getText().toString().trim();
+        return text.isEmpty() ? null : new BigDecimal(text);
+    }
 }
+

@@ -1,11 +1,17 @@
 package com.talnotec.female.kickboxingfitness.utils;
 
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewTreeObserver;
+
 import com.talnotec.female.kickboxingfitness.activity.SplashActivity;
+import com.talnotec.female.kickboxingfitness.activity.ui.food.AddFoodActivity;
 
 /**
- * The app's posted and timed tasks in one class: kind picks what runs on target.
+ * The app's posted and timed tasks in one class: kind picks what runs on target. As a layout
+ * listener it runs the same task after each layout pass.
  */
-public final class DelayedAction implements Runnable {
+public final class DelayedAction implements Runnable, ViewTreeObserver.OnGlobalLayoutListener {
     public final Object target;
     public final int kind;
 
@@ -51,8 +57,26 @@ public final class DelayedAction implements Runnable {
                 // 5000 ms for the three splash interstitials to load: one is shown if any did.
                 ((SplashActivity) target).showSplashAd();
                 break;
+            case 40: {
+                // The add-food form after a layout pass: while the keyboard takes the lower part of
+                // the window, the banner is hidden.
+                AddFoodActivity activity = (AddFoodActivity) target;
+                View root = activity.getWindow().getDecorView();
+                Rect visible = new Rect();
+                root.getWindowVisibleDisplayFrame(visible);
+                if (root.getHeight() - visible.bottom > root.getHeight() / 4) {
+                    activity.binding.adView.setVisibility(View.GONE);
+                }
+                break;
+            }
             default:
                 break;
         }
     }
+
+    @Override
+    public void onGlobalLayout() {
+        run();
+    }
 }
+

@@ -60,4 +60,14 @@ public class RecipeRepository {
     public void saveFavorite(MealFavorite mealFavorite) {
         RecipeDatabase.databaseWriteExecutor.execute(() -> recipeDao.updateMealFavorite(mealFavorite));
     }
+
+    /** Adds a food, or replaces the stored one of the same id. */
+    public void insertFood(Food food) {
+        RecipeDatabase.databaseWriteExecutor.execute(() -> recipeDao.insertFood(food));
+    }
+
+    public void insertMealFavorite(MealFavorite mealFavorite) {
+        RecipeDatabase.databaseWriteExecutor.execute(() -> recipeDao.insertMealFavorite(mealFavorite).blockingGet());
+    }
+
 }

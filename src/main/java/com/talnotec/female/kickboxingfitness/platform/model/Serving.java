@@ -97,4 +97,9 @@ public class Serving {
     public Double getCalcium() {
         return value(calcium);
     }
+
+    public Double getIron() {
+        return value(iron);
+    }
+
 }

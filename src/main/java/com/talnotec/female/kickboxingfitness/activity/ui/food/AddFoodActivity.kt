@@ -25,7 +25,9 @@ import com.talnotec.female.kickboxingfitness.platform.model.Food
 import com.talnotec.female.kickboxingfitness.utils.AppSettings
 import com.talnotec.female.kickboxingfitness.config.RemoteConfig
 import i.j
-import listeners.ToggleListener
+import com.talnotec.female.kickboxingfitness.activity.CheckedChangeListener
+import com.talnotec.female.kickboxingfitness.utils.ClickRouter
+import com.talnotec.female.kickboxingfitness.utils.DelayedAction
 import com.talnotec.female.kickboxingfitness.utils.LocaleHelper
 import com.talnotec.female.kickboxingfitness.utils.AppSettings as PreferenceUtil
 import com.talnotec.female.kickboxingfitness.databinding.AddFoodBinding
@@ -196,7 +198,7 @@ class AddFoodActivity : j() {
         // The extra nutrient block starts hidden in every mode, including when prefilled.
         binding.layoutExtra.visibility = View.GONE
         viewModel = ViewModelProvider(this)[NutritionViewModel::class.java]
-        binding.checkBox.setOnCheckedChangeListener(ToggleListener(this, 1))
+        binding.checkBox.setOnCheckedChangeListener(CheckedChangeListener(this, 40))
         // Filters are installed after the prefill, so values loaded from FOOD_ITEM are not held to
         // these limits. Moving this block above the prefill would run them through the filters as
         // well. Calories get a larger bound ("9999.9", six characters, exactly the length cap)
@@ -218,8 +220,8 @@ class AddFoodActivity : j() {
         binding.edtIron.filters = arrayOf<InputFilter>(RangeInputFilter("999.9"), LengthFilter(6))
         // One listener type serves both buttons. The second argument, 0 for save and 1 for cancel,
         // selects the action.
-        binding.txtSave.setOnClickListener(AddFoodClickListener(this, 0))
-        binding.txtCancel.setOnClickListener(AddFoodClickListener(this, 1))
+        binding.txtSave.setOnClickListener(ClickRouter(this, 40))
+        binding.txtCancel.setOnClickListener(ClickRouter(this, 41))
         // The banner starts hidden whatever the ad settings. Unlike the setup screen, no network
         // check is made before the request.
         binding.adView.visibility = View.GONE
@@ -235,7 +237,8 @@ class AddFoodActivity : j() {
         val rootView = window.decorView
         // This listens on the whole decor view, so it runs after every layout pass. That includes
         // each keyboard show or hide, since the soft input mode above resizes the window.
-        rootView.viewTreeObserver.addOnGlobalLayoutListener(KeyboardVisibilityListener(this, rootView))
+        rootView.viewTreeObserver.addOnGlobalLayoutListener(DelayedAction(this, 40))
+
 
     }
 

@@ -19,7 +19,7 @@ public final class DailyCalorieHeader extends W2.g {
     public final DecimalFormat calorieFormat;
 
     public DailyCalorieHeader(FoodActivity activity) {
-        super(activity);
+        super(activity, R.layout.daily_calorie_marker);
         this.label = findViewById(R.id.text_label);
         // "####" drops the fraction, rounding half-even: 1523.6 shows as "1524".
         this.calorieFormat = new DecimalFormat("####");
@@ -28,7 +28,8 @@ public final class DailyCalorieHeader extends W2.g {
     @Override
     public final void a(X2.g entry, Z2.c_2 highlight) {
         // The entry's x value is a day count since the epoch
-        long temp = TimeUnit.DAYS.toMillis((long) entry.c);
+        long temp = TimeUnit.DAYS.toMillis((long) entry.getX());
+
         // For example, x = 2 gives 172 800 000 ms. The date is then formatted in the device's
         // default time zone.
         Date date = new Date(temp);

@@ -3,7 +3,7 @@ package com.talnotec.female.kickboxingfitness.activity.ui.food;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import dialogs.EditMealClickListener;
+import com.talnotec.female.kickboxingfitness.utils.ClickRouter;
 
 /**
  * The dialog's buttons exist only once it is shown. The positive button's handler can therefore
@@ -23,6 +23,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     @Override
     public final void onShow(DialogInterface dialog) {
         // Replaces the click handling of the dialog's positive button
-        this.dialog.f.i.setOnClickListener(new EditMealClickListener(activity, input, this.dialog, 1));
+        this.dialog.f.i.setOnClickListener(new ClickRouter(this, 43));
+
     }
 }

@@ -14,11 +14,11 @@ import java.util.List;
  */
 public final class FavoriteToggleListener implements View.OnClickListener {
     public final int mode;
-    public final FoodListAdapter holder;
+    public final MealFavoriteAdapter holder;
     public final int position;
     public final MealFavorite favorite;
 
-    public FavoriteToggleListener(FoodListAdapter holder, int position, MealFavorite favorite, int mode) {
+    public FavoriteToggleListener(MealFavoriteAdapter holder, int position, MealFavorite favorite, int mode) {
         this.mode=mode;
         this.holder=holder;
         this.position=position;
@@ -29,7 +29,7 @@ public final class FavoriteToggleListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch(mode) {
             case 0: {
-                FoodListAdapter adapter = this.holder;
+                MealFavoriteAdapter adapter = this.holder;
                 boolean wasSelected = adapter.selected[position];
                 final MealFavorite favorite = this.favorite;
                 FoodListFragment fragment = (FoodListFragment)adapter.fragment;
@@ -50,7 +50,7 @@ public final class FavoriteToggleListener implements View.OnClickListener {
                 return;
             }
             default: {
-                FoodListAdapter adapter = this.holder;
+                MealFavoriteAdapter adapter = this.holder;
                 boolean wasSelected = adapter.selected[position];
                 final MealFavorite favorite = this.favorite;
                 FoodListFragment fragment = (FoodListFragment)adapter.fragment;

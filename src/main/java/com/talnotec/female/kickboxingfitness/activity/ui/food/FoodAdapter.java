@@ -21,7 +21,8 @@ import java.util.ArrayList;
 
 import l2.y_2;
 
-import listeners.ClickAction;
+import com.talnotec.female.kickboxingfitness.utils.ClickRouter;
+
 
 import u2.e_2;
 
@@ -132,11 +133,11 @@ public final class FoodAdapter extends u1.B_2 {
                     u2.a options = new e_2();
                     options.b();
                     // The icon file name comes from AppInfo and is looked up under assets/ads.
-                    Glide.e(context)
-                            .m(Uri.parse("file:///android_asset/ads/" + appInfo.getIcon())).a(options)
-                            .C(appViewHolder.iconView);
+                    Glide.with(context)
+                            .load(Uri.parse("file:///android_asset/ads/" + appInfo.getIcon())).apply(options)
+                            .into(appViewHolder.iconView);
 
-                    appViewHolder.actionButton.setOnClickListener(new ClickAction(5, this, appInfo));
+                    appViewHolder.actionButton.setOnClickListener(new ClickRouter(5, this, appInfo));
                 }
                 break;
             }
@@ -149,9 +150,9 @@ public final class FoodAdapter extends u1.B_2 {
                     u2.a options = new e_2();
                     ((e_2) options.b()).s(new y_2(20), true);
                     // Uses the same t<id>.webp asset as the tip detail cover.
-                    Glide.e(this.context)
-                            .m(Uri.parse("file:///android_asset/food_image/t" + tip.id + ".webp")).a(options)
-                            .C(tipViewHolder.tipImage);
+                    Glide.with(this.context)
+                            .load(Uri.parse("file:///android_asset/food_image/t" + tip.id + ".webp")).apply(options)
+                            .into(tipViewHolder.tipImage);
 
                     tipViewHolder.tipTitle.setText(tip.title);
                 }

@@ -2,8 +2,6 @@ package com.talnotec.female.kickboxingfitness.activity.ui.food
 
 import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodTypeToken2 as FoodTypeToken
 
-import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodTypeToken2 as FoodTypeToken
-
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -237,7 +235,8 @@ class FoodDetailActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener 
 
 
                 (viewModel.repository.dao as RecipeDao).isFoodFavorite(food.id).observe(this) { favStatus -> // favorite flag
-                    food.isFavorite = (favStatus == 1)
+                    food.isFavorite = (favStatus == true)
+
                     if (food.isFavorite)
                         binding.btnFavorite.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.fork_knife_circle))
                     else

@@ -1,6 +1,7 @@
 package com.talnotec.female.kickboxingfitness.activity.ui.food
 
 import L5.u0_2
+import observer.DataObserver as FavoriteObserver
 import com.talnotec.female.kickboxingfitness.utils.ClickRouter
 import android.content.Intent
 import android.os.Bundle
@@ -74,17 +75,17 @@ class FoodListFragment : q_2(), FoodActionListener {
         // Both adapters get this fragment as their listener, so add, remove and change events all
         // land in the callbacks below.
         foodAdapter = MealFavoriteAdapter(this)
-        binding.mealList.layoutManager = LinearLayoutManager(1)
+        binding.mealList.layoutManager = LinearLayoutManager(requireContext())
         binding.mealList.setNestedScrollingEnabled(false)
-        binding.mealList.g(SpacingItemDecoration(v()), -1)
+        binding.mealList.addItemDecoration(SpacingItemDecoration(v()), -1)
         binding.mealList.setAdapter(foodAdapter)
         mealAdapter = MealFavoriteAdapter(this as FoodActionListener)
-        binding.foodList.layoutManager = LinearLayoutManager(1)
+        binding.foodList.layoutManager = LinearLayoutManager(requireContext())
         binding.foodList.setAdapter(mealAdapter)
         binding.foodList.setNestedScrollingEnabled(false)
-        binding.foodList.g(SpacingItemDecoration(v()), -1)
-        (viewModel.repository.dao as RecipeDao).getMealFavorites().e(t(), FavoriteObserver(this, 0))
-        (viewModel.repository.dao as RecipeDao).getMyFood().e(t(), FavoriteObserver(this, 1))
+        binding.foodList.addItemDecoration(SpacingItemDecoration(v()), -1)
+        (viewModel.repository.dao as RecipeDao).getMealFavorites().observe(t(), FavoriteObserver(this, 0))
+        (viewModel.repository.dao as RecipeDao).getMyFood().observe(t(), FavoriteObserver(this, 1))
         // Case 8 of the shared click router. MyFoodActivity uses case 9 for the same view.
         binding.actionText.setOnClickListener(ClickRouter(this, 8))
     }
@@ -108,7 +109,8 @@ class FoodListFragment : q_2(), FoodActionListener {
     fun removeFavoriteFoods(favoriteList: MealFavorite) {
         val viewModel = this.viewModel
         val favoriteFoodList: List<Food> = favoriteList.foods
-        val ld = viewModel.foods
+        val ld = viewModel.foodsLiveData
+
         val foodList = ld.d() as MutableList<Food>
         var a = 0
         while (a < favoriteFoodList.size) {

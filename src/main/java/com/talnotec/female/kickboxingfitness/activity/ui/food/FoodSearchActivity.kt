@@ -4,10 +4,6 @@ import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodListType as Fo
 
 import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodTypeToken2 as FoodItemTypeToken
 
-import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodListType as FoodListTypeToken
-
-import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodTypeToken2 as FoodItemTypeToken
-
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -31,7 +27,8 @@ import com.google.gson.Gson
 import com.talnotec.female.kickboxingfitness.R
 import com.talnotec.female.kickboxingfitness.platform.model.Food
 import com.talnotec.female.kickboxingfitness.utils.LocaleHelper
-import observers.FoodObserver
+import observer.DataObserver
+
 import java.util.Locale
 
 class FoodSearchActivity : AppCompatActivity() {
@@ -134,7 +131,8 @@ class FoodSearchActivity : AppCompatActivity() {
 
         (binding.pager as ViewPager).adapter = FoodPagerAdapter(this, supportFragmentManager)
         (binding.tabs as TabLayout).setupWithViewPager(binding.pager as ViewPager)
-        viewModel.foodsLiveData.observe(this, FoodObserver(this, 2))
+        viewModel.foodsLiveData.observe(this, DataObserver(this, 41))
+
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {

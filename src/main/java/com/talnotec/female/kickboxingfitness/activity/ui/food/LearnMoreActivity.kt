@@ -17,7 +17,7 @@ import ui.recycler.ItemAnimatorHelper
 import com.talnotec.female.kickboxingfitness.customui.SpacingItemDecoration
 import i.j
 import com.talnotec.female.kickboxingfitness.utils.LocaleHelper
-import observers.DataObserver
+import observer.DataObserver
 import java.util.ArrayList
 import java.util.Locale
 
@@ -28,7 +28,9 @@ class LearnMoreActivity : j() {
     lateinit var adapter: FoodAdapter
     var date: Long = 0
     lateinit var viewModel: NutritionViewModel
+    @JvmField
     var interstitialAd: com.google.android.gms.ads.interstitial.InterstitialAd? = null
+
     var finishOnResume = false
 
     /**
@@ -94,7 +96,7 @@ class LearnMoreActivity : j() {
         // Defaults to 0 when the caller sends no DATE extra. The same value is the key for the
         // day-meal query below.
         date = intent.getLongExtra("DATE", 0L)
-        binding.recyclerView.layoutManager = LinearLayoutManager(1)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
         foodList = ArrayList()
         val foodArray: TypedArray = resources.obtainTypedArray(2130903064)
         for (a in 0 until foodArray.length()) {
@@ -119,15 +121,17 @@ class LearnMoreActivity : j() {
         adapter = FoodAdapter(0)
         adapter.items = foodList
         binding.recyclerView.setAdapter(adapter)
-        binding.recyclerView.g(SpacingItemDecoration(this), -1)
+        binding.recyclerView.addItemDecoration(SpacingItemDecoration(this), -1)
         // The list sits inside a NestedScrollView, so it does not scroll on its own and the page
         // scrolls as a whole.
         binding.recyclerView.setNestedScrollingEnabled(false)
-        (viewModel.repository.dao as RecipeDao).getDayMeal(date).e(this, DataObserver(this, 3))
+        (viewModel.repository.dao as RecipeDao).getDayMeal(date).observe(this, DataObserver(this, 3))
+
         // All three switches must be true for a load to start. Otherwise nothing is requested
         // here.
         if (preferences.isAdsEnabled() && preferences.isInterstitialEnabled() && RemoteConfig.getInstance().getBoolean("inter_food_detail")) {
-            val builder = app.dispatch.A_2(8)
+            val builder = com.google.android.gms.ads.AdRequest.Builder()
+
             com.google.android.gms.ads.interstitial.InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", com.google.android.gms.ads.AdRequest(builder), AdLoadCallback(this, 0))
         }
     }

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import biz.binarysoftware.kickboxingfitness.R
+import com.talnotec.female.kickboxingfitness.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.talnotec.female.kickboxingfitness.model.Meal
@@ -26,7 +26,7 @@ import com.talnotec.female.kickboxingfitness.databinding.LogMealBinding
 import com.talnotec.female.kickboxingfitness.customui.SpacingItemDecoration
 import i.j
 import com.talnotec.female.kickboxingfitness.utils.LocaleHelper
-import observers.DataObserver
+import observer.DataObserver
 import java.util.ArrayList
 import java.util.Locale
 
@@ -46,7 +46,9 @@ class LogMealActivity : j() {
      * Set only by the result handling below. While true, back press asks for confirmation instead
      * of leaving.
      */
+    @JvmField
     var dataChanged = false
+
     lateinit var viewModel: NutritionViewModel
     lateinit var adapter: DietAdapter
 
@@ -87,7 +89,7 @@ class LogMealActivity : j() {
             )
             // A null or empty list leaves the shared list and dataChanged untouched.
             if (list != null && list.isNotEmpty()) {
-                val ld = viewModel.foods
+                val ld = viewModel.foodsLiveData
                 val foodList = ld.d() as MutableList<Food>
                 // Merge by id: an incoming food is appended only when no entry shares its id. E.g.
                 // current [A, B] and incoming [B, C, C] give [A, B, C], because the first C is
@@ -125,7 +127,7 @@ class LogMealActivity : j() {
                 val s: String? = extras.getString("FOOD_ITEM")
                 val food: Food? = Gson().fromJson(s, FoodType().getType())
                 val pos = editPosition
-                val ld = viewModel.foods
+                val ld = viewModel.foodsLiveData
                 val foodList = ld.d() as MutableList<Food?>
                 // editPosition must lie inside the list here, because set throws
                 // IndexOutOfBoundsException otherwise.
@@ -134,7 +136,7 @@ class LogMealActivity : j() {
                 dataChanged = true
             } else if (option == 1) {
                 val pos = editPosition
-                val ld = viewModel.foods
+                val ld = viewModel.foodsLiveData
                 val foodList = ld.d() as MutableList<Food?>
                 // A position past the end skips the removal, but the list is still set again and
                 // dataChanged is still raised.
@@ -156,9 +158,9 @@ class LogMealActivity : j() {
             val params = popup.b as i.d_2
             params.d = message
             popup.h(getString(2131952015), null)
-            popup.i(getString(2131952230), BackPressDialogListener(this, 0))
+            popup.i(getString(2131952230), SaveMealClickListener(this, 0))
             val neutralText = getString(2131952052)
-            val neutralListener = BackPressDialogListener(this, 1)
+            val neutralListener = SaveMealClickListener(this, 1)
             params.k = neutralText
             params.l = neutralListener
             popup.j()
@@ -245,7 +247,7 @@ class LogMealActivity : j() {
                                                     )
                                                     setTitle(getString(2131952061) + " " + editMeal.name)
                                                     val favoriteFoodList: List<Food> = editMeal.foods
-                                                    val ld = viewModel.foods
+                                                    val ld = viewModel.foodsLiveData
                                                     val foodList = ld.d() as MutableList<Food>
                                                     // Favourite foods are appended to whatever the
                                                     // shared list already holds, not set in its place.
@@ -272,7 +274,7 @@ class LogMealActivity : j() {
                                                     setTitle(mealNames[meal.getRep()])
                                                     binding.timeText.setText(meal.getTime())
                                                     val foods: List<Food> = meal.getFoodList()
-                                                    val ld = viewModel.foods
+                                                    val ld = viewModel.foodsLiveData
                                                     val foodList = ld.d() as MutableList<Food>
                                                     foodList.addAll(foods)
                                                     ld.j(foodList)
@@ -285,11 +287,11 @@ class LogMealActivity : j() {
                                             // The adapter starts empty. It is filled by the
                                             // observer registered at the end of this block.
                                             val dietAdapter = DietAdapter()
-                                            dietAdapter.context = this
-                                            dietAdapter.items = ArrayList()
+                                            dietAdapter.owner = this
+                                            dietAdapter.items = ArrayList<Food>()
                                             adapter = dietAdapter
-                                            binding.recyclerView.layoutManager = LinearLayoutManager(1)
-                                            binding.recyclerView.g(SpacingItemDecoration(this), -1)
+                                            binding.recyclerView.layoutManager = LinearLayoutManager(this)
+                                            binding.recyclerView.addItemDecoration(SpacingItemDecoration(this), -1)
                                             binding.recyclerView.setAdapter(adapter)
                                             binding.firstButton.setOnClickListener(LogMealClickListener(this, 0))
                                             binding.secondButton.setOnClickListener(LogMealClickListener(this, 1))
@@ -298,7 +300,7 @@ class LogMealActivity : j() {
                                             binding.secondActionText.setOnClickListener(LogMealClickListener(this, 4))
                                             // Registered after the initial foods were added, so
                                             // the first value delivered already holds them.
-                                            viewModel.foods.e(this, DataObserver(this, 4))
+                                            viewModel.foodsLiveData.observe(this, DataObserver(this, 4))
                                             return
                                         }
                                     }
@@ -344,7 +346,8 @@ class LogMealActivity : j() {
         val params = popup.b as i.d_2
         params.d = params.a.getText(2131952043)
         popup.h(getString(2131952015), null)
-        popup.i(getString(2131952042), FoodDialogListener(this, food, 1))
+        popup.i(getString(2131952042), MealDialogClickListener(this, food, 1))
+
         popup.j()
     }
 }

@@ -16,7 +16,7 @@ import com.talnotec.female.kickboxingfitness.databinding.MyFoodBinding
 import com.talnotec.female.kickboxingfitness.customui.SpacingItemDecoration
 import i.j
 import com.talnotec.female.kickboxingfitness.utils.LocaleHelper
-import observers.DataObserver
+import observer.DataObserver
 import java.util.Locale
 
 class MyFoodActivity : j() {
@@ -74,8 +74,8 @@ class MyFoodActivity : j() {
                     val qualifiedName = modelClass.qualifiedName
                         ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
                     viewModel = provider.n(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName) as NutritionViewModel
-                    binding.mealList.layoutManager = GridLayoutManager(1)
-                    binding.mealList.g(SpacingItemDecoration(this), -1)
+                    binding.mealList.layoutManager = GridLayoutManager(this, 1)
+                    binding.mealList.addItemDecoration(SpacingItemDecoration(this), -1)
                     // Both lists live inside one NestedScrollView. With their own scrolling off,
                     // the page scrolls as a single unit.
                     binding.mealList.setNestedScrollingEnabled(false)
@@ -85,8 +85,8 @@ class MyFoodActivity : j() {
                     val myFoodAdapter: MyFoodAdapter = MyFoodAdapter(this, 0)
                     binding.mealList.setAdapter(myFoodAdapter)
                     mealFavoritesAdapter = MyFoodAdapter(this, 1)
-                    binding.foodList.layoutManager = GridLayoutManager(1)
-                    binding.foodList.g(SpacingItemDecoration(this), -1)
+                    binding.foodList.layoutManager = GridLayoutManager(this, 1)
+                    binding.foodList.addItemDecoration(SpacingItemDecoration(this), -1)
                     binding.foodList.setNestedScrollingEnabled(false)
                     binding.foodList.setAdapter(mealFavoritesAdapter)
                     // Logged with an empty bundle, so the event carries only its name.
@@ -94,8 +94,9 @@ class MyFoodActivity : j() {
                         Bundle(),
                         "scr_my_food"
                     )
-                    (viewModel.repository.dao as RecipeDao).getMyFood().e(this, DataObserver(this, 5))
-                    (viewModel.repository.dao as RecipeDao).getMealFavorites().e(this, DataObserver(myFoodAdapter, 6))
+                    (viewModel.repository.dao as RecipeDao).getMyFood().observe(this, DataObserver(this, 5))
+                    (viewModel.repository.dao as RecipeDao).getMealFavorites().observe(this, DataObserver(myFoodAdapter, 6))
+
                     // Click routing uses case 9. FoodListFragment routes the same view id with
                     // case 8.
                     binding.actionText.setOnClickListener(ClickRouter(this, 9))

@@ -55,8 +55,19 @@ public class NutritionViewModel extends AndroidViewModel {
         foodsLiveData.j(foodList);
     }
 
+    /** Marks the food as a favourite, storing it if it was not stored yet. */
+    public final void setFoodAsFavorite(Food food) {
+        food.isFavorite = true;
+        repository.insertFood(food);
+    }
+
+    public final void dislikeFood(Food food) {
+        repository.updateFavorite(food.getId(), false);
+    }
+
     /**
-     * Each food contributes its default serving times its scale. A null nutrient is skipped, not
+     * Each food contributes
+ its default serving times its scale. A null nutrient is skipped, not
      * counted as zero. For example, 12 g carbohydrate at scale 1.5 adds 18.
      */
     public final void updateTotals(List<Meal> meals, long loggedDate){
@@ -90,7 +101,7 @@ public class NutritionViewModel extends AndroidViewModel {
                 if(serving.getVitaminA() != null) totalVitaminA += (serving.getVitaminA()*scale);
                 if(serving.getVitaminC() != null) totalVitaminC += (serving.getVitaminC()*scale);
                 if(serving.getCalcium() != null) totalCalcium += (serving.getCalcium()*scale);
-                if(serving.getCalcium() != null) totalIron += (serving.getCalcium()*scale);
+                if(serving.getIron() != null) totalIron += (serving.getIron()*scale);
                 if(serving.getSaturatedFat() != null) totalSaturatedFat += (serving.getSaturatedFat()*scale);
                 if(serving.getSodium() != null) totalSodium += (serving.getSodium()*scale);
             }

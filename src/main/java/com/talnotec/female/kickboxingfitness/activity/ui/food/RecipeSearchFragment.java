@@ -35,10 +35,10 @@ import v2.o_2;
 import w2.l_2;
 
 public class RecipeSearchFragment extends q_2 implements SearchView.OnQueryTextListener, ResponseListener, RecipeItemListener {
-    @BindView
+    @BindView(R.id.rc_recipe)
     public RecyclerView rcRecipe;
 
-    @BindView
+    @BindView(R.id.at_recipe_search)
     public SearchView autoCompleteTextView;
     public RecipeAdapter recipeAdapter;
     public ApiClient recipePresenter;
@@ -60,8 +60,8 @@ public class RecipeSearchFragment extends q_2 implements SearchView.OnQueryTextL
 
         // The key and the secret test the package name the same way, so they always come from the
         // same pair.
-        API_KEY = FitnessApplication.a(J()).getPackageName().contains("haza") ? "API_KEY_PLACEHOLDER_1" : "API_KEY_PLACEHOLDER_2";
-        PRIVATE_KEY = FitnessApplication.a(J()).getPackageName().contains("haza") ? "SECRET_PLACEHOLDER_1" : "SECRET_PLACEHOLDER_2";
+        API_KEY = FitnessApplication.getInstance(J()).getPackageName().contains("haza") ? "API_KEY_PLACEHOLDER_1" : "API_KEY_PLACEHOLDER_2";
+        PRIVATE_KEY = FitnessApplication.getInstance(J()).getPackageName().contains("haza") ? "SECRET_PLACEHOLDER_1" : "SECRET_PLACEHOLDER_2";
 
         // searchParams and recipePresenter are set only here and are used by every request, so
         // this must run before a query is submitted or a recipe is selected.
@@ -78,7 +78,7 @@ public class RecipeSearchFragment extends q_2 implements SearchView.OnQueryTextL
     public final View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_recipe_search, container, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -87,7 +87,7 @@ public class RecipeSearchFragment extends q_2 implements SearchView.OnQueryTextL
         autoCompleteTextView.setOnQueryTextListener(this);
 
         J();
-        rcRecipe.setLayoutManager(new LinearLayoutManager(1));
+        rcRecipe.setLayoutManager(new LinearLayoutManager(requireContext()));
 
         recipeAdapter = new RecipeAdapter(this);
 
@@ -133,7 +133,8 @@ public class RecipeSearchFragment extends q_2 implements SearchView.OnQueryTextL
             recipeAdapter.selectedStates[i] = false;
         }
         // Called only after the list and the flags both match the new results.
-        recipeAdapter.a0();
+        recipeAdapter.notifyDataSetChanged();
+
 
         Log.d("HAHA", "RECIPE_____________Size= " + recipeList.size());
 

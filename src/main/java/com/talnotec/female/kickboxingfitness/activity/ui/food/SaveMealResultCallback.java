@@ -28,7 +28,7 @@ public final class SaveMealResultCallback implements Consumer<Object> {
                 Toast.makeText(activity, "Saved!", Toast.LENGTH_SHORT).show();
                 Log.d("HAHA", "2 Add MEAL size = " + meals.size());
                 // Requires activity.meal to be set, since its date keys the update.
-                activity.viewModel.updateMeals(meals, activity.meal.getDate());
+                activity.viewModel.updateTotals(meals, activity.meal.getDate());
                 activity.finish();
                 return;
             case 1:
@@ -36,7 +36,8 @@ public final class SaveMealResultCallback implements Consumer<Object> {
                 return;
             case 2:
                 // Same as mode 0, but leaves through onBackPressed instead of finish.
-                activity.viewModel.updateMeals((List) result, activity.meal.getDate());
+                activity.viewModel.updateTotals((List) result, activity.meal.getDate());
+
                 Toast.makeText(activity, "Saved!", Toast.LENGTH_SHORT).show();
                 activity.onBackPressed();
                 return;

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.talnotec.female.kickboxingfitness.FitnessApplication;
 import com.talnotec.female.kickboxingfitness.R;
+import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.workout.MyWorkoutActivity;
 import com.talnotec.female.kickboxingfitness.model.CategoryObject;
 import com.talnotec.female.kickboxingfitness.model.DayMeal;
@@ -100,11 +101,14 @@ public class HomeFragment extends Fragment {
 
     /**
      * The week card, the food card and the custom-workout button; the button opens My workouts,
-     * what the cards open comes with those screens.
+     * the food card today's food log, what the week card opens comes with its screen.
      */
     public void onClick(View view) {
         if (view.getId() == R.id.btn_custom_workout) {
             startActivity(new Intent(requireContext(), MyWorkoutActivity.class));
+        } else if (view.getId() == R.id.ln_food) {
+            startActivity(new Intent(requireContext(), FoodActivity.class));
         }
     }
+
 }

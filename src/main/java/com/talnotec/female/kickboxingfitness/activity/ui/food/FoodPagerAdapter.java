@@ -1,0 +1,39 @@
+package com.talnotec.female.kickboxingfitness.activity.ui.food;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.talnotec.female.kickboxingfitness.R;
+
+/**
+ * The food picker's tabs: the favourite meals and own foods (FoodListFragment), whose picks go
+ * into the screen's NutritionViewModel, and the online recipe search (RecipeSearchFragment).
+ */
+public final class FoodPagerAdapter extends FragmentPagerAdapter {
+    public final Context context;
+
+    public FoodPagerAdapter(Context context, FragmentManager fragmentManager) {
+        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        this.context = context;
+    }
+
+    @NonNull
+    @Override
+    public Fragment getItem(int position) {
+        return position == 0 ? new FoodListFragment() : new RecipeSearchFragment();
+    }
+
+    @Override
+    public int getCount() {
+        return 2;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return context.getString(position == 0 ? R.string.tab_my_food : R.string.tab_recipes);
+    }
+}

@@ -1,8 +1,0 @@
-// Placeholder for the log-meal screen ui/food/LogMealActivity.kt, which is not yet in the build: only what the
-// shared dialog listener MealDialogClickListener (kind 1) touches. Delete this file when LogMealActivity.kt joins.
-package com.talnotec.female.kickboxingfitness.activity.ui.food;
-
-public class LogMealActivity extends i.j {
-    public boolean dataChanged;
-    public NutritionViewModel viewModel;
-}
