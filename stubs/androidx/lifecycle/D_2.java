@@ -11,5 +11,4 @@ public class D_2<T> extends MutableLiveData<T> {
     public void j(T value) {
         setValue(value);
     }
-
 }

@@ -37,7 +37,6 @@ public class ApiClient {
     public void sendRequest(o_2 queue, String url, int kind) {
         queue.add(new StringRequest(Request.Method.GET, url, body -> deliver(body, kind),
                 error -> listener.onRecipeSearchCleared()));
-
     }
 
     private void deliver(String body, int kind) {

@@ -156,7 +156,6 @@ public final class DietAdapter extends FoodItemListener {
         View foodView = LayoutInflater.from(viewGroup.getContext()).inflate(2131558595, viewGroup, false);
         FoodViewHolder foodViewHolder = new FoodViewHolder(foodView);
         foodViewHolder.contentView = foodView.findViewById(2131362031);
-
         foodViewHolder.nameText = (TextView) foodView.findViewById(2131362851);
         foodViewHolder.calorieText = (TextView) foodView.findViewById(2131362850);
         foodViewHolder.thumbImage = (ImageView) foodView.findViewById(2131362250);

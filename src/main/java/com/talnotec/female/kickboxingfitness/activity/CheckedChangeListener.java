@@ -36,7 +36,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         // The add-food form's "more nutrients" box shows or hides the extra fields.
         ((AddFoodActivity) target).binding.layoutExtra.setVisibility(isChecked ? View.VISIBLE : View.GONE);
         return;
-
       default:
         return;
     }

@@ -409,7 +409,6 @@ public class AppSettings {
         return preferences.getString("FOOD_SERVER_URL", context.getString(com.talnotec.female.kickboxingfitness.R.string.food_server_url));
     }
 
-
     // Google Fit / Health sync
 
     public boolean isSyncGoogleFit() {

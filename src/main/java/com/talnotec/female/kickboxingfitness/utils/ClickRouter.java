@@ -266,4 +266,3 @@ public final class ClickRouter implements View.OnClickListener {
         return text.isEmpty() ? null : new BigDecimal(text);
     }
 }
-

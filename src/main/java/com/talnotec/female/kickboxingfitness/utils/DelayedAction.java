@@ -79,4 +79,3 @@ public final class DelayedAction implements Runnable, ViewTreeObserver.OnGlobalL
         run();
     }
 }
-

@@ -69,5 +69,4 @@ public class RecipeRepository {
     public void insertMealFavorite(MealFavorite mealFavorite) {
         RecipeDatabase.databaseWriteExecutor.execute(() -> recipeDao.insertMealFavorite(mealFavorite).blockingGet());
     }
-
 }

@@ -101,5 +101,4 @@ public class Serving {
     public Double getIron() {
         return value(iron);
     }
-
 }

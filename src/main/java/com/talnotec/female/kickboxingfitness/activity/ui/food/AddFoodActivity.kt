@@ -239,7 +239,6 @@ class AddFoodActivity : j() {
         // each keyboard show or hide, since the soft input mode above resizes the window.
         rootView.viewTreeObserver.addOnGlobalLayoutListener(DelayedAction(this, 40))
 
-
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

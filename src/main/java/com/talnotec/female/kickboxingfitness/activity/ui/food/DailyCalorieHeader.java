@@ -29,7 +29,6 @@ public final class DailyCalorieHeader extends W2.g {
     public final void a(X2.g entry, Z2.c_2 highlight) {
         // The entry's x value is a day count since the epoch
         long temp = TimeUnit.DAYS.toMillis((long) entry.getX());
-
         // For example, x = 2 gives 172 800 000 ms. The date is then formatted in the device's
         // default time zone.
         Date date = new Date(temp);

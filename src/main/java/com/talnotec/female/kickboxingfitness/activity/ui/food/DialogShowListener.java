@@ -24,6 +24,5 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     public final void onShow(DialogInterface dialog) {
         // Replaces the click handling of the dialog's positive button
         this.dialog.f.i.setOnClickListener(new ClickRouter(this, 43));
-
     }
 }

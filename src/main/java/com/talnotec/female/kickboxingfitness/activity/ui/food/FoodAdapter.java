@@ -23,7 +23,6 @@ import l2.y_2;
 
 import com.talnotec.female.kickboxingfitness.utils.ClickRouter;
 
-
 import u2.e_2;
 
 /**

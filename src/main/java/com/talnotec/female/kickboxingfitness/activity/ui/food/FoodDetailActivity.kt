@@ -236,7 +236,6 @@ class FoodDetailActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener 
 
                 (viewModel.repository.dao as RecipeDao).isFoodFavorite(food.id).observe(this) { favStatus -> // favorite flag
                     food.isFavorite = (favStatus == true)
-
                     if (food.isFavorite)
                         binding.btnFavorite.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.fork_knife_circle))
                     else

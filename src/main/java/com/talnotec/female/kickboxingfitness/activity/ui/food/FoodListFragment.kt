@@ -110,7 +110,6 @@ class FoodListFragment : q_2(), FoodActionListener {
         val viewModel = this.viewModel
         val favoriteFoodList: List<Food> = favoriteList.foods
         val ld = viewModel.foodsLiveData
-
         val foodList = ld.d() as MutableList<Food>
         var a = 0
         while (a < favoriteFoodList.size) {

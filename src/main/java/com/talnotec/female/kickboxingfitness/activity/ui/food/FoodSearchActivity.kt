@@ -15,7 +15,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.app.ActionBar
-import androidx.appcompat.app.AppCompatActivity
+import appcompat.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import androidx.viewbinding.ViewBindings
@@ -28,7 +28,6 @@ import com.talnotec.female.kickboxingfitness.R
 import com.talnotec.female.kickboxingfitness.platform.model.Food
 import com.talnotec.female.kickboxingfitness.utils.LocaleHelper
 import observer.DataObserver
-
 import java.util.Locale
 
 class FoodSearchActivity : AppCompatActivity() {
@@ -132,7 +131,6 @@ class FoodSearchActivity : AppCompatActivity() {
         (binding.pager as ViewPager).adapter = FoodPagerAdapter(this, supportFragmentManager)
         (binding.tabs as TabLayout).setupWithViewPager(binding.pager as ViewPager)
         viewModel.foodsLiveData.observe(this, DataObserver(this, 41))
-
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {

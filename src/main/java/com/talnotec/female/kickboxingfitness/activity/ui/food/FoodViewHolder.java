@@ -10,7 +10,6 @@ import recycler.BaseViewHolder;
  * The constructor leaves every field null. The adapter creating the holder must assign them.
  */
 public final class FoodViewHolder extends BaseViewHolder {
-
     public ImageView thumbImage;
     public ImageView iconImage;
     public TextView nameText;

@@ -30,7 +30,6 @@ class LearnMoreActivity : j() {
     lateinit var viewModel: NutritionViewModel
     @JvmField
     var interstitialAd: com.google.android.gms.ads.interstitial.InterstitialAd? = null
-
     var finishOnResume = false
 
     /**
@@ -126,12 +125,10 @@ class LearnMoreActivity : j() {
         // scrolls as a whole.
         binding.recyclerView.setNestedScrollingEnabled(false)
         (viewModel.repository.dao as RecipeDao).getDayMeal(date).observe(this, DataObserver(this, 3))
-
         // All three switches must be true for a load to start. Otherwise nothing is requested
         // here.
         if (preferences.isAdsEnabled() && preferences.isInterstitialEnabled() && RemoteConfig.getInstance().getBoolean("inter_food_detail")) {
             val builder = com.google.android.gms.ads.AdRequest.Builder()
-
             com.google.android.gms.ads.interstitial.InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", com.google.android.gms.ads.AdRequest(builder), AdLoadCallback(this, 0))
         }
     }

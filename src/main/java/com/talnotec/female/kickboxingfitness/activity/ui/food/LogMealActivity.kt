@@ -48,7 +48,6 @@ class LogMealActivity : j() {
      */
     @JvmField
     var dataChanged = false
-
     lateinit var viewModel: NutritionViewModel
     lateinit var adapter: DietAdapter
 
@@ -347,7 +346,6 @@ class LogMealActivity : j() {
         params.d = params.a.getText(2131952043)
         popup.h(getString(2131952015), null)
         popup.i(getString(2131952042), MealDialogClickListener(this, food, 1))
-
         popup.j()
     }
 }

@@ -96,7 +96,6 @@ class MyFoodActivity : j() {
                     )
                     (viewModel.repository.dao as RecipeDao).getMyFood().observe(this, DataObserver(this, 5))
                     (viewModel.repository.dao as RecipeDao).getMealFavorites().observe(this, DataObserver(myFoodAdapter, 6))
-
                     // Click routing uses case 9. FoodListFragment routes the same view id with
                     // case 8.
                     binding.actionText.setOnClickListener(ClickRouter(this, 9))

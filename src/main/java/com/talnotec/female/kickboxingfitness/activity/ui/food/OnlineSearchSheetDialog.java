@@ -76,5 +76,4 @@ public class OnlineSearchSheetDialog implements ResponseListener {
         progressBar.setVisibility(View.GONE);
         emptyText.setVisibility(View.VISIBLE);
     }
-
 }

@@ -135,7 +135,6 @@ public class RecipeSearchFragment extends q_2 implements SearchView.OnQueryTextL
         // Called only after the list and the flags both match the new results.
         recipeAdapter.notifyDataSetChanged();
 
-
         Log.d("HAHA", "RECIPE_____________Size= " + recipeList.size());
 
     }

@@ -37,7 +37,6 @@ public final class SaveMealResultCallback implements Consumer<Object> {
             case 2:
                 // Same as mode 0, but leaves through onBackPressed instead of finish.
                 activity.viewModel.updateTotals((List) result, activity.meal.getDate());
-
                 Toast.makeText(activity, "Saved!", Toast.LENGTH_SHORT).show();
                 activity.onBackPressed();
                 return;

@@ -110,5 +110,4 @@ public class HomeFragment extends Fragment {
             startActivity(new Intent(requireContext(), FoodActivity.class));
         }
     }
-
 }
