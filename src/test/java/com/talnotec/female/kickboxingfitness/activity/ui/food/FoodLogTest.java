@@ -156,6 +156,10 @@ public class FoodLogTest {
         foods.getChildAt(0).findViewById(R.id.icon_image).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("450 Cal", text(meal, R.id.info_text));
+        laidOut(foods).getChildAt(0).findViewById(R.id.item_view).performClick();
+        ShadowActivity.IntentForResult detail = shadowOf(meal).getNextStartedActivityForResult();
+        assertEquals(FoodDetailActivity.class.getName(), detail.intent.getComponent().getClassName());
+        assertEquals(1.5f, new Gson().fromJson(detail.intent.getStringExtra("FOOD_ITEM"), Food.class).scale, 0.001f);
 
         meal.findViewById(R.id.first_button).performClick();
         waitFor(meal::isFinishing);
@@ -218,6 +222,32 @@ public class FoodLogTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(meal.isFinishing());
         assertTrue(((List) db(() -> dao().getMealNow(log.today).blockingGet())).isEmpty());
+    }
+
+    @Test
+    public void aFavouriteIsEditedFromMyFoods() throws Exception {
+        MealFavorite favorite = new MealFavorite("Power breakfast", "", 0, new ArrayList<>());
+        favorite.setFoodList(Arrays.asList(food(8, "Eggs", 155, 13), food(9, "Toast", 80, 3)));
+        db(() -> dao().insertMealFavorite(favorite).blockingGet());
+        MyFoodActivity mine = Robolectric.buildActivity(MyFoodActivity.class).setup().get();
+        RecyclerView favorites = mine.findViewById(R.id.meal_list);
+        waitFor(() -> favorites.getAdapter().getItemCount() == 1);
+        laidOut(favorites).getChildAt(0).findViewById(R.id.item_view).performClick();
+        Intent started = shadowOf(mine).getNextStartedActivity();
+        assertEquals(3, started.getIntExtra("OPTION", 0));
+
+        LogMealActivity edit = Robolectric.buildActivity(LogMealActivity.class, started).setup().get();
+        assertEquals("Edit Power breakfast", edit.getTitle().toString());
+        assertEquals(android.view.View.GONE, edit.findViewById(R.id.first_button).getVisibility());
+        RecyclerView foods = laidOut(edit.findViewById(R.id.recycler_view_0305));
+        foods.getChildAt(1).findViewById(R.id.item_view).performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, edit.adapter.getItemCount());
+        edit.findViewById(R.id.txt_save).performClick();
+        assertTrue(edit.isFinishing());
+        List<MealFavorite> saved = await(dao().getMealFavorites(), list -> list.get(0).foods.size() == 1);
+        assertEquals(155f, saved.get(0).energy, 0.01f);
     }
 
     @Test

@@ -129,6 +129,8 @@ public class FoodPickTest {
         assertEquals("12.0 g", text(detail.getWindow().getDecorView(), R.id.text_view_044e));
         assertEquals("16.0 g", text(detail.getWindow().getDecorView(), R.id.text_view_0403));
 
+        detail.findViewById(R.id.image_view_01bf).performClick();
+        assertTrue(await(dao().isFoodFavorite(21), favorite -> favorite));
         detail.findViewById(R.id.txt_save).performClick();
         assertTrue(detail.isFinishing());
         assertEquals(1, shadowOf(detail).getResultIntent().getIntExtra("LOGFOOD", -1));
@@ -197,6 +199,16 @@ public class FoodPickTest {
         assertEquals(250.0, mine.get(0).getServings().get(0).getCalories(), 0.001);
         assertEquals(18.5, mine.get(0).getServings().get(0).getProtein(), 0.001);
         assertEquals(2.0, mine.get(0).getServings().get(0).getIron(), 0.001);
+
+        // Editing it (OPTION 3, as My foods opens it) keeps its id.
+        AddFoodActivity edit = Robolectric.buildActivity(AddFoodActivity.class, new Intent()
+                .putExtra("OPTION", 3).putExtra("FOOD_ITEM", new Gson().toJson(mine.get(0)))).setup().get();
+        assertEquals("18.5", ((EditText) edit.findViewById(R.id.edt_protein)).getText().toString());
+        ((EditText) edit.findViewById(R.id.edt_calories)).setText("230");
+        edit.findViewById(R.id.txt_save).performClick();
+        List<Food> edited = await(dao().getMyFood(), list -> list.get(0).getServings().get(0).getCalories() == 230.0);
+        assertEquals(1, edited.size());
+        assertEquals(mine.get(0).getId(), edited.get(0).getId());
     }
 
     @Test
