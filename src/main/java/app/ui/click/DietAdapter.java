@@ -155,7 +155,7 @@ public final class DietAdapter extends FoodItemListener {
         // Any type other than 0 or 1 gets a food row.
         View foodView = LayoutInflater.from(viewGroup.getContext()).inflate(2131558595, viewGroup, false);
         FoodViewHolder foodViewHolder = new FoodViewHolder(foodView);
-        foodViewHolder.itemView = foodView.findViewById(2131362031);
+        foodViewHolder.contentView = foodView.findViewById(2131362031);
         foodViewHolder.nameText = (TextView) foodView.findViewById(2131362851);
         foodViewHolder.calorieText = (TextView) foodView.findViewById(2131362850);
         foodViewHolder.thumbImage = (ImageView) foodView.findViewById(2131362250);

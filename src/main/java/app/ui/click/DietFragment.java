@@ -63,7 +63,7 @@ public class DietFragment extends BaseFragment implements CompoundButton.OnCheck
 
         // The same stored choice picks the initial list, so it matches the checked button.
         adapter = new DietAdapter(this, ((SharedPreferences) preferences.sharedPreferences).getBoolean("STANDARD_DIET", true) ? standardProducts : vegetarianProducts);
-        GridLayoutManager layoutManager = new GridLayoutManager(1);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 1);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         standardButton.setOnCheckedChangeListener(this);

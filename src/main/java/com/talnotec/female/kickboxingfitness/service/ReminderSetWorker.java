@@ -1,7 +1,7 @@
 package com.talnotec.female.kickboxingfitness.service;
 
 import androidx.work.ListenableWorker.Result.Success;
-import common.WorkerResult;
+import androidx.work.ListenableWorker.Result;
 
 import android.content.Context;
 
@@ -26,7 +26,7 @@ extends Worker {
     }
 
     @Override
-    public final WorkerResult doWork() {
+    public final Result doWork() {
         DatabaseHelper reminderDatabase = DatabaseHelper.getInstance(this.getApplicationContext());
         // The cast expects getAll to return an ArrayList; any other list type throws
         // ClassCastException.

@@ -1,8 +1,8 @@
 package com.talnotec.female.kickboxingfitness.service;
 
-import common.InputData;
+import androidx.work.Data;
 import androidx.work.ListenableWorker.Result.Success;
-import common.WorkerResult;
+import androidx.work.ListenableWorker.Result;
 
 import android.content.Context;
 
@@ -18,10 +18,10 @@ extends Worker {
     }
 
     @Override
-    public final WorkerResult doWork() {
-        InputData inputData = this.getInputData();
+    public final Result doWork() {
+        Data inputData = this.getInputData();
         Object defaultId = 0;
-        Object v = inputData.values.get("REMINDER_ID");
+        Object v = inputData.getKeyValueMap().get("REMINDER_ID");
         // A missing or non-Integer REMINDER_ID falls back to 0, so the status update targets id 0
         // instead of failing the work.
         DatabaseHelper.getInstance(this.getApplicationContext()).updateStatus(((Number)(v instanceof Integer ? v : defaultId)).intValue(), 0);

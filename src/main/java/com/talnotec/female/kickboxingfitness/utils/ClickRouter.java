@@ -1,6 +1,7 @@
 package com.talnotec.female.kickboxingfitness.utils;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -11,19 +12,23 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.activity.SplashActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.firstsetup.UserFirstSetupActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.history.HistoryActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.premium.PremiumActivity;
+import com.talnotec.female.kickboxingfitness.activity.ui.weekgoal.SetGoalActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.weekgoal.WeekGoalFragment;
 import com.talnotec.female.kickboxingfitness.activity.ui.workout.PreviewActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.workout.WeekActivity;
 import com.talnotec.female.kickboxingfitness.model.CategoryObject;
 import com.talnotec.female.kickboxingfitness.model.ProgressStats;
+import com.talnotec.female.kickboxingfitness.receiver.AlarmReceiver;
 
 import app.adapter.WeekAdapter;
+import app.adapter.WeekGoalAdapter;
 import app.adapter.WeekViewHolder;
 import app.adapter.WorkoutSectionAdapter;
 import app.adapter.WorkoutSectionViewHolder;
@@ -54,8 +59,19 @@ public final class ClickRouter implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
-            case 2: {
-                // The week goal tab's history row opens the workout history.
+            case 0:
+                // A tap on the week goal's day strip beside its cells: the cells take their own taps
+                // (kind 24).
+                break;
+            case 1: {
+                // The week goal's Edit: the goal screen, whose Save (result OK) rebuilds the week.
+                WeekGoalFragment weekGoal = (WeekGoalFragment) target;
+                weekGoal.startActivityForResult(new Intent(weekGoal.requireContext(), SetGoalActivity.class), 999);
+                break;
+            }
+            case 2:
+            case 3: {
+                // The week goal tab's history row, and its History link, open the workout history.
                 WeekGoalFragment weekGoal = (WeekGoalFragment) target;
                 weekGoal.startActivity(new Intent(weekGoal.requireContext(), HistoryActivity.class));
                 break;
@@ -110,12 +126,14 @@ public final class ClickRouter implements View.OnClickListener {
                 editor.putFloat("CURRENT_HEIGHT", heightCm);
                 editor.putBoolean("IS_FIRST_OPEN", false);
                 editor.commit();
-                // The first reminder: every day (all seven day bits) at the chosen time, switched on.
+                // The first reminder: every day (all seven day bits) at the chosen time, switched on
+                // and armed.
                 ProgressStats reminder = new ProgressStats();
                 reminder.name = String.format(java.util.Locale.US, "%02d:%02d", metrics.reminderHour, metrics.reminderMinute);
                 reminder.total = 127;
                 reminder.count = 1;
-                DatabaseHelper.getInstance(setup).insertReminder(reminder);
+                reminder.value = DatabaseHelper.getInstance(setup).insertReminder(reminder);
+                AlarmReceiver.scheduleAlarm(setup, reminder);
                 if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(setup,
                         Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(setup, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1111);
@@ -124,10 +142,30 @@ public final class ClickRouter implements View.OnClickListener {
                 }
                 break;
             }
+            case 19: {
+                // Save on the goal screen: the picked goal and first weekday, then back to the week.
+                SetGoalActivity setGoal = (SetGoalActivity) target;
+                SharedPreferences.Editor editor = (SharedPreferences.Editor) setGoal.settings.editor;
+                editor.putInt("GOAL_OF_WEEK", setGoal.goalOfWeek);
+                editor.putInt("FIRST_DAY_OF_WEEK", setGoal.firstDayOfWeek);
+                editor.commit();
+                setGoal.setResult(Activity.RESULT_OK);
+                setGoal.finish();
+                break;
+            }
             case 23: {
                 // Start on the week view: the next day of the plan.
                 WeekActivity week = (WeekActivity) target;
                 week.startDay(week.completedDays);
+                break;
+            }
+            case 24: {
+                // A day of the week goal's strip becomes the selected day.
+                WeekGoalAdapter adapter = (WeekGoalAdapter) target;
+                int position = ((RecyclerView) view.getParent()).getChildAdapterPosition(view);
+                if (position != RecyclerView.NO_POSITION) {
+                    adapter.selectPosition(position);
+                }
                 break;
             }
             case 28: {

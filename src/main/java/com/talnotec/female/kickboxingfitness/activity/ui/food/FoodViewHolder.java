@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import recycler.BaseViewHolder;
 
 /**
  * The constructor leaves every field null. The adapter creating the holder must assign them.
  */
-public final class FoodViewHolder extends RecyclerView.ViewHolder {
+public final class FoodViewHolder extends BaseViewHolder {
     public ImageView thumbImage;
     public ImageView iconImage;
     public TextView nameText;

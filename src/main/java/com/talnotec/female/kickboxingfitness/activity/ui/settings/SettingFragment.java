@@ -2,6 +2,7 @@ package com.talnotec.female.kickboxingfitness.activity.ui.settings;
 
 import android.os.Bundle;
 
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.SwitchPreference;
@@ -13,8 +14,8 @@ import com.talnotec.female.kickboxingfitness.activity.ui.main.FitnessActivity;
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
 /**
- * Settings tab: language, voice, sound, music, rest time, exercise speed, the signed-in account and
- * the Health Connect sync switch (SYNC_FIT). Each value is a plain preference under the key the
+ * Settings tab: language, the reminder list, voice, sound, music, rest time, exercise speed, the
+ * signed-in account and the Health Connect sync switch (SYNC_FIT). Each value is a plain preference under the key the
  * other screens read.
  */
 public class SettingFragment extends PreferenceFragmentCompat {
@@ -28,6 +29,10 @@ public class SettingFragment extends PreferenceFragmentCompat {
         // A new language is applied by recreating the screen once the value is stored.
         findPreference("ST_LANGUAGE").setOnPreferenceChangeListener((preference, value) -> {
             getListView().post(() -> requireActivity().recreate());
+            return true;
+        });
+        findPreference("REMINDER").setOnPreferenceClickListener(preference -> {
+            NavHostFragment.findNavController(this).navigate(R.id.navigation_reminder);
             return true;
         });
         SwitchPreference sync = findPreference("SYNC_FIT");

@@ -4,7 +4,7 @@ import com.talnotec.female.kickboxingfitness.config.RemoteConfig;
 import app.dispatch.TaskDispatcher;
 import com.talnotec.female.kickboxingfitness.databinding.MyWorkoutBinding;
 import com.talnotec.female.kickboxingfitness.utils.LocaleHelper;
-import app.measure.ValueChangeListener;
+import com.talnotec.female.kickboxingfitness.activity.ui.firstsetup.content.SetupListener;
 import com.talnotec.female.kickboxingfitness.utils.ClickRouter;
 
 import L5.u0_2;
@@ -25,7 +25,6 @@ import android.widget.Spinner;
 import com.google.android.gms.ads.AdView;
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.activity.ui.food.BannerAdListener;
-import com.talnotec.female.kickboxingfitness.activity.ui.food.SpinnerSelectionListener;
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
 import i.j;
@@ -132,10 +131,10 @@ public class SetGoalActivity extends j {
 
                                 ArrayAdapter adapter = new ArrayAdapter(this, 2131558707, dayNames);
                                 ((Spinner) binding.tertiary).setAdapter(adapter);
-                                ((Spinner) binding.tertiary).setOnItemSelectedListener(new SpinnerSelectionListener(this, 4));
+                                ((Spinner) binding.tertiary).setOnItemSelectedListener(new SetupListener(this, 4));
                                 ((Spinner) binding.tertiary).setSelection(firstDayOfWeek);
 
-                                ((NumberPicker) binding.secondary).setOnValueChangedListener(new ValueChangeListener(this, 2));
+                                ((NumberPicker) binding.secondary).setOnValueChangedListener(new SetupListener(this, 2));
                                 ((Button) binding.primary).setOnClickListener(new ClickRouter(this, 19));
 
                                 // The banner starts hidden. It is requested only when settings

@@ -1,16 +1,21 @@
 package com.talnotec.female.kickboxingfitness.activity.ui.firstsetup.content;
 
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.NumberPicker;
 import android.widget.RadioGroup;
 
+import com.talnotec.female.kickboxingfitness.activity.ui.weekgoal.SetGoalActivity;
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
 /**
  * The setup pages' value and choice listeners in one class: kind picks what a change saves.
  * Kind 0: the age picker (target AppSettings) saves USER_AGE as text. Kind 1: the push-up level
  * group (target PushUpLevelSetupFragment) saves PUSH_UP_LEVEL 1..3 for the first..third button.
+ * Kinds 2 (goal picker) and 4 (first weekday spinner) hold the goal screen's choice until its Save.
  */
-public final class SetupListener implements NumberPicker.OnValueChangeListener, RadioGroup.OnCheckedChangeListener {
+public final class SetupListener implements NumberPicker.OnValueChangeListener, RadioGroup.OnCheckedChangeListener,
+        AdapterView.OnItemSelectedListener {
     public final Object target;
     public final int kind;
 
@@ -28,6 +33,9 @@ public final class SetupListener implements NumberPicker.OnValueChangeListener, 
                 prefs.editor.commit();
                 break;
             }
+            case 2:
+                ((SetGoalActivity) target).goalOfWeek = newVal;
+                break;
             default:
                 break;
         }
@@ -46,5 +54,20 @@ public final class SetupListener implements NumberPicker.OnValueChangeListener, 
             default:
                 break;
         }
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        switch (kind) {
+            case 4:
+                ((SetGoalActivity) target).firstDayOfWeek = position;
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
     }
 }
