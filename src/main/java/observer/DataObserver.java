@@ -30,6 +30,9 @@ import history.HighlightDecorator;
 public final class DataObserver implements Observer {
     public final Object target;
     public final int kind;
+    // Kinds 8/9: the marks this observer put on the calendar, replaced when the month's list
+    // changes (a cleared history leaves no marks).
+    HighlightDecorator shown;
 
     public DataObserver(Object target, int kind) {
         this.target = target;
@@ -52,13 +55,21 @@ public final class DataObserver implements Observer {
             case 8: {
                 HistoryActivity activity = (HistoryActivity) target;
                 activity.binding.progressBar.setVisibility(View.GONE);
-                activity.binding.calendarView.addDecorator(new HighlightDecorator((Context) activity, workoutDays((List<HistoryItem>) value)));
+                if (shown != null) {
+                    activity.binding.calendarView.removeDecorator(shown);
+                }
+                shown = new HighlightDecorator((Context) activity, workoutDays((List<HistoryItem>) value));
+                activity.binding.calendarView.addDecorator(shown);
                 break;
             }
             case 9: {
                 HistoryFragment fragment = (HistoryFragment) target;
                 fragment.binding.progressBar.setVisibility(View.GONE);
-                fragment.binding.calendarView.addDecorator(new HighlightDecorator(fragment, workoutDays((List<HistoryItem>) value)));
+                if (shown != null) {
+                    fragment.binding.calendarView.removeDecorator(shown);
+                }
+                shown = new HighlightDecorator(fragment, workoutDays((List<HistoryItem>) value));
+                fragment.binding.calendarView.addDecorator(shown);
                 break;
             }
             default:

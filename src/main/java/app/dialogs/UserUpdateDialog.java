@@ -2,8 +2,6 @@ package app.dialogs;
 
 import L5.u0_2;
 
-import user.UserUpdateCallback;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;

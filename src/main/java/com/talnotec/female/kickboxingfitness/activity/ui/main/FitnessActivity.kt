@@ -12,6 +12,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.SwitchPreference
+import app.dialogs.UserUpdateCallback
 import app.dispatch.TaskDispatcher
 import app.fitness.FitnessCallback
 import app.fitness.HealthPermissions
@@ -33,7 +34,7 @@ import kotlinx.coroutines.launch
  * settings tabs. It also holds the account and Health Connect hooks the settings tab uses; with
  * the stand-ins nobody is signed in and Health Connect is unavailable.
  */
-class FitnessActivity : j() {
+class FitnessActivity : j(), UserUpdateCallback {
     lateinit var appSettings: AppSettings
     lateinit var signInLauncher: ActivityResultLauncher<Intent>
     lateinit var navController: NavController

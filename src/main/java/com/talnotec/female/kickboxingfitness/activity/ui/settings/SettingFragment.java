@@ -7,6 +7,9 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.SwitchPreference;
 
+import app.dialogs.SignOutDialog;
+import app.dialogs.UserUpdateDialog;
+
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.talnotec.female.kickboxingfitness.R;
@@ -33,6 +36,15 @@ public class SettingFragment extends PreferenceFragmentCompat {
         });
         findPreference("REMINDER").setOnPreferenceClickListener(preference -> {
             NavHostFragment.findNavController(this).navigate(R.id.navigation_reminder);
+            return true;
+        });
+        // Signed out: the sign-in sheet; signed in: the sign-out question.
+        findPreference("ACCOUNT").setOnPreferenceClickListener(preference -> {
+            if (FirebaseAuth.getInstance().getCurrentUser() == null) {
+                new UserUpdateDialog().show(requireActivity().getSupportFragmentManager(), "USER_UPDATE");
+            } else {
+                new SignOutDialog().show(requireActivity().getSupportFragmentManager(), "SIGN_OUT");
+            }
             return true;
         });
         SwitchPreference sync = findPreference("SYNC_FIT");
