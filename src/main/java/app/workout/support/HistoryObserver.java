@@ -25,6 +25,9 @@ public final class HistoryObserver implements Observer {
     public final Object fragment;
     public final long firstDay;
     public final boolean[] doneDays;
+    // The day strip of the week this observer was made for: a week built again later (a new first
+    // weekday, a return to the tab) has its own observer, and this one then shows nothing.
+    public final Object dayAdapter;
 
     public HistoryObserver() {
         this(null, 0L, null);
@@ -34,6 +37,7 @@ public final class HistoryObserver implements Observer {
         this.fragment = fragment;
         this.firstDay = firstDay;
         this.doneDays = doneDays;
+        this.dayAdapter = fragment == null ? null : ((WeekGoalFragment) fragment).dayAdapter;
     }
 
     @Override
@@ -48,7 +52,7 @@ public final class HistoryObserver implements Observer {
             message.append(historyItem.getCalories());
             Log.d("HAHA", message.toString());
         }
-        if (fragment != null) {
+        if (fragment != null && ((WeekGoalFragment) fragment).dayAdapter == dayAdapter) {
             showWeek((WeekGoalFragment) fragment, (List<HistoryItem>) list);
         }
     }

@@ -139,7 +139,7 @@ public class SetGoalActivity extends j {
 
                                 // The banner starts hidden. It is requested only when settings
                                 // allow ads and the remote "banner" flag is true.
-                                AdView mAdView = findViewById(R.id.adView);
+                                AdView mAdView = findViewById(R.id.ad_view);
                                 mAdView.setVisibility(View.GONE);
                                 if (settings.canShowAds() && settings.canLoadAds() && RemoteConfig.getInstance().getBoolean("banner")) {
                                     com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(new TaskDispatcher(8));

@@ -177,7 +177,10 @@ class WeekGoalFragment : BaseFragment() {
         }
         binding.workoutList.layoutManager = LinearLayoutManager(requireContext())
         binding.workoutList.adapter = workoutAdapter
-        binding.workoutList.addItemDecoration(SpacingItemDecoration(requireContext()), -1)
+        // The week is built again on each resume: the rows keep one spacing.
+        if (binding.workoutList.itemDecorationCount == 0) {
+            binding.workoutList.addItemDecoration(SpacingItemDecoration(requireContext()), -1)
+        }
         viewModel.repository.historyDao.findHistoryFromTo(
             maxMiliSec,
             7+maxMiliSec
