@@ -140,7 +140,7 @@ public final class DietAdapter extends FoodItemListener {
     public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (type) {
             case 0:
-                View baseView = LayoutInflater.from(viewGroup.getContext()).inflate(2131558699, null);
+                View baseView = LayoutInflater.from(viewGroup.getContext()).inflate(2131558699, viewGroup, false);
                 ReminderViewHolder reminderViewHolder = new ReminderViewHolder(baseView);
                 reminderViewHolder.titleText = (TextView) baseView.findViewById(2131362911);
                 reminderViewHolder.daysText = (TextView) baseView.findViewById(2131362832);

@@ -33,6 +33,7 @@ import com.talnotec.female.kickboxingfitness.model.ProgressStats;
 import com.talnotec.female.kickboxingfitness.receiver.AlarmReceiver;
 import com.talnotec.female.kickboxingfitness.utils.DatabaseHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +62,11 @@ public class ReminderTest {
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app(), configuration,
                 new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
         alarmContext = app();
+    }
+
+    @After
+    public void stopWorkManager() {
+        WorkManagerImpl.setDelegate(null);
     }
 
     static DatabaseHelper db() {
