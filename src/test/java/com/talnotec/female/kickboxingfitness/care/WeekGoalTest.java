@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.NumberPicker;
 import android.widget.Spinner;
@@ -18,6 +19,8 @@ import com.talnotec.female.kickboxingfitness.activity.ui.history.HistoryActivity
 import com.talnotec.female.kickboxingfitness.activity.ui.main.FitnessActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.weekgoal.SetGoalActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.weekgoal.WeekGoalFragment;
+import com.talnotec.female.kickboxingfitness.activity.ui.workout.WeekActivity;
+import com.talnotec.female.kickboxingfitness.model.CategoryObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -83,7 +86,8 @@ public class WeekGoalTest {
     }
 
     @Test
-    public void aDayTapSelectsItAndTheHistoryLinkOpensTheHistory() {
+    public void aDayTapSelectsItAPlanInProgressOpensItsWeekAndTheHistoryLinkOpensTheHistory() throws Exception {
+        Care.insert(Care.workout("Kickboxing Beginner day 1", 101, System.currentTimeMillis()));
         FitnessActivity main = Care.open(FitnessActivity.class);
         WeekGoalFragment weekGoal = (WeekGoalFragment) Care.tab(main, R.id.navigation_week_goal);
         // Built on view creation and again on resume, the plan rows keep one spacing.
@@ -91,6 +95,12 @@ public class WeekGoalTest {
         RecyclerView days = main.findViewById(R.id.day_list);
         Care.click(days.findViewHolderForAdapterPosition(4).itemView);
         assertEquals(4, weekGoal.dayAdapter.selectedIndex);
+
+        RecyclerView plans = main.findViewById(R.id.workout_list);
+        Care.click(plans.findViewHolderForAdapterPosition(0).itemView);
+        Intent week = shadowOf(main).getNextStartedActivity();
+        assertEquals(WeekActivity.class.getName(), week.getComponent().getClassName());
+        assertEquals(101, ((CategoryObject) week.getParcelableExtra("PLAN")).id);
 
         Care.click(main.findViewById(R.id.secondary_action_text));
         assertEquals(HistoryActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
