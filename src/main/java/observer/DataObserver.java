@@ -23,6 +23,7 @@ import history.HighlightDecorator;
 
 /**
  * The app's LiveData observers in one class: kind picks what a new value does to target.
+ * Kind 2: the value is passed to target, a callback (Function1).
  * Kind 7: the setup screen's native ad (FitnessApplication's adState) goes into its ad container;
  * no ad hides the container. Kinds 8 (HistoryActivity) and 9 (the history tab): a month's workouts
  * mark their days on the calendar.
@@ -36,9 +37,17 @@ public final class DataObserver implements Observer {
         this.kind = kind;
     }
 
+    public DataObserver(int kind, Object target) {
+        this(target, kind);
+    }
+
     @Override
     public void onChanged(Object value) {
         switch (kind) {
+            case 2:
+                // The value goes to a callback (the done screen's native ad: UiCallback kind 3).
+                ((kotlin.jvm.functions.Function1) target).invoke(value);
+                break;
             case 7: {
                 UserFirstSetupActivity setup = (UserFirstSetupActivity) target;
                 FrameLayout container = (FrameLayout) setup.binding.adContainer;

@@ -3,16 +3,24 @@ package app.ui.click;
 import android.media.MediaPlayer;
 
 import com.talnotec.female.kickboxingfitness.activity.ui.workout.ExerciseDetailActivity;
+import com.talnotec.female.kickboxingfitness.utils.AudioAppManager;
 import com.talnotec.female.kickboxingfitness.activity.ui.workout.PreviewActivity;
 
 /**
  * Every kind sets looping on the prepared player; kinds 4 and 5 only add a static read first.
- * VideoDemoFragment passes kind 3.
+ * VideoDemoFragment passes kind 3. On completion, kind 3 is the player's voice (AudioAppManager,
+ * the target): a recorded cue has ended, so the queue moves to the next one.
  */
-public final class LoopingPreparedListener implements MediaPlayer.OnPreparedListener {
+public final class LoopingPreparedListener implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener {
     public final int kind;
+    public final Object target;
 
     public LoopingPreparedListener(int kind) {
+        this(null, kind);
+    }
+
+    public LoopingPreparedListener(Object target, int kind) {
+        this.target = target;
         this.kind = kind;
     }
 
@@ -51,6 +59,24 @@ public final class LoopingPreparedListener implements MediaPlayer.OnPreparedList
                 mediaPlayer.setLooping(true);
                 break;
             }
+        }
+    }
+
+    @Override
+    public final void onCompletion(MediaPlayer mediaPlayer) {
+        switch (kind) {
+            case 3: {
+                // As after a spoken cue: the last one empties the queue for the next announcement.
+                AudioAppManager manager = (AudioAppManager) target;
+                manager.currentIndex++;
+                if (manager.currentIndex >= manager.playlist.size()) {
+                    manager.currentIndex = 0;
+                    manager.playlist.clear();
+                }
+                break;
+            }
+            default:
+                break;
         }
     }
 }

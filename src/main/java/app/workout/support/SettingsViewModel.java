@@ -29,23 +29,23 @@ public class SettingsViewModel extends AndroidViewModel {
         this.backgroundMusic = backgroundMusicData;
         // song_1 is the same fallback track WorkoutObserver reads. Music defaults to on when
         // MUSIC_ON was never stored.
-        backgroundMusicData.j(((SharedPreferences) settings.sharedPreferences).getString("BACK_GROUND_MUSIC", "song_1"));
+        backgroundMusicData.postValue(((SharedPreferences) settings.sharedPreferences).getString("BACK_GROUND_MUSIC", "song_1"));
         MutableLiveData volumeData = new MutableLiveData();
         this.volume = volumeData;
-        volumeData.j(Float.valueOf(settings.getMusicVolume()));
+        volumeData.postValue(Float.valueOf(settings.getMusicVolume()));
         MutableLiveData musicOnData = new MutableLiveData();
         this.musicOn = musicOnData;
-        musicOnData.j(Boolean.valueOf(((SharedPreferences) settings.sharedPreferences).getBoolean("MUSIC_ON", true)));
+        musicOnData.postValue(Boolean.valueOf(((SharedPreferences) settings.sharedPreferences).getBoolean("MUSIC_ON", true)));
         MutableLiveData flagData = new MutableLiveData();
         this.flag = flagData;
         // flag starts false, and postFlag is its only setter in this class.
-        flagData.j(Boolean.FALSE);
+        flagData.postValue(Boolean.FALSE);
         MutableLiveData difficultyData = new MutableLiveData();
         this.difficulty = difficultyData;
-        difficultyData.j(settings.getDifficulty());
+        difficultyData.postValue(settings.getDifficulty());
     }
 
     public final void postFlag(Boolean bool) {
-        this.flag.j(bool);
+        this.flag.postValue(bool);
     }
 }

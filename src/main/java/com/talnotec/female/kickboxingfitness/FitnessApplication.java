@@ -44,7 +44,8 @@ public class FitnessApplication extends Application {
     public static class AdState {
         public final MutableLiveData adState = new MutableLiveData();
         public final MutableLiveData nativeAd = new MutableLiveData();
-        public final MutableLiveData nativeAdData = new MutableLiveData();
+        // One native ad under both names: the player clears and loads it, the done screen shows it.
+        public final MutableLiveData nativeAdData = nativeAd;
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.speech.tts.TextToSpeech;
 import android.util.Log;
 
-import app.ui.click.CompletionListener;
+import app.ui.click.LoopingPreparedListener;
 
 import com.talnotec.female.kickboxingfitness.activity.ui.workout.WorkoutActivity;
 
@@ -83,7 +83,7 @@ public final class AudioAppManager {
                 player.prepare();
                 player.start();
                 // currentIndex is not advanced on the mp3 path.
-                player.setOnCompletionListener(new CompletionListener(this, 3));
+                player.setOnCompletionListener(new LoopingPreparedListener(this, 3));
             } else {
                 Log.d("AudioAppManager", "Play tts: " + (String) queue.get(currentIndex));
                 // play with tts

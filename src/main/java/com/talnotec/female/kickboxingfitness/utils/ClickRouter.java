@@ -14,12 +14,14 @@ import androidx.core.content.ContextCompat;
 
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.activity.SplashActivity;
+import com.talnotec.female.kickboxingfitness.activity.ui.food.ActivityFinishTask;
 import com.talnotec.female.kickboxingfitness.activity.ui.firstsetup.UserFirstSetupActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.history.HistoryActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.premium.PremiumActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.weekgoal.WeekGoalFragment;
 import com.talnotec.female.kickboxingfitness.activity.ui.workout.PreviewActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.workout.WeekActivity;
+import com.talnotec.female.kickboxingfitness.ads.AdManager;
 import com.talnotec.female.kickboxingfitness.model.CategoryObject;
 import com.talnotec.female.kickboxingfitness.model.ProgressStats;
 
@@ -122,6 +124,17 @@ public final class ClickRouter implements View.OnClickListener {
                 } else {
                     setup.openNextScreen();
                 }
+                break;
+            }
+            case 22: {
+                // Start (or the resume label) on the day preview: the player opens after the start
+                // ad (ActivityFinishTask), at the saved step of a part-done day, read again here
+                // because a quit player may have saved one since the preview opened.
+                PreviewActivity preview = (PreviewActivity) target;
+                preview.updateProgressViews();
+                boolean partDone = preview.currentProgress > 0 && preview.currentProgress < preview.workoutData.getStepCount();
+                preview.intentExtras.putInt("START", partDone ? preview.currentProgress : 0);
+                AdManager.getInstance().showAd(preview, new ActivityFinishTask(preview, 2));
                 break;
             }
             case 23: {

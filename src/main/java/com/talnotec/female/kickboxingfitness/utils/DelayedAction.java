@@ -1,6 +1,7 @@
 package com.talnotec.female.kickboxingfitness.utils;
 
 import com.talnotec.female.kickboxingfitness.activity.SplashActivity;
+import com.talnotec.female.kickboxingfitness.activity.ui.workout.WorkoutActivity;
 
 /**
  * The app's posted and timed tasks in one class: kind picks what runs on target.
@@ -44,6 +45,16 @@ public final class DelayedAction implements Runnable {
                 SplashActivity splash = (SplashActivity) target;
                 if (!splash.isFinishing()) {
                     splash.openNextScreen();
+                }
+                break;
+            }
+            case 11: {
+                // The player's step counter follows the current step (a step back changes it
+                // too), once a second while the screen is open.
+                WorkoutActivity player = (WorkoutActivity) target;
+                if (!player.isFinishing()) {
+                    player.binding.counter.setText((player.getCurrentIndex() + 1) + "/" + player.getActionCount());
+                    player.getUiHandler().postDelayed(this, 1000L);
                 }
                 break;
             }

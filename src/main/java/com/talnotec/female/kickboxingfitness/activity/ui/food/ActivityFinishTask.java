@@ -44,7 +44,7 @@ extends AdCallback {
                 // The chosen plan is added to the preview's own extras bundle, so that bundle
                 // keeps PLAN_OBJECT afterwards. position must be a valid index into plans.
                 bundle.putParcelable("PLAN_OBJECT",
-                        (WorkoutPlan) ((ArrayList) planHolder.plans).get(planHolder.position));
+                        (WorkoutPlan) ((ArrayList) planHolder.plans).get(planHolder.dayIndex));
                 Intent intent = new Intent(previewActivity, WorkoutActivity.class);
                 intent.putExtras(previewActivity.intentExtras);
                 previewActivity.startActivity(intent);

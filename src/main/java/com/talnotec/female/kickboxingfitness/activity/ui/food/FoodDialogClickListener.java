@@ -10,13 +10,14 @@ import com.talnotec.female.kickboxingfitness.activity.MealDetailActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.history.HistoryActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.workout.PreviewActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.workout.WeekActivity;
+import com.talnotec.female.kickboxingfitness.activity.ui.workout.WorkoutActivity;
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
 /**
  * Shared dialog button handler; {@code action} selects which screen's confirmation it serves.
  */
 public final class FoodDialogClickListener
-implements DialogInterface.OnClickListener {
+implements DialogInterface.OnClickListener, DialogInterface.OnDismissListener {
     /**
      * action picks the branch: 0 calorie target, 1 diet reset, 2 meal done, 3 history clear, 4
      * reminder flag, any other value plan reset. Each branch casts activity to its own screen
@@ -89,6 +90,21 @@ implements DialogInterface.OnClickListener {
                 weekActivity.loadPlan();
                 return;
             }
+        }
+    }
+
+    /**
+     * Dismissal, by action: 1 the player's quit question closed (answered or not): the workout's
+     * pause ends.
+     */
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        switch (this.action) {
+            case 1:
+                ((WorkoutActivity) this.activity).viewModel.postFlag(false);
+                return;
+            default:
+                return;
         }
     }
 }

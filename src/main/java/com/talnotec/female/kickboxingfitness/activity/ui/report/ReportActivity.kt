@@ -1,7 +1,7 @@
 package com.talnotec.female.kickboxingfitness.activity.ui.report
 
 import L5.u0_2
-import com.talnotec.female.kickboxingfitness.activity.ui.food.DateAxisFormatter as b_2
+import com.github.mikephil.charting.components.Legend
 import com.talnotec.female.kickboxingfitness.ads.AdManager
 import android.annotation.SuppressLint
 import android.content.Context
@@ -32,7 +32,6 @@ import d3.d_2
 import com.talnotec.female.kickboxingfitness.ads.AdLoadCallback
 import helpers.BarChartMarker
 import helpers.ChartListener
-import app.dispatch.A_2
 import l1.v_2
 import com.talnotec.female.kickboxingfitness.databinding.ViewBindingHolder
 import app.ui.click.BmiUpdateListener
@@ -41,6 +40,8 @@ import history.HistoryViewModel
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
 
 @SuppressLint("NonConstantResourceId")
 class ReportActivity : AppCompatActivity(), BmiUpdateListener, SeekBar.OnSeekBarChangeListener,
@@ -108,13 +109,13 @@ class ReportActivity : AppCompatActivity(), BmiUpdateListener, SeekBar.OnSeekBar
         )
         FirebaseAnalytics.getInstance(this).a(Bundle(), "scr_report")
         reportViewModel = ViewModelProvider(
-            viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras
+            viewModelStore, defaultViewModelProviderFactory
         ).get(
             HistoryViewModel::class.java
         )
         settings = AppSettings.getInstance(this)
         setTitle(getString(R.string.WEIGHT_REPORT))
-        (binding.lineChart as LineChart).getDescription().a = false
+        (binding.lineChart as LineChart).getDescription().setEnabled(false)
         (binding.lineChart as LineChart).setTouchEnabled(true)
         (binding.lineChart as LineChart).setDragDecelerationFrictionCoef(0.9f)
         (binding.lineChart as LineChart).setDragEnabled(true)
@@ -128,27 +129,27 @@ class ReportActivity : AppCompatActivity(), BmiUpdateListener, SeekBar.OnSeekBar
         (binding.lineChart as LineChart).setDrawGridBackground(false)
         (binding.lineChart as LineChart).invalidate()
         val xAxis = (binding.lineChart as LineChart).getXAxis()
-        xAxis.E = 2
-        xAxis.a(10f)
-        xAxis.e = getResources().getColor(R.color.color_white)
-        xAxis.r = false
-        xAxis.s = true
-        xAxis.o = 1f
-        xAxis.p = true
-        xAxis.f(7)
-        xAxis.f = b_2()
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
+        xAxis.setTextSize(10f)
+        xAxis.setTextColor(getResources().getColor(R.color.color_white))
+        xAxis.setDrawGridLines(false)
+        xAxis.setDrawAxisLine(true)
+        xAxis.setGranularity(1f)
+        xAxis.setGranularityEnabled(true)
+        xAxis.setLabelCount(7)
+        xAxis.setValueFormatter(DateAxisFormatter(0))
         val leftAxis = (binding.lineChart as LineChart).getAxisLeft()
-        leftAxis.H = 1
-        leftAxis.e = Color.rgb(51, 181, 229)
-        leftAxis.r = true
-        leftAxis.p = true
-        leftAxis.c = com.github.mikephil.charting.utils.Utils.c(-9f)
-        leftAxis.e = getResources().getColor(R.color.greyCCC)
-        (binding.lineChart as LineChart).getAxisRight().a = false
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
+        leftAxis.setTextColor(Color.rgb(51, 181, 229))
+        leftAxis.setDrawGridLines(true)
+        leftAxis.setGranularityEnabled(true)
+        leftAxis.setYOffset(-9f)
+        leftAxis.setTextColor(getResources().getColor(R.color.greyCCC))
+        (binding.lineChart as LineChart).getAxisRight().setEnabled(false)
         (binding.barChart as BarChart).setOnChartValueSelectedListener(this)
         (binding.barChart as BarChart).setDrawBarShadow(false)
         (binding.barChart as BarChart).setDrawValueAboveBar(true)
-        (binding.barChart as BarChart).getDescription().a = false
+        (binding.barChart as BarChart).getDescription().setEnabled(false)
 
         // if more than 60 entries are displayed in the chart, no values will be
         // drawn
@@ -162,38 +163,36 @@ class ReportActivity : AppCompatActivity(), BmiUpdateListener, SeekBar.OnSeekBar
         (binding.barChart as BarChart).setScaleEnabled(false)
         (binding.barChart as BarChart).setDrawGridBackground(false)
         val xl = (binding.barChart as BarChart).getXAxis()
-        xl.E = 2
-        xl.r = false
-        xl.o = 1f
-        xl.p = true
-        xl.f(7)
-        xl.e = getResources().getColor(R.color.greyCCC)
+        xl.setPosition(XAxis.XAxisPosition.BOTTOM)
+        xl.setDrawGridLines(false)
+        xl.setGranularity(1f)
+        xl.setGranularityEnabled(true)
+        xl.setLabelCount(7)
+        xl.setTextColor(getResources().getColor(R.color.greyCCC))
         // The same formatter instance goes to the x-axis and the marker, so the marker labels
         // match the axis labels.
         val formatter = DateAxisFormatter(1)
-        xl.f = formatter
+        xl.setValueFormatter(formatter)
         val leftAxis1 = (binding.barChart as BarChart).getAxisLeft()
-        leftAxis1.f(8)
-        leftAxis1.q = false
-        leftAxis1.H = 1
-        leftAxis1.F = 15f
-        leftAxis1.e()
-        leftAxis1.e = getResources().getColor(R.color.greyCCC)
+        leftAxis1.setLabelCount(8, false)
+        leftAxis1.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
+        leftAxis1.setSpaceTop(15f)
+        leftAxis1.setAxisMinimum(0f)
+        leftAxis1.setTextColor(getResources().getColor(R.color.greyCCC))
         val rightAxis = (binding.barChart as BarChart).getAxisRight()
-        rightAxis.r = false
-        rightAxis.f(8)
-        rightAxis.q = false
-        rightAxis.e = getResources().getColor(R.color.greyCCC)
-        rightAxis.e()
+        rightAxis.setDrawGridLines(false)
+        rightAxis.setLabelCount(8, false)
+        rightAxis.setTextColor(getResources().getColor(R.color.greyCCC))
+        rightAxis.setAxisMinimum(0f)
         val l = (binding.barChart as BarChart).getLegend()
-        l.h = 3
-        l.g = 1
-        l.i = 1
-        l.k = 4
-        l.l = 9f
-        l.a(11f)
-        l.n = 4f
-        l.e = getResources().getColor(R.color.greyCCC)
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM)
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT)
+        l.setOrientation(Legend.LegendOrientation.HORIZONTAL)
+        l.setForm(Legend.LegendForm.SQUARE)
+        l.setFormSize(9f)
+        l.setTextSize(11f)
+        l.setXEntrySpace(4f)
+        l.setTextColor(getResources().getColor(R.color.greyCCC))
         val mv = BarChartMarker(this, formatter)
         // Set the marker to the chart
         mv.setChartView(binding.barChart as BarChart)
@@ -210,9 +209,9 @@ class ReportActivity : AppCompatActivity(), BmiUpdateListener, SeekBar.OnSeekBar
                 // The banner is requested only when the remote flag, showAds and isAdAllowed all
                 // hold.
                 if (settings.showAds() && settings.isAdAllowed()) {
-                    val builder = A_2(8)
+                    val builder = com.google.android.gms.ads.AdRequest.Builder()
                     val adRequest = com.google.android.gms.ads.AdRequest(builder)
-                    (binding.adView as AdView).a(adRequest)
+                    (binding.adView as AdView).loadAd(adRequest)
                     (binding.adView as AdView).setAdListener(BannerAdListener(this, 8))
                 }
             } else {
@@ -324,16 +323,16 @@ class ReportActivity : AppCompatActivity(), BmiUpdateListener, SeekBar.OnSeekBar
         // data sets are removed so that the observers below can refill the chart.
         if ((binding.lineChart as LineChart).getData() != null) {
             val mChart = binding.lineChart as LineChart
-            val data = mChart.b
-            val dataSets = data.i
+            val data = mChart.getData()
+            val dataSets = data.getDataSets()
             if (dataSets != null) {
                 dataSets.clear()
             }
-            data.a()
+            data.notifyDataChanged()
             mChart.invalidate()
         }
         (binding.weightUnitText as TextView).setText(settings.getWeightUnit())
-        reportViewModel.users.liveData.e(this, ChartListener(this, 0))
+        reportViewModel.users.liveData.observe(this, ChartListener(this, 0))
         // The height is stored in centimetres and defaults to 175, so it is divided by 100 to get
         // metres. At 175 cm the goal is 1.75 × 1.75 × 22.9 = 70.13, shown as "70.1".
         val height = (settings.preferences as SharedPreferences).getFloat("CURRENT_HEIGHT", 175f) / 100f
@@ -344,12 +343,12 @@ class ReportActivity : AppCompatActivity(), BmiUpdateListener, SeekBar.OnSeekBar
         } else { // pounds
             (binding.goalWeightText as TextView).setText(getString(R.string.goal) + String.format(" %.1f", weightMin * 2.20462f) + settings.getWeightUnit())
         }
-        (reportViewModel.historyRepository.historyDao as HistoryDao).getAllHistoryItem().e(this, ChartListener(this, 1))
+        (reportViewModel.settings.historyDao as HistoryDao).getAllHistoryItem().observe(this, ChartListener(this, 1))
         // This is the number of whole days since the epoch in UTC. The query covers that day and
         // the 120 days before it.
         val daysTo = TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis())
-        (reportViewModel.historyRepository.historyDao as HistoryDao).findHistoryFromTo(daysTo - 120L, daysTo)
-            .e(this, ChartListener(this, 2))
+        (reportViewModel.settings.historyDao as HistoryDao).findHistoryFromTo(daysTo - 120L, daysTo)
+            .observe(this, ChartListener(this, 2))
 
     }
 }

@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 import app.ui.click.BmiUpdateListener
 import com.talnotec.female.kickboxingfitness.utils.ClickRouter
 import com.talnotec.female.kickboxingfitness.utils.LocaleHelper
-import observer.CallbackObserver
+import observer.DataObserver as CallbackObserver
 import com.talnotec.female.kickboxingfitness.utils.AppSettings as PreferenceUtil
 import androidx.health.connect.client.records.ExerciseSessionRecord as SessionRecord
 import com.talnotec.female.kickboxingfitness.FitnessApplication as AppState
@@ -146,20 +146,20 @@ class DoneActivity : BaseActivity(), BmiUpdateListener {
         // Bind the layout's views, failing on the first one that is missing
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-        u0_2.i<AdView>(view, 2131361882) ?: missingView(2131361882)
-        u0_2.i<AppBarLayout>(view, 2131361912) ?: missingView(2131361912)
-        val shareButton = u0_2.i<Button>(view, R.id.btn_scr_done_share) ?: missingView(R.id.btn_scr_done_share)
-        u0_2.i<ImageView>(view, 2131362230) ?: missingView(2131362230)
-        val adContainer = u0_2.i<FrameLayout>(view, 2131362288) ?: missingView(2131362288)
-        u0_2.i<LinearLayout>(view, 2131362290) ?: missingView(2131362290)
-        val syncSwitch = u0_2.i<Switch>(view, 2131362704) ?: missingView(2131362704)
-        u0_2.i<Toolbar>(view, R.id.toolbar) ?: missingView(R.id.toolbar)
-        u0_2.i<CollapsingToolbarLayout>(view, 2131362764) ?: missingView(2131362764)
-        val titleText = u0_2.i<TextView>(view, 2131362822) ?: missingView(2131362822)
-        u0_2.i<TextView>(view, 2131362823) ?: missingView(2131362823)
-        val exerciseCountText = u0_2.i<TextView>(view, 2131362839) ?: missingView(2131362839)
-        val caloriesText = u0_2.i<TextView>(view, 2131362867) ?: missingView(2131362867)
-        val durationText = u0_2.i<TextView>(view, 2131362931) ?: missingView(2131362931)
+        (u0_2.i(view, 2131361882) as AdView?) ?: missingView(2131361882)
+        (u0_2.i(view, 2131361912) as AppBarLayout?) ?: missingView(2131361912)
+        val shareButton = (u0_2.i(view, R.id.btn_scr_done_share) as Button?) ?: missingView(R.id.btn_scr_done_share)
+        (u0_2.i(view, 2131362230) as ImageView?) ?: missingView(2131362230)
+        val adContainer = (u0_2.i(view, 2131362288) as FrameLayout?) ?: missingView(2131362288)
+        (u0_2.i(view, 2131362290) as LinearLayout?) ?: missingView(2131362290)
+        val syncSwitch = (u0_2.i(view, 2131362704) as Switch?) ?: missingView(2131362704)
+        (u0_2.i(view, R.id.toolbar) as Toolbar?) ?: missingView(R.id.toolbar)
+        (u0_2.i(view, 2131362764) as CollapsingToolbarLayout?) ?: missingView(2131362764)
+        val titleText = (u0_2.i(view, 2131362822) as TextView?) ?: missingView(2131362822)
+        (u0_2.i(view, 2131362823) as TextView?) ?: missingView(2131362823)
+        val exerciseCountText = (u0_2.i(view, 2131362839) as TextView?) ?: missingView(2131362839)
+        val caloriesText = (u0_2.i(view, 2131362867) as TextView?) ?: missingView(2131362867)
+        val durationText = (u0_2.i(view, 2131362931) as TextView?) ?: missingView(2131362931)
         binding = DoneBinding(
             view as RelativeLayout, shareButton, adContainer, syncSwitch,
             titleText, exerciseCountText, caloriesText, durationText
@@ -203,8 +203,8 @@ class DoneActivity : BaseActivity(), BmiUpdateListener {
             // Formats with the default locale, so the separator follows the device, e.g. 12.34
             // shows as "12.3" or "12,3".
             binding.caloriesText.text = java.lang.String.format("%.1f", cal)
-            binding.titleText.text = workoutPlan!!.name + " Completed"
-            val size: String = workoutPlan!!.exercises.size.toString() + ""
+            binding.titleText.text = workoutPlan!!.title + " Completed"
+            val size: String = workoutPlan!!.steps.size.toString() + ""
             binding.exerciseCountText.text = size
             val realDuration: Int = mHistoryItem.realDuration
             val min: Int = realDuration / 60

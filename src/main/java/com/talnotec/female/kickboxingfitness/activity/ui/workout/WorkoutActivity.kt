@@ -33,11 +33,12 @@ import com.talnotec.female.kickboxingfitness.model.WorkoutStep
 import com.talnotec.female.kickboxingfitness.utils.AppSettings
 import com.talnotec.female.kickboxingfitness.utils.AudioAppManager
 import com.talnotec.female.kickboxingfitness.utils.AudioPlaybackTask
+import com.talnotec.female.kickboxingfitness.utils.HistoryDao
 import com.talnotec.female.kickboxingfitness.utils.TtsInitListener
 import com.talnotec.female.kickboxingfitness.ads.AdManager
 import com.talnotec.female.kickboxingfitness.ads.AdCallback
 import com.talnotec.female.kickboxingfitness.config.RemoteConfig
-import listeners.DismissListener
+import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodDialogClickListener as DismissListener
 import com.talnotec.female.kickboxingfitness.utils.LocaleHelper
 import com.talnotec.female.kickboxingfitness.utils.AppSettings as PreferenceUtil
 import com.talnotec.female.kickboxingfitness.utils.DelayedAction as ProgressRunnable
@@ -64,13 +65,13 @@ class WorkoutActivity : AppCompatActivity(), ClickCallback, ClickListener, View.
     var extras: Bundle? = null
     var currentIndex: Int = 0
     var actionCount: Int = 0
-    var unusedStartTime: Long = 0L
-    var pausedDuration: Long = 0L
+    @JvmField var unusedStartTime: Long = 0L
+    @JvmField var pausedDuration: Long = 0L
     var actionStartTime: Long = 0L
-    var musicPlayer: MediaPlayer? = null
+    @JvmField var musicPlayer: MediaPlayer? = null
     var effectPlayer: MediaPlayer? = null
     lateinit var prefs: AppSettings
-    var isPaused: Boolean = false
+    @JvmField var isPaused: Boolean = false
     lateinit var quitDialog: Dialog
     /**
      * 1 steps back, 2 completes the current action, 3 finishes. The defaultCode value means
@@ -86,7 +87,7 @@ class WorkoutActivity : AppCompatActivity(), ClickCallback, ClickListener, View.
      */
     fun getCurrentAction(): WorkoutStep = planObject.steps[currentIndex]
     fun getCurrentExercise(): Exercise = exercises[getCurrentAction().reps]
-    var interstitialAd: com.google.android.gms.ads.interstitial.InterstitialAd? = null
+    @JvmField var interstitialAd: com.google.android.gms.ads.interstitial.InterstitialAd? = null
     lateinit var viewModel: SettingsViewModel
     lateinit var historyItem: HistoryItem
     lateinit var voiceHelper: AudioAppManager
@@ -97,7 +98,7 @@ class WorkoutActivity : AppCompatActivity(), ClickCallback, ClickListener, View.
     val uiHandler = Handler()
     val progressTask = ProgressRunnable(this, 11)
 
-    fun completeAction() {
+    override fun completeAction() {
         effectPlayer?.release()
         val endTimeMillis = Calendar.getInstance().timeInMillis
         // Active time is wall time minus paused time, truncated to whole seconds. For example, a
@@ -130,9 +131,9 @@ class WorkoutActivity : AppCompatActivity(), ClickCallback, ClickListener, View.
 
             if (prefs.sharedPreferences.getBoolean("VOICE_ON", true)) {
                 // Restart the spoken queue with the announcement, then the duration and the exercise name
-                voiceHelper.queue.clear()
-                voiceHelper.position = 0
-                voiceHelper.queue.add(getString(R.string.rest))
+                voiceHelper.playlist.clear()
+                voiceHelper.currentIndex = 0
+                voiceHelper.playlist.add(getString(R.string.rest))
                 voiceHelper.enqueue("" + getCurrentAction().seconds)
                 // A voiceCode containing "s" adds the seconds word after the number.
                 if (getCurrentExercise().voiceCode.contains("s")) {
@@ -202,7 +203,7 @@ class WorkoutActivity : AppCompatActivity(), ClickCallback, ClickListener, View.
     /**
      * The action timer restarts now with no paused time, so time spent before this does not count.
      */
-    fun showReadyPhase() {
+    override fun showReadyPhase() {
         isPaused = true
         val endTimeMillis = Calendar.getInstance().timeInMillis
         pausedDuration = 0L
@@ -216,9 +217,9 @@ class WorkoutActivity : AppCompatActivity(), ClickCallback, ClickListener, View.
             }
         }
         if (prefs.sharedPreferences.getBoolean("VOICE_ON", true)) {
-            voiceHelper.queue.clear()
-            voiceHelper.position = 0
-            voiceHelper.queue.add(getString(R.string.ready_tag))
+            voiceHelper.playlist.clear()
+            voiceHelper.currentIndex = 0
+            voiceHelper.playlist.add(getString(R.string.ready_tag))
             voiceHelper.enqueue("" + getCurrentAction().seconds)
             if (getCurrentExercise().voiceCode.contains("s")) {
                 voiceHelper.enqueue(getString(R.string.sec))
@@ -245,7 +246,7 @@ class WorkoutActivity : AppCompatActivity(), ClickCallback, ClickListener, View.
     /**
      * The caller must ensure currentIndex is above 0; otherwise steps[-1] throws.
      */
-    fun goToPreviousAction() {
+    override fun goToPreviousAction() {
         currentIndex--
         binding.progress.setProgress(currentIndex)
         val progressText = "${getString(R.string.workout)} ${currentIndex + 1}/${actionCount}"
@@ -265,18 +266,18 @@ class WorkoutActivity : AppCompatActivity(), ClickCallback, ClickListener, View.
      * The bar's max is actionCount, so a fraction within a step moves it partway, for example 3 +
      * 0.5 shows 3.5.
      */
-    fun setProgressOffset(progressFraction: Float) {
+    override fun setProgressOffset(progressFraction: Float) {
         binding.progress.setProgress(currentIndex + progressFraction)
     }
 
-    fun announceHalfway(elapsedSeconds: Int) {
+    override fun announceHalfway(elapsedSeconds: Int) {
         isPaused = true
         // Integer division sets the halfway mark, so a 45-second action announces at 22. An empty
         // voiceCode never announces.
         if (prefs.sharedPreferences.getBoolean("VOICE_ON", true) && getCurrentExercise().voiceCode.isNotEmpty() && elapsedSeconds == getCurrentAction().seconds / 2) {
-            voiceHelper.queue.clear()
-            voiceHelper.position = 0
-            voiceHelper.queue.addAll(arrayOf(getString(R.string.halfway_end)).toList())
+            voiceHelper.playlist.clear()
+            voiceHelper.currentIndex = 0
+            voiceHelper.playlist.addAll(arrayOf(getString(R.string.halfway_end)).toList())
         }
     }
     var openCountLimit = 10
@@ -288,7 +289,7 @@ class WorkoutActivity : AppCompatActivity(), ClickCallback, ClickListener, View.
         createdMillis = System.currentTimeMillis()
         prefs = AppSettings(this)
         viewModel = ViewModelProvider(this)[SettingsViewModel::class.java]
-        viewModel.preferences.dao.getAllHistoryItem().observe(this, HistoryObserver())
+        (viewModel.preferences.dao as HistoryDao).getAllHistoryItem().observe(this, HistoryObserver())
         // More than 10 stored opens lowers openCountLimit to 5.
         if (prefs.sharedPreferences.getInt("OPEN_COUNT", 0) > 10) {
             openCountLimit = 5
@@ -315,27 +316,27 @@ class WorkoutActivity : AppCompatActivity(), ClickCallback, ClickListener, View.
         val progressText = "${getString(R.string.workout)} ${currentIndex + 1}/${actionCount}"
         val language = prefs.language
         val audioManager = AudioAppManager()
-        audioManager.isSpeaking = false
-        audioManager.gender = false
+        audioManager.ttsReady = false
+        audioManager.isMale = false
         val playbackTask = AudioPlaybackTask(audioManager)
         audioManager.playbackTask = playbackTask
         val audioHandler = Handler()
         audioManager.handler = audioHandler
-        audioManager.context = this
-        audioManager.queue = ArrayList()
+        audioManager.activity = this
+        audioManager.playlist = ArrayList<String>()
         audioManager.mediaPlayer = MediaPlayer()
-        audioManager.position = 0
+        audioManager.currentIndex = 0
         audioManager.tts = TextToSpeech(this, TtsInitListener(audioManager, language))
         audioManager.locale = Locale(language)
         // The first playback run is posted 1000 ms out; later scheduling is left to the task.
         audioHandler.postDelayed(playbackTask, 1000L)
         voiceHelper = audioManager
         // gender is true only when the stored gender is 0.
-        audioManager.gender = prefs.gender == 0
+        audioManager.isMale = prefs.gender == 0
         if (prefs.sharedPreferences.getBoolean("VOICE_ON", true)) {
-            voiceHelper.queue.clear()
-            voiceHelper.position = 0
-            voiceHelper.queue.add(getString(R.string.action_time))
+            voiceHelper.playlist.clear()
+            voiceHelper.currentIndex = 0
+            voiceHelper.playlist.add(getString(R.string.action_time))
             voiceHelper.enqueue("" + getCurrentAction().seconds)
             if (getCurrentExercise().voiceCode.contains("s")) {
                 voiceHelper.enqueue(getString(R.string.sec))
@@ -396,7 +397,7 @@ class WorkoutActivity : AppCompatActivity(), ClickCallback, ClickListener, View.
         if (prefs.isConsentGiven && prefs.isOnline && RemoteConfig.getInstance()
                 .isEnabled("native_result")
         ) {
-            (applicationContext as FitnessApplication).dataStore.nativeAd.h(null)
+            (applicationContext as FitnessApplication).dataStore.nativeAd.setValue(null)
             AdManager.getInstance().loadNative(
                 this,
                 "YOUR_NATIVE_RESULT_AD_UNIT_ID_1",
@@ -434,7 +435,7 @@ class WorkoutActivity : AppCompatActivity(), ClickCallback, ClickListener, View.
         musicPlayer?.release()
         // The pause flag is posted only while the index is within the plan.
         if (currentIndex < actionCount) {
-            viewModel.postFlag(viewPaused = true)
+            viewModel.postFlag(true)
         }
     }
 
@@ -475,7 +476,7 @@ class WorkoutActivity : AppCompatActivity(), ClickCallback, ClickListener, View.
             }
         }
         if (currentIndex < actionCount) {
-            viewModel.postFlag(viewPaused = false)
+            viewModel.postFlag(false)
         }
     }
 
