@@ -19,6 +19,7 @@ import com.talnotec.female.kickboxingfitness.activity.ui.firstsetup.UserFirstSet
 import com.talnotec.female.kickboxingfitness.activity.ui.history.HistoryActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.premium.PremiumActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.weekgoal.WeekGoalFragment;
+import com.talnotec.female.kickboxingfitness.activity.ui.workout.DoneActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.workout.PreviewActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.workout.WeekActivity;
 import com.talnotec.female.kickboxingfitness.ads.AdManager;
@@ -126,6 +127,10 @@ public final class ClickRouter implements View.OnClickListener {
                 }
                 break;
             }
+            case 20:
+                // Share on the done screen: its own onClick offers the app's link.
+                ((DoneActivity) target).onClick(view);
+                break;
             case 22: {
                 // Start (or the resume label) on the day preview: the player opens after the start
                 // ad (ActivityFinishTask), at the saved step of a part-done day, read again here

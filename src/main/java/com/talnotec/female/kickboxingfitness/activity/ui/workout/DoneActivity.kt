@@ -202,7 +202,7 @@ class DoneActivity : BaseActivity(), BmiUpdateListener {
             val cal = mHistoryItem.calories
             // Formats with the default locale, so the separator follows the device, e.g. 12.34
             // shows as "12.3" or "12,3".
-            binding.caloriesText.text = java.lang.String.format("%.1f", cal)
+            binding.caloriesText.text = java.lang.String.format("%.1f", cal.toFloat())
             binding.titleText.text = workoutPlan!!.title + " Completed"
             val size: String = workoutPlan!!.steps.size.toString() + ""
             binding.exerciseCountText.text = size
