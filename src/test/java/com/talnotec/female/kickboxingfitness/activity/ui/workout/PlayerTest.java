@@ -12,6 +12,8 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.speech.tts.TextToSpeech;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -34,11 +36,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -111,6 +116,8 @@ public class PlayerTest {
     @Test
     public void readyExerciseAndRestFollowTheirTimers() {
         WorkoutActivity player = player(startFromPreview());
+        ShadowTextToSpeech voice = shadowOf(player.voiceHelper.tts);
+        voice.getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals("Ready to go!", text(player, R.id.txt_rest_title));
         assertEquals("Jumping Jacks", text(player, R.id.txt_next_name));
         assertEquals("15", text(player, R.id.txt_rest_countdown));
@@ -128,6 +135,26 @@ public class PlayerTest {
         idle(11);
         assertEquals("High Knees", text(player, R.id.txt_exercise_title));
         assertEquals(1, player.getCurrentIndex());
+        // One cue a second: the ready screen's, the exercise's, its halfway mark, the rest's.
+        assertEquals(Arrays.asList("Ready to go", "30", "seconds", "Jumping Jacks", "Start", "30", "seconds", "Jumping Jacks",
+                "Half the time, keep going", "Take a rest, next up", "30", "seconds", "High Knees", "Start"),
+                voice.getSpokenTextList().subList(0, 14));
+    }
+
+    @Test
+    public void musicLoopsTheChosenTrackAndBeepsMarkTheExercise() {
+        prefs.edit().putBoolean("MUSIC_ON", true).commit();
+        ActivityController<WorkoutActivity> controller = Robolectric.buildActivity(WorkoutActivity.class, startFromPreview()).setup();
+        WorkoutActivity player = controller.get();
+        ShadowMediaPlayer music = shadowOf(player.musicPlayer);
+        assertEquals(R.raw.song_1, music.getSourceResId());
+        assertTrue(player.musicPlayer.isLooping());
+        assertEquals(ShadowMediaPlayer.State.STARTED, music.getState());
+        click(player, R.id.btn_rest_skip);
+        assertEquals(R.raw.beep_180, shadowOf(player.getEffectPlayer()).getSourceResId());
+        // Robolectric's looping player never lets the looper rest: the screen goes before more time passes.
+        controller.pause();
+        assertEquals(ShadowMediaPlayer.State.END, music.getState());
     }
 
     @Test
@@ -145,6 +172,20 @@ public class PlayerTest {
         pause.getDialog().findViewById(R.id.button_00a5).performClick();
         idle(10);
         assertEquals(Integer.parseInt(paused.substring(3)) - 10, Integer.parseInt(text(player, R.id.txt_exercise_countdown).substring(3)), 1);
+
+        // The info and video sheets pause it the same way; the video sheet offers the speeds.
+        click(player, R.id.btn_exercise_info);
+        DialogFragment info = (DialogFragment) player.getSupportFragmentManager().findFragmentByTag("info");
+        assertEquals("Jumping Jacks", ((TextView) info.getDialog().findViewById(R.id.tv_dialog_0419)).getText().toString());
+        paused = text(player, R.id.txt_exercise_countdown);
+        idle(5);
+        assertEquals(paused, text(player, R.id.txt_exercise_countdown));
+        info.getDialog().findViewById(R.id.button_00a5).performClick();
+        click(player, R.id.btn_exercise_video);
+        DialogFragment video = (DialogFragment) player.getSupportFragmentManager().findFragmentByTag("video");
+        assertEquals("1.0x", ((NumberPicker) video.getDialog().findViewById(R.id.speed_picker)).getDisplayedValues()[4]);
+        idle(5);
+        assertEquals(paused, text(player, R.id.txt_exercise_countdown));
     }
 
     @Test
