@@ -17,6 +17,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.click.ActionHandler;
 import app.ui.click.ClickHandler;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -52,7 +54,12 @@ public class PlayerTest {
     SharedPreferences prefs;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // lifecycle 2.3 keeps the first test's Application in its AndroidViewModel factory, so the
+        // player's SettingsViewModel would read that test's settings.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         app = (FitnessApplication) RuntimeEnvironment.getApplication();
         new File(app.getFilesDir(), "audio/en/female").mkdirs();
         prefs = new AppSettings(app).sharedPreferences;
