@@ -40,6 +40,7 @@ import history.HighlightDecorator;
  * meal being logged and their totals (LogMealActivity), 5 and 6 the own foods and favourite meals
  * of MyFoodActivity, 40 the day's meals of FoodActivity, 41 the picked foods' count in the
  * picker's bar (FoodSearchActivity).
+ * Kind 2: the value is passed to target, a callback (Function1).
  * Kind 7: the setup screen's native ad (FitnessApplication's adState) goes into its ad container;
  * no ad hides the container. Kinds 8 (HistoryActivity) and 9 (the history tab): a month's workouts
  * mark their days on the calendar.
@@ -56,6 +57,10 @@ public final class DataObserver implements Observer {
         this.kind = kind;
     }
 
+    public DataObserver(int kind, Object target) {
+        this(target, kind);
+    }
+
     @Override
     public void onChanged(Object value) {
         switch (kind) {
@@ -70,6 +75,10 @@ public final class DataObserver implements Observer {
             }
             case 1:
                 ((FoodListFragment) target).mealAdapter.setMeals((List<Food>) value);
+                break;
+            case 2:
+                // The value goes to a callback (the done screen's native ad: UiCallback kind 3).
+                ((kotlin.jvm.functions.Function1) target).invoke(value);
                 break;
             case 3: {
                 LearnMoreActivity activity = (LearnMoreActivity) target;

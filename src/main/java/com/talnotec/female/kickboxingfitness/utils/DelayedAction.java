@@ -6,6 +6,7 @@ import android.view.ViewTreeObserver;
 
 import com.talnotec.female.kickboxingfitness.activity.SplashActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.food.AddFoodActivity;
+import com.talnotec.female.kickboxingfitness.activity.ui.workout.WorkoutActivity;
 
 /**
  * The app's posted and timed tasks in one class: kind picks what runs on target. As a layout
@@ -50,6 +51,16 @@ public final class DelayedAction implements Runnable, ViewTreeObserver.OnGlobalL
                 SplashActivity splash = (SplashActivity) target;
                 if (!splash.isFinishing()) {
                     splash.openNextScreen();
+                }
+                break;
+            }
+            case 11: {
+                // The player's step counter follows the current step (a step back changes it
+                // too), once a second while the screen is open.
+                WorkoutActivity player = (WorkoutActivity) target;
+                if (!player.isFinishing()) {
+                    player.binding.counter.setText((player.getCurrentIndex() + 1) + "/" + player.getActionCount());
+                    player.getUiHandler().postDelayed(this, 1000L);
                 }
                 break;
             }
