@@ -1,27 +1,35 @@
 package app.adapter;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange;
+import com.h6ah4i.android.widget.advrecyclerview.expandable.ExpandableDraggableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.expandable.ExpandableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
+
+import com.bumptech.glide.Glide;
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.activity.ui.workout.CustomMyWorkoutActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.workout.ExerciseDetailActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.workout.SelectExerciseActivity;
+import com.talnotec.female.kickboxingfitness.model.ExerciseObject;
 import com.talnotec.female.kickboxingfitness.model.WorkoutPlan;
 import com.talnotec.female.kickboxingfitness.model.WorkoutStep;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import app.dialogs.ValuePickerDialog;
 import app.dispatch.TaskDispatcher;
-import expandable.DataHolder;
-import expandable.DataSession;
-import expandable.IdMapper;
 import com.talnotec.female.kickboxingfitness.utils.PlanRepository;
 import recycler.AdapterBase;
 import recycler.HolderBase;
@@ -31,10 +39,11 @@ import util.DataExtractor;
  * Click handling and step moves for an expandable list of workout days, with each day a group and
  * each step a child.
  */
-public final class CustomWorkoutAdapter extends AdapterBase implements View.OnClickListener {
+public final class CustomWorkoutAdapter extends AdapterBase implements View.OnClickListener,
+        ExpandableItemAdapter<HolderBase, HolderBase>, ExpandableDraggableItemAdapter<HolderBase, HolderBase> {
     public boolean editing;
     public PlanRepository workout;
-    public DataHolder dataHolder;
+    public RecyclerViewExpandableItemManager dataHolder;
     public CustomMyWorkoutActivity activity;
     public ArrayList items;
     public TaskDispatcher host;
@@ -87,18 +96,17 @@ public final class CustomWorkoutAdapter extends AdapterBase implements View.OnCl
     @Override
     public final void onClick(View v) {
         RecyclerView recyclerView = DataExtractor.findRecyclerView(v);
-        View itemView = recyclerView.C(v);
-        int position = (itemView == null ? null : recyclerView.K(itemView)).getAdapterPosition();
+        View itemView = recyclerView.findContainingItemView(v);
+        int position = (itemView == null ? null : recyclerView.getChildViewHolder(itemView)).getAdapterPosition();
         // A detached or pending holder has no position, so no group or child can be resolved.
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
-        int flatPosition = android.support.v4.media.session.a.O(position, null, recyclerView.getAdapter(), this);
+        int flatPosition = WrapperAdapterUtils.unwrapPosition(recyclerView.getAdapter(), this, position);
 
         // packed position: group in the low 32 bits, child in the high 32 bits
-        DataSession currentSession = dataHolder.session;
-        // With no session the packed value is -1, which unpacks to group -1 and child -1.
-        long groupChild = currentSession == null ? -1L : currentSession.mapper.getPackedPosition(flatPosition);
+        // With nothing wrapped the packed value is -1, which unpacks to group -1 and child -1.
+        long groupChild = dataHolder.getExpandablePosition(flatPosition);
         // For example, packed 0x0000000300000002 gives group 2 and child 3.
         int group = (int) (groupChild & 0xFFFFFFFFL);
         int child = (int) (groupChild >>> 32);
@@ -121,16 +129,7 @@ public final class CustomWorkoutAdapter extends AdapterBase implements View.OnCl
                 break;
             case R.id.delete_action: // delete the step
                 ((WorkoutPlan) workout.days.get(group)).steps.remove(child);
-                DataSession session = dataHolder.session;
-                IdMapper mapper = session.mapper;
-                // The flat position is read before removeChild, while the child still maps to it.
-                // It packs the same way: child in the high bits, group in the low bits.
-                int flatPos = mapper.getFlatPosition((long) child << 32 | group & 0xFFFFFFFFL);
-                mapper.removeChild(group, child);
-                // A result of -1 means the child has no flat row, so no removal notice is sent.
-                if (flatPos != -1) {
-                    session.observable.notifyItemRangeRemoved(flatPos, 1);
-                }
+                dataHolder.notifyChildItemRemoved(group, child);
                 break;
             case R.id.view_action: // show the exercise details
                 if (host == null) {
@@ -160,5 +159,177 @@ public final class CustomWorkoutAdapter extends AdapterBase implements View.OnCl
             default:
                 break;
         }
+    }
+
+    // The expandable list: each day a group, each of its steps a child.
+
+    @Override
+    public final int getGroupCount() {
+        return workout.days.size();
+    }
+
+    @Override
+    public final int getChildCount(int group) {
+        return ((WorkoutPlan) workout.days.get(group)).steps.size();
+    }
+
+    @Override
+    public final long getGroupId(int group) {
+        return group;
+    }
+
+    // A step keeps its id while it is dragged from place to place.
+    @Override
+    public final long getChildId(int group, int child) {
+        return System.identityHashCode(workout.getStep(group, child)) & 0x7FFFFFF;
+    }
+
+    @Override
+    public final int getGroupItemViewType(int group) {
+        return 0;
+    }
+
+    @Override
+    public final int getChildItemViewType(int group, int child) {
+        return 0;
+    }
+
+    @Override
+    public final HolderBase onCreateGroupViewHolder(ViewGroup parent, int viewType) {
+        return new CustomWorkoutViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_custom_day, parent, false));
+    }
+
+    @Override
+    public final HolderBase onCreateChildViewHolder(ViewGroup parent, int viewType) {
+        return new CustomWorkoutViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_preview, parent, false));
+    }
+
+    @Override
+    public final void onBindGroupViewHolder(HolderBase holder, int group, int viewType) {
+        CustomWorkoutViewHolder dayHolder = (CustomWorkoutViewHolder) holder;
+        WorkoutPlan day = (WorkoutPlan) workout.days.get(group);
+        dayHolder.nameText.setText(dayHolder.itemView.getContext().getString(R.string.exercise_day) + " " + (group + 1));
+        dayHolder.secondsText.setText(day.steps.isEmpty() ? dayHolder.itemView.getContext().getString(R.string.rest_day) : day.steps.size() + " " + dayHolder.itemView.getContext().getString(R.string.exercises));
+        // Exercises are added to a day while the plan is open for changes.
+        dayHolder.addView.setVisibility(editing ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public final void onBindGroupViewHolder(HolderBase holder, int group, int viewType, List<Object> payloads) {
+        onBindGroupViewHolder(holder, group, viewType);
+    }
+
+    @Override
+    public final void onBindChildViewHolder(HolderBase holder, int group, int child, int viewType) {
+        CustomWorkoutViewHolder stepHolder = (CustomWorkoutViewHolder) holder;
+        WorkoutStep step = workout.getStep(group, child);
+        ExerciseObject exercise = (ExerciseObject) items.get(step.reps);
+        stepHolder.nameText.setText(exercise.name);
+        stepHolder.secondsText.setText(step.seconds + exercise.unit);
+        Glide.with(stepHolder.itemView).load(Uri.parse("file:///android_asset/exercises/" + exercise.image + ".jpg")).into(stepHolder.thumbnail);
+        // Handles and delete show while the plan is open for changes; a saved plan only shows.
+        int changes = editing ? View.GONE : View.VISIBLE;
+        stepHolder.moveHandle.setVisibility(changes);
+        stepHolder.deleteView.setVisibility(changes);
+    }
+
+    @Override
+    public final void onBindChildViewHolder(HolderBase holder, int group, int child, int viewType, List<Object> payloads) {
+        onBindChildViewHolder(holder, group, child, viewType);
+    }
+
+    // Every day stays open.
+    @Override
+    public final boolean onCheckCanExpandOrCollapseGroup(HolderBase holder, int group, int x, int y, boolean expand) {
+        return false;
+    }
+
+    @Override
+    public final boolean onHookGroupExpand(int group, boolean fromUser) {
+        return true;
+    }
+
+    @Override
+    public final boolean onHookGroupExpand(int group, boolean fromUser, Object payload) {
+        return true;
+    }
+
+    @Override
+    public final boolean onHookGroupCollapse(int group, boolean fromUser) {
+        return true;
+    }
+
+    @Override
+    public final boolean onHookGroupCollapse(int group, boolean fromUser, Object payload) {
+        return true;
+    }
+
+    @Override
+    public final boolean getInitialGroupExpandedState(int group) {
+        return true;
+    }
+
+    // Steps are dragged by their handle, within a day or into another; days stay in order.
+
+    @Override
+    public final boolean onCheckGroupCanStartDrag(HolderBase holder, int group, int x, int y) {
+        return false;
+    }
+
+    @Override
+    public final boolean onCheckChildCanStartDrag(HolderBase holder, int group, int child, int x, int y) {
+        View handle = ((CustomWorkoutViewHolder) holder).moveHandle;
+        if (editing || handle.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        int left = handle.getLeft() + (int) handle.getTranslationX();
+        int top = handle.getTop() + (int) handle.getTranslationY();
+        return x >= left && x < left + handle.getWidth() && y >= top && y < top + handle.getHeight();
+    }
+
+    @Override
+    public final ItemDraggableRange onGetGroupItemDraggableRange(HolderBase holder, int group) {
+        return null;
+    }
+
+    @Override
+    public final ItemDraggableRange onGetChildItemDraggableRange(HolderBase holder, int group, int child) {
+        return null;
+    }
+
+    @Override
+    public final void onMoveGroupItem(int fromGroup, int toGroup) {
+    }
+
+    @Override
+    public final void onMoveChildItem(int fromGroup, int fromChild, int toGroup, int toChild) {
+        moveItem(fromGroup, fromChild, toGroup, toChild);
+    }
+
+    @Override
+    public final boolean onCheckGroupCanDrop(int draggingGroup, int dropGroup) {
+        return false;
+    }
+
+    @Override
+    public final boolean onCheckChildCanDrop(int draggingGroup, int draggingChild, int dropGroup, int dropChild) {
+        return true;
+    }
+
+    @Override
+    public final void onGroupDragStarted(int group) {
+    }
+
+    @Override
+    public final void onChildDragStarted(int group, int child) {
+    }
+
+    @Override
+    public final void onGroupDragFinished(int fromGroup, int toGroup, boolean result) {
+    }
+
+    @Override
+    public final void onChildDragFinished(int fromGroup, int fromChild, int toGroup, int toChild, boolean result) {
+        notifyDataSetChanged();
     }
 }

@@ -20,6 +20,7 @@ import androidx.annotation.Nullable;
 
 import com.talnotec.female.kickboxingfitness.model.WorkoutStep;
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
+import com.talnotec.female.kickboxingfitness.utils.ClickRouter;
 
 /**
  * Dialog for picking a step's duration in seconds, from 10 to 300. It edits the WorkoutStep passed
@@ -27,21 +28,21 @@ import com.talnotec.female.kickboxingfitness.utils.AppSettings;
  */
 public class ValuePickerDialog extends y0.l_2 {
     public WorkoutStep action;
-    public OnFragmentInteractionListener listener;
+    public StepListener listener;
     public MyWorkoutBinding binding;
 
     /**
-     * The host context must implement OnFragmentInteractionListener. Any other host throws at
+     * The host context must implement StepListener. Any other host throws at
      * once, so the dialog cannot attach to it.
      */
     @Override
     public final void L(@NonNull Context context) {
         super.L(context);
-        if (context instanceof OnFragmentInteractionListener) {
-            listener = (OnFragmentInteractionListener) context;
+        if (context instanceof StepListener) {
+            listener = (StepListener) context;
         } else {
             throw new RuntimeException(context.toString()
-                    + " must implement OnFragmentInteractionListener");
+                    + " must implement StepListener");
         }
     }
 
@@ -95,8 +96,8 @@ public class ValuePickerDialog extends y0.l_2 {
         ((NumberPicker) binding.thirdView).setMinValue(10);
         ((NumberPicker) binding.thirdView).setValue(action.seconds);
         ((NumberPicker) binding.thirdView).setOnValueChangedListener((numberPicker, oldVal, newVal) -> action.seconds = numberPicker.getValue());
-        ((Button) binding.secondView).setOnClickListener(new DialogClickListener(this, 0));
-        ((Button) binding.button).setOnClickListener(new DialogClickListener(this, 0));
+        ((Button) binding.secondView).setOnClickListener(new ClickRouter(this, 0));
+        ((Button) binding.button).setOnClickListener(new ClickRouter(this, 0));
     }
 
     @Override

@@ -40,10 +40,10 @@ public final class ExerciseDetailTask extends AdCallback {
                 // A loaded ad is shown in the small native layout. With no ad, the container is
                 // set to GONE (8) so no empty slot stays on screen.
                 if (nativeAd != null) {
-                    AdManager.getInstance().showNativeAd(exerciseDetailActivity, nativeAd, R.layout.item_native_ad_small, (FrameLayout) exerciseDetailActivity.binding.adContainer);
+                    AdManager.getInstance().showNativeAd(exerciseDetailActivity, nativeAd, R.layout.item_native_ad_small, (FrameLayout) exerciseDetailActivity.binding.secondary);
                     return;
                 } else {
-                    ((FrameLayout) exerciseDetailActivity.binding.adContainer).setVisibility(8);
+                    ((FrameLayout) exerciseDetailActivity.binding.secondary).setVisibility(8);
                     return;
                 }
             default:

@@ -6,27 +6,50 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.talnotec.female.kickboxingfitness.R;
+import com.talnotec.female.kickboxingfitness.activity.RestTimeActivity;
 import com.talnotec.female.kickboxingfitness.activity.SplashActivity;
+import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodDialogClickListener;
 import com.talnotec.female.kickboxingfitness.activity.ui.firstsetup.UserFirstSetupActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.history.HistoryActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.premium.PremiumActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.weekgoal.WeekGoalFragment;
+import com.talnotec.female.kickboxingfitness.activity.ui.workout.CustomMyWorkoutActivity;
+import com.talnotec.female.kickboxingfitness.activity.ui.workout.ExerciseDetailActivity;
+import com.talnotec.female.kickboxingfitness.activity.ui.workout.MyWorkoutActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.workout.PreviewActivity;
+import com.talnotec.female.kickboxingfitness.activity.ui.workout.SelectExerciseActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.workout.WeekActivity;
 import com.talnotec.female.kickboxingfitness.model.CategoryObject;
+import com.talnotec.female.kickboxingfitness.model.ExerciseObject;
 import com.talnotec.female.kickboxingfitness.model.ProgressStats;
+import com.talnotec.female.kickboxingfitness.model.WorkoutPlan;
+import com.talnotec.female.kickboxingfitness.model.WorkoutStep;
 
+import java.util.ArrayList;
+
+import app.adapter.CategoryViewHolder;
+import app.adapter.PreviewViewHolder;
+import app.adapter.SelectExerciseAdapter;
+import app.adapter.SelectExerciseViewHolder;
 import app.adapter.WeekAdapter;
 import app.adapter.WeekViewHolder;
 import app.adapter.WorkoutSectionAdapter;
 import app.adapter.WorkoutSectionViewHolder;
+
+import app.dialogs.ValuePickerDialog;
+import app.workout.support.WorkoutNameDialogListener;
 
 import viewmodel.UserMetrics;
 
@@ -54,6 +77,16 @@ public final class ClickRouter implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 0: {
+                // Either button of the step editor: the host takes the edited step back and the
+                // editor closes.
+                ValuePickerDialog editor = (ValuePickerDialog) target;
+                if (editor.listener != null) {
+                    editor.listener.onStepUpdated(editor.action);
+                }
+                editor.n0();
+                break;
+            }
             case 2: {
                 // The week goal tab's history row opens the workout history.
                 WeekGoalFragment weekGoal = (WeekGoalFragment) target;
@@ -124,10 +157,144 @@ public final class ClickRouter implements View.OnClickListener {
                 }
                 break;
             }
+            case 21: {
+                // The add button of my workouts: a name and a number of days (1 to 60, 28 first).
+                // The dialog's OK (WorkoutNameDialogListener) saves the new plan and opens it.
+                MyWorkoutActivity workouts = (MyWorkoutActivity) target;
+                View form = LayoutInflater.from(workouts).inflate(R.layout.dialog_create_my_workout, null);
+                NumberPicker days = form.findViewById(R.id.npk_reps_number);
+                days.setMinValue(1);
+                days.setMaxValue(60);
+                days.setValue(28);
+                days.setWrapSelectorWheel(true);
+                EditText name = form.findViewById(R.id.edt_my_workout_name);
+                G3.g builder = new G3.g(workouts);
+                ((i.d_2) builder.b).r = form;
+                builder.i(workouts.getString(R.string.ok), null);
+                builder.h(workouts.getString(R.string.cancel), null);
+                i.g dialog = builder.e();
+                dialog.setOnShowListener(new WorkoutNameDialogListener(name, days, workouts, dialog));
+                dialog.show();
+                break;
+            }
             case 23: {
                 // Start on the week view: the next day of the plan.
                 WeekActivity week = (WeekActivity) target;
                 week.startDay(week.completedDays);
+                break;
+            }
+            case 25: {
+                // A step of the day preview: its detail, its removal, or (in edit mode) the step
+                // editor, whose edited copy replaces the step (PreviewActivity.replaceAction).
+                PreviewViewHolder row = (PreviewViewHolder) target;
+                int position = row.getAdapterPosition();
+                if (position == -1) {
+                    break;
+                }
+                PreviewActivity preview = row.adapter.activity;
+                PlanRepository day = preview.workoutData;
+                WorkoutStep step = day.getStep(position);
+                if (view.getId() == R.id.view_action) {
+                    Intent intent = new Intent(preview, ExerciseDetailActivity.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putParcelable("ExerciseObject", (ExerciseObject) ((ArrayList) day.allExercises).get(step.reps));
+                    intent.putExtras(bundle);
+                    preview.startActivity(intent);
+                } else if (view.getId() == R.id.delete_action) {
+                    ((WorkoutPlan) ((ArrayList) day.plans).get(day.dayIndex)).steps.remove(position);
+                    row.adapter.notifyItemRemoved(position);
+                    preview.updateProgressViews();
+                } else if (row.adapter.editMode) {
+                    preview.actionPosition = position;
+                    ValuePickerDialog editor = new ValuePickerDialog();
+                    Bundle args = new Bundle();
+                    args.putParcelable("ACTION", step.clone());
+                    editor.setArgs(args);
+                    editor.showDialog(preview.getSupportFragmentManager(), "ACTION_EDITOR");
+                }
+                break;
+            }
+            case 26: {
+                // A row of my workouts: delete (after a confirmation), edit in the plan editor, or
+                // open as MyWorkoutAdapter does: a plan of days its week, one day its preview (or
+                // the rest day when that day has no steps).
+                CategoryViewHolder row = (CategoryViewHolder) target;
+                int position = row.getAdapterPosition();
+                if (position == -1) {
+                    break;
+                }
+                MyWorkoutActivity workouts = (MyWorkoutActivity) row.adapter.extra;
+                CategoryObject plan = (CategoryObject) row.adapter.items.get(position);
+                if (view.getId() == R.id.delete_button) {
+                    new AlertDialog.Builder(workouts)
+                            .setMessage(R.string.txt_delete_confirm)
+                            .setNegativeButton(android.R.string.cancel, null)
+                            .setPositiveButton(android.R.string.ok, new FoodDialogClickListener(workouts, plan.id, 6))
+                            .show();
+                    break;
+                }
+                Bundle bundle = new Bundle();
+                Intent intent;
+                if (view.getId() == R.id.view_01bd) {
+                    workouts.needsRefresh = true;
+                    bundle.putInt("CUSTOM_ID", plan.id);
+                    intent = new Intent(workouts, CustomMyWorkoutActivity.class);
+                } else if (plan.total > 1) {
+                    bundle.putParcelable("PLAN", plan);
+                    intent = new Intent(workouts, WeekActivity.class);
+                } else if (plan.total == 1) {
+                    bundle.putParcelable("PLAN", plan);
+                    workouts.needsRefresh = true;
+                    if (((WorkoutPlan) workouts.appRepository.getPlanDays(plan.plan).get(0)).steps.isEmpty()) {
+                        bundle.putInt("DAY_NUMBER", 1);
+                        intent = new Intent(workouts, RestTimeActivity.class);
+                    } else {
+                        bundle.putInt("DAY_NUMBER", 0);
+                        intent = new Intent(workouts, PreviewActivity.class);
+                    }
+                } else {
+                    break;
+                }
+                intent.putExtras(bundle);
+                workouts.startActivity(intent);
+                break;
+            }
+            case 27: {
+                // A row of the exercise picker: a locked exercise offers the premium screen (request
+                // 1111) to others than members; else the detail button opens the exercise, and the
+                // row ticks it in or out of the picked ids (ADD_ACTIONS), counted in the title.
+                SelectExerciseViewHolder row = (SelectExerciseViewHolder) target;
+                int position = row.getAdapterPosition();
+                if (position == -1) {
+                    break;
+                }
+                SelectExerciseAdapter list = row.adapter;
+                SelectExerciseActivity picker = list.activity;
+                ExerciseObject exercise = (ExerciseObject) list.exercises.get(position);
+                if (exercise.lockType == 1 && !list.preferences.isPremium()) {
+                    Toast.makeText(picker, "Please join premium member!", Toast.LENGTH_SHORT).show();
+                    picker.startActivityForResult(new Intent(picker, PremiumActivity.class), 1111);
+                    break;
+                }
+                if (view.getId() == R.id.view_01ba) {
+                    Intent intent = new Intent(picker, ExerciseDetailActivity.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putParcelable("ExerciseObject", exercise);
+                    intent.putExtras(bundle);
+                    picker.startActivity(intent);
+                    break;
+                }
+                boolean picked = !row.checkBox.isChecked();
+                row.checkBox.setChecked(picked);
+                list.checked[exercise.index] = picked;
+                if (picked) {
+                    picker.addActions.add(exercise.id);
+                } else {
+                    picker.addActions.remove(Integer.valueOf(exercise.id));
+                }
+                if (picker.appCompatDelegate != null) {
+                    picker.appCompatDelegate.q(picker.addActions.size() + " " + picker.getString(R.string.txt_exercise));
+                }
                 break;
             }
             case 28: {

@@ -1,17 +1,24 @@
 package com.talnotec.female.kickboxingfitness.utils;
 
 import com.talnotec.female.kickboxingfitness.activity.SplashActivity;
+import com.talnotec.female.kickboxingfitness.model.ExerciseObject;
+
+import java.util.Comparator;
 
 /**
  * The app's posted and timed tasks in one class: kind picks what runs on target.
  */
-public final class DelayedAction implements Runnable {
+public final class DelayedAction implements Runnable, Comparator {
     public final Object target;
     public final int kind;
 
     public DelayedAction(Object target, int kind) {
         this.target = target;
         this.kind = kind;
+    }
+
+    public DelayedAction(int kind) {
+        this(null, kind);
     }
 
     @Override
@@ -53,6 +60,17 @@ public final class DelayedAction implements Runnable {
                 break;
             default:
                 break;
+        }
+    }
+
+    @Override
+    public int compare(Object first, Object second) {
+        switch (kind) {
+            case 8:
+                // The exercise picker's lists, by exercise name.
+                return ((ExerciseObject) first).name.compareTo(((ExerciseObject) second).name);
+            default:
+                return 0;
         }
     }
 }

@@ -2,12 +2,14 @@ package com.talnotec.female.kickboxingfitness.activity.ui.food;
 
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.talnotec.female.kickboxingfitness.activity.DietActivity;
 import com.talnotec.female.kickboxingfitness.activity.MealDetailActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.history.HistoryActivity;
+import com.talnotec.female.kickboxingfitness.activity.ui.workout.MyWorkoutActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.workout.PreviewActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.workout.WeekActivity;
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
@@ -19,15 +21,24 @@ public final class FoodDialogClickListener
 implements DialogInterface.OnClickListener {
     /**
      * action picks the branch: 0 calorie target, 1 diet reset, 2 meal done, 3 history clear, 4
-     * reminder flag, any other value plan reset. Each branch casts activity to its own screen
-     * type, so the pair passed in must match or the click throws ClassCastException.
+     * reminder flag, 6 custom workout delete, any other value plan reset. Each branch casts activity
+     * to its own screen type, so the pair passed in must match or the click throws ClassCastException.
      */
     public final int action;
     public final i.j activity;
+    // The row the confirmed action is about (kind 6: the custom workout's id).
+    public final int value;
 
     public FoodDialogClickListener(i.j activity, int action) {
         this.action = action;
         this.activity = activity;
+        this.value = 0;
+    }
+
+    public FoodDialogClickListener(i.j activity, int value, int action) {
+        this.action = action;
+        this.activity = activity;
+        this.value = value;
     }
 
     @Override
@@ -79,6 +90,13 @@ implements DialogInterface.OnClickListener {
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) ((PreviewActivity) activity).prefs.editor;
                 editor.putBoolean("FIRST_REMIND", false);
                 editor.commit();
+                return;
+            }
+            case 6: {
+                // Delete confirmed on my workouts: the row goes and the list reloads.
+                MyWorkoutActivity workouts = (MyWorkoutActivity) activity;
+                ((SQLiteDatabase) workouts.workoutManager.database).delete("my_workout", "id = ?", new String[]{String.valueOf(value)});
+                workouts.setupRecyclerView();
                 return;
             }
             default: {

@@ -27,11 +27,9 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c7.e_2;
-import c7.h_2;
-import c7.i_2;
-import c7.l_2;
-import c7.m_2;
+import com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
+import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
 
 import com.google.android.gms.ads.AdView;
 import com.talnotec.female.kickboxingfitness.FitnessApplication;
@@ -108,7 +106,7 @@ public class CustomMyWorkoutActivity extends j implements StepListener {
                 RelativeLayout layout = (RelativeLayout) root;
                 binding = new FoodSearchBinding(layout, adView, recyclerView, 5);
                 setContentView(layout);
-                ((RecyclerView) binding.primary).setLayoutManager(new LinearLayoutManager(1));
+                ((RecyclerView) binding.primary).setLayoutManager(new LinearLayoutManager(this));
                 intentExtras = getIntent().getExtras();
                 FitnessApplication app = (FitnessApplication) getApplicationContext();
                 dbHelper = app.settingsHelper;
@@ -151,30 +149,18 @@ public class CustomMyWorkoutActivity extends j implements StepListener {
                     groups.items.clear();
                     groups.items.addAll(planList);
 
-                    a7.a mSwipeAnimator = new a7.a();
-                    mSwipeAnimator.i = new a7.b_2(mSwipeAnimator, 0);
-                    mSwipeAnimator.h = new a7.b_2(mSwipeAnimator, 3);
-                    mSwipeAnimator.j = new a7.b_2(mSwipeAnimator, 1);
-                    mSwipeAnimator.k = new a7.b_2(mSwipeAnimator, 2);
-                    mSwipeAnimator.g = false;
-                    // The animator needs h, i and j set before it is used; this check enforces
-                    // that.
-                    if (mSwipeAnimator.h == null || mSwipeAnimator.i == null || mSwipeAnimator.j == null) {
-                        throw new IllegalStateException("setup incomplete");
-                    }
-
-                    m_2 mRecyclerViewDragDropManager = new m_2();
-                    d7.d_2 mRecyclerViewExpandableItemManager = new d7.d_2();
-                    mRecyclerViewExpandableItemManager.c = -1L;
-                    i_2 mEventListener = new i_2(mRecyclerViewExpandableItemManager, 1);
-                    mRecyclerViewExpandableItemManager.g = true;
+                    DraggableItemAnimator mSwipeAnimator = new DraggableItemAnimator();
+                    mSwipeAnimator.setSupportsChangeAnimations(false);
+                    RecyclerViewDragDropManager mRecyclerViewDragDropManager = new RecyclerViewDragDropManager();
+                    RecyclerViewExpandableItemManager mRecyclerViewExpandableItemManager = new RecyclerViewExpandableItemManager(null);
+                    mRecyclerViewExpandableItemManager.setDefaultGroupsExpandedState(true);
                     CustomWorkoutAdapter adapter = new CustomWorkoutAdapter();
                     // Both wrappers below throw unless the adapter they wrap reports stable IDs.
                     adapter.r(true);
-                    adapter.groups = groups;
-                    adapter.expandableItemManager = mRecyclerViewExpandableItemManager;
-                    adapter.listener = this;
-                    adapter.plans = savedPlans;
+                    adapter.workout = groups;
+                    adapter.dataHolder = mRecyclerViewExpandableItemManager;
+                    adapter.activity = this;
+                    adapter.items = savedPlans;
                     // editMode is false here. The same flag is pushed to the adapter again on
                     // every edit toggle.
                     adapter.editing = editMode;
@@ -182,103 +168,12 @@ public class CustomMyWorkoutActivity extends j implements StepListener {
                     expandableAdapter = adapter;
                     expandableAdapter.host = new TaskDispatcher(this, 7);
 
-                    // Wrap the adapter for expandable groups
-                    if (!adapter.b) {
-                        throw new IllegalArgumentException("The passed adapter does not support stable IDs");
-                    }
-                    // An expandable manager wraps a single adapter; wrapping a second one throws.
-                    if (mRecyclerViewExpandableItemManager.b != null) {
-                        throw new IllegalStateException("already have a wrapped adapter");
-                    }
-                    d7.c_2 expandableWrapper = new d7.c_2(adapter);
-                    expandableWrapper.A = -1;
-                    expandableWrapper.B = -1;
-                    expandableWrapper.C = -1;
-                    expandableWrapper.D = -1;
-                    expandableWrapper.E = -1;
-                    expandableWrapper.F = -1;
-                    // The adapter must also serve as the expandable item adapter the wrapper
-                    // drives, otherwise this throws.
-                    CustomWorkoutAdapter expandableItemAdapter = (CustomWorkoutAdapter) android.support.v4.media.session.a.l(adapter);
-                    expandableWrapper.e = expandableItemAdapter;
-                    if (expandableItemAdapter == null) {
-                        throw new IllegalArgumentException("adapter does not implement ExpandableItemAdapter");
-                    }
-                    expandableWrapper.f = mRecyclerViewExpandableItemManager;
-                    d7.b_2 positionTranslator = new d7.b_2();
-                    positionTranslator.e = -1;
-                    expandableWrapper.z = positionTranslator;
-                    positionTranslator.a(expandableItemAdapter);
-                    mRecyclerViewExpandableItemManager.b = expandableWrapper;
-
-                    // Wrap the expandable adapter again for drag and drop
-                    if (!expandableWrapper.b) {
-                        throw new IllegalArgumentException("The passed adapter does not support stable IDs");
-                    }
-                    if (mRecyclerViewDragDropManager.s != null) {
-                        throw new IllegalStateException("already have a wrapped adapter");
-                    }
-                    // Order matters: the drag-and-drop wrapper goes around the expandable wrapper,
-                    // and the outermost one is what the RecyclerView gets.
-                    e_2 mWrappedAdapter = new e_2(expandableWrapper);
-                    mWrappedAdapter.C = -1;
-                    mWrappedAdapter.D = -1;
-                    mWrappedAdapter.e = mRecyclerViewDragDropManager;
-                    mRecyclerViewDragDropManager.s = mWrappedAdapter;
-
+                    RecyclerView.Adapter expandableWrapper = mRecyclerViewExpandableItemManager.createWrappedAdapter(adapter);
+                    RecyclerView.Adapter mWrappedAdapter = mRecyclerViewDragDropManager.createWrappedAdapter(expandableWrapper);
                     ((RecyclerView) binding.primary).setAdapter(mWrappedAdapter);
                     ((RecyclerView) binding.primary).setItemAnimator(mSwipeAnimator);
-
-                    // Attach the drag and drop manager to the list
-                    RecyclerView dragTarget = (RecyclerView) binding.primary;
-                    // A null touch listener means this manager was already released and cannot be
-                    // attached.
-                    i_2 dragTouchListener = mRecyclerViewDragDropManager.c;
-                    if (dragTouchListener == null) {
-                        throw new IllegalStateException("Accessing released object");
-                    }
-                    // A drag manager binds to one RecyclerView only; a second attach throws.
-                    if (mRecyclerViewDragDropManager.a_2 != null) {
-                        throw new IllegalStateException("RecyclerView instance has already been set");
-                    }
-                    mRecyclerViewDragDropManager.a_2 = dragTarget;
-                    dragTarget.h(mRecyclerViewDragDropManager.d);
-                    mRecyclerViewDragDropManager.a_2.H.add(dragTouchListener);
-                    mRecyclerViewDragDropManager.f = mRecyclerViewDragDropManager.a_2.getResources().getDisplayMetrics().density;
-                    mRecyclerViewDragDropManager.g = ViewConfiguration.get(mRecyclerViewDragDropManager.a_2.getContext()).getScaledTouchSlop();
-                    // This is 1.5 times the touch slop, rounded to nearest. For example, a slop of
-                    // 16 gives 16 * 1.5 + 0.5 = 24.5, which becomes 24.
-                    mRecyclerViewDragDropManager.h = (int) (mRecyclerViewDragDropManager.g * 1.5F + 0.5F);
-                    l_2 dragHandler = new l_2();
-                    dragHandler.a = mRecyclerViewDragDropManager;
-                    mRecyclerViewDragDropManager.M = dragHandler;
-                    // Only orientation values 0 and 1 get an edge decorator. Any other value
-                    // leaves e null, and the block below skips it.
-                    int orientation = X8.b_2.z(mRecyclerViewDragDropManager.a_2);
-                    if (orientation == 0) {
-                        mRecyclerViewDragDropManager.e = new h_2(mRecyclerViewDragDropManager.a_2, 0);
-                    } else if (orientation == 1) {
-                        mRecyclerViewDragDropManager.e = new h_2(mRecyclerViewDragDropManager.a_2, 1);
-                    }
-                    h_2 edgeDecorator = mRecyclerViewDragDropManager.e;
-                    // d marks the decorator as already added, so it is never attached to the list
-                    // twice.
-                    if (edgeDecorator != null && !edgeDecorator.d) {
-                        edgeDecorator.e = edgeDecorator.h(0);
-                        edgeDecorator.f = edgeDecorator.h(1);
-                        edgeDecorator.a.g(edgeDecorator, -1);
-                        edgeDecorator.d = true;
-                    }
-
-                    // Attach the expandable item manager to the list
-                    RecyclerView expandTarget = (RecyclerView) binding.primary;
-                    // The expandable manager also binds to one RecyclerView only.
-                    if (mRecyclerViewExpandableItemManager.a != null) {
-                        throw new IllegalStateException("RecyclerView instance has already been set");
-                    }
-                    mRecyclerViewExpandableItemManager.a = expandTarget;
-                    expandTarget.H.add(mEventListener);
-                    mRecyclerViewExpandableItemManager.d = ViewConfiguration.get(mRecyclerViewExpandableItemManager.a.getContext()).getScaledTouchSlop();
+                    mRecyclerViewDragDropManager.attachRecyclerView((RecyclerView) binding.primary);
+                    mRecyclerViewExpandableItemManager.attachRecyclerView((RecyclerView) binding.primary);
                 }
 
                 ((AdView) binding.secondary).setVisibility(View.GONE);

@@ -136,10 +136,9 @@ public class ExerciseDetailActivity extends j {
                                                             // setup is skipped.
                                                             try {
                                                                 exercise = (ExerciseObject) extras.getParcelable("ExerciseObject");
-                                                                // The video is the raw resource named after the
-                                                                // exercise id; an id of 12 looks up raw resource
-                                                                // "12".
-                                                                int path = this.getResources().getIdentifier(exercise.id + "", "raw", this.getPackageName());
+                                                                // The video is the raw resource named by the
+                                                                // exercise's video field (e.g. "ex_jab").
+                                                                int path = this.getResources().getIdentifier(exercise.video, "raw", this.getPackageName());
                                                                 Uri videoURI = Uri.parse("android.resource://" + this.getPackageName() + "/" + path);
                                                                 ((CustomVideoView) binding.tertiary).setVideoURI(videoURI);
                                                                 ((CustomVideoView) binding.tertiary).setOnPreparedListener(new LoopingPreparedListener(4));

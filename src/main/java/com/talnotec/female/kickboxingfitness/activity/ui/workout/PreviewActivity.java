@@ -381,7 +381,8 @@ public class PreviewActivity extends AppCompatActivity implements ActionReplacer
         File folder = new File(getFilesDir(), "audio/" + LocaleHelper.getLanguageCode(this) + (this.prefs.getGender() == 0 ? "/male" : "/female"));
         if (!folder.exists()) {
             LinkedHashMap<String, Object> inputMap = new LinkedHashMap<>();
-            inputMap.put("audio_url", "https://downloads.example/kickboxing/audio/" + LocaleHelper.getLanguageCode(this) + (this.prefs.getGender() == 0 ? "/male.zip" : "/female.zip"));
+            // The voice packs come from the server VOICE_PACK_URL names (the local voice pack server by default).
+            inputMap.put("audio_url", ((SharedPreferences) this.prefs.preferences).getString("VOICE_PACK_URL", getString(R.string.voice_pack_url)) + LocaleHelper.getLanguageCode(this) + (this.prefs.getGender() == 0 ? "/male.zip" : "/female.zip"));
             inputMap.put("destination_folder", "audio/" + LocaleHelper.getLanguageCode(this));
             MyWorkoutBinding myWorkoutBinding = new MyWorkoutBinding(DownloadAndUnzipWorker.class);
             ((LinkedHashSet) myWorkoutBinding.tags).add("Sync");

@@ -1,6 +1,6 @@
 package com.talnotec.female.kickboxingfitness.activity.ui.workout;
 
-import C3.NameComparator;
+import com.talnotec.female.kickboxingfitness.utils.DelayedAction;
 
 import L5.ViewFinder;
 
@@ -90,8 +90,8 @@ public class SelectExerciseActivity extends j implements SearchView.OnQueryTextL
                 recyclerView = findViewById(R.id.recycler_view);
 
                 SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(this);
-                recyclerView.g(spacingItemDecoration, -1);
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.addItemDecoration(spacingItemDecoration, -1);
+                recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
                 Intent intent = getIntent();
                 Bundle data = intent.getExtras();
@@ -108,9 +108,9 @@ public class SelectExerciseActivity extends j implements SearchView.OnQueryTextL
                     adapter = new SelectExerciseAdapter();
                     // One checked flag per position, for at most 130 entries, all starting false.
                     adapter.checked = new boolean[130];
-                    adapter.context = this;
+                    adapter.activity = this;
                     adapter.exercises = new ArrayList<>();
-                    adapter.listener = this;
+                    adapter.host = this;
                     for (int i = 0; i < 130; ++i) {
                         adapter.checked[i] = false;
                     }
@@ -259,7 +259,7 @@ public class SelectExerciseActivity extends j implements SearchView.OnQueryTextL
         }
 
         // Filtered results are sorted before display, so their order does not follow allExercises.
-        Collections.sort(new_list, new NameComparator(8));
+        Collections.sort(new_list, new DelayedAction(8));
         SelectExerciseAdapter adapter = this.adapter;
         ArrayList items = adapter.exercises;
         items.clear();
