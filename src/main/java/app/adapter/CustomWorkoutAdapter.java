@@ -282,9 +282,10 @@ public final class CustomWorkoutAdapter extends AdapterBase implements View.OnCl
         if (editing || handle.getVisibility() != View.VISIBLE) {
             return false;
         }
+        // The handle's column of the row: the drag starts once the finger has moved, by then
+        // often off the small handle itself.
         int left = handle.getLeft() + (int) handle.getTranslationX();
-        int top = handle.getTop() + (int) handle.getTranslationY();
-        return x >= left && x < left + handle.getWidth() && y >= top && y < top + handle.getHeight();
+        return x >= left && x < left + handle.getWidth();
     }
 
     @Override

@@ -37,7 +37,7 @@ public class StartCommand {
     }
 
     @Test
-    public void start() {
+    public void start() throws Exception {
         File out = new File(System.getProperty("start.out", "target/start-screens"));
         File[] old = out.listFiles();
         for (int i = 0; old != null && i < old.length; i++) {
@@ -47,6 +47,7 @@ public class StartCommand {
         FitnessActivity main = walk.firstOpen();
         walk.screen(main, null);
         walk.tabs(main);
+        new CustomWalk(walk).walk(main);
         FitnessActivity again = walk.laterOpen();
         walk.screen(again, "later open");
         System.out.println("PNG files: " + walk.screensDir.getAbsolutePath());

@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -141,6 +142,23 @@ public class CustomWorkoutTest {
         assertEquals(90, editor.groups.getStep(0, 0).seconds);
         assertEquals("90s", ((TextView) row(editor, list, 1, R.id.reps)).getText().toString());
 
+        // Jab dragged by its handle below Front Kick (no looper runs while the finger moves: the
+        // drag's auto scroll posts itself for every frame).
+        RecyclerView rows = laidOut(editor, list);
+        View jab = rows.findViewHolderForAdapterPosition(1).itemView;
+        View handle = jab.findViewById(R.id.move_action);
+        float x = jab.getLeft() + handle.getLeft() + handle.getWidth() / 2f;
+        float y = jab.getTop() + handle.getTop() + handle.getHeight() / 2f;
+        float[] path = {y, y + 20, y + jab.getHeight() * 0.5f, y + jab.getHeight() * 0.8f};
+        rows.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i < path.length; i++) {
+            rows.dispatchTouchEvent(MotionEvent.obtain(0, i * 30, MotionEvent.ACTION_MOVE, x, path[i], 0));
+        }
+        rows.dispatchTouchEvent(MotionEvent.obtain(0, 200, MotionEvent.ACTION_UP, x, path[path.length - 1], 0));
+        idle();
+        assertEquals(13, editor.groups.getStep(0, 0).reps);
+        assertEquals(0, editor.groups.getStep(0, 1).reps);
+
         // Day 1 copied to every day, then a step deleted from day 2 and an exercise added to it.
         shadowOf(editor).clickMenuItem(2131361856);
         idle();
@@ -156,14 +174,14 @@ public class CustomWorkoutTest {
         idle();
         WorkoutPlan dayTwo = (WorkoutPlan) editor.groups.items.get(1);
         assertEquals(2, dayTwo.steps.size());
-        assertEquals(13, dayTwo.steps.get(0).reps);
+        assertEquals(0, dayTwo.steps.get(0).reps);
         assertEquals(45, dayTwo.steps.get(1).reps);
 
         // Save: the plan file holds the edits, and the saved plan only shows until Edit.
         shadowOf(editor).clickMenuItem(2131361874);
         idle();
         JSONArray plan = new JSONArray(planFile("custom_plan_" + id + ".json"));
-        assertEquals(90, plan.getJSONObject(0).getJSONArray("exercises").getJSONObject(0).getInt("time"));
+        assertEquals(90, plan.getJSONObject(0).getJSONArray("exercises").getJSONObject(1).getInt("time"));
         assertEquals(45, plan.getJSONObject(1).getJSONArray("exercises").getJSONObject(1).getInt("actionId"));
         assertEquals(View.GONE, row(editor, list, 1, R.id.delete_action).getVisibility());
         row(editor, list, 1, R.id.cardView).performClick();

@@ -102,5 +102,8 @@ public class ExercisePickerTest {
         assertEquals(armCircles.description, ((TextView) detail.findViewById(R.id.description_text)).getText().toString());
         assertTrue(armCircles.description.length() > 20);
         assertEquals(View.GONE, detail.findViewById(R.id.ad_container).getVisibility());
+        // Back leaves (after the interstitial, which never loads).
+        detail.onBackPressed();
+        assertTrue(detail.isFinishing());
     }
 }
