@@ -11,7 +11,8 @@ import com.talnotec.female.kickboxingfitness.admodule.CustomRatingBar;
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
 /**
- * The rating dialogs' buttons, by kind (its own class: kind 2 is taken in ClickRouter). 1: the
+ * The dialogs' buttons, by kind (its own class: kind 2 is taken in ClickRouter). 0: either button
+ * of the step editor: the host takes the edited step back and the editor closes. 1: the
  * pre-rating's buttons; the first rates: four or five stars open the store listing (the app counts
  * as rated), fewer ask for feedback; the second closes it. 2: the feedback's send logs the stars
  * and the text and closes it.
@@ -28,6 +29,14 @@ public final class DialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 0: {
+                ValuePickerDialog editor = (ValuePickerDialog) target;
+                if (editor.listener != null) {
+                    editor.listener.onStepUpdated(editor.action);
+                }
+                editor.n0();
+                break;
+            }
             case 1: {
                 RatingDialog dialog = (RatingDialog) target;
                 dialog.n0();

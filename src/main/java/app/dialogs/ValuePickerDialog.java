@@ -27,21 +27,21 @@ import com.talnotec.female.kickboxingfitness.utils.AppSettings;
  */
 public class ValuePickerDialog extends y0.l_2 {
     public WorkoutStep action;
-    public OnFragmentInteractionListener listener;
+    public StepListener listener;
     public MyWorkoutBinding binding;
 
     /**
-     * The host context must implement OnFragmentInteractionListener. Any other host throws at
+     * The host context must implement StepListener. Any other host throws at
      * once, so the dialog cannot attach to it.
      */
     @Override
     public final void L(@NonNull Context context) {
         super.L(context);
-        if (context instanceof OnFragmentInteractionListener) {
-            listener = (OnFragmentInteractionListener) context;
+        if (context instanceof StepListener) {
+            listener = (StepListener) context;
         } else {
             throw new RuntimeException(context.toString()
-                    + " must implement OnFragmentInteractionListener");
+                    + " must implement StepListener");
         }
     }
 

@@ -7,18 +7,25 @@ import android.view.ViewTreeObserver;
 import com.talnotec.female.kickboxingfitness.activity.SplashActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.food.AddFoodActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.workout.WorkoutActivity;
+import com.talnotec.female.kickboxingfitness.model.ExerciseObject;
+
+import java.util.Comparator;
 
 /**
  * The app's posted and timed tasks in one class: kind picks what runs on target. As a layout
  * listener it runs the same task after each layout pass.
  */
-public final class DelayedAction implements Runnable, ViewTreeObserver.OnGlobalLayoutListener {
+public final class DelayedAction implements Runnable, ViewTreeObserver.OnGlobalLayoutListener, Comparator {
     public final Object target;
     public final int kind;
 
     public DelayedAction(Object target, int kind) {
         this.target = target;
         this.kind = kind;
+    }
+
+    public DelayedAction(int kind) {
+        this(null, kind);
     }
 
     @Override
@@ -88,5 +95,16 @@ public final class DelayedAction implements Runnable, ViewTreeObserver.OnGlobalL
     @Override
     public void onGlobalLayout() {
         run();
+    }
+
+    @Override
+    public int compare(Object first, Object second) {
+        switch (kind) {
+            case 8:
+                // The exercise picker's lists, by exercise name.
+                return ((ExerciseObject) first).name.compareTo(((ExerciseObject) second).name);
+            default:
+                return 0;
+        }
     }
 }
