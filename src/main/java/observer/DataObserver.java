@@ -11,11 +11,11 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.activity.ui.firstsetup.UserFirstSetupActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodActivity;
-import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodListFragment;
+import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodLibraryFragment;
 import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodSearchActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.food.LearnMoreActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.food.LogMealActivity;
-import com.talnotec.female.kickboxingfitness.activity.ui.food.MealFavoriteAdapter;
+import com.talnotec.female.kickboxingfitness.activity.ui.food.MealFavoriteFragment;
 import com.talnotec.female.kickboxingfitness.activity.ui.food.MyFoodActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.food.MyFoodAdapter;
 import com.talnotec.female.kickboxingfitness.activity.ui.history.HistoryActivity;
@@ -35,11 +35,11 @@ import history.HighlightDecorator;
 
 /**
  * The app's LiveData observers in one class: kind picks what a new value does to target.
- * Food log: kind 0 the food picker's favourite meals (FoodListFragment; every row unpicked), 1 its
- * own foods, 3 a day's totals against the nutrient rows of LearnMoreActivity, 4 the foods of the
+ * Food log: kind 3 a day's totals against the nutrient rows of LearnMoreActivity, 4 the foods of the
  * meal being logged and their totals (LogMealActivity), 5 and 6 the own foods and favourite meals
  * of MyFoodActivity, 40 the day's meals of FoodActivity, 41 the picked foods' count in the
- * picker's bar (FoodSearchActivity).
+ * picker's bar (FoodSearchActivity), 82 and 83 the recent and liked foods of FoodLibraryFragment,
+ * 84 and 85 the favourite meals (every row unpicked) and own foods of MealFavoriteFragment.
  * Kind 2: the value is passed to target, a callback (Function1).
  * Kind 7: the setup screen's native ad (FitnessApplication's adState) goes into its ad container;
  * no ad hides the container. Kinds 8 (HistoryActivity) and 9 (the history tab): a month's workouts
@@ -64,18 +64,6 @@ public final class DataObserver implements Observer {
     @Override
     public void onChanged(Object value) {
         switch (kind) {
-            case 0: {
-                List<MealFavorite> list = (List<MealFavorite>) value;
-                MealFavoriteAdapter adapter = ((FoodListFragment) target).foodAdapter;
-                adapter.items.clear();
-                adapter.items.addAll(list);
-                adapter.selected = new boolean[list.size()];
-                adapter.notifyDataSetChanged();
-                break;
-            }
-            case 1:
-                ((FoodListFragment) target).mealAdapter.setMeals((List<Food>) value);
-                break;
             case 2:
                 // The value goes to a callback (the done screen's native ad: UiCallback kind 3).
                 ((kotlin.jvm.functions.Function1) target).invoke(value);
@@ -160,6 +148,23 @@ public final class DataObserver implements Observer {
                 }
                 break;
             }
+            case 82:
+                ((FoodLibraryFragment) target).recentAdapter.setMeals((List<Food>) value);
+                break;
+            case 83:
+                ((FoodLibraryFragment) target).libraryAdapter.setMeals((List<Food>) value);
+                break;
+            case 84: {
+                MealFavoriteFragment.FavoriteMealAdapter adapter = ((MealFavoriteFragment) target).mealAdapter;
+                adapter.items.clear();
+                adapter.items.addAll((List<MealFavorite>) value);
+                adapter.selected = new boolean[adapter.selected.length];
+                adapter.notifyDataSetChanged();
+                break;
+            }
+            case 85:
+                ((MealFavoriteFragment) target).myFoodAdapter.setMeals((List<Food>) value);
+                break;
             default:
                 break;
         }

@@ -30,6 +30,7 @@ import com.talnotec.female.kickboxingfitness.activity.ui.food.DialogShowListener
 import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodDetailActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodListFragment;
 import com.talnotec.female.kickboxingfitness.activity.ui.food.LogMealActivity;
+import com.talnotec.female.kickboxingfitness.activity.ui.food.MealFavoriteFragment;
 import com.talnotec.female.kickboxingfitness.activity.ui.food.MyFoodActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.history.HistoryActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.premium.PremiumActivity;
@@ -463,6 +464,33 @@ public final class ClickRouter implements View.OnClickListener {
                 activity.viewModel.repository.insertMealFavorite(favorite);
                 Toast.makeText(activity, R.string.favorite_saved, Toast.LENGTH_SHORT).show();
                 show.dialog.dismiss();
+                break;
+            }
+            case 80: {
+                // A favourite meal's row in MealFavoriteFragment (extra: its position): edit it in
+                // the meal screen (OPTION 3), as My foods does.
+                MealFavoriteFragment fragment = (MealFavoriteFragment) target;
+                Object favorite = fragment.mealAdapter.items.get((Integer) extra);
+                Intent intent = new Intent(fragment.requireContext(), LogMealActivity.class);
+                intent.putExtra("OPTION", 3).putExtra("EDIT_MEAL", new Gson().toJson(favorite));
+                fragment.startActivity(intent);
+                break;
+            }
+            case 81: {
+                // Its check icon: picks the favourite's foods, or takes them out of the pick again.
+                MealFavoriteFragment fragment = (MealFavoriteFragment) target;
+                MealFavoriteFragment.FavoriteMealAdapter adapter = fragment.mealAdapter;
+                int position = (Integer) extra;
+                MealFavorite favorite = (MealFavorite) adapter.items.get(position);
+                adapter.selected[position] = !adapter.selected[position];
+                if (adapter.selected[position]) {
+                    List<Food> list = fragment.viewModel.foodsLiveData.getValue();
+                    list.addAll(favorite.foods);
+                    fragment.viewModel.foodsLiveData.j(list);
+                } else {
+                    fragment.removeMealFoods(favorite);
+                }
+                adapter.notifyItemChanged(position);
                 break;
             }
             default:

@@ -2,15 +2,15 @@ package com.talnotec.female.kickboxingfitness.activity.ui.food;
 
 import androidx.lifecycle.Observer;
 
-import com.talnotec.female.kickboxingfitness.model.Meal;
 import com.talnotec.female.kickboxingfitness.model.MealFavorite;
+import com.talnotec.female.kickboxingfitness.platform.model.Food;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Observer for FoodListFragment. Mode 0 reloads the favorites list; any other mode passes meals to
- * mealAdapter.
+ * Observer for FoodListFragment. Mode 0 reloads the favorites list; any other mode passes the own foods
+ * to mealAdapter.
  */
 public final class FavoriteObserver implements Observer {
     public final int mode;
@@ -26,7 +26,7 @@ public final class FavoriteObserver implements Observer {
         switch(mode) {
             case 0:
                 List<MealFavorite> list = (List<MealFavorite>)value;
-                FoodListAdapter adapter = owner.foodAdapter;
+                MealFavoriteAdapter adapter = owner.foodAdapter;
                 ArrayList<MealFavorite> items = adapter.items;
                 items.clear();
                 items.addAll(list);
@@ -40,7 +40,7 @@ public final class FavoriteObserver implements Observer {
                 adapter.notifyDataSetChanged();
                 return;
             default:
-                List<Meal> meal = (List<Meal>)value;
+                List<Food> meal = (List<Food>)value;
                 owner.mealAdapter.setMeals(meal);
                 return;
         }

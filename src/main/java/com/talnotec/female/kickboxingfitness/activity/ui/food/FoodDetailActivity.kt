@@ -46,6 +46,7 @@ class FoodDetailActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener 
     lateinit var viewModel: NutritionViewModel
 
     var measurementNames = ArrayList<String>()
+    @JvmField
     var servingSelected = false
     var caloriesPerServing = 1f
     var baseScale = 1f

@@ -28,7 +28,7 @@ implements View.OnClickListener {
         FoodDetailActivity activity = this.activity;
         switch (this.action) {
             case 0: {
-                FoodViewModel viewModel = activity.viewModel;
+                NutritionViewModel viewModel = activity.viewModel;
                 long id = activity.food.getId();
                 // The stored favorite becomes the opposite of servingSelected.
                 boolean favorite = !activity.servingSelected;

@@ -22,21 +22,15 @@ import butterknife.ButterKnife;
 
 import com.talnotec.female.kickboxingfitness.R;
 
-import foodlibrary.LibraryObserver;
-
-import foodui.FoodAdapter;
-import foodui.FoodItemClickListener;
-import foodui.FoodViewModel;
+import observer.DataObserver;
 
 import com.talnotec.female.kickboxingfitness.platform.model.Food;
 
-import recentfood.RecentFoodObserver;
-
 /**
- * Lists recent foods and the food library. Taps, adds and removals go through the view model
+ * Lists recent foods and the food library (the liked foods). Taps, adds and removals go through the view model
  * shared with the host activity.
  */
-public class FoodLibraryFragment extends Fragment implements FoodItemClickListener {
+public class FoodLibraryFragment extends Fragment implements FoodActionListener {
 
     @BindView(R.id.rc_food)
     public RecyclerView mFoodLibList;
@@ -44,8 +38,8 @@ public class FoodLibraryFragment extends Fragment implements FoodItemClickListen
     @BindView(R.id.rc_food_recent)
     public RecyclerView mFoodRecent;
 
-    public FoodViewModel viewModel;
-    public FoodAdapter libraryAdapter, recentAdapter;
+    public NutritionViewModel viewModel;
+    public MealFavoriteAdapter libraryAdapter, recentAdapter;
 
     @Nullable
     @Override
@@ -72,31 +66,31 @@ public class FoodLibraryFragment extends Fragment implements FoodItemClickListen
         mFoodRecent.addItemDecoration(new j_2(requireContext()), -1);
 
         // Both adapters report clicks back to this fragment.
-        recentAdapter = new FoodAdapter(this);
-        libraryAdapter = new FoodAdapter(this);
+        recentAdapter = new MealFavoriteAdapter(this);
+        libraryAdapter = new MealFavoriteAdapter(this);
 
         mFoodRecent.setAdapter(recentAdapter);
         mFoodLibList.setAdapter(libraryAdapter);
 
         // The observers follow the activity's lifecycle, not the fragment view's, so they stay
         // registered for as long as the activity lives.
-        viewModel.repository.foodDao.getRecentFoodListLiveData().observe(requireActivity(), new RecentFoodObserver(2, this));
-        viewModel.repository.foodDao.getLibraryFoodListLiveData().observe(requireActivity(), new LibraryObserver(2, this));
+        viewModel.repository.recipeDao.getFoodRecent().observe(requireActivity(), new DataObserver(this, 82));
+        viewModel.repository.recipeDao.getFoodFavorite().observe(requireActivity(), new DataObserver(this, 83));
 
     }
 
     @Override
-    public void onRemoveFromLog(Food item) {
-        viewModel.removeSelectedFood(item);
+    public void onFoodRemoved(Food item) {
+        viewModel.removeFood(item);
     }
 
     @Override
-    public void onAddToLog(Food item) {
-        viewModel.addSelectedFood(item);
+    public void onFoodAdded(Food item) {
+        viewModel.addFood(item);
     }
 
     @Override
-    public void onItemClick(Food item) {
+    public void onFoodChanged(Food item) {
         Intent intent = new Intent(requireActivity(), FoodDetailActivity.class);
         Bundle bundle = new Bundle();
         // The detail screen gets the item under "FOOD_ITEM" with OPTION 2. Its result comes back
@@ -112,6 +106,6 @@ public class FoodLibraryFragment extends Fragment implements FoodItemClickListen
         super.onCreate(savedInstanceState);
         // Scoped to the activity so every food fragment shares one FoodViewModel and one
         // selected-food list.
-        viewModel = new ViewModelProvider(requireActivity()).get(FoodViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(NutritionViewModel.class);
     }
 }

@@ -19,4 +19,8 @@ public class FoodLibraryFragment_ViewBinding implements Unbinder {
     target.mFoodLibList = c_2.a(c_2.b(source, R.id.rc_food, "field 'mFoodLibList'"), R.id.rc_food, "field 'mFoodLibList'", RecyclerView.class);
     target.mFoodRecent = c_2.a(c_2.b(source, R.id.rc_food_recent, "field 'mFoodRecent'"), R.id.rc_food_recent, "field 'mFoodRecent'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -1,7 +1,6 @@
 package com.talnotec.female.kickboxingfitness.activity.ui.food
 
 import L5.u0_2
-import observer.DataObserver as FavoriteObserver
 import com.talnotec.female.kickboxingfitness.utils.ClickRouter
 import android.content.Intent
 import android.os.Bundle

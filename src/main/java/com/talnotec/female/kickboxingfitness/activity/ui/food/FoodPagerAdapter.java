@@ -11,7 +11,8 @@ import com.talnotec.female.kickboxingfitness.R;
 
 /**
  * The food picker's tabs: the favourite meals and own foods (FoodListFragment), whose picks go
- * into the screen's NutritionViewModel, and the online recipe search (RecipeSearchFragment).
+ * into the screen's NutritionViewModel, the online recipe search (RecipeSearchFragment), and the
+ * recent and liked foods (FoodLibraryFragment), picked into the same view model.
  */
 public final class FoodPagerAdapter extends FragmentPagerAdapter {
     public final Context context;
@@ -24,16 +25,16 @@ public final class FoodPagerAdapter extends FragmentPagerAdapter {
     @NonNull
     @Override
     public Fragment getItem(int position) {
-        return position == 0 ? new FoodListFragment() : new RecipeSearchFragment();
+        return position == 0 ? new FoodListFragment() : position == 1 ? new RecipeSearchFragment() : new FoodLibraryFragment();
     }
 
     @Override
     public int getCount() {
-        return 2;
+        return 3;
     }
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return context.getString(position == 0 ? R.string.tab_my_food : R.string.tab_recipes);
+        return context.getString(position == 0 ? R.string.tab_my_food : position == 1 ? R.string.tab_recipes : R.string.tab_food_library);
     }
 }

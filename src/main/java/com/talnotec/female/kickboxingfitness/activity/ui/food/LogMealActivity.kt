@@ -336,6 +336,19 @@ class LogMealActivity : j() {
         }
     }
 
+    // The handlers named for the screen's views (DoneClickListener, SaveCustomClickListener,
+    // TimeClickListener, CancelClickListener, SaveEditClickListener) do what LogMealClickListener
+    // does for the same view.
+    fun onSave() = LogMealClickListener(this, 0).onClick(binding.firstButton)
+
+    fun alertSaveCustom() = LogMealClickListener(this, 1).onClick(binding.secondButton)
+
+    fun showTimePicker() = LogMealClickListener(this, 2).onClick(binding.timeText)
+
+    fun cancelEditMeal() = LogMealClickListener(this, 3).onClick(binding.actionText)
+
+    fun saveEditMeal() = LogMealClickListener(this, 4).onClick(binding.secondActionText)
+
     /**
      * Asks before acting on food. Only the confirm button has a listener, which receives food and
      * mode 1; cancel just closes.

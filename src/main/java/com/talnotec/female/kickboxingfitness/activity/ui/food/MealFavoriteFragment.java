@@ -22,13 +22,9 @@ import butterknife.OnClick;
 
 import com.talnotec.female.kickboxingfitness.R;
 
-import foodlibrary.LibraryObserver;
+import observer.DataObserver;
 
-import foodui.FoodAdapter;
-import foodui.FoodItemClickListener;
-import foodui.FoodViewModel;
-import foodui.MealItemClickListener;
-import foodui.MealSelectClickListener;
+import com.talnotec.female.kickboxingfitness.utils.ClickRouter;
 import com.talnotec.female.kickboxingfitness.common.adapter.MealViewHolder;
 
 import java.util.ArrayList;
@@ -38,13 +34,11 @@ import com.talnotec.female.kickboxingfitness.model.MealFavorite;
 
 import com.talnotec.female.kickboxingfitness.platform.model.Food;
 
-import myfood.MyFoodObserver;
-
 /**
  * Shows favorite meals and the user's own foods. Meal rows use the inner adapter; food rows use
  * FoodAdapter with this fragment as listener.
  */
-public class MealFavoriteFragment extends Fragment implements FoodItemClickListener {
+public class MealFavoriteFragment extends Fragment implements FoodActionListener {
 
     @BindView(R.id.rc_meal_fav)
     public RecyclerView mMealFavList;
@@ -54,8 +48,8 @@ public class MealFavoriteFragment extends Fragment implements FoodItemClickListe
 
     public FavoriteMealAdapter mealAdapter;
 
-    public FoodAdapter myFoodAdapter;
-    public FoodViewModel viewModel;
+    public MealFavoriteAdapter myFoodAdapter;
+    public NutritionViewModel viewModel;
 
     @Nullable
     @Override
@@ -75,15 +69,15 @@ public class MealFavoriteFragment extends Fragment implements FoodItemClickListe
         mMealFavList.addItemDecoration(new j_2(requireContext()), -1);
         mMealFavList.setAdapter(mealAdapter);
 
-        myFoodAdapter = new FoodAdapter(this);
+        myFoodAdapter = new MealFavoriteAdapter(this);
         mMyFoodList.setLayoutManager(new LinearLayoutManager(requireContext()));
         mMyFoodList.setAdapter(myFoodAdapter);
         mMyFoodList.setNestedScrollingEnabled(false);
         mMyFoodList.addItemDecoration(new j_2(requireContext()), -1);
 
         // Both observers follow the activity's lifecycle, not this fragment's view.
-        viewModel.repository.foodDao.getMealFavoriteListLiveData().observe(requireActivity(), new LibraryObserver(3, this));
-        viewModel.repository.foodDao.getMyFoodListLiveData().observe(requireActivity(), new MyFoodObserver(2, this));
+        viewModel.repository.recipeDao.getMealFavorites().observe(requireActivity(), new DataObserver(this, 84));
+        viewModel.repository.recipeDao.getMyFood().observe(requireActivity(), new DataObserver(this, 85));
     }
 
     @OnClick(R.id.ln_add_food)
@@ -114,7 +108,7 @@ public class MealFavoriteFragment extends Fragment implements FoodItemClickListe
             MealViewHolder vh = (MealViewHolder) holder;
             MealFavorite entry = (MealFavorite) this.items.get(position);
             vh.titleText.setText(entry.name);
-            vh.detailText.setText("" + entry.calories + " Cal | " + entry.description);
+            vh.detailText.setText("" + entry.energy + " Cal | " + entry.descriptions);
             vh.detailText.setVisibility(View.VISIBLE);
             // Rows are recycled, so both branches set the icon. A selected row also hides its
             // action view.
@@ -125,8 +119,8 @@ public class MealFavoriteFragment extends Fragment implements FoodItemClickListe
                 vh.checkIcon.setImageResource(R.drawable.ic_verified);
             }
             // Both listeners capture the position and entry at bind time.
-            vh.itemView.setOnClickListener(new MealItemClickListener(this, position, entry));
-            vh.checkIcon.setOnClickListener(new MealSelectClickListener(this, position, entry));
+            vh.itemView.setOnClickListener(new ClickRouter(80, MealFavoriteFragment.this, position));
+            vh.checkIcon.setOnClickListener(new ClickRouter(81, MealFavoriteFragment.this, position));
         }
 
         @Override
@@ -144,43 +138,43 @@ public class MealFavoriteFragment extends Fragment implements FoodItemClickListe
             args.getInt("RECIPE");
         }
 
-        viewModel = new ViewModelProvider(requireActivity()).get(FoodViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(NutritionViewModel.class);
 
     }
 
     /**
      * Removes each of the meal's foods from the shared selection, one matching entry per food. The
-     * edited list then goes back to selectedFoods.
+     * edited list then goes back to foodsLiveData.
      */
     public final void removeMealFoods(MealFavorite entry) {
         List<Food> foods = entry.foods;
-        List<Food> list = viewModel.selectedFoods.getValue();
+        List<Food> list = viewModel.foodsLiveData.getValue();
         for (int i = 0; i < foods.size(); i++) {
             Food food = foods.get(i);
             // The break removes only the first match for this food. If the meal lists a food
             // twice, two entries are removed.
             for (int j = 0; j < list.size(); j++) {
-                if (food.id.equals(list.get(j).id)) {
+                if (food.getId().equals(list.get(j).getId())) {
                     list.remove(j);
                     break;
                 }
             }
         }
-        viewModel.selectedFoods.k(list);
+        viewModel.foodsLiveData.j(list);
     }
 
     @Override
-    public void onRemoveFromLog(Food item) {
-        viewModel.removeSelectedFood(item);
+    public void onFoodRemoved(Food item) {
+        viewModel.removeFood(item);
     }
 
     @Override
-    public void onAddToLog(Food item) {
-        viewModel.addSelectedFood(item);
+    public void onFoodAdded(Food item) {
+        viewModel.addFood(item);
     }
 
     @Override
-    public void onItemClick(Food item) {
+    public void onFoodChanged(Food item) {
         Intent intent = new Intent(requireActivity(), FoodDetailActivity.class);
         Bundle bundle = new Bundle();
         // Same extras and request code as the library screen: the item under "FOOD_ITEM", OPTION

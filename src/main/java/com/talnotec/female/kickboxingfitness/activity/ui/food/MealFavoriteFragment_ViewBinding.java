@@ -32,6 +32,7 @@ public class MealFavoriteFragment_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
     public void unbind() {
     }
 }

@@ -14,20 +14,16 @@ import butterknife.ButterKnife;
 
 import com.talnotec.female.kickboxingfitness.R;
 
-import viewmodel.SetupViewModel;
+import viewmodel.UserMetrics;
 
-import setup.HourChangeListener;
-import setup.HourFormatter;
-import setup.MinuteChangeListener;
-import setup.MinuteFormatter;
 
 public class ReminderFirstSetupFragment extends q_2 {
-    public SetupViewModel viewModel;
+    public UserMetrics viewModel;
 
-    @BindView
+    @BindView(R.id.npkHour)
     public NumberPicker npkHour;
 
-    @BindView
+    @BindView(R.id.npkMinute)
     public NumberPicker npkMinute;
 
     public static final int DEFAULT_VALUE = 0;
@@ -38,14 +34,14 @@ public class ReminderFirstSetupFragment extends q_2 {
     @Override
     public final View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_reminder_first_setup, container, false);
-        ButterKnife.a(rootView, this);
+        ButterKnife.bind(this, rootView);
         return rootView;
     }
 
     @Override
     public final void r0(Bundle savedInstanceState, View v) {
 
-        viewModel = new k0_2(H()).a(SetupViewModel.class);
+        viewModel = new k0_2(H()).a(UserMetrics.class);
 
         // The hour picker covers 0..23 and opens at 20.
         npkHour.setMinValue(0);
@@ -55,8 +51,8 @@ public class ReminderFirstSetupFragment extends q_2 {
         npkMinute.setValue(0);
 
         // Formatters change only how values are shown. The pickers still hold plain integers.
-        npkHour.setFormatter(new HourFormatter());
-        npkMinute.setFormatter(new MinuteFormatter());
+        npkHour.setFormatter(new SetupListener(this, 8));
+        npkMinute.setFormatter(new SetupListener(this, 9));
 
         npkMinute.setMinValue(0);
         npkMinute.setMaxValue(59);
@@ -64,8 +60,8 @@ public class ReminderFirstSetupFragment extends q_2 {
 
         // Only user changes are reported from here on. This method itself sends the starting 20:00
         // nowhere.
-        npkHour.setOnValueChangedListener(new HourChangeListener(this));
-        npkMinute.setOnValueChangedListener(new MinuteChangeListener(this));
+        npkHour.setOnValueChangedListener(new SetupListener(this, 8));
+        npkMinute.setOnValueChangedListener(new SetupListener(this, 9));
 
     }
 

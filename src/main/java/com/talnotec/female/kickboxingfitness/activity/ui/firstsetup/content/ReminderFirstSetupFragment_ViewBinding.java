@@ -15,8 +15,12 @@ public class ReminderFirstSetupFragment_ViewBinding implements Unbinder {
    */
   public ReminderFirstSetupFragment_ViewBinding(ReminderFirstSetupFragment target, View source) {
     target.npkHour = c_2.a(
-        c_2.b(source, R.id_2.npkHour, "field 'npkHour'"), R.id_2.npkHour, "field 'npkHour'", NumberPicker.class);
+        c_2.b(source, R.id.npkHour, "field 'npkHour'"), R.id.npkHour, "field 'npkHour'", NumberPicker.class);
     target.npkMinute = c_2.a(
-        c_2.b(source, R.id_2.npkMinute, "field 'npkMinute'"), R.id_2.npkMinute, "field 'npkMinute'", NumberPicker.class);
+        c_2.b(source, R.id.npkMinute, "field 'npkMinute'"), R.id.npkMinute, "field 'npkMinute'", NumberPicker.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -13,9 +13,12 @@ import com.talnotec.female.kickboxingfitness.utils.AppSettings;
  * Kind 0: the age picker (target AppSettings) saves USER_AGE as text. Kind 1: the push-up level
  * group (target PushUpLevelSetupFragment) saves PUSH_UP_LEVEL 1..3 for the first..third button.
  * Kinds 2 (goal picker) and 4 (first weekday spinner) hold the goal screen's choice until its Save.
+ * Kinds 3 (unit group), 5, 6, 7 (height, inches, weight pickers; target UserInfoSetupFragment) and
+ * 8, 9 (hour, minute pickers shown as two digits; target ReminderFirstSetupFragment) fill the
+ * setup's UserMetrics. Kind 10: the workout-time group (TimeWorkoutLevelFragment) saves PUSH_UP_LEVEL.
  */
 public final class SetupListener implements NumberPicker.OnValueChangeListener, RadioGroup.OnCheckedChangeListener,
-        AdapterView.OnItemSelectedListener {
+        AdapterView.OnItemSelectedListener, NumberPicker.Formatter {
     public final Object target;
     public final int kind;
 
@@ -36,6 +39,21 @@ public final class SetupListener implements NumberPicker.OnValueChangeListener, 
             case 2:
                 ((SetGoalActivity) target).goalOfWeek = newVal;
                 break;
+            case 5:
+                ((UserInfoSetupFragment) target).viewModel.height = newVal;
+                break;
+            case 6:
+                ((UserInfoSetupFragment) target).viewModel.weightUnit = newVal;
+                break;
+            case 7:
+                ((UserInfoSetupFragment) target).viewModel.currentWeight = newVal;
+                break;
+            case 8:
+                ((ReminderFirstSetupFragment) target).viewModel.reminderHour = newVal;
+                break;
+            case 9:
+                ((ReminderFirstSetupFragment) target).viewModel.reminderMinute = newVal;
+                break;
             default:
                 break;
         }
@@ -44,8 +62,15 @@ public final class SetupListener implements NumberPicker.OnValueChangeListener, 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (kind) {
-            case 1: {
-                AppSettings prefs = ((PushUpLevelSetupFragment) target).prefs;
+            case 3: {
+                UserInfoSetupFragment page = (UserInfoSetupFragment) target;
+                page.metric = group.indexOfChild(group.findViewById(checkedId)) == 0;
+                page.applyUnitDefaults();
+                break;
+            }
+            case 1:
+            case 10: {
+                AppSettings prefs = kind == 1 ? ((PushUpLevelSetupFragment) target).prefs : ((TimeWorkoutLevelFragment) target).prefs;
                 int level = group.indexOfChild(group.findViewById(checkedId)) + 1;
                 prefs.editor.putInt("PUSH_UP_LEVEL", level);
                 prefs.editor.commit();
@@ -65,6 +90,11 @@ public final class SetupListener implements NumberPicker.OnValueChangeListener, 
             default:
                 break;
         }
+    }
+
+    @Override
+    public String format(int value) {
+        return String.format(java.util.Locale.US, "%02d", value);
     }
 
     @Override

@@ -14,8 +14,6 @@ import butterknife.ButterKnife;
 
 import com.talnotec.female.kickboxingfitness.R;
 
-import setup.TimeLevelListener;
-
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
 public class TimeWorkoutLevelFragment extends q_2 {
@@ -26,7 +24,7 @@ public class TimeWorkoutLevelFragment extends q_2 {
     public TimeWorkoutLevelFragment() {
     }
 
-    @BindView
+    @BindView(R.id.rd_push_level)
     public RadioGroup radioGroup;
 
     @Override
@@ -42,13 +40,13 @@ public class TimeWorkoutLevelFragment extends q_2 {
         }
         // Attached only after the saved level is restored, so the restore does not reach this
         // listener.
-        radioGroup.setOnCheckedChangeListener(new TimeLevelListener(TimeWorkoutLevelFragment.this));
+        radioGroup.setOnCheckedChangeListener(new SetupListener(TimeWorkoutLevelFragment.this, 10));
     }
 
     @Override
     public final View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_time_workout_level, container, false);
-        ButterKnife.a(rootView, this);
+        ButterKnife.bind(this, rootView);
         return rootView;
     }
 

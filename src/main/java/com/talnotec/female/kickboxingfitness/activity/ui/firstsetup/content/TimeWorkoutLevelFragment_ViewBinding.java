@@ -15,6 +15,10 @@ public class TimeWorkoutLevelFragment_ViewBinding implements Unbinder {
    */
   public TimeWorkoutLevelFragment_ViewBinding(TimeWorkoutLevelFragment target, View source) {
     target.radioGroup = c_2.a(
-        c_2.b(source, R.id_2.rd_push_level, "field 'radioGroup'"), R.id_2.rd_push_level, "field 'radioGroup'", RadioGroup.class);
+        c_2.b(source, R.id.rd_push_level, "field 'radioGroup'"), R.id.rd_push_level, "field 'radioGroup'", RadioGroup.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -16,24 +16,20 @@ import butterknife.ButterKnife;
 
 import com.talnotec.female.kickboxingfitness.R;
 
-import viewmodel.SetupViewModel;
+import viewmodel.UserMetrics;
 
-import setup.UnitChangeListener;
-import setup.Height1ChangeListener;
-import setup.Height2ChangeListener;
-import setup.WeightChangeListener;
 
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
 /**
  * Collects weight and height in metric or imperial units and mirrors the current values into the
- * shared SetupViewModel.
+ * setup's UserMetrics.
  */
 public class UserInfoSetupFragment extends q_2 {
 
     public static final int DEFAULT_VALUE = 0;
 
-    public SetupViewModel viewModel;
+    public UserMetrics viewModel;
 
     public AppSettings prefs;
     /**
@@ -41,19 +37,19 @@ public class UserInfoSetupFragment extends q_2 {
      */
     public boolean metric = true;
 
-    @BindView
+    @BindView(R.id.rgUnit)
     public RadioGroup rgUnit;
 
-    @BindView
+    @BindView(R.id.npWeight1)
     public NumberPicker npWeight;
 
-    @BindView
+    @BindView(R.id.npHeight1)
     public NumberPicker npHeight1;
 
-    @BindView
+    @BindView(R.id.npHeight2)
     public NumberPicker npHeight2;
 
-    @BindView
+    @BindView(R.id.txt_weight_unit)
     public TextView tvWeightUnit,
             tvHeightUnit1,
             tvHeightUnit2;
@@ -66,7 +62,7 @@ public class UserInfoSetupFragment extends q_2 {
         super.d0(savedInstanceState);
         // viewModel must be set before applyUnitDefaults runs, because that method writes weight
         // and height into it.
-        viewModel = new k0_2(H()).a(SetupViewModel.class);
+        viewModel = new k0_2(H()).a(UserMetrics.class);
     }
 
     @Override
@@ -76,16 +72,16 @@ public class UserInfoSetupFragment extends q_2 {
         npHeight2.setVisibility(View.GONE);
         tvHeightUnit2.setVisibility(View.GONE);
         applyUnitDefaults();
-        rgUnit.setOnCheckedChangeListener(new UnitChangeListener(this));
-        npHeight1.setOnValueChangedListener(new Height1ChangeListener(this));
-        npHeight2.setOnValueChangedListener(new Height2ChangeListener(this));
-        npWeight.setOnValueChangedListener(new WeightChangeListener(this));
+        rgUnit.setOnCheckedChangeListener(new SetupListener(this, 3));
+        npHeight1.setOnValueChangedListener(new SetupListener(this, 5));
+        npHeight2.setOnValueChangedListener(new SetupListener(this, 6));
+        npWeight.setOnValueChangedListener(new SetupListener(this, 7));
     }
 
     @Override
     public final View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_user_info_setup, container, false);
-        ButterKnife.a(rootView, this);
+        ButterKnife.bind(this, rootView);
         return rootView;
     }
 
@@ -113,9 +109,9 @@ public class UserInfoSetupFragment extends q_2 {
 
             // The view model gets the same starting values as the pickers, so it holds data even
             // if the user changes nothing.
-            viewModel.weight = 65;
-            viewModel.height1 = 170;
-            viewModel.metric = true;
+            viewModel.currentWeight = 65;
+            viewModel.height = 170;
+            viewModel.unitSystem = true;
 
         } else {
             prefs.setMetric(false);
@@ -140,10 +136,10 @@ public class UserInfoSetupFragment extends q_2 {
             tvHeightUnit2.setVisibility(View.VISIBLE);
 
             // imperial height is split into feet and inches
-            viewModel.weight = 154;
-            viewModel.height1 = 5;
-            viewModel.height2 = 6;
-            viewModel.metric = false;
+            viewModel.currentWeight = 154;
+            viewModel.height = 5;
+            viewModel.weightUnit = 6;
+            viewModel.unitSystem = false;
         }
     }
 }

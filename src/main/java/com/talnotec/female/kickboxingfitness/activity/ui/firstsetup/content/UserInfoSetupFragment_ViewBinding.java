@@ -18,18 +18,22 @@ public class UserInfoSetupFragment_ViewBinding implements Unbinder {
    */
   public UserInfoSetupFragment_ViewBinding(UserInfoSetupFragment target, View source) {
     target.rgUnit = c_2.a(
-        c_2.b(source, R.id_2.rgUnit, "field 'rgUnit'"), R.id_2.rgUnit, "field 'rgUnit'", RadioGroup.class);
+        c_2.b(source, R.id.rgUnit, "field 'rgUnit'"), R.id.rgUnit, "field 'rgUnit'", RadioGroup.class);
     target.npWeight = c_2.a(
-        c_2.b(source, R.id_2.npWeight1, "field 'npWeight'"), R.id_2.npWeight1, "field 'npWeight'", NumberPicker.class);
+        c_2.b(source, R.id.npWeight1, "field 'npWeight'"), R.id.npWeight1, "field 'npWeight'", NumberPicker.class);
     target.npHeight1 = c_2.a(
-        c_2.b(source, R.id_2.npHeight1, "field 'npHeight1'"), R.id_2.npHeight1, "field 'npHeight1'", NumberPicker.class);
+        c_2.b(source, R.id.npHeight1, "field 'npHeight1'"), R.id.npHeight1, "field 'npHeight1'", NumberPicker.class);
     target.npHeight2 = c_2.a(
-        c_2.b(source, R.id_2.npHeight2, "field 'npHeight2'"), R.id_2.npHeight2, "field 'npHeight2'", NumberPicker.class);
+        c_2.b(source, R.id.npHeight2, "field 'npHeight2'"), R.id.npHeight2, "field 'npHeight2'", NumberPicker.class);
     target.tvWeightUnit = c_2.a(
-        c_2.b(source, R.id_2.txt_weight_unit, "field 'tvWeightUnit'"), R.id_2.txt_weight_unit, "field 'tvWeightUnit'", TextView.class);
+        c_2.b(source, R.id.txt_weight_unit, "field 'tvWeightUnit'"), R.id.txt_weight_unit, "field 'tvWeightUnit'", TextView.class);
     target.tvHeightUnit1 = c_2.a(
-        c_2.b(source, R.id_2.txt_height_unit_1, "field 'tvHeightUnit1'"), R.id_2.txt_height_unit_1, "field 'tvHeightUnit1'", TextView.class);
+        c_2.b(source, R.id.txt_height_unit_1, "field 'tvHeightUnit1'"), R.id.txt_height_unit_1, "field 'tvHeightUnit1'", TextView.class);
     target.tvHeightUnit2 = c_2.a(
-        c_2.b(source, R.id_2.txt_height_unit_2, "field 'tvHeightUnit2'"), R.id_2.txt_height_unit_2, "field 'tvHeightUnit2'", TextView.class);
+        c_2.b(source, R.id.txt_height_unit_2, "field 'tvHeightUnit2'"), R.id.txt_height_unit_2, "field 'tvHeightUnit2'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }
