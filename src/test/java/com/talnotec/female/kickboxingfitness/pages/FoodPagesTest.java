@@ -1,0 +1,222 @@
+package com.talnotec.female.kickboxingfitness.pages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.Gson;
+import com.talnotec.female.kickboxingfitness.R;
+import com.talnotec.female.kickboxingfitness.activity.ui.food.AddFoodActivity;
+import com.talnotec.female.kickboxingfitness.activity.ui.food.CancelClickListener;
+import com.talnotec.female.kickboxingfitness.activity.ui.food.DoneClickListener;
+import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodDetailActivity;
+import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodDetailClickListener;
+import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodLibraryFragment;
+import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodSearchActivity;
+import com.talnotec.female.kickboxingfitness.activity.ui.food.LogMealActivity;
+import com.talnotec.female.kickboxingfitness.activity.ui.food.MealFavoriteFragment;
+import com.talnotec.female.kickboxingfitness.activity.ui.food.SaveEditClickListener;
+import com.talnotec.female.kickboxingfitness.activity.ui.food.TimeClickListener;
+import com.talnotec.female.kickboxingfitness.model.Meal;
+import com.talnotec.female.kickboxingfitness.model.MealFavorite;
+import com.talnotec.female.kickboxingfitness.platform.model.Food;
+import com.talnotec.female.kickboxingfitness.platform.model.Serving;
+import com.talnotec.female.kickboxingfitness.utils.RecipeDao;
+import com.talnotec.female.kickboxingfitness.utils.RecipeDatabase;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class FoodPagesTest {
+
+    static RecipeDao dao() {
+        return RecipeDatabase.getDatabase(RuntimeEnvironment.getApplication()).recipeDao();
+    }
+
+    // Room refuses database work on the main thread.
+    static <T> T db(Callable<T> work) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(work).get(10, TimeUnit.SECONDS);
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        fail("condition not met in time");
+    }
+
+    static Food food(long id, String name, double calories) {
+        Food food = new Food();
+        food.setId(id);
+        food.setName(name);
+        Serving serving = new Serving();
+        serving.measurementDescription = "1 cup";
+        serving.numberOfUnits = BigDecimal.ONE;
+        serving.gramWeight = 240;
+        serving.calories = BigDecimal.valueOf(calories);
+        food.setServings(new ArrayList<>(Arrays.asList(serving)));
+        return food;
+    }
+
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 1920));
+        return list;
+    }
+
+    @Before
+    public void emptyLog() throws Exception {
+        db(() -> {
+            RecipeDatabase.getDatabase(RuntimeEnvironment.getApplication()).clearAllTables();
+            return null;
+        });
+    }
+
+    @Test
+    public void thePickersLibraryTabListsRecentAndLikedFoodsAndPicksOne() throws Exception {
+        Food almonds = food(41, "Almonds", 160);
+        almonds.isFavorite = true;
+        Food soup = food(42, "Lentil soup", 230);
+        soup.setUrl("food/42");
+        db(() -> {
+            dao().insertFood(almonds, soup);
+            return null;
+        });
+        FoodSearchActivity search = Robolectric.buildActivity(FoodSearchActivity.class).setup().get();
+        ViewPager pager = search.findViewById(R.id.view_pager_04a1);
+        assertEquals("Recent & liked", pager.getAdapter().getPageTitle(2).toString());
+        pager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        FoodLibraryFragment tab = null;
+        for (Fragment fragment : search.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FoodLibraryFragment) {
+                tab = (FoodLibraryFragment) fragment;
+            }
+        }
+        FoodLibraryFragment library = tab;
+        waitFor(() -> library.libraryAdapter.getItemCount() == 1 && library.recentAdapter.getItemCount() == 1);
+        RecyclerView recent = laidOut(library.mFoodRecent);
+        assertEquals("Lentil soup", ((TextView) recent.getChildAt(0).findViewById(R.id.name_text)).getText().toString());
+        laidOut(library.mFoodLibList).getChildAt(0).findViewById(R.id.icon_image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Long.valueOf(41), search.viewModel.foodsLiveData.getValue().get(0).getId());
+        assertEquals("1 foods picked", search.getSupportActionBar().getSubtitle().toString());
+
+        recent.getChildAt(0).findViewById(R.id.item_view).performClick();
+        Intent detail = shadowOf(search).getNextStartedActivity();
+        assertEquals(FoodDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(2, detail.getIntExtra("OPTION", 0));
+    }
+
+    @Test
+    public void theFavouriteMealsPagePicksAFavouriteAndEditsIt() throws Exception {
+        MealFavorite favorite = new MealFavorite("Power breakfast", "eggs and toast", 235, new ArrayList<>());
+        favorite.setFoodList(Arrays.asList(food(43, "Eggs", 155), food(44, "Toast", 80)));
+        db(() -> {
+            dao().insertFood(food(45, "Granola bar", 190));
+            return dao().insertMealFavorite(favorite).blockingGet();
+        });
+        FoodSearchActivity search = Robolectric.buildActivity(FoodSearchActivity.class).setup().get();
+        MealFavoriteFragment page = new MealFavoriteFragment();
+        search.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        waitFor(() -> page.mealAdapter.getItemCount() == 1 && page.myFoodAdapter.getItemCount() == 1);
+        RecyclerView meals = laidOut(page.mMealFavList);
+        assertEquals("Power breakfast", ((TextView) meals.getChildAt(0).findViewById(R.id.mainText)).getText().toString());
+        meals.getChildAt(0).findViewById(R.id.iconImage).performClick();
+        assertEquals(2, search.viewModel.foodsLiveData.getValue().size());
+        meals.getChildAt(0).findViewById(R.id.iconImage).performClick();
+        assertEquals(0, search.viewModel.foodsLiveData.getValue().size());
+        page.getView().findViewById(R.id.txt_add_food).performClick();
+        assertEquals(AddFoodActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        meals.getChildAt(0).performClick();
+        Intent started = shadowOf(search).getNextStartedActivity();
+        assertEquals(3, started.getIntExtra("OPTION", 0));
+        LogMealActivity edit = Robolectric.buildActivity(LogMealActivity.class, started).setup().get();
+        RecyclerView foods = laidOut(edit.findViewById(R.id.recycler_view_0305));
+        foods.getChildAt(1).findViewById(R.id.item_view).performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        new SaveEditClickListener(edit).onClick(edit.findViewById(R.id.txt_save));
+        assertTrue(edit.isFinishing());
+        List<MealFavorite>[] saved = new List[1];
+        dao().getMealFavorites().observeForever(list -> saved[0] = list);
+        waitFor(() -> saved[0] != null && saved[0].get(0).foods.size() == 1);
+        assertEquals("Eggs", saved[0].get(0).foods.get(0).getName());
+    }
+
+    @Test
+    public void theMealScreensNamedHandlersSetTheTimeLogTheMealAndCancel() throws Exception {
+        Meal breakfast = new Meal(19000, 0, new ArrayList<>(Arrays.asList(food(46, "Oat porridge", 150))), "08:00");
+        Intent intent = new Intent().putExtra("OPTION", 1).putExtra("MEAL", new Gson().toJson(breakfast));
+        LogMealActivity meal = Robolectric.buildActivity(LogMealActivity.class, intent).setup().get();
+        new TimeClickListener(meal).onClick(meal.findViewById(R.id.time_text));
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(9, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("09:05", ((TextView) meal.findViewById(R.id.time_text)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        new DoneClickListener(meal).onClick(meal.findViewById(R.id.first_button));
+        waitFor(meal::isFinishing);
+        List<Meal> saved = (List<Meal>) db(() -> dao().getMealNow(19000).blockingGet());
+        assertEquals("09:05", saved.get(0).getTime());
+        assertEquals(150f, saved.get(0).getEnergy(), 0.01f);
+
+        LogMealActivity again = Robolectric.buildActivity(LogMealActivity.class, intent).setup().get();
+        new CancelClickListener(again).onClick(again.findViewById(R.id.txt_cancel));
+        assertTrue(again.isFinishing());
+        // The handlers take one tap at a time until the main looper runs again.
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theFoodDetailsHandlerHandsTheChangedServingBack() {
+        Intent intent = new Intent().putExtra("FOOD_ITEM", new Gson().toJson(food(47, "Yogurt", 200))).putExtra("OPTION", 2);
+        FoodDetailActivity detail = Robolectric.buildActivity(FoodDetailActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((SeekBar) detail.findViewById(R.id.seek_bar)).setProgress(40);
+        new FoodDetailClickListener(detail, 3).onClick(null);
+        assertTrue(detail.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+        Intent result = shadowOf(detail).getResultIntent();
+        assertEquals(4, result.getIntExtra("OPTION", 0));
+        assertEquals(2.0f, new Gson().fromJson(result.getStringExtra("FOOD_ITEM"), Food.class).scale, 0.001f);
+    }
+}
