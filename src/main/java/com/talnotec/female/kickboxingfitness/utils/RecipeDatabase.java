@@ -14,7 +14,7 @@ abstract public class RecipeDatabase extends RoomDatabase {
 
     // ko dùng single theard
     private static final int NUMBER_OF_THREADS = 4;
-    static final ExecutorService databaseWriteExecutor =
+    public static final ExecutorService databaseWriteExecutor =
             Executors.newFixedThreadPool(NUMBER_OF_THREADS);
 
     private static volatile RecipeDatabase INSTANCE;

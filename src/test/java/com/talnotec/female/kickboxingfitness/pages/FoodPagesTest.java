@@ -28,6 +28,7 @@ import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodDetailActivity
 import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodDetailClickListener;
 import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodLibraryFragment;
 import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodSearchActivity;
+import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodSearchFragment;
 import com.talnotec.female.kickboxingfitness.activity.ui.food.LogMealActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.food.MealFavoriteFragment;
 import com.talnotec.female.kickboxingfitness.activity.ui.food.SaveEditClickListener;
@@ -36,6 +37,7 @@ import com.talnotec.female.kickboxingfitness.model.Meal;
 import com.talnotec.female.kickboxingfitness.model.MealFavorite;
 import com.talnotec.female.kickboxingfitness.platform.model.Food;
 import com.talnotec.female.kickboxingfitness.platform.model.Serving;
+import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 import com.talnotec.female.kickboxingfitness.utils.RecipeDao;
 import com.talnotec.female.kickboxingfitness.utils.RecipeDatabase;
 
@@ -47,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,6 +58,8 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import foodserver.FoodServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class FoodPagesTest {
@@ -99,6 +104,17 @@ public class FoodPagesTest {
         return list;
     }
 
+    static <T extends Fragment> T tab(FoodSearchActivity search, int position, Class<T> type) {
+        ((ViewPager) search.findViewById(R.id.view_pager_04a1)).setCurrentItem(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : search.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no tab " + type);
+    }
+
     @Before
     public void emptyLog() throws Exception {
         db(() -> {
@@ -120,15 +136,7 @@ public class FoodPagesTest {
         FoodSearchActivity search = Robolectric.buildActivity(FoodSearchActivity.class).setup().get();
         ViewPager pager = search.findViewById(R.id.view_pager_04a1);
         assertEquals("Recent & liked", pager.getAdapter().getPageTitle(2).toString());
-        pager.setCurrentItem(2);
-        shadowOf(Looper.getMainLooper()).idle();
-        FoodLibraryFragment tab = null;
-        for (Fragment fragment : search.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof FoodLibraryFragment) {
-                tab = (FoodLibraryFragment) fragment;
-            }
-        }
-        FoodLibraryFragment library = tab;
+        FoodLibraryFragment library = tab(search, 2, FoodLibraryFragment.class);
         waitFor(() -> library.libraryAdapter.getItemCount() == 1 && library.recentAdapter.getItemCount() == 1);
         RecyclerView recent = laidOut(library.mFoodRecent);
         assertEquals("Lentil soup", ((TextView) recent.getChildAt(0).findViewById(R.id.name_text)).getText().toString());
@@ -141,6 +149,36 @@ public class FoodPagesTest {
         Intent detail = shadowOf(search).getNextStartedActivity();
         assertEquals(FoodDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(2, detail.getIntExtra("OPTION", 0));
+    }
+
+    @Test
+    public void thePickersOnlineFoodTabFindsAFoodPicksAndStoresIt() throws Exception {
+        FoodServer server = FoodServer.start(0, new File("src/main/assets/food"));
+        try {
+            new AppSettings(RuntimeEnvironment.getApplication()).preferences.edit()
+                    .putString("FOOD_SERVER_URL", server.url()).commit();
+            FoodSearchActivity search = Robolectric.buildActivity(FoodSearchActivity.class).setup().get();
+            ViewPager pager = search.findViewById(R.id.view_pager_04a1);
+            assertEquals("Foods online", pager.getAdapter().getPageTitle(3).toString());
+            FoodSearchFragment online = tab(search, 3, FoodSearchFragment.class);
+            online.searchView.setQuery("Greek yogurt", true);
+            waitFor(() -> online.searchAdapter.getItemCount() > 0);
+            RecyclerView results = laidOut(online.mFoodSearch);
+            assertEquals("Greek yogurt", ((TextView) results.getChildAt(0).findViewById(R.id.name_text)).getText().toString());
+            results.getChildAt(0).findViewById(R.id.icon_image).performClick();
+            waitFor(() -> online.searchAdapter.selected[0]);
+            assertEquals("Greek yogurt", search.viewModel.foodsLiveData.getValue().get(0).getName());
+            List<Food>[] recent = new List[1];
+            dao().getFoodRecent().observeForever(list -> recent[0] = list);
+            waitFor(() -> recent[0] != null && recent[0].size() == 1);
+
+            laidOut(online.mFoodSearch).getChildAt(0).findViewById(R.id.item_view).performClick();
+            Intent[] detail = new Intent[1];
+            waitFor(() -> (detail[0] = shadowOf(search).getNextStartedActivity()) != null);
+            assertEquals(FoodDetailActivity.class.getName(), detail[0].getComponent().getClassName());
+        } finally {
+            server.stop();
+        }
     }
 
     @Test

@@ -12,7 +12,8 @@ import com.talnotec.female.kickboxingfitness.R;
 /**
  * The food picker's tabs: the favourite meals and own foods (FoodListFragment), whose picks go
  * into the screen's NutritionViewModel, the online recipe search (RecipeSearchFragment), and the
- * recent and liked foods (FoodLibraryFragment), picked into the same view model.
+ * recent and liked foods (FoodLibraryFragment) and the online food search (FoodSearchFragment),
+ * picked into the same view model.
  */
 public final class FoodPagerAdapter extends FragmentPagerAdapter {
     public final Context context;
@@ -25,16 +26,18 @@ public final class FoodPagerAdapter extends FragmentPagerAdapter {
     @NonNull
     @Override
     public Fragment getItem(int position) {
-        return position == 0 ? new FoodListFragment() : position == 1 ? new RecipeSearchFragment() : new FoodLibraryFragment();
+        return position == 0 ? new FoodListFragment() : position == 1 ? new RecipeSearchFragment()
+                : position == 2 ? new FoodLibraryFragment() : new FoodSearchFragment();
     }
 
     @Override
     public int getCount() {
-        return 3;
+        return 4;
     }
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return context.getString(position == 0 ? R.string.tab_my_food : position == 1 ? R.string.tab_recipes : R.string.tab_food_library);
+        return context.getString(position == 0 ? R.string.tab_my_food : position == 1 ? R.string.tab_recipes
+                : position == 2 ? R.string.tab_food_library : R.string.tab_foods_online);
     }
 }

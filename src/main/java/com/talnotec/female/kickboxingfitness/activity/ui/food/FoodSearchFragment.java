@@ -27,34 +27,29 @@ import com.talnotec.female.kickboxingfitness.utils.RecipeDatabase;
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
 import foodui.FoodActions;
-import foodui.FoodViewModel;
-import foodui.LoadFoodError;
+import foodui.FoodResultConsumer;
 import foodui.SearchResultAdapter;
-import foodui.SelectFoodError;
-import foodui.SelectFoodSuccess;
 
 import java.util.List;
 
-import loading.LoadFoodSuccess;
+import api.ApiClient;
+import api.ResponseListener;
 
 import com.talnotec.female.kickboxingfitness.platform.model.Food;
 import com.talnotec.female.kickboxingfitness.platform.model.Recipe;
 
 import com.talnotec.female.kickboxingfitness.platform.model.Response;
 
-import search.RecipeListListener;
-import search.RecipeSearchHelper;
+import v2.o_2;
 
-import target.SearchTarget;
-
-import targets.SearchTargets;
+import w2.l_2;
 
 import tasks.RecipeSaveTask;
 
 /**
- * Searches recipes, shows the results, and adds or removes chosen foods in the shared selection.
+ * Searches foods online, shows the results, and adds or removes chosen foods in the shared selection.
  */
-public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTextListener, RecipeListListener, FoodActions {
+public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTextListener, ResponseListener, FoodActions {
 
     @BindView(R.id.search_food)
     public SearchView searchView;
@@ -62,11 +57,11 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
     @BindView(R.id.rc_food_search)
     public RecyclerView mFoodSearch;
 
-    public FoodViewModel viewModel;
+    public NutritionViewModel viewModel;
     public SearchResultAdapter searchAdapter;
     public String[] locales;
-    public SearchTarget searchTarget;
-    public RecipeSearchHelper searchHelper;
+    public o_2 searchTarget;
+    public ApiClient searchHelper;
     public AppSettings preferences;
     /**
      * Holds the id last passed to selectFood and starts at 102. saveFood marks a row selected only
@@ -108,8 +103,8 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
         // in that order.
         Log.d("HAHA", "region=" + locales[1] + " language =" + locales[0]);
 
-        searchTarget = SearchTargets.create(requireContext());
-        searchHelper = new RecipeSearchHelper(apiKey, apiSecret, this);
+        searchTarget = l_2.a(requireContext());
+        searchHelper = new ApiClient(apiKey, apiSecret, this);
         searchView.setOnQueryTextListener(this);
 
     }
@@ -120,7 +115,7 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
         String language = locales[0];
         // A failed request is only printed, and the result list below is still cleared.
         try {
-            searchHelper.sendRequest(searchTarget, searchHelper.requestFactory.createSearchRequest(query, region, language), 1);
+            searchHelper.sendRequest(searchTarget, searchHelper.urlBuilder.buildFoodSearchUrl(query), 1);
         } catch (Exception e) {
             System.out.println("Exception: " + e.getMessage());
         }
@@ -129,7 +124,7 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
         FirebaseAnalytics.getInstance(requireContext()).logEvent("search_new_food_scr_food_search", mFirebaseAnalyticsBundle);
 
         // Resets the old selection flags before the items are emptied. New flags are sized in
-        // onRecipeListLoaded.
+        // onFoodListResponse.
         for (int i = 0; i < searchAdapter.items.size(); i++) {
             searchAdapter.selected[i] = false;
         }
@@ -145,12 +140,12 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
     }
 
     @Override
-    public void onRecipeListRespone(Response response) {
+    public void onRecipeListResponse(Response<Recipe> response) {
         System.out.println("ResponseListener onRecipeListRespone");
     }
 
     @Override
-    public void onRecipeListLoaded(Response<Recipe> response) {
+    public void onFoodListResponse(Response response) {
         searchAdapter.items.clear();
         searchAdapter.items.addAll(response.results);
         // A new flag array sized to the results keeps selected index-aligned with items.
@@ -162,7 +157,12 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
     }
 
     @Override
-    public void onEmpty() {
+    public void onRecipeSearchCleared() {
+
+    }
+
+    @Override
+    public void onFoodResponse(Food response) {
 
     }
 
@@ -171,9 +171,9 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
     public void loadFood(long id) {
         // Looks up the stored food by id. The outcome goes to LoadFoodSuccess or LoadFoodError,
         // both given this fragment.
-        new wf.c_2<>(viewModel.repository.foodDao.getFoodById(id), nf.a_2.a())
+        new wf.c_2<>(viewModel.repository.recipeDao.getFoodNow(id), nf.a_2.a())
                 .c(ag.a_2.a)
-                .a(new tf.b_2<>(new LoadFoodSuccess(this), new LoadFoodError(this, id)));
+                .a(new tf.b_2<>(new FoodResultConsumer(this, id, 0), new FoodResultConsumer(this, id, 1)));
     }
 
     @SuppressLint("CheckResult")
@@ -182,41 +182,41 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
         // Recorded before the lookup so saveFood can tell whether the saved item is the one just
         // picked.
         currentFoodId = id;
-        new wf.c_2<>(viewModel.repository.foodDao.getFoodById(id), nf.a_2.a())
+        new wf.c_2<>(viewModel.repository.recipeDao.getFoodNow(id), nf.a_2.a())
                 .c(ag.a_2.a)
-                .a(new tf.b_2<>(new SelectFoodSuccess(this, id), new SelectFoodError(this, id)));
+                .a(new tf.b_2<>(new FoodResultConsumer(this, id, 2), new FoodResultConsumer(this, id, 3)));
     }
 
     @Override
     public void removeFood(long id) {
         // Unmarks the row first, then drops the first selected food with this id and hands the
-        // edited list back to selectedFoods.
+        // edited list back to foodsLiveData.
         searchAdapter.setFoodSelected(false, id);
-        List<Food> list = viewModel.selectedFoods.getValue();
+        List<Food> list = viewModel.foodsLiveData.getValue();
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).id.equals(id)) {
+            if (list.get(i).getId().equals(id)) {
                 list.remove(i);
                 // Only the first match is removed, so a food selected twice stays in the list
                 // once.
                 break;
             }
         }
-        viewModel.selectedFoods.k(list);
+        viewModel.foodsLiveData.j(list);
     }
 
     @Override
     public void saveFood(Food item) {
         // Adds the item to the selection and queues the save on RecipeDatabase's executor.
-        viewModel.addSelectedFood(item);
-        RecipeDatabase.databaseExecutor.execute(new RecipeSaveTask(1, viewModel.repository, item));
+        viewModel.addFood(item);
+        RecipeDatabase.databaseWriteExecutor.execute(new RecipeSaveTask(1, viewModel.repository, item));
         // Only the row picked last is marked. With currentFoodId 102, a saved item with id 57
         // leaves every row as it was.
-        if(item.id.longValue() == currentFoodId) searchAdapter.setFoodSelected(true, item.id);
+        if(item.getId().longValue() == currentFoodId) searchAdapter.setFoodSelected(true, item.getId());
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = new ViewModelProvider(requireActivity()).get(FoodViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(NutritionViewModel.class);
     }
 }

@@ -19,4 +19,8 @@ public class FoodSearchFragment_ViewBinding implements Unbinder {
     target.searchView = c_2.a(c_2.b(source, R.id.search_food, "field 'searchView'"), R.id.search_food, "field 'searchView'", SearchView.class);
     target.mFoodSearch = c_2.a(c_2.b(source, R.id.rc_food_search, "field 'mFoodSearch'"), R.id.rc_food_search, "field 'mFoodSearch'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }
