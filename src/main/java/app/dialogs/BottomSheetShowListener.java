@@ -9,8 +9,6 @@ import android.widget.FrameLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import java.util.ArrayList;
-
 /**
  * When the sheet is shown, sizes it to 90% of the screen height, expands it, and swaps its
  * callbacks for one that keeps it expanded. Kind 0 needs a VideoPlayerDialog owner and also starts
@@ -31,16 +29,14 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 VideoPlayerDialog dpd = (VideoPlayerDialog)owner;
                 FrameLayout bottomSheet = ((I4.i_2) dialog).findViewById(com.google.android.material.R.id.design_bottom_sheet);
 
-                final BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.B(bottomSheet);
+                final BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
                 SheetStateCallback callback = new SheetStateCallback(behavior, 0);
                 // replace all callbacks of the sheet with this one
                 Log.w("BottomSheetBehavior",
                         "BottomSheetBehavior now supports multiple callbacks. `setBottomSheetCallback()` removes all existing callbacks, including ones set internally by library authors, which may result in unintended behavior. This may change in the future. Please use `addBottomSheetCallback()` and `removeBottomSheetCallback()` instead to set your own callbacks.");
                 // Clearing the list removes every callback, including ones added inside the
                 // library. Only the new callback then reacts to state changes.
-                ArrayList callbacks = behavior.p0;
-                callbacks.clear();
-                callbacks.add(callback);
+                behavior.setBottomSheetCallback(callback);
                 ViewGroup.LayoutParams params = bottomSheet.getLayoutParams();
                 // The cast requires the owner's host to be an Activity.
                 DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -54,23 +50,21 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 bottomSheet.setLayoutParams(params);
 
                 // Expanded only after the height is set, so it opens at the 90% size.
-                behavior.I(BottomSheetBehavior.STATE_EXPANDED);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
                 // The video is loaded only once the sheet is shown and sized.
-                dpd.loadVideo();
+                dpd.playVideo();
                 break;
             } default: {
                 ButtonDialog dpd = (ButtonDialog)owner;
                 FrameLayout bottomSheet = ((I4.i_2) dialog).findViewById(com.google.android.material.R.id.design_bottom_sheet);
 
-                final BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.B(bottomSheet);
+                final BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
                 SheetStateCallback callback = new SheetStateCallback(behavior, 1);
                 // replace all callbacks of the sheet with this one
                 Log.w("BottomSheetBehavior",
                         "BottomSheetBehavior now supports multiple callbacks. `setBottomSheetCallback()` removes all existing callbacks, including ones set internally by library authors, which may result in unintended behavior. This may change in the future. Please use `addBottomSheetCallback()` and `removeBottomSheetCallback()` instead to set your own callbacks.");
-                ArrayList callbacks = behavior.p0;
-                callbacks.clear();
-                callbacks.add(callback);
+                behavior.setBottomSheetCallback(callback);
                 ViewGroup.LayoutParams params = bottomSheet.getLayoutParams();
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 ((Activity) dpd.v()).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -82,7 +76,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 }
                 bottomSheet.setLayoutParams(params);
 
-                behavior.I(BottomSheetBehavior.STATE_EXPANDED);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
                 break;
             }

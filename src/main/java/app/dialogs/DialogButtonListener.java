@@ -7,9 +7,9 @@ import android.view.View;
  */
 public final class DialogButtonListener implements View.OnClickListener {
     public final int kind;
-    public final FoodViewModel owner;
+    public final SignOutDialog owner;
 
-    public DialogButtonListener(FoodViewModel owner, int kind) {
+    public DialogButtonListener(SignOutDialog owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -22,11 +22,11 @@ public final class PreparedLoopListener implements MediaPlayer.OnPreparedListene
                 mediaPlayer.setLooping(true);
                 // The speed is read at prepare time. A new speed therefore takes effect only when
                 // a new source is prepared.
-                mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(owner.playbackSpeed));
+                mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(owner.speed));
                 break;
             } default: {
                 mediaPlayer.setLooping(true);
-                mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(owner.playbackSpeed));
+                mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(owner.speed));
                 break;
             }
         }

@@ -36,12 +36,12 @@ public final class SheetStateCallback extends I4.d_2 {
                 // Forcing expanded as soon as a drag starts keeps the sheet from being dragged
                 // down.
                 if(i == BottomSheetBehavior.STATE_DRAGGING){
-                    ((BottomSheetBehavior) target).I(BottomSheetBehavior.STATE_EXPANDED);
+                    ((BottomSheetBehavior) target).setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
                 break;
             case 1:
                 if(i == BottomSheetBehavior.STATE_DRAGGING){
-                    ((BottomSheetBehavior) target).I(BottomSheetBehavior.STATE_EXPANDED);
+                    ((BottomSheetBehavior) target).setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
                 break;
             default:

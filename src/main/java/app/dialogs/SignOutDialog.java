@@ -1,16 +1,16 @@
 package app.dialogs;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.os.Bundle;
-
-import androidx.appcompat.app.AlertDialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.talnotec.female.kickboxingfitness.R;
 
 /**
- * Asks to sign out; OK signs out and shows the signed-out account (SignOutClickListener 0), Cancel
- * only closes. The host must implement UserUpdateCallback.
+ * The signed-in account: the close image only closes (DialogButtonListener 0); Sign out asks first
+ * (DialogButtonListener 1), and the question's OK signs out and shows the signed-out account
+ * (SignOutClickListener 0). The host must implement UserUpdateCallback.
  */
 public class SignOutDialog extends y0.l_2 {
     public UserUpdateCallback listener;
@@ -26,12 +26,11 @@ public class SignOutDialog extends y0.l_2 {
     }
 
     @Override
-    public Dialog p0(Bundle savedInstanceState) {
-        return new AlertDialog.Builder(requireContext())
-                .setMessage(R.string.sign_out_question)
-                .setPositiveButton(R.string.sign_out, new SignOutClickListener(this, 0))
-                .setNegativeButton(android.R.string.cancel, new SignOutClickListener(this, 1))
-                .create();
+    public View N(LayoutInflater inflater, ViewGroup container) {
+        View root = w().inflate(R.layout.dialog_sign_out, container, false);
+        root.findViewById(R.id.sign_out_close).setOnClickListener(new DialogButtonListener(this, 0));
+        root.findViewById(R.id.sign_out_button).setOnClickListener(new DialogButtonListener(this, 1));
+        return root;
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class SpeedChangeListener implements NumberPicker.OnValueChangeList
     @Override
     public final void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
         // newVal indexes speedValues, so the picker's range must stay within that array.
-        owner.playbackSpeed = owner.speedValues[newVal];
+        owner.speed = owner.speedValues[newVal];
         if (owner.mediaPlayer != null) {
             // The old player is released before a new one replaces it.
             owner.mediaPlayer.release();
@@ -34,8 +34,8 @@ public final class SpeedChangeListener implements NumberPicker.OnValueChangeList
             e.printStackTrace();
         }
 
-        ((CustomVideoView) owner.binding.videoView).setVideoURI(Uri.parse(videoUrl));
-        ((CustomVideoView) owner.binding.videoView).setOnPreparedListener(new PreparedLoopListener(owner, 1));
-        ((CustomVideoView) owner.binding.videoView).start();
+        ((CustomVideoView) owner.binding.fifth).setVideoURI(Uri.parse(videoUrl));
+        ((CustomVideoView) owner.binding.fifth).setOnPreparedListener(new PreparedLoopListener(owner, 1));
+        ((CustomVideoView) owner.binding.fifth).start();
     }
 }

@@ -28,15 +28,15 @@ open class VideoPlayerDialog : I4.j() {
     lateinit var binding: DialogBinding
     var exercise: Exercise? = null
     lateinit var settings: AppSettings
-    var mediaPlayer: MediaPlayer? = null
+    @JvmField var mediaPlayer: MediaPlayer? = null
     lateinit var viewModel: SettingsViewModel
     /**
      * speedLabels and speedValues must stay the same length and order. The picker index selects
      * from both.
      */
     val speedLabels = arrayOf("0.6x", "0.7x", "0.8x", "0.9x", "1.0x", "1.1x", "1.2x", "1.3x", "1.4x", "1.5x", "1.6x")
-    val speedValues = floatArrayOf(0.6f, 0.7f, 0.8f, 0.9f, 1.0f, 1.1f, 1.2f, 1.3f, 1.4f, 1.5f, 1.6f)
-    var speed = 1.0f
+    @JvmField val speedValues = floatArrayOf(0.6f, 0.7f, 0.8f, 0.9f, 1.0f, 1.1f, 1.2f, 1.3f, 1.4f, 1.5f, 1.6f)
+    @JvmField var speed = 1.0f
 
     final override fun M(savedInstanceState: Bundle?) {
         super.M(savedInstanceState)
@@ -85,7 +85,7 @@ open class VideoPlayerDialog : I4.j() {
             exercise = getParcelable("EXERCISE_OBJECT")
         }
         // Playback starts only once the dialog is shown and its views are attached.
-        dialog.setOnShowListener { playVideo() }
+        dialog.setOnShowListener(BottomSheetShowListener(this, 0))
         return dialog
     }
 
@@ -96,12 +96,9 @@ open class VideoPlayerDialog : I4.j() {
         val uri = "android.resource://" + v().packageName + "/" + identifier
         speed = settings.getVideoSpeed()
         (binding.fifth as CustomVideoView).setVideoURI(Uri.parse(uri))
-        (binding.fifth as CustomVideoView).setOnPreparedListener { player ->
-            player.isLooping = true
-            // The listener reads speed when the video is prepared, so every later prepare uses the
-            // current value.
-            player.playbackParams = player.playbackParams.setSpeed(speed)
-        }
+        // The listener reads speed when the video is prepared, so every later prepare uses the
+        // current value.
+        (binding.fifth as CustomVideoView).setOnPreparedListener(PreparedLoopListener(this, 0))
         val surfaceView: SurfaceView = binding.fifth as CustomVideoView
         var index = 0
         // false keeps the video surface behind the window, so the dialog's controls draw over it.
@@ -125,10 +122,6 @@ open class VideoPlayerDialog : I4.j() {
         (binding.fourth as NumberPicker).value = index
         (binding.fourth as NumberPicker).displayedValues = labels
         (binding.fourth as NumberPicker).descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
-        (binding.fourth as NumberPicker).setOnValueChangedListener { _, _, newValue ->
-            speed = speedValues[newValue]
-            (binding.fifth as CustomVideoView).setVideoURI(Uri.parse(uri))
-            (binding.fifth as CustomVideoView).start()
-        }
+        (binding.fourth as NumberPicker).setOnValueChangedListener(SpeedChangeListener(this, uri))
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.talnotec.female.kickboxingfitness.databinding.FoodSearchBinding
+import com.talnotec.female.kickboxingfitness.utils.ClickRouter
 class OptionsFragment : y0.l_2() {
 
     var binding:FoodSearchBinding? = null
@@ -47,8 +48,8 @@ class OptionsFragment : y0.l_2() {
      * Runs after N has set binding. Before that, binding is null and !! throws.
      */
     override fun Y(savedInstanceState: Bundle?, view: View) {
-        (binding!!.secondOption as TextView).setOnClickListener(OptionClickListener(this, 0))
-        (binding!!.firstOption as TextView).setOnClickListener(OptionClickListener(this, 1))
+        (binding!!.secondOption as TextView).setOnClickListener(ClickRouter(this, 63))
+        (binding!!.firstOption as TextView).setOnClickListener(ClickRouter(this, 64))
     }
 
 }

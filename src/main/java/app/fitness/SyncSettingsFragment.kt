@@ -11,9 +11,10 @@ import android.widget.ImageView
 import android.widget.Switch
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import callbacks.UserUpdateCallback
+import app.dialogs.UserUpdateCallback
 import com.talnotec.female.kickboxingfitness.utils.AppSettings
-import handlers.CheckListener
+import com.talnotec.female.kickboxingfitness.activity.CheckedChangeListener as CheckListener
+import com.talnotec.female.kickboxingfitness.utils.ClickRouter
 import com.talnotec.female.kickboxingfitness.databinding.AppRepository
 class SyncSettingsFragment : I4.j() {
 
@@ -82,10 +83,10 @@ class SyncSettingsFragment : I4.j() {
      * restoring the state fires no change event.
      */
     override fun Y(savedInstanceState: Bundle?, view: View) {
-        (binding.imageView as ImageView).setOnClickListener(SyncClickListener(this, 0))
+        (binding.imageView as ImageView).setOnClickListener(ClickRouter(this, 61))
         (binding.switchView as Switch).isChecked = (myPreference.preferences as SharedPreferences).getBoolean("SYNC_GOOGLE_FIT", false)
         (binding.switchView as Switch).setOnCheckedChangeListener(CheckListener(this, 2))
-        (binding.textView as TextView).setOnClickListener(SyncClickListener(this, 1))
+        (binding.textView as TextView).setOnClickListener(ClickRouter(this, 62))
     }
 
 }

@@ -44,10 +44,9 @@ public class YouTubeFragment extends BaseFragment {
         YouTubePlayerView player = playerView;
         YouTubeListener listener = new YouTubeListener(this, 2);
         player.getClass();
-        // The listener is added directly to the player's internal listener collection, after
-        // PlayerSetup.prepare has run on the view.
-        player.b.getWebViewYouTubePlayer$core_release().b.c.add(listener);
-        ClickRouter router = new ClickRouter(this, 4);
+        // The listener is added after PlayerSetup.prepare has run on the view.
+        player.addYouTubePlayerListener(listener);
+        ClickRouter router = new ClickRouter(this, 60);
         button.setOnClickListener(router);
     }
 }

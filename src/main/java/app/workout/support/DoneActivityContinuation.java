@@ -5,13 +5,13 @@ import com.talnotec.female.kickboxingfitness.activity.ui.workout.DoneActivity;
 // Continuation that resumes DoneActivity's suspending call with the delivered result.
 public final class DoneActivityContinuation extends q8.c_2 {
     /**
-     * The enclosing DoneActivity whose syncHealthData call is re-entered on every resume.
+     * The enclosing DoneActivity whose syncHealthData call is entered on the first resume.
      */
     public final DoneActivity activity;
     public Object result;
     public int label;
 
-    public DoneActivityContinuation(DoneActivity doneActivity, q8.c_2 completion) {
+    public DoneActivityContinuation(DoneActivity doneActivity, kotlin.coroutines.Continuation<Object> completion) {
         super(completion);
         this.activity = doneActivity;
     }
@@ -21,7 +21,11 @@ public final class DoneActivityContinuation extends q8.c_2 {
         // Holds the delivered value so syncHealthData can read it when it resumes from this
         // continuation.
         this.result = obj;
-        // Marks the call as resumed before re-entering the suspending method.
+        // A resume after the call was entered is its outcome: the call is not entered again.
+        if ((this.label & Integer.MIN_VALUE) != 0) {
+            return obj;
+        }
+        // Marks the call as resumed before entering the suspending method.
         this.label |= Integer.MIN_VALUE;
         return this.activity.syncHealthData(this);
     }

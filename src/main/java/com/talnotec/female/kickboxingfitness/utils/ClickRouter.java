@@ -72,6 +72,9 @@ import java.math.BigDecimal;
 
 import java.util.List;
 import app.dialogs.ValuePickerDialog;
+import app.fitness.OptionsFragment;
+import app.fitness.SyncSettingsFragment;
+import app.ui.click.YouTubeFragment;
 import app.workout.support.WorkoutNameDialogListener;
 
 import viewmodel.UserMetrics;
@@ -463,6 +466,26 @@ public final class ClickRouter implements View.OnClickListener {
                 activity.viewModel.repository.insertMealFavorite(favorite);
                 Toast.makeText(activity, R.string.favorite_saved, Toast.LENGTH_SHORT).show();
                 show.dialog.dismiss();
+                break;
+            }
+            case 60:
+                // The YouTube page's button closes the page.
+                ((YouTubeFragment) target).requireActivity().onBackPressed();
+                break;
+            case 61:
+            case 62:
+                // The sync sheet's close image and its Done text close the sheet.
+                ((SyncSettingsFragment) target).n0();
+                break;
+            case 63:
+            case 64: {
+                // The chooser hands its choice (0 the first option, 1 the second) to whoever
+                // listens for "OPTIONS", then closes.
+                OptionsFragment options = (OptionsFragment) target;
+                Bundle result = new Bundle();
+                result.putInt("OPTION", kind == 64 ? 0 : 1);
+                options.getParentFragmentManager().setFragmentResult("OPTIONS", result);
+                options.n0();
                 break;
             }
             default:

@@ -16,6 +16,7 @@ import app.dialogs.UserUpdateCallback
 import app.dispatch.TaskDispatcher
 import app.fitness.FitnessCallback
 import app.fitness.HealthPermissions
+import app.fitness.SettingsListener
 import app.fitness.load
 import com.firebase.ui.auth.FirebaseAuthUIActivityResultContract
 import com.firebase.ui.auth.data.model.FirebaseAuthUIAuthenticationResult
@@ -34,7 +35,7 @@ import kotlinx.coroutines.launch
  * settings tabs. It also holds the account and Health Connect hooks the settings tab uses; with
  * the stand-ins nobody is signed in and Health Connect is unavailable.
  */
-class FitnessActivity : j(), UserUpdateCallback {
+class FitnessActivity : j(), UserUpdateCallback, SettingsListener {
     lateinit var appSettings: AppSettings
     lateinit var signInLauncher: ActivityResultLauncher<Intent>
     lateinit var navController: NavController
@@ -103,6 +104,18 @@ class FitnessActivity : j(), UserUpdateCallback {
         }
         val client = HealthConnectClient.getOrCreate(this)
         lifecycleScope.launch { load(this@FitnessActivity, client) }
+    }
+
+    /**
+     * The sync sheet's switch: on asks for the sync, off stops it; the settings tab shows the outcome.
+     */
+    override fun onSyncChanged(enabled: Boolean) {
+        if (enabled) requestSync() else appSettings.setSyncGoogleFit(false)
+        val fragment = (supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+        if (fragment is SettingFragment) {
+            fragment.findPreference<SwitchPreference>("SYNC_FIT")?.isChecked = appSettings.isSyncGoogleFit()
+        }
     }
 
     /**

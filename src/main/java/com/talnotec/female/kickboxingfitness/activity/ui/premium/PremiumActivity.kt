@@ -193,9 +193,9 @@ class PremiumActivity : AppCompatActivity(), View.OnClickListener {
         })
         binding.content.labelView.movementMethod = LinkMovementMethod.getInstance()
         binding.content.labelView.text = Html.fromHtml(resources.getString(R.string.subscription_auto_renewal_conditions))
-        binding.content.titleView.setOnClickListener(this)
-        binding.content.autoMetadata.setOnClickListener(this)
-        binding.content.footerView.setOnClickListener(this)
+        binding.content.titleView.setOnClickListener(`PremiumActivity_ViewBinding$LeftTimeClickListener`(this))
+        binding.content.autoMetadata.setOnClickListener(`PremiumActivity_ViewBinding$YearlyClickListener`(this))
+        binding.content.footerView.setOnClickListener(`PremiumActivity_ViewBinding$MonthlyClickListener`(this))
         binding.actionButton.setOnClickListener(this)
         binding.closeView.setOnClickListener(this)
 

@@ -9,11 +9,11 @@ import androidx.preference.SwitchPreference;
 
 import app.dialogs.SignOutDialog;
 import app.dialogs.UserUpdateDialog;
+import app.fitness.SyncSettingsFragment;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.talnotec.female.kickboxingfitness.R;
-import com.talnotec.female.kickboxingfitness.activity.ui.main.FitnessActivity;
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
 /**
@@ -47,15 +47,11 @@ public class SettingFragment extends PreferenceFragmentCompat {
             }
             return true;
         });
+        // The switch opens the sync sheet, whose own switch turns the sync on or off.
         SwitchPreference sync = findPreference("SYNC_FIT");
         sync.setOnPreferenceChangeListener((preference, value) -> {
-            if ((Boolean) value) {
-                // After the switch takes the new state: the sync request may turn it back off.
-                getListView().post(() -> ((FitnessActivity) requireActivity()).requestSync());
-            } else {
-                appSettings.setSyncGoogleFit(false);
-            }
-            return true;
+            new SyncSettingsFragment().show(requireActivity().getSupportFragmentManager(), "SYNC_SETTINGS");
+            return false;
         });
         updateSettings(FirebaseAuth.getInstance().getCurrentUser());
     }

@@ -39,6 +39,8 @@ import com.talnotec.female.kickboxingfitness.databinding.DoneBinding
 import app.dialogs.RatingDialog
 import androidx.health.connect.client.HealthConnectClient as HealthClients
 import kotlinx.coroutines.launch
+import app.workout.support.DoneActivityContinuation
+import kotlin.coroutines.suspendCoroutine
 import app.ui.click.BmiUpdateListener
 import com.talnotec.female.kickboxingfitness.utils.ClickRouter
 import com.talnotec.female.kickboxingfitness.utils.LocaleHelper
@@ -241,7 +243,7 @@ class DoneActivity : BaseActivity(), BmiUpdateListener {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // Sync runs only on API 26 and above; the coroutine belongs to lifecycleScope, so
                 // it is cancelled when the activity is destroyed.
-                lifecycleScope.launch { syncHealthData() }
+                lifecycleScope.launch { suspendCoroutine<Any?> { DoneActivityContinuation(this@DoneActivity, it).resumeWith(Result.success(Unit)) } }
             }
         }
         if (mediaPlayer != null) {
