@@ -1,6 +1,6 @@
 package collections.ring;
 
-import collections.ArrayOps;
+import kotlin.collections.ArraysKt;
 
 /**
  * The array length is always a power of two, so "mask &" replaces modulo. tail == head means
@@ -33,8 +33,8 @@ public final class IntRingBuffer {
                 throw new RuntimeException("Max array capacity exceeded");
             }
             int[] newElems = new int[newCapacity];
-            ArrayOps.copy(0, head, length, elements, newElems);
-            ArrayOps.copy(elemLeft, 0, this.head, this.elements, newElems);
+            ArraysKt.copyInto(elements, newElems, 0, head, length);
+            ArraysKt.copyInto(this.elements, newElems, elemLeft, 0, this.head);
             this.elements = newElems;
             this.head = 0;
             // After growth, the old elements fill 0..length-1, so the next write goes at length.

@@ -66,7 +66,9 @@ public class SettingsTest {
         assertEquals("Signed in as user-1", settings.findPreference("ACCOUNT").getSummary().toString());
         settings.findPreference("ACCOUNT").performClick();
         Care.settle();
-        AlertDialog question = (AlertDialog) ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("SIGN_OUT")).getDialog();
+        // The account sheet's Sign out asks first.
+        Care.click(((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("SIGN_OUT")).requireView().findViewById(R.id.sign_out_button));
+        AlertDialog question = (AlertDialog) Care.dialog();
         Care.click(question.getButton(DialogInterface.BUTTON_POSITIVE));
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertEquals("Not signed in", settings.findPreference("ACCOUNT").getSummary().toString());

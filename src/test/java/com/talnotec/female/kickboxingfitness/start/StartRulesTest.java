@@ -130,6 +130,10 @@ public class StartRulesTest {
         SwitchPreference sync = settings.findPreference("SYNC_FIT");
         sync.performClick();
         StartWalk.settle();
+        // The switch opens the sync sheet; its own switch asks for the sync.
+        ((androidx.fragment.app.DialogFragment) main.getSupportFragmentManager().findFragmentByTag("SYNC_SETTINGS"))
+                .requireView().findViewById(R.id.switch_view_0391).performClick();
+        StartWalk.settle();
         assertFalse(sync.isChecked());
         assertFalse(prefs().getBoolean("SYNC_GOOGLE_FIT", true));
     }

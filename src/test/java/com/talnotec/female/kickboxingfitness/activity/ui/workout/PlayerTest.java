@@ -74,7 +74,7 @@ public class PlayerTest {
     }
 
     /** Start on the preview of the beginner plan's first day; the intent the player is started with. */
-    Intent startFromPreview() {
+    public Intent startFromPreview() {
         Intent intent = new Intent(app, PreviewActivity.class);
         Bundle bundle = new Bundle();
         bundle.putParcelable("PLAN", app.repository.getPlanMap().get(101));
@@ -86,7 +86,7 @@ public class PlayerTest {
         return shadowOf(preview).getNextStartedActivity();
     }
 
-    WorkoutActivity player(Intent intent) {
+    public WorkoutActivity player(Intent intent) {
         WorkoutActivity player = Robolectric.buildActivity(WorkoutActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return player;
