@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated Play services helper class: checks, ad SDK logging and Google Fit sign-in (never signed in, never granted).
+// Stand-in for an obfuscated Play services helper class: checks, ad SDK logging, the language helper and Google Fit sign-in (never signed in, never granted).
 package b.q;
 
 import android.app.Activity;
@@ -24,6 +24,11 @@ public final class y {
 
     public static void c(String message, Throwable error) {
         Log.e("Ads", message, error);
+    }
+
+    // the language helper: the context in the given language (LocaleHelper.wrap)
+    public static Context b(Context context, String language) {
+        return com.talnotec.female.kickboxingfitness.utils.LocaleHelper.wrap(context, language);
     }
 
     // GoogleSignIn.getLastSignedInAccount

@@ -98,7 +98,7 @@ public class FoodDetailActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_food_detail);
+        setContentView(R.layout.activity_diet_food_detail);
         ButterKnife.bind(this);
 
         adHelper = new AdHelper(this);

@@ -60,8 +60,8 @@ public class NutritionActivity extends AppCompatActivity implements NutritionHis
     public final void loadHistory()
     {
         history = database.getNutritionHistory();
-        historyAdapter.items.clear();
-        historyAdapter.items.addAll(history);
+        historyAdapter.days.clear();
+        historyAdapter.days.addAll(history);
         historyAdapter.notifyDataSetChanged();
     }
 
@@ -71,7 +71,7 @@ public class NutritionActivity extends AppCompatActivity implements NutritionHis
         setContentView(R.layout.activity_nutrition);
         Toolbar myToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(myToolbar);
-        N().c(true);
+        N().setDisplayHomeAsUpEnabled(true);
         adHelper = new AdHelper(this);
         database = DatabaseHelper.getInstance(this, "workout.db");
         extras = getIntent().getExtras();
@@ -82,7 +82,7 @@ public class NutritionActivity extends AppCompatActivity implements NutritionHis
                 .into(banner);
         historyRecycler = findViewById(R.id.rc_nutrition_history);
         historyRecycler.setNestedScrollingEnabled(false);
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         historyAdapter = new NutritionHistoryAdapter(this);
         historyRecycler.setAdapter(historyAdapter);
         historyRecycler.setLayoutManager(layoutManager);

@@ -91,14 +91,14 @@ public class NutritionFoodActivity extends n implements NutritionFoodAdapter.OnF
             // example, 90,000,000 ms gives day 1, so days change at UTC midnight.
             int currentDay = (int) TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis());
             if (nutritionRecord.day == currentDay) {
-                N().a(getString(R.string.txt_today));
+                N().setTitle(getString(R.string.txt_today));
             } else if (currentDay - nutritionRecord.day == 1) {
-                N().a(getString(R.string.txt_yesterday));
+                N().setTitle(getString(R.string.txt_yesterday));
             } else {
                 // Turns the day number back into the first millisecond of that UTC day before
                 // formatting.
                 String date = dateFormat.format(new Date(TimeUnit.DAYS.toMillis(nutritionRecord.day)));
-                N().a(date);
+                N().setTitle(date);
             }
         }
 

@@ -90,9 +90,6 @@ public class ShoppingListActivity extends AppCompatActivity
         // register the page listener on the pager's listener list
         ViewPager pager = viewPager;
         PageChangeListener listener = new PageChangeListener(this,1);
-        if (pager.n0 == null) {
-            pager.n0 = new ArrayList<>();
-        }
-        pager.n0.add(listener);
+        pager.addOnPageChangeListener(listener);
     }
 }

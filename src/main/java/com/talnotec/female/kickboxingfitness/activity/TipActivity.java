@@ -1,8 +1,6 @@
 package com.talnotec.female.kickboxingfitness.activity;
 
-import binding.MyWorkoutBinding;
-
-import repository.AppRepository;
+import com.talnotec.female.kickboxingfitness.utils.PlanRepository;
 
 import L5.u0_2;
 
@@ -32,7 +30,7 @@ import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
 import i.j;
 
-import app.dispatch.A_2;
+import app.dispatch.TaskDispatcher;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -130,13 +128,13 @@ public class TipActivity extends j {
 
         // The banner image comes from the bundled assets and is loaded whether or not extras are
         // present.
-        Glide.e(getApplicationContext()).m(Uri.parse("file:///android_asset/demo/tip_banner.jpg")).C(banner);
+        Glide.with(getApplicationContext()).load(Uri.parse("file:///android_asset/demo/tip_banner.jpg")).into(banner);
 
         // Only the presence of extras matters here; none of their values are read. Without extras
         // the list gets no adapter and stays empty.
         if (extras != null) {
             // The application object must be a FitnessApplication or this cast throws.
-            AppRepository appRepository = ((FitnessApplication) getApplicationContext()).dataRepository;
+            PlanRepository appRepository = ((FitnessApplication) getApplicationContext()).dataRepository;
 
             ArrayList<FoodItem> itemList = new ArrayList<>();
             try {
@@ -153,7 +151,7 @@ public class TipActivity extends j {
                 // If the language file is not bundled, the English tip file is used.
                 String rawContent = appRepository.hasAsset(path) ? appRepository.readAsset(path) : appRepository.readAsset("food/tip_en.json");
                 // The asset text goes through decode before it is parsed as JSON.
-                String json = ((MyWorkoutBinding) appRepository.fifth).decode(rawContent);
+                String json = ((PlanRepository) appRepository.fifth).decode(rawContent);
                 JSONArray array = new JSONArray(json);
                 // Every entry needs "mtitle", "id" and "mcontent". A missing key throws
                 // JSONException and ends the loop.
@@ -175,7 +173,7 @@ public class TipActivity extends j {
             tipAdapter.items = itemList;
 
             // 1 is LinearLayoutManager.VERTICAL.
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
 
             tipList = findViewById(R.id.rv);
             tipList.setLayoutManager(mLayoutManager);
@@ -191,7 +189,7 @@ public class TipActivity extends j {
         adView.setVisibility(View.GONE);
 
         if (settings.isAdsEnabled() && settings.isConsentReady()) {
-            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(new A_2(8));
+            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(new TaskDispatcher(8));
 
             adView.a(adRequest);
 

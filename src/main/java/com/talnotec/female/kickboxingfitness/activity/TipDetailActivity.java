@@ -28,7 +28,7 @@ import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
 import i.j;
 
-import app.dispatch.A_2;
+import app.dispatch.TaskDispatcher;
 
 import java.util.Locale;
 
@@ -136,16 +136,16 @@ public class TipDetailActivity extends j {
 
                                 // The cover asset is named by tip id, e.g. id 7 loads
                                 // food_image/t7.webp, the same file the tip list uses.
-                                Glide.b(this).d(this)
-                                        .m(Uri.parse("file:///android_asset/food_image/t" + tip.id + ".webp")).a(options)
-                                        .C((ImageView) binding.third);
+                                Glide.with(this)
+                                        .load(Uri.parse("file:///android_asset/food_image/t" + tip.id + ".webp")).apply(options)
+                                        .into((ImageView) binding.third);
                             }
                         }
 
                         ((AdView) binding.second).setVisibility(View.GONE);
 
                         if (settings.isAdsEnabled() && settings.isConsentReady()) {
-                            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(new A_2(8));
+                            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(new TaskDispatcher(8));
                             ((AdView) binding.second).a(adRequest);
                             ((AdView) binding.second).setAdListener(new BannerAdListener(this, 5));
                         }
@@ -153,7 +153,7 @@ public class TipDetailActivity extends j {
                         // The interstitial additionally requires the remote flag
                         // "inter_my_workout".
                         if (settings.isAdsEnabled() && settings.isConsentReady() && RemoteConfig.getInstance().isEnabled("inter_my_workout")) {
-                            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(new A_2(8));
+                            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(new TaskDispatcher(8));
                             // Type 2 makes the callback store the loaded ad in this activity's
                             // interstitialAd, or null it on failure.
                             InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, new AdLoadCallback(this, 2));

@@ -20,6 +20,10 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnotec.female.kickboxingfitness.R;
+import com.talnotec.female.kickboxingfitness.activity.DietActivity;
+import com.talnotec.female.kickboxingfitness.activity.ExploreDetailActivity;
+import com.talnotec.female.kickboxingfitness.activity.MealDetailActivity;
+import com.talnotec.female.kickboxingfitness.activity.ui.food.MealAdapter2;
 import com.talnotec.female.kickboxingfitness.activity.RestTimeActivity;
 import com.talnotec.female.kickboxingfitness.activity.SplashActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.food.ActivityFinishTask;
@@ -57,6 +61,7 @@ import com.talnotec.female.kickboxingfitness.model.WorkoutStep;
 
 import java.util.ArrayList;
 
+import app.adapter.CategoryHistoryAdapter;
 import app.adapter.CategoryViewHolder;
 import app.adapter.PreviewViewHolder;
 import app.adapter.SelectExerciseAdapter;
@@ -123,19 +128,30 @@ public final class ClickRouter implements View.OnClickListener {
                 WorkoutSectionAdapter section = (WorkoutSectionAdapter) target;
                 int row = ((WorkoutSectionViewHolder) extra).getAdapterPosition();
                 CategoryObject plan = (CategoryObject) section.items.get(section.fragment.adapter.getPositionInSection(row));
-                Bundle bundle = new Bundle();
-                bundle.putParcelable("PLAN", plan);
-                Intent intent;
-                if (plan.type == 1) {
-                    intent = new Intent(section.fragment.requireContext(), WeekActivity.class);
-                } else if (plan.type == 2) {
-                    intent = new Intent(section.fragment.requireContext(), PreviewActivity.class);
-                    bundle.putInt("DAY_NUMBER", 0);
-                } else {
-                    break;
+                Intent intent = planIntent(section.fragment.requireContext(), plan);
+                if (intent != null) {
+                    section.fragment.startActivity(intent);
                 }
-                intent.putExtras(bundle);
-                section.fragment.startActivity(intent);
+                break;
+            }
+            case 4: {
+                // A plan row of the explore screen opens like a home tab's row (kind 6).
+                if (target instanceof CategoryHistoryAdapter) {
+                    CategoryHistoryAdapter section = (CategoryHistoryAdapter) target;
+                    ExploreDetailActivity explore = (ExploreDetailActivity) section.items;
+                    int row = explore.adapter.getPositionInSection(((CategoryViewHolder) extra).getAdapterPosition());
+                    Intent intent = planIntent(explore, (CategoryObject) ((ArrayList) section.data).get(row));
+                    if (intent != null) {
+                        explore.startActivity(intent);
+                    }
+                }
+                break;
+            }
+            case 60: {
+                // A day of the 30-day diet: its meals (DAY_NUMBER counts from 1, as IS_DONE_DIET<n>).
+                MealAdapter2 adapter = (MealAdapter2) target;
+                DietActivity diet = (DietActivity) adapter.data;
+                diet.startActivity(new Intent(diet, MealDetailActivity.class).putExtra("DAY_NUMBER", (Integer) extra + 1));
                 break;
             }
             case 8: {
@@ -468,6 +484,22 @@ public final class ClickRouter implements View.OnClickListener {
             default:
                 break;
         }
+    }
+
+    /** A plan of days opens its week, a single workout its one day (DAY_NUMBER 0); else null. */
+    private static Intent planIntent(android.content.Context context, CategoryObject plan) {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("PLAN", plan);
+        Intent intent;
+        if (plan.type == 1) {
+            intent = new Intent(context, WeekActivity.class);
+        } else if (plan.type == 2) {
+            intent = new Intent(context, PreviewActivity.class);
+            bundle.putInt("DAY_NUMBER", 0);
+        } else {
+            return null;
+        }
+        return intent.putExtras(bundle);
     }
 
     /** A number typed in a form field, or null for an empty field. */

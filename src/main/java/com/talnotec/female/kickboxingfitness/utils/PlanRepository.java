@@ -88,6 +88,11 @@ public class PlanRepository {
         return readAsset(path);
     }
 
+    // The tip files this project bundles are plain JSON, so the text goes on as it was read.
+    public String decode(String text) {
+        return text;
+    }
+
     public String readPlanJson(String path) {
         return readAsset(path);
     }

@@ -49,4 +49,8 @@ public class NutritionFoodAdapter$NutritionFoodViewHolder_ViewBinding implements
                 }
         );
     }
+
+    @Override
+    public void unbind() {
+    }
 }

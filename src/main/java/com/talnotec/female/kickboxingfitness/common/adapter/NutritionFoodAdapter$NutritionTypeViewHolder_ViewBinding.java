@@ -28,4 +28,8 @@ public class NutritionFoodAdapter$NutritionTypeViewHolder_ViewBinding implements
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -32,7 +32,7 @@ import java.util.List;
  * Shows a mixed list of food rows and category header rows. Each item's viewType picks the layout,
  * and mode decides which controls appear.
  */
-public class NutritionFoodAdapter extends RecyclerView.f<RecyclerView.c0> {
+public class NutritionFoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public OnFoodActionListener listener;
     public List<FoodItem> foods = new ArrayList<>();
     public Context context;
@@ -52,7 +52,7 @@ public class NutritionFoodAdapter extends RecyclerView.f<RecyclerView.c0> {
         this.foods.clear();
         this.foods.addAll(foods);
         // notify that the whole data set changed
-        b_4.b();
+        notifyDataSetChanged();
     }
 
     public NutritionFoodAdapter(OnFoodActionListener listener, int mode) {
@@ -62,14 +62,14 @@ public class NutritionFoodAdapter extends RecyclerView.f<RecyclerView.c0> {
 
     // item view type
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // viewType 1 inflates a food row. Every other value inflates a category header.
         return foods.get(position).viewType;
     }
 
     // create view holder
     @Override
-    public RecyclerView.c0 b(ViewGroup viewGroup, int type) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
         // The context is stored here because bind and the detail click use it.
         context = viewGroup.getContext();
         if (type == 1) {
@@ -84,7 +84,7 @@ public class NutritionFoodAdapter extends RecyclerView.f<RecyclerView.c0> {
     // bind view holder
     @SuppressLint("CheckResult")
     @Override
-    public void c(RecyclerView.c0 rec, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder rec, int position) {
         FoodItem food = foods.get(position);
         if (rec instanceof NutritionFoodViewHolder) {
             NutritionFoodViewHolder vh = (NutritionFoodViewHolder) rec;
@@ -95,7 +95,7 @@ public class NutritionFoodAdapter extends RecyclerView.f<RecyclerView.c0> {
             options.b().a(new w(20), true);
             // The image is looked up by food id in the app assets. For example, id 7 loads
             // food_image/7.webp.
-            b_2.c(context).a(Uri.parse("file:///android_asset/food_image/" + food.id + ".webp")).a(options).a(vh.mFoodDemo);
+            b_2.c(context).load(Uri.parse("file:///android_asset/food_image/" + food.id + ".webp")).apply(options).into(vh.mFoodDemo);
             // Both states are set because holders are recycled. Without this, a row could keep the
             // previous item's check state.
             if (food.checked) {
@@ -128,7 +128,7 @@ public class NutritionFoodAdapter extends RecyclerView.f<RecyclerView.c0> {
 
     // item count
     @Override
-    public int a() {
+    public int getItemCount() {
         return foods.size();
     }
 
@@ -138,7 +138,7 @@ public class NutritionFoodAdapter extends RecyclerView.f<RecyclerView.c0> {
      */
     public void setMode(int mode) {
         this.mode = mode;
-        b_4.b();
+        notifyDataSetChanged();
     }
 
     /**
@@ -152,7 +152,7 @@ public class NutritionFoodAdapter extends RecyclerView.f<RecyclerView.c0> {
         void onCheckedChanged(int foodIndex, boolean isChecked);
     }
 
-    public class NutritionFoodViewHolder extends RecyclerView.c0 {
+    public class NutritionFoodViewHolder extends RecyclerView.ViewHolder {
         public TextView mFoodName;
         public TextView mFoodType;
         public CheckBox mCbFood;
@@ -161,7 +161,7 @@ public class NutritionFoodAdapter extends RecyclerView.f<RecyclerView.c0> {
 
         public NutritionFoodViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
 
         /**
@@ -169,22 +169,22 @@ public class NutritionFoodAdapter extends RecyclerView.f<RecyclerView.c0> {
          * are ignored.
          */
         public void onClick(View v) {
-            // c() is the holder's adapter position, -1 when it has none
-            if (c() == -1)
+            // getAdapterPosition() is the holder's adapter position, -1 when it has none
+            if (getAdapterPosition() == -1)
                 return;
-            if (c() >= foods.size())
+            if (getAdapterPosition() >= foods.size())
                 return;
-            FoodItem foodItem = foods.get(c());
+            FoodItem foodItem = foods.get(getAdapterPosition());
             switch (v.getId()) {
                 case R.id.img_delete:
                     if (listener != null) {
                         // The listener is told before the row is removed. With no listener,
                         // nothing is removed.
                         listener.onDeleteClicked(foodItem.id);
-                        int position = c();
+                        int position = getAdapterPosition();
                         foods.remove(position);
                         // notify that one item was removed at this position
-                        b_4.d(position, 1);
+                        notifyItemRangeRemoved(position, 1);
                     }
                     break;
                 case R.id.img_detail:
@@ -200,21 +200,21 @@ public class NutritionFoodAdapter extends RecyclerView.f<RecyclerView.c0> {
                     mCbFood.setChecked(!mCbFood.isChecked());
                     if (listener != null) {
                         listener.onCheckedChanged(foodItem.id, mCbFood.isChecked());
-                        foods.get(c()).checked = mCbFood.isChecked();
+                        foods.get(getAdapterPosition()).checked = mCbFood.isChecked();
                     }
                     break;
             }
         }
     }
 
-    public class NutritionTypeViewHolder extends RecyclerView.c0 {
+    public class NutritionTypeViewHolder extends RecyclerView.ViewHolder {
         public TextView mType;
         public TextView mChoose;
         public ImageView mAdd;
 
         public NutritionTypeViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
             // Visibility is applied once, from the mode at the time the holder is created.
             switch (mode) {
                 case 0:
@@ -233,13 +233,13 @@ public class NutritionFoodAdapter extends RecyclerView.f<RecyclerView.c0> {
         }
 
         public void onClick(View v) {
-            if (c() == -1)
+            if (getAdapterPosition() == -1)
                 return;
             switch (v.getId()) {
                 case R.id.img_add:
                     if (listener != null) {
                         // This passes the category of the tapped header row.
-                        listener.onAddClicked(foods.get(c()).category);
+                        listener.onAddClicked(foods.get(getAdapterPosition()).category);
                     }
                     break;
             }

@@ -29,4 +29,8 @@ public class NutritionHistoryAdapter$NHViewHolder_ViewBinding implements Unbinde
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
  * Shows one row per NutritionDay, labelled today, yesterday, or a formatted date, with a status
  * icon and a food count.
  */
-public class NutritionHistoryAdapter extends RecyclerView.f {
+public class NutritionHistoryAdapter extends RecyclerView.Adapter {
     public List<NutritionDay> days = new ArrayList<>();
     public Context context;
     public OnHistoryClickListener listener;
@@ -41,7 +41,7 @@ public class NutritionHistoryAdapter extends RecyclerView.f {
 
     // create view holder
     @Override
-    public RecyclerView.c0 b(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.nutrition_history_item, viewGroup, false);
         context = viewGroup.getContext();
         return new NHViewHolder(inflate);
@@ -49,7 +49,7 @@ public class NutritionHistoryAdapter extends RecyclerView.f {
 
     // bind view holder
     @Override
-    public void c(RecyclerView.c0 rv, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder rv, int position) {
         NHViewHolder vh = (NHViewHolder) rv;
         if (position == -1)
             return;
@@ -87,11 +87,11 @@ public class NutritionHistoryAdapter extends RecyclerView.f {
 
     // item count
     @Override
-    public int a() {
+    public int getItemCount() {
         return days.size();
     }
 
-    public class NHViewHolder extends RecyclerView.c0 implements View.OnClickListener {
+    public class NHViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public TextView mNutritionDay;
         public TextView mFoodsNumber;
         public ImageView mStatus;
@@ -99,20 +99,20 @@ public class NutritionHistoryAdapter extends RecyclerView.f {
 
         @Override
         public void onClick(View view) {
-            // c() is the holder's adapter position, -1 when it has none
-            if (c() == -1)
+            // getAdapterPosition() is the holder's adapter position, -1 when it has none
+            if (getAdapterPosition() == -1)
                 return;
             switch (view.getId())
             {
                 case R.id.container:
                     if (listener != null)
-                        listener.onItemClick(c());
+                        listener.onItemClick(getAdapterPosition());
             }
         }
 
         public NHViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 

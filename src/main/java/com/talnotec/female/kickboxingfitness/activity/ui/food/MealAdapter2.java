@@ -16,7 +16,7 @@ import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
 import java.util.ArrayList;
 
-import diet.DayClickListener;
+import com.talnotec.female.kickboxingfitness.utils.ClickRouter;
 import com.talnotec.female.kickboxingfitness.common.adapter.DayViewHolder;
 import com.talnotec.female.kickboxingfitness.common.adapter.ItemListViewHolder;
 
@@ -89,7 +89,7 @@ extends u1.B_2 {
                     dayLayout.setBackgroundResource(2131230853);
                 }
                 // The listener receives the 0-based position, not the day number.
-                dayLayout.setOnClickListener(new DayClickListener(this, position));
+                dayLayout.setOnClickListener(new ClickRouter(60, this, position));
                 return;
             }
             default: {
