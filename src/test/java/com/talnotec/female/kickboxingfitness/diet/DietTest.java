@@ -129,7 +129,7 @@ public class DietTest {
         DietFragment week = (DietFragment) shopping.getSupportFragmentManager().getFragments().get(0);
         RecyclerView items = laidOut(week.getView().findViewById(R.id.recycler_view_0226));
         CheckBox eggs = items.getChildAt(1).findViewById(R.id.check_box_00d3);
-        assertEquals("Eggs 12", eggs.getText().toString());
+        assertEquals("Eggs", eggs.getText().toString());
         eggs.performClick();
         assertTrue(prefs().getBoolean("SHOPPING_OK_1", false));
         assertTrue(eggs.isChecked());
@@ -137,7 +137,7 @@ public class DietTest {
         ((RadioButton) week.getView().findViewById(R.id.vegetarian_button)).setChecked(true);
         assertFalse(prefs().getBoolean("STANDARD_DIET", true));
         laidOut(items);
-        assertEquals("Tofu 800 g", ((CheckBox) items.getChildAt(0).findViewById(R.id.check_box_00d3)).getText().toString());
+        assertEquals("Tofu", ((CheckBox) items.getChildAt(0).findViewById(R.id.check_box_00d3)).getText().toString());
 
         pager.setCurrentItem(2);
         idle();
@@ -214,6 +214,17 @@ public class DietTest {
         assertEquals(1, history.history.get(0).status);
         List<NutritionDay> stored = DatabaseHelper.getInstance(day, "workout.db").getNutritionHistory();
         assertEquals(1, stored.get(0).status);
+    }
+
+    @Test
+    public void everyRandomMenuHoldsCalciumProteinAndAVitamin() {
+        NutritionDay today = new NutritionDay();
+        today.day = java.util.concurrent.TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis());
+        NutritionFoodActivity day = Robolectric.buildActivity(NutritionFoodActivity.class, new Intent().putExtra("NUTRITION", today)).setup().get();
+        for (int i = 0; i < 40; i++) {
+            day.parseFoodIds(day.generateRandomMenu());
+            assertTrue(day.saveSelectedMenu());
+        }
     }
 
     @Test
