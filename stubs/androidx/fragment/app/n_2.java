@@ -157,4 +157,9 @@ public class n_2 extends DialogFragment {
     public void a(FragmentManagerWrapper manager, String tag) {
         show(manager.manager, tag);
     }
+
+    // setStyle(STYLE_NORMAL, theme)
+    public void O0(int theme) {
+        setStyle(STYLE_NORMAL, theme);
+    }
 }

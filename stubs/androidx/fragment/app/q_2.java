@@ -157,4 +157,8 @@ public class q_2 extends Fragment {
     public void I0(Intent intent) {
         startActivity(intent);
     }
+
+    public String O(int resId) {
+        return getString(resId);
+    }
 }

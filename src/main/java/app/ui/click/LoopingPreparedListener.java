@@ -5,11 +5,14 @@ import android.media.MediaPlayer;
 import com.talnotec.female.kickboxingfitness.activity.ui.workout.ExerciseDetailActivity;
 import com.talnotec.female.kickboxingfitness.utils.AudioAppManager;
 import com.talnotec.female.kickboxingfitness.activity.ui.workout.PreviewActivity;
+import com.talnotec.female.kickboxingfitness.fragment.ReadyFragment;
 
 /**
  * Every kind sets looping on the prepared player; kinds 4 and 5 only add a static read first.
  * VideoDemoFragment passes kind 3. On completion, kind 3 is the player's voice (AudioAppManager,
- * the target): a recorded cue has ended, so the queue moves to the next one.
+ * the target): a recorded cue has ended, so the queue moves to the next one. Kinds 6-8 are the old
+ * player's pause, demo and rotated demo videos; on completion, kinds 9 and 10 count a rep of the
+ * old player's counted exercise (ReadyFragment, the target).
  */
 public final class LoopingPreparedListener implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener {
     public final int kind;
@@ -73,6 +76,27 @@ public final class LoopingPreparedListener implements MediaPlayer.OnPreparedList
                     manager.currentIndex = 0;
                     manager.playlist.clear();
                 }
+                break;
+            }
+            case 9:
+            case 10: {
+                // Each play of the video is one rep: the last rep ends the exercise, any other
+                // shows the next rep and plays the video again.
+                ReadyFragment fragment = (ReadyFragment) target;
+                fragment.remainingSeconds++;
+                if (fragment.remainingSeconds >= fragment.action.count) {
+                    if (fragment.listener != null) {
+                        fragment.listener.onExerciseDone();
+                    }
+                    break;
+                }
+                fragment.mWorkoutCountDown.setText("" + (fragment.remainingSeconds + 1) + "/" + fragment.action.count);
+                fragment.mBottomProgressBar.setProgress(fragment.remainingSeconds + 1);
+                if (fragment.listener != null) {
+                    fragment.listener.onCountdownTick(fragment.remainingSeconds + 1);
+                }
+                ReadyFragment.configureSinglePlay(fragment, mediaPlayer);
+                mediaPlayer.start();
                 break;
             }
             default:

@@ -40,4 +40,8 @@ public class DoneActivity_ViewBinding implements Unbinder {
     mShareButton = view;
     view.setOnClickListener(new ShareClickListener(target));
   }
+
+    @Override
+    public void unbind() {
+    }
 }

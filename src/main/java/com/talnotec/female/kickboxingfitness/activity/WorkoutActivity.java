@@ -19,6 +19,8 @@ import b.a.k.n;
 import b.k.a.r;
 import b.q.y;
 
+import androidx.lifecycle.k0_2;
+
 import com.talnotec.female.kickboxingfitness.FitnessApplication;
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.customui.DialogDemoWorkout;
@@ -47,6 +49,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+
+import viewmodel.WorkoutViewModel;
 
 /**
  * Runs one workout plan by swapping a Rest fragment and a Ready (exercise) fragment in
@@ -127,7 +131,7 @@ public class WorkoutActivity extends n
         workoutTime = 0;
         this.progressView = this.findViewById(R.id.workout_progress);
         this.workoutImage = findViewById(R.id.img_workout);
-        b_2.c(this.getApplicationContext()).a(Integer.valueOf(R.drawable.img_rest)).a(workoutImage);
+        b_2.c(this.getApplicationContext()).load(Integer.valueOf(R.drawable.img_rest)).into(workoutImage);
         this.findViewById(R.id.img_back_activity).setOnClickListener(this);
         progressValues = new ArrayList<>();
         for (int i = 0; i < totalExercises; i++) {
@@ -182,6 +186,17 @@ public class WorkoutActivity extends n
         });
 
         DialogDemoWorkout dialog = new DialogDemoWorkout();
+
+        // The exercise's dialogs (pause, speed, sound, demo) hold the workout paused while open.
+        new k0_2(this).a(WorkoutViewModel.class).paused.observe(this, paused -> {
+            if (paused) {
+                segmentStart = Calendar.getInstance().getTimeInMillis();
+                ReadyFragment fragment = (ReadyFragment) G().a("Ready");
+                if (fragment != null)
+                    fragment.pauseTimer();
+            } else
+                resumeWorkout();
+        });
 
         loadInterstitialAd();
     }

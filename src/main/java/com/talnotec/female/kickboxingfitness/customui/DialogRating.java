@@ -25,9 +25,9 @@ import com.talnotec.female.kickboxingfitness.admodule.CustomRatingBar;
  */
 public class DialogRating extends n_2 {
 
-    @BindView
+    @BindView(R.id.text_0140)
     public EditText edtFeedback;
-    @BindView
+    @BindView(R.id.bar_02f3)
     public CustomRatingBar mRatingBar;
 
     //--------------LIFE CYCLE -----------------------//
@@ -61,7 +61,7 @@ public class DialogRating extends n_2 {
     @Override
     public View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_feedback, container, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         return view;
     }
 

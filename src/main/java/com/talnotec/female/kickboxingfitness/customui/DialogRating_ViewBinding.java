@@ -19,16 +19,20 @@ public class DialogRating_ViewBinding implements Unbinder {
 
     public DialogRating_ViewBinding(DialogRating target, View source) {
         target.edtFeedback = c_2.a(
-                c_2.b(source, R.id.edtFeedBack, "field 'edtFeedback'"),
-                R.id.edtFeedBack, "field 'edtFeedback'", EditText.class);
+                c_2.b(source, R.id.text_0140, "field 'edtFeedback'"),
+                R.id.text_0140, "field 'edtFeedback'", EditText.class);
 
         target.mRatingBar = c_2.a(
-                c_2.b(source, R.id.ratingBar, "field 'mRatingBar'"),
-                R.id.ratingBar, "field 'mRatingBar'", CustomRatingBar.class);
+                c_2.b(source, R.id.bar_02f3, "field 'mRatingBar'"),
+                R.id.bar_02f3, "field 'mRatingBar'", CustomRatingBar.class);
 
         // Only this binding keeps a reference to the submit button. The dialog itself does not
         // store it.
-        submitButton = c_2.b(source, R.id.btnSubmitRate, "method 'closeFeedback'");
+        submitButton = c_2.b(source, R.id.button_00a1, "method 'closeFeedback'");
         submitButton.setOnClickListener(new CloseFeedbackListener(target));
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -30,13 +30,13 @@ import listener.SpeedChangeListener;
 
 import com.talnotec.female.kickboxingfitness.model.ExerciseObject;
 
-import workout.WorkoutViewModel;
+import viewmodel.WorkoutViewModel;
 
 public class DialogSelectSpeed extends n_2 {
 
-    @BindView
+    @BindView(R.id.npk_speed)
     public NumberPicker mSpeedNpk;
-    @BindView
+    @BindView(R.id.videoView)
     public CustomVideoView mVideoView;
 
     /**
@@ -77,7 +77,7 @@ public class DialogSelectSpeed extends n_2 {
         FrameLayout rootView = new FrameLayout(H());
         rootView.removeAllViewsInLayout();
         View mView = inf.inflate(R.layout.dialog_choose_speed, rootView);
-        ButterKnife.a(mView, this);
+        ButterKnife.bind(this, mView);
         return rootView;
     }
 
@@ -97,7 +97,7 @@ public class DialogSelectSpeed extends n_2 {
         ViewGroup rootView = (ViewGroup) b0;
         rootView.removeAllViewsInLayout();
         View mView = inflater.inflate(R.layout.dialog_choose_speed, rootView);
-        ButterKnife.a(mView, this);
+        ButterKnife.bind(this, mView);
         setupVideo();
     }
 
@@ -172,5 +172,11 @@ public class DialogSelectSpeed extends n_2 {
                 L0(false, false);
                 break;
         }
+    }
+
+    public interface SpeedListener {
+        void showSpeedDialog();
+
+        void onSpeedDialogDismissed();
     }
 }

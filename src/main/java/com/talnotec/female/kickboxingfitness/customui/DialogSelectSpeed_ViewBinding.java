@@ -34,4 +34,8 @@ public class DialogSelectSpeed_ViewBinding implements Unbinder {
         okButton = c_2.b(source, R.id.btn_ok, "method 'onClick'");
         okButton.setOnClickListener(new OkClickListener(target));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -17,7 +17,7 @@ import com.talnotec.female.kickboxingfitness.R;
 
 import listener.DialogSoundShowListener;
 
-import workout.WorkoutViewModel;
+import viewmodel.WorkoutViewModel;
 
 /**
  * Bottom sheet that clears the view model's dialog-shown flag on dismiss. btn_close is the only
@@ -53,7 +53,7 @@ public class DialogSound extends c_2 {
     @Override
     public View e0(LayoutInflater inf, ViewGroup container, Bundle b) {
         View view = inf.inflate(R.layout.dialog_sound_layout, container, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         return view;
     }
 

@@ -19,4 +19,8 @@ public class DialogSound_ViewBinding implements Unbinder {
         closeButton = c_2.b(source, R.id.btn_close, "method 'onClick'");
         closeButton.setOnClickListener(new CloseClickListener(target));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -24,9 +24,9 @@ import butterknife.OnClick;
 import com.google.android.gms.ads.AdView;
 import com.talnotec.female.kickboxingfitness.R;
 
-import me.WorkoutViewModel;
+import viewmodel.WorkoutViewModel;
 
-import re.VideoPreparedListener;
+import app.ui.click.LoopingPreparedListener;
 
 import com.talnotec.female.kickboxingfitness.model.ExerciseObject;
 import com.talnotec.female.kickboxingfitness.model.WorkoutDay;
@@ -43,15 +43,15 @@ public class PauseDialog extends n_2 {
     public AppSettings settings;
     public WorkoutViewModel viewModel;
 
-    @BindView
+    @BindView(R.id.videoView)
     public CustomVideoView mVideoView;
-    @BindView
+    @BindView(R.id.txt_exercise_name)
     public TextView mExerciseName;
-    @BindView
+    @BindView(R.id.txt_exercise_count)
     public TextView mExerciseCount;
-    @BindView
+    @BindView(R.id.txt_workout_count)
     public TextView mProgress;
-    @BindView
+    @BindView(R.id.adView)
     public AdView mAdBanner;
 
     public PauseDialog() {
@@ -93,7 +93,7 @@ public class PauseDialog extends n_2 {
         LayoutInflater inflater = LayoutInflater.from(H());
         ViewGroup view = (ViewGroup) b0;
         view.removeAllViewsInLayout();
-        ButterKnife.a(inflater.inflate(R.layout.fragment_pause, view), this);
+        ButterKnife.bind(this, inflater.inflate(R.layout.fragment_pause, view));
 
         // Freshly inflated views are blank, so text and video are restored here. videoUri must
         // already have been set in r0.
@@ -130,7 +130,7 @@ public class PauseDialog extends n_2 {
         videoUri = "android.resource://" + J().getPackageName() + "/" + resId;
 
         mVideoView.setVideoURI(Uri.parse(videoUri));
-        mVideoView.setOnPreparedListener(new VideoPreparedListener());
+        mVideoView.setOnPreparedListener(new LoopingPreparedListener(6));
         mVideoView.start();
 
         mExerciseName.setText(exercise.name);
@@ -161,7 +161,7 @@ public class PauseDialog extends n_2 {
         // A FrameLayout root gives onConfigurationChanged a container it can empty and fill again.
         ViewGroup view = new FrameLayout(H());
         view.removeAllViewsInLayout();
-        ButterKnife.a(inflater.inflate(R.layout.fragment_pause, view), this);
+        ButterKnife.bind(this, inflater.inflate(R.layout.fragment_pause, view));
 
         return view;
     }
@@ -177,5 +177,9 @@ public class PauseDialog extends n_2 {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         viewModel.setPaused(false);
+    }
+
+    public interface PauseListener {
+        void resumeWorkout();
     }
 }

@@ -28,4 +28,8 @@ public class PauseDialog_ViewBinding implements Unbinder {
     resumeButton = view;
     view.setOnClickListener(new ResumeClickListener(target));
   }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -45,8 +45,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import playback.LoopCompletionListener;
-import playback.SingleCompletionListener;
+import app.ui.click.LoopingPreparedListener;
 
 import com.talnotec.female.kickboxingfitness.model.ExerciseObject;
 import com.talnotec.female.kickboxingfitness.model.WorkoutDay;
@@ -77,17 +76,17 @@ public class ReadyFragment extends q_2 implements View.OnClickListener , Compoun
 
     //region INIT
     @BindView(R.id.txt_add_time) public TextView mAddTime;
-    @BindView(R.id.sw_auto_next) public Switch mAutoNext;
-    @BindView(R.id.progress_bottom) public ProgressBar mBottomProgressBar;
-    @BindView(R.id.txt_countdown) public TextView mCountDownText;
+    @BindView(R.id.auto_next) public Switch mAutoNext;
+    @BindView(R.id.progress_ready_bottom) public ProgressBar mBottomProgressBar;
+    @BindView(R.id.txt_count_down) public TextView mCountDownText;
     @BindView(R.id.img_done_exercise) public View mDone;
     @BindView(R.id.txt_exercise_name) public TextView mExerciseName;
     @BindView(R.id.img_next) public ImageView mNext;
     @BindView(R.id.img_previous) public ImageView mPrevious;
     @BindView(R.id.txt_speed) public TextView mSpeed;
-    @BindView(R.id.img_video_view) public CustomVideoView mVideoView;
-    @BindView(R.id.txt_workout_countdown) public TextView mWorkoutCountDown;
-    @BindView(R.id.img_ready_countdown_layout) public View mReadyCountLayout;
+    @BindView(R.id.videoView) public CustomVideoView mVideoView;
+    @BindView(R.id.txt_time) public TextView mWorkoutCountDown;
+    @BindView(R.id.ready_count_layout) public View mReadyCountLayout;
 
     @Override
     public final void d0(Bundle bundle) {
@@ -199,7 +198,7 @@ public class ReadyFragment extends q_2 implements View.OnClickListener , Compoun
                     mediaPlayer.setLooping(false);
                 });
                 this.mBottomProgressBar.setMax(this.action.count);
-                this.mVideoView.setOnCompletionListener(new LoopCompletionListener(this));
+                this.mVideoView.setOnCompletionListener(new LoopingPreparedListener(this, 9));
                 if (this.listener != null) {
                     this.listener.onAutoNextReady();
                 }
@@ -259,7 +258,7 @@ public class ReadyFragment extends q_2 implements View.OnClickListener , Compoun
                 this.viewModel.setPaused(true);
                 ExerciseObject exercise = this.exercise;
                 WorkoutDay.Action action = this.action;
-                String next = O(R.string.txt_next_of_exercise) + " " + (exerciseIndex + 1) + "/" + totalExercises;
+                String next = String.format(O(R.string.txt_next_of_exercise), exerciseIndex + 1, totalExercises);
 
                 PauseDialog pauseDialog = new PauseDialog();
                 Bundle bundle = new Bundle();
@@ -332,7 +331,7 @@ public class ReadyFragment extends q_2 implements View.OnClickListener , Compoun
         View inflate = from.inflate(R.layout.fragment_ready, (ViewGroup) this.b0);
         // Rebinding points the fields at the new views. The running countdown reads them through
         // the fragment, so it keeps updating the new layout.
-        ButterKnife.a(inflate, this);
+        ButterKnife.bind(this, inflate);
         this.mAutoNext.setChecked(this.settings.isAutoNext());
         this.mExerciseName.setText(this.exercise.name + "  x" + this.action.count + this.exercise.unit);
         this.mSpeed.setText("" + this.settings.getSpeed() + "x");
@@ -463,7 +462,7 @@ public class ReadyFragment extends q_2 implements View.OnClickListener , Compoun
                     mediaPlayer.setLooping(false);
                 });
                 this.mBottomProgressBar.setMax(this.action.count);
-                this.mVideoView.setOnCompletionListener(new SingleCompletionListener(this));
+                this.mVideoView.setOnCompletionListener(new LoopingPreparedListener(this, 10));
                 // Shows remainingSeconds + 1 against the count, e.g. 4/10 when remainingSeconds is
                 // 3. The bar and the listener get the same value.
                 this.mWorkoutCountDown.setText("" + (this.remainingSeconds + 1) + "/" + this.action.count);
@@ -542,7 +541,7 @@ public class ReadyFragment extends q_2 implements View.OnClickListener , Compoun
         FrameLayout frameLayout = new FrameLayout(H());
         frameLayout.removeAllViewsInLayout();
         View inflate = layoutInflater.inflate(R.layout.fragment_ready, frameLayout);
-        ButterKnife.a(inflate, this);
+        ButterKnife.bind(this, inflate);
         return frameLayout;
     }
 
@@ -560,5 +559,63 @@ public class ReadyFragment extends q_2 implements View.OnClickListener , Compoun
         void onCountdownTick(int i);
 
         void onAutoNextReady();
+    }
+
+    // Stops the exercise where it stands: the countdown (or the count-in) and the video.
+    public final void pauseTimer() {
+        cancelCountdown();
+        this.mVideoView.pause();
+    }
+
+    // Goes on from remainingSeconds (a paused count-in starts the exercise).
+    public final void resumeTimer() {
+        resumeExercise();
+    }
+
+    /**
+     * The player's side of the exercise phase: the fragment's calls arrive as the player's moves
+     * (Done and the timer's end go on to the next step, Next skips).
+     */
+    public interface ReadyListener extends OnFragmentInteractionListener {
+        void updateProgress(float percent);
+
+        void onExerciseTick(int i);
+
+        void nextExercise();
+
+        void skipExercise();
+
+        void previousExercise();
+
+        void speak(String text);
+
+        void showPauseDialog();
+
+        void playBackgroundMusic();
+
+        void onSoundSettingChanged();
+
+        default void onProgressUpdated(float f) {
+            updateProgress(f);
+        }
+
+        default void onPreviousExercise() {
+            previousExercise();
+        }
+
+        default void onExerciseDone() {
+            nextExercise();
+        }
+
+        default void onNextExercise() {
+            skipExercise();
+        }
+
+        default void onCountdownTick(int i) {
+            onExerciseTick(i);
+        }
+
+        default void onAutoNextReady() {
+        }
     }
 }

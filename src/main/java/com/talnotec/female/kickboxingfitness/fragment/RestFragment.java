@@ -34,7 +34,7 @@ import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.customui.CustomVideoView;
 import com.talnotec.female.kickboxingfitness.customui.DialogDemoWorkout;
 
-import me.WorkoutViewModel;
+import viewmodel.WorkoutViewModel;
 
 import com.talnotec.female.kickboxingfitness.ads.AdManager;
 
@@ -53,7 +53,7 @@ import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 public class RestFragment extends q_2 implements View.OnClickListener {
 
 
-    @BindView(R.id.txt_progress_count)
+    @BindView(R.id.txt_workout_count)
     public TextView mProgressCount;
     @BindView(R.id.txt_exercise_name)
     public TextView mExerciseName;
@@ -61,11 +61,11 @@ public class RestFragment extends q_2 implements View.OnClickListener {
     public TextView mExerciseCount;
     @BindView(R.id.videoView)
     public CustomVideoView mVideoView;
-    @BindView(R.id.arc_progress_rest_time)
+    @BindView(R.id.rest_progress)
     public ArcProgress mRestTimeProgress;
     @BindView(R.id.adView)
     public AdView mAdBanner;
-    @BindView(R.id.layoutad)
+    @BindView(R.id.layoutAdNative)
     public FrameLayout layoutAdNative;
     @BindView(R.id.txt_skip)
     public TextView mSkip;
@@ -103,7 +103,7 @@ public class RestFragment extends q_2 implements View.OnClickListener {
         // Inflating with a root attaches the layout inside the wrapper, so the wrapper, not the
         // layout, is the fragment's view.
         View rootView = inflater.inflate(R.layout.fragment_rest, containerView);
-        ButterKnife.a(rootView, this);
+        ButterKnife.bind(this, rootView);
 
         return containerView;
     }
@@ -399,7 +399,7 @@ public class RestFragment extends q_2 implements View.OnClickListener {
         LayoutInflater mInflater = LayoutInflater.from(H());
         containerView.removeAllViewsInLayout();
         View rootView = mInflater.inflate(R.layout.fragment_rest, containerView);
-        ButterKnife.a(rootView, this);
+        ButterKnife.bind(this, rootView);
 
         // State is restored from the fields. A running timer reads mRestTimeProgress on each tick,
         // so it now drives the new arc.
@@ -430,5 +430,18 @@ public class RestFragment extends q_2 implements View.OnClickListener {
         void onRestTick(int i);
 
         void onRestFinished();
+    }
+
+    public void resumeCountDown() {
+        startCountDown(remainingSeconds);
+    }
+
+    // The player's side of the rest: the rest's end starts the exercise.
+    public interface RestListener extends OnRestFragmentListener {
+        void startExercise();
+
+        default void onRestFinished() {
+            startExercise();
+        }
     }
 }

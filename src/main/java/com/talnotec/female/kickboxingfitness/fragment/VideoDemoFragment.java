@@ -16,13 +16,12 @@ import butterknife.ButterKnife;
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.customui.CustomVideoView;
 
-import listener.DemoVideoPreparedListener;
-import listener.RotatedVideoPreparedListener;
+import app.ui.click.LoopingPreparedListener;
 
 public class VideoDemoFragment extends q_2 {
     public static final int DEFAULT_FLAGS = 0;
 
-    @BindView
+    @BindView(R.id.video_view_dialog)
     public CustomVideoView mVideoView;
     public String videoName;
 
@@ -34,13 +33,13 @@ public class VideoDemoFragment extends q_2 {
         ViewGroup viewGroup = (ViewGroup) this.b0;
         viewGroup.removeAllViewsInLayout();
         // Inflating into the root view attaches the new layout to it
-        ButterKnife.a(inflater.inflate(R.layout.fragment_video_demo, viewGroup), this);
+        ButterKnife.bind(this, inflater.inflate(R.layout.fragment_video_demo, viewGroup));
         // A missing raw resource gives identifier 0, and a null videoName becomes the text "null".
         String str = "android.resource://" + J().getPackageName() + "/" + J().getResources().getIdentifier("" + this.videoName, "raw", J().getPackageName());
         this.mVideoView.setVideoURI(Uri.parse(str));
         // After a configuration change this listener is used instead of the
         // DemoVideoPreparedListener set in r0.
-        this.mVideoView.setOnPreparedListener(new RotatedVideoPreparedListener());
+        this.mVideoView.setOnPreparedListener(new LoopingPreparedListener(8));
         this.mVideoView.start();
         this.Z = true;
     }
@@ -61,7 +60,7 @@ public class VideoDemoFragment extends q_2 {
         // onConfigurationChanged can swap the children under it.
         ViewGroup viewGroup2 = new FrameLayout(H());
         viewGroup2.removeAllViewsInLayout();
-        ButterKnife.a(layoutInflater.inflate(R.layout.fragment_video_demo, viewGroup2), this);
+        ButterKnife.bind(this, layoutInflater.inflate(R.layout.fragment_video_demo, viewGroup2));
         return viewGroup2;
     }
 
@@ -69,7 +68,7 @@ public class VideoDemoFragment extends q_2 {
     public final void r0(Bundle bundle, View view) {
         String str = "android.resource://" + J().getPackageName() + "/" + J().getResources().getIdentifier("" + this.videoName, "raw", J().getPackageName());
         this.mVideoView.setVideoURI(Uri.parse(str));
-        this.mVideoView.setOnPreparedListener(new DemoVideoPreparedListener());
+        this.mVideoView.setOnPreparedListener(new LoopingPreparedListener(7));
         this.mVideoView.start();
     }
 }

@@ -12,6 +12,10 @@ public class VideoDemoFragment_ViewBinding implements Unbinder {
      * Binds only mVideoView, the sole view field of VideoDemoFragment.
      */
     public VideoDemoFragment_ViewBinding(VideoDemoFragment fragment, View view) {
-        fragment.mVideoView = s2.c_2.a(s2.c_2.b(view, R.id.videoView, "field 'mVideoView'"), R.id.videoView, "field 'mVideoView'", CustomVideoView.class);
+        fragment.mVideoView = s2.c_2.a(s2.c_2.b(view, R.id.video_view_dialog, "field 'mVideoView'"), R.id.video_view_dialog, "field 'mVideoView'", CustomVideoView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }
