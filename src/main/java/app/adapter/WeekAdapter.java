@@ -23,6 +23,16 @@ public final class WeekAdapter extends AdapterBase {
     public int totalDays;
     public int currentDay;
     public Context context;
+    // The older week screen, which takes the day taps instead of activity.
+    public WeekItemListener listener;
+
+    public WeekAdapter() {
+        dayTextIds = new int[]{2131362062, 2131362063, 2131362064, 2131362065, 2131362066, 2131362067, 2131362068};
+        dayViewIds = new int[]{2131362306, 2131362307, 2131362308, 2131362309, 2131362310, 2131362311, 2131362312};
+    }
+
+    public interface WeekItemListener {
+    }
 
     @Override
     public final int getItemCount() {

@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import kc.PremiumCallback;
+
 import com.talnotec.female.kickboxingfitness.ads.FullScreenCallback;
 
 import android.app.Dialog;
@@ -25,6 +27,8 @@ import com.talnotec.female.kickboxingfitness.activity.ui.workout.PreviewActivity
  */
 public class UnlockTrainingDialog extends y0.l_2 implements View.OnClickListener {
     public OnUnlockTrainingListener listener;
+    // The older preview is the host through UnlockTrainingListener (and PremiumCallback).
+    public UnlockTrainingListener unlockListener;
 
     public UnlockTrainingDialog() {
     }
@@ -39,7 +43,9 @@ public class UnlockTrainingDialog extends y0.l_2 implements View.OnClickListener
     public final void L(@NonNull Context context) {
         super.L(context);
         // Any host that does not implement the interface throws on attach.
-        if (context instanceof OnUnlockTrainingListener) {
+        if (context instanceof UnlockTrainingListener) {
+            unlockListener = (UnlockTrainingListener) context;
+        } else if (context instanceof OnUnlockTrainingListener) {
             listener = (OnUnlockTrainingListener) context;
         } else {
             throw new RuntimeException(context.toString() + " must implement OnUnlockTrainingListener");
@@ -68,6 +74,7 @@ public class UnlockTrainingDialog extends y0.l_2 implements View.OnClickListener
     public final void Q() {
         super.Q();
         listener = null;
+        unlockListener = null;
     }
 
     /**
@@ -84,6 +91,9 @@ public class UnlockTrainingDialog extends y0.l_2 implements View.OnClickListener
             dialog.setOnCancelListener(dialogInterface -> {
                 // Cancelling this dialog also finishes the host screen.
                 o0(false, false);
+                if (unlockListener != null) {
+                    unlockListener.onCancel();
+                }
                 if(listener != null){
                     ((PreviewActivity)listener).finish();
                 }
@@ -93,6 +103,17 @@ public class UnlockTrainingDialog extends y0.l_2 implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
+        if (unlockListener != null) {
+            if (view.getId() == R.id.btPremium) {
+                ((PremiumCallback) unlockListener).openPremium();
+            } else if (view.getId() == R.id.btnWatchAd) {
+                unlockListener.showRewardAd();
+            } else if (view.getId() == R.id.btClose) {
+                o0(false, false);
+                unlockListener.closeScreen();
+            }
+            return;
+        }
         switch (view.getId()) {
             case R.id.btPremium:
                 if(listener != null){
@@ -123,5 +144,13 @@ public class UnlockTrainingDialog extends y0.l_2 implements View.OnClickListener
                 }
             default:
         }
+    }
+
+    public interface UnlockTrainingListener {
+        void showRewardAd();
+
+        void closeScreen();
+
+        void onCancel();
     }
 }

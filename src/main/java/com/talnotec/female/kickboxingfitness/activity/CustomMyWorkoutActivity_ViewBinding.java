@@ -20,4 +20,8 @@ public class CustomMyWorkoutActivity_ViewBinding implements Unbinder {
         target.mRecyclerView = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.rc_custom_workout, "field 'mRecyclerView'"), R.id.rc_custom_workout, "field 'mRecyclerView'", RecyclerView.class);
         target.mAdBanner = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.adView, "field 'mAdBanner'"), R.id.adView, "field 'mAdBanner'", AdView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -33,7 +33,7 @@ import com.talnotec.female.kickboxingfitness.utils.LocaleHelper;
 import u5.t3_2;
 
 import com.talnotec.female.kickboxingfitness.ads.AdLoadListener;
-import listener.VideoPreparedListener;
+import app.ui.click.LoopingPreparedListener;
 
 /**
  * Shows one exercise's video, name and description from the "ExerciseObject" extra, and requests
@@ -41,11 +41,11 @@ import listener.VideoPreparedListener;
  */
 public class ExerciseDetailActivity extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.videoView)
     public CustomVideoView mVideoView;
-    @BindView
+    @BindView(R.id.txt_my_workout_name)
     public TextView mExerciseName;
-    @BindView
+    @BindView(R.id.txt_exercise_description)
     public TextView mExerciseDescription;
     public com.google.android.gms.ads.nativead.NativeAd mBannerAd;
     public com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd;
@@ -69,11 +69,11 @@ public class ExerciseDetailActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_exercise_detail);
+        setContentView(R.layout.activity_exercise_detail_old);
         ButterKnife.bind(this);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        B0().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mAdConfig = new AppSettings(this);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -86,7 +86,7 @@ public class ExerciseDetailActivity extends AppCompatActivity {
                 int rawId = getResources().getIdentifier(mExerciseObject.video+"", "raw", getPackageName());
                 String path = "android.resource://" + getPackageName() + "/" + rawId;
                 mVideoView.setVideoURI(Uri.parse(path));
-                mVideoView.setOnPreparedListener(new VideoPreparedListener());
+                mVideoView.setOnPreparedListener(new LoopingPreparedListener(0));
                 mVideoView.start();
                 mExerciseName.setText(mExerciseObject.name);
                 setTitle(mExerciseObject.name);

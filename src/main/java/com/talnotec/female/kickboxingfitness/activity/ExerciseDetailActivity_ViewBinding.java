@@ -21,4 +21,8 @@ public class ExerciseDetailActivity_ViewBinding implements Unbinder {
     target.mExerciseName = c_2.a(c_2.b(source, R.id.txt_my_workout_name, "field 'mExerciseName'"), R.id.txt_my_workout_name, "field 'mExerciseName'", TextView.class);
     target.mExerciseDescription = c_2.a(c_2.b(source, R.id.txt_exercise_description, "field 'mExerciseDescription'"), R.id.txt_exercise_description, "field 'mExerciseDescription'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -27,4 +27,8 @@ public class MyWorkoutActivity_ViewBinding implements Unbinder {
     mAddButton = view;
     view.setOnClickListener(new AddWorkoutClickListener(target));
   }
+
+  @Override
+  public void unbind() {
+  }
 }

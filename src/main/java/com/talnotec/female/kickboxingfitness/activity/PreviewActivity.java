@@ -48,7 +48,7 @@ import java.util.Locale;
 
 import kc.DragSwipeCallback;
 import kc.PremiumCallback;
-import kc.UnlockTrainingDialog;
+import app.dialogs.UnlockTrainingDialog;
 
 import com.talnotec.female.kickboxingfitness.model.WorkoutDay;
 import com.talnotec.female.kickboxingfitness.model.CategoryObject;
@@ -64,7 +64,6 @@ import com.talnotec.female.kickboxingfitness.utils.LocaleHelper;
 import com.talnotec.female.kickboxingfitness.utils.PlanRepository;
 
 import com.talnotec.female.kickboxingfitness.activity.ui.food.BannerAdListener;
-import zb.ExtraToggleListener;
 import com.talnotec.female.kickboxingfitness.ads.RewardAdLoadListener;
 
 @SuppressLint({"NonConstantResourceId", "DefaultLocale", "SetTextI18n"})
@@ -127,7 +126,7 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.De
         if (resultCode == Activity.RESULT_OK && requestCode == 1112) {
             // This uses the same tag the dialog was shown under in onCreate. It is reached only
             // for RESULT_OK from the premium screen.
-            UnlockTrainingDialog unlockTrainingDialog = (UnlockTrainingDialog) x0().F("UnlockTraining");
+            UnlockTrainingDialog unlockTrainingDialog = (UnlockTrainingDialog) getSupportFragmentManager().findFragmentByTag("UnlockTraining");
 
             Bundle extras = data.getExtras();
             extras.getBoolean("PREMIUM_MEMBER", false);
@@ -167,10 +166,10 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.De
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_preview);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        B0().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         appPreferences = new AppSettings(this);
         findViewById(R.id.btn_goto).setOnClickListener(this);
@@ -185,9 +184,9 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.De
             FitnessApplication app = (FitnessApplication) getApplicationContext();
             planRepository = app.planRepository;
 
-            com.bumptech.glide.b_2.c(this).g(this)
-                    .l(Uri.parse("file:///android_asset/demo/" + workoutPlan.demoAsset))
-                    .x(mBanner);
+            com.bumptech.glide.Glide.with(this)
+                    .load(Uri.parse("file:///android_asset/demo/" + workoutPlan.demoAsset))
+                    .into(mBanner);
 
             // Type 2 shows the plan level. Types 1 and 3 show a 1-based day, so dayNumber 0 reads
             // "Day 1". Other types keep the layout's text.
@@ -203,7 +202,7 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.De
             setTitle(workoutPlan.title.toUpperCase());
 
             workoutSession = new WorkoutSession(planRepository);
-            workoutSession.days = planRepository.getPlanDays(workoutPlan.planFile);
+            workoutSession.days = planRepository.getDays(workoutPlan.planFile);
             workoutSession.dayIndex = dayNumber;
             // The day's exercises are snapshotted through clone() before any edit happens in this
             // screen.
@@ -212,78 +211,19 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.De
                 workoutSession.originalExercises.add(exercise.clone());
             }
 
-            new LinearLayoutManager(1);
+            new LinearLayoutManager(this);
 
             appPreferences.prefs.getInt("PUSH_UP_LEVEL", 10);
             demoAdapter = new DemoAdapter(this, this, this, workoutSession);
             itemTouchHelper = new ItemTouchHelper(new DragSwipeCallback(demoAdapter));
 
             // Attach the touch helper to the list, detaching it from a previous list first
-            RecyclerView previousView = itemTouchHelper.p;
-            // Attaching to the list it already holds does nothing.
-            if (previousView != mDemoRc) {
-                if (previousView != null) {
-                    previousView.a0(itemTouchHelper);
-                    RecyclerView attachedView = itemTouchHelper.p;
-                    RecyclerView.q_2 touchListener = itemTouchHelper.x;
-                    attachedView.I.remove(touchListener);
-                    if (attachedView.J == touchListener) {
-                        attachedView.J = null;
-                    }
-                    ArrayList attachStateListeners = itemTouchHelper.p.U;
-                    if (attachStateListeners != null) {
-                        attachStateListeners.remove(itemTouchHelper);
-                    }
-                    for (int i = itemTouchHelper.n.size() - 1; i >= 0; i--) {
-                        ItemTouchHelper.f_2 recoverAnimation = (ItemTouchHelper.f_2) itemTouchHelper.n.get(0);
-                        itemTouchHelper.k.a(recoverAnimation.e);
-                    }
-                    itemTouchHelper.n.clear();
-                    itemTouchHelper.u = null;
-                    VelocityTracker velocityTracker = itemTouchHelper.r;
-                    if (velocityTracker != null) {
-                        velocityTracker.recycle();
-                        itemTouchHelper.r = null;
-                    }
-                    ItemTouchHelper.e_2 gestureListener = itemTouchHelper.w;
-                    if (gestureListener != null) {
-                        gestureListener.u = false;
-                        itemTouchHelper.w = null;
-                    }
-                    if (itemTouchHelper.v != null) {
-                        itemTouchHelper.v = null;
-                    }
-                }
-                // This must be set before the lines below, which all read the list through
-                // itemTouchHelper.p.
-                itemTouchHelper.p = mDemoRc;
-                if (mDemoRc != null) {
-                    Resources resources = mDemoRc.getResources();
-                    resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
-                    resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
-                    itemTouchHelper.o = ViewConfiguration.get(itemTouchHelper.p.getContext()).getScaledTouchSlop();
-                    itemTouchHelper.p.g(itemTouchHelper, -1);
-                    RecyclerView attachedView = itemTouchHelper.p;
-                    RecyclerView.q_2 touchListener = itemTouchHelper.x;
-                    attachedView.I.add(touchListener);
-                    RecyclerView listenerOwner = itemTouchHelper.p;
-                    // The list is created on first use and then shared by every helper attached to
-                    // it.
-                    if (listenerOwner.U == null) {
-                        listenerOwner.U = new ArrayList<>();
-                    }
-                    listenerOwner.U.add(itemTouchHelper);
-                    itemTouchHelper.w = itemTouchHelper.new e_2();
-                    Context context = itemTouchHelper.p.getContext();
-                    ItemTouchHelper.e_2 gestureListener = itemTouchHelper.w;
-                    itemTouchHelper.v = new n0.e_2(context, gestureListener);
-                }
-            }
+            itemTouchHelper.attachToRecyclerView(mDemoRc);
 
             j_2 itemDecoration = new j_2(this);
-            mDemoRc.g(itemDecoration, -1);
+            mDemoRc.addItemDecoration(itemDecoration, -1);
 
-            mDemoRc.setLayoutManager(new GridLayoutManager(1));
+            mDemoRc.setLayoutManager(new GridLayoutManager(this, 1));
             mDemoRc.setAdapter(demoAdapter);
             // Nested scrolling starts off to match view mode. It is turned on only while edit mode
             // is active.
@@ -293,11 +233,11 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.De
             // The premium result and the reward callback both look it up by that tag.
             if (workoutPlan.accessType == 2 && !appPreferences.isPremium()) {
                 UnlockTrainingDialog dialog = new UnlockTrainingDialog();
-                dialog.P0(x0(), "UnlockTraining");
+                dialog.P0(getSupportFragmentManager(), "UnlockTraining");
             }
             updateSummary();
 
-            mCbX2.setOnCheckedChangeListener(new ExtraToggleListener(this));
+            mCbX2.setOnCheckedChangeListener(new CheckedChangeListener(this, 3));
         }
 
         mAdBanner = findViewById(R.id.adView);
@@ -374,7 +314,7 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.De
 
                 // The reward is handled the same way as a premium purchase result, through the
                 // dialog found by tag.
-                UnlockTrainingDialog unlockTrainingDialog = (UnlockTrainingDialog) x0().F("UnlockTraining");
+                UnlockTrainingDialog unlockTrainingDialog = (UnlockTrainingDialog) getSupportFragmentManager().findFragmentByTag("UnlockTraining");
                 unlockTrainingDialog.K0(false, false);
             }
         });
@@ -450,8 +390,8 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.De
 
                     // View mode expands the app bar and locks its scrolling. Edit mode unlocks it
                     // so the list can scroll for dragging.
-                    mAppBarLayout.d(true, true, true);
-                    ((CustomAppBarLayoutBehavior)((CoordinatorLayout.LayoutParams)mAppBarLayout.getLayoutParams()).a).scrollLocked = true;
+                    mAppBarLayout.setExpanded(true, true);
+                    ((CustomAppBarLayoutBehavior)((CoordinatorLayout.LayoutParams)mAppBarLayout.getLayoutParams()).getBehavior()).scrollLocked = true;
                     mDemoRc.setNestedScrollingEnabled(false);
                     optionsMenu.findItem(R.id.action_add).setVisible(false);
                     optionsMenu.findItem(R.id.action_reset).setVisible(false);
@@ -486,9 +426,9 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.De
                     Toast.makeText(this, "Save!!!", Toast.LENGTH_SHORT).show();
 
                 } else {
-                    mAppBarLayout.d(false, true, true);
+                    mAppBarLayout.setExpanded(false, true);
                     mDemoRc.setNestedScrollingEnabled(true);
-                    ((CustomAppBarLayoutBehavior)((CoordinatorLayout.LayoutParams)mAppBarLayout.getLayoutParams()).a).scrollLocked = false;
+                    ((CustomAppBarLayoutBehavior)((CoordinatorLayout.LayoutParams)mAppBarLayout.getLayoutParams()).getBehavior()).scrollLocked = false;
                     optionsMenu.findItem(R.id.action_add).setVisible(true);
                     optionsMenu.findItem(R.id.action_reset).setVisible(true);
                     item.setTitle(R.string.txt_save);

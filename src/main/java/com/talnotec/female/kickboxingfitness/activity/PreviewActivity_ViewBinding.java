@@ -29,4 +29,8 @@ public class PreviewActivity_ViewBinding implements Unbinder {
         activity.mPlanLevel = c_2.a(c_2.b(view, R.id.txt_level, "field 'mPlanLevel'"), R.id.txt_level, "field 'mPlanLevel'", TextView.class);
         activity.mCbX2 = c_2.a(c_2.b(view, R.id.cb_x2, "field 'mCbX2'"), R.id.cb_x2, "field 'mCbX2'", CheckBox.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

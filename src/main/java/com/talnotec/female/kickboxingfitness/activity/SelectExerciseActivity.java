@@ -113,8 +113,8 @@ public class SelectExerciseActivity extends AppCompatActivity implements SelectA
         // Sorts by sortGroup, then sortOrder, then category, so the list order does not depend on
         // which bits were set.
         Collections.sort(filteredExercises, new ExerciseComparator());
-        adapter.items.clear();
-        adapter.items.addAll(filteredExercises);
+        adapter.exercises.clear();
+        adapter.exercises.addAll(filteredExercises);
         adapter.notifyDataSetChanged();
     }
 
@@ -136,8 +136,8 @@ public class SelectExerciseActivity extends AppCompatActivity implements SelectA
                 filteredExercises.add(exercise);
             }
         }
-        adapter.items.clear();
-        adapter.items.addAll(filteredExercises);
+        adapter.exercises.clear();
+        adapter.exercises.addAll(filteredExercises);
         adapter.notifyDataSetChanged();
         return false;
     }

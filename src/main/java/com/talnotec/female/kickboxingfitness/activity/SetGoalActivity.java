@@ -16,8 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.talnotec.female.kickboxingfitness.activity.ui.food.BannerAdListener;
-import listener.DayOfWeekSelectionListener;
-import listener.GoalPickerListener;
+import com.talnotec.female.kickboxingfitness.activity.ui.firstsetup.content.SetupListener;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -57,7 +56,7 @@ public class SetGoalActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_set_goal);
+        setContentView(R.layout.activity_set_goal_old);
         ButterKnife.bind(this);
         setTitle(getString(R.string.txt_week_goal));
         this.prefs = new AppSettings(this);
@@ -81,9 +80,9 @@ public class SetGoalActivity extends AppCompatActivity {
         cal.set(7, 1);
         this.dayNames[2] = dowFormat.format(cal.getTime());
         this.spFirstDayOfWeek.setAdapter(new ArrayAdapter(this, R.layout.support_simple_spinner_dropdown_item, this.dayNames));
-        this.spFirstDayOfWeek.setOnItemSelectedListener(new DayOfWeekSelectionListener(this));
+        this.spFirstDayOfWeek.setOnItemSelectedListener(new SetupListener(this, 21));
         this.spFirstDayOfWeek.setSelection(this.firstDayOfWeek);
-        this.npkWeekGoal.setOnValueChangedListener(new GoalPickerListener(this));
+        this.npkWeekGoal.setOnValueChangedListener(new SetupListener(this, 20));
         AdView mAdBanner = (AdView) findViewById(R.id.adView);
         // 8 is View.GONE. The banner stays hidden and unloaded unless ads are allowed, enabled
         // locally and enabled by the "banner" remote setting.

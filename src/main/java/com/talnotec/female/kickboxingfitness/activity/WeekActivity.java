@@ -32,7 +32,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.talnotec.female.kickboxingfitness.FitnessApplication;
 import com.talnotec.female.kickboxingfitness.R;
-import com.talnotec.female.kickboxingfitness.common.adapter.WeekAdapter;
+import com.talnotec.female.kickboxingfitness.activity.ui.workout.CustomMyWorkoutActivity;
+import app.adapter.WeekAdapter;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -91,7 +92,7 @@ public class WeekActivity extends AppCompatActivity implements WeekAdapter.WeekI
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_week);
+        setContentView(R.layout.activity_week_old);
         ButterKnife.bind(this);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -123,7 +124,7 @@ public class WeekActivity extends AppCompatActivity implements WeekAdapter.WeekI
                 plan = extras.getParcelable("PLAN");
             }
             int VERSION = FitnessApplication.version;
-            days = ((FitnessApplication) getApplicationContext()).database.getPlanDays(plan.daysSource);
+            days = ((FitnessApplication) getApplicationContext()).database.getDays(plan.daysSource);
             totalDays = days.size();
             // completedDays also serves as the zero-based index of the next day. With 30 days and
             // 12 done, the text reads "18 …" and the button starts index 12.
@@ -137,7 +138,7 @@ public class WeekActivity extends AppCompatActivity implements WeekAdapter.WeekI
             weekAdapter.listener = WeekActivity.this;
             mWeekRc.setAdapter(weekAdapter);
             weekAdapter.totalDays = totalDays;
-            weekAdapter.completedDays = completedDays;
+            weekAdapter.currentDay = completedDays;
 
             Glide.with(getApplicationContext()).load(Uri.parse("file:///android_asset/demo/" + plan.image)).into(mBanner);
             mPlanProgress.setMax(totalDays);

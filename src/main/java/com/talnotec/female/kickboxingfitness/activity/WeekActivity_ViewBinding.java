@@ -30,4 +30,8 @@ public class WeekActivity_ViewBinding implements Unbinder {
         btnGotoView = Utils.findRequiredView(source, R.id.btn_goto, "method 'onClick'");
         btnGotoView.setOnClickListener(new ButtonClickListener(target));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

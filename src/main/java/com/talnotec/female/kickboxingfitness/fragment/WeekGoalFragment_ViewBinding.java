@@ -46,4 +46,8 @@ public class WeekGoalFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

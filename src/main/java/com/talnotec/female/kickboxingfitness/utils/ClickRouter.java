@@ -380,6 +380,16 @@ public final class ClickRouter implements View.OnClickListener {
                     cell++;
                 }
                 int day = holder.getAdapterPosition() * 7 + cell;
+                if (adapter.listener != null) {
+                    com.talnotec.female.kickboxingfitness.activity.WeekActivity oldWeek = (com.talnotec.female.kickboxingfitness.activity.WeekActivity) adapter.listener;
+                    if (day == oldWeek.completedDays || oldWeek.appHelper.isPremium()) {
+                        oldWeek.startDay(day);
+                    } else {
+                        Toast.makeText(oldWeek, "Please join Premium member", Toast.LENGTH_SHORT).show();
+                        oldWeek.startActivity(new Intent(oldWeek, PremiumActivity.class));
+                    }
+                    break;
+                }
                 WeekActivity week = adapter.activity;
                 if (day == week.completedDays || week.prefs.isPremium()) {
                     week.startDay(day);

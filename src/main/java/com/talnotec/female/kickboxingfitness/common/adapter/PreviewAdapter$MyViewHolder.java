@@ -1,11 +1,16 @@
 package com.talnotec.female.kickboxingfitness.common.adapter;
 
+import android.view.View;
+import android.widget.TextView;
+
 /**
- * Has no members of its own. It passes null to the ae.a_2 constructor.
+ * A draggable exercise row; its binding fills the exercise name. DemoAdapter's rows extend it.
  */
 class PreviewAdapter$MyViewHolder extends ae.a_2 {
-    protected PreviewAdapter$MyViewHolder() {
-        super(null);
+    public TextView mExerciseName;
+
+    protected PreviewAdapter$MyViewHolder(View view) {
+        super(view);
     }
 
 }

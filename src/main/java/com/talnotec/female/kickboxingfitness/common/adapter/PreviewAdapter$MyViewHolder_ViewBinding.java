@@ -16,7 +16,7 @@ public class PreviewAdapter$MyViewHolder_ViewBinding implements Unbinder {
         // Requires txt_my_workout_name in the layout as a TextView. If it is missing or of another
         // class, findRequiredView or castView throws.
         TextView exerciseName = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.txt_my_workout_name, "field 'mExerciseName'"), R.id.txt_my_workout_name, "field 'mExerciseName'", TextView.class);
-        throw null;
+        myViewHolder.mExerciseName = exerciseName;
     }
 
     @CallSuper

@@ -23,8 +23,8 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.activity.ui.premium.PremiumActivity;
-import com.talnotec.female.kickboxingfitness.activity.ui.workout.ExerciseDetailActivity;
-import com.talnotec.female.kickboxingfitness.activity.ui.workout.SelectExerciseActivity;
+import com.talnotec.female.kickboxingfitness.activity.ExerciseDetailActivity;
+import com.talnotec.female.kickboxingfitness.activity.SelectExerciseActivity;
 
 import i3.y_2;
 
@@ -94,20 +94,20 @@ public final class SelectAdapter extends RecyclerView.Adapter {
 
     public class SelectViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.img_exercise)
         public ImageView mDemoExercise;
-        @BindView
+        @BindView(R.id.txt_my_workout_name)
         public TextView mExerciseName;
-        @BindView
+        @BindView(R.id.txt_exercise_type)
         public TextView mType;
-        @BindView
+        @BindView(R.id.ln_premium)
         public View lnPremium;
-        @BindView
+        @BindView(R.id.cb_exercise)
         public CheckBox mCbExercise;
 
-        @OnClick
+        @OnClick({R.id.container, R.id.img_detail})
         public void onClick(View view) {
-            int t = t();
+            int t = getAdapterPosition();
             if (t == -1) {
                 return;
             }
@@ -132,10 +132,10 @@ public final class SelectAdapter extends RecyclerView.Adapter {
                         if (actionListener != null) {
                             int i = exerciseObject.id;
                             SelectExerciseActivity selectExerciseActivity = (SelectExerciseActivity) actionListener;
-                            selectExerciseActivity.selectedIds.add(Integer.valueOf(i));
-                            f.a_2 titleBar = selectExerciseActivity.titleBar;
+                            selectExerciseActivity.addedActions.add(Integer.valueOf(i));
+                            androidx.appcompat.app.ActionBar titleBar = selectExerciseActivity.appDelegate;
                             if (titleBar != null) {
-                                titleBar.q("" + selectExerciseActivity.selectedIds.size() + " " + selectExerciseActivity.getString(R.string.txt_exercise));
+                                titleBar.setTitle("" + selectExerciseActivity.addedActions.size() + " " + selectExerciseActivity.getString(R.string.txt_exercise));
                             }
 
                         }
@@ -148,13 +148,13 @@ public final class SelectAdapter extends RecyclerView.Adapter {
                             // indexOf boxes the id and searches by value. remove then takes the
                             // found position, so the id itself is removed and not the element at
                             // position id. If the id is absent, nothing is removed.
-                            int indexOf = selectExerciseActivity.selectedIds.indexOf(i);
+                            int indexOf = selectExerciseActivity.addedActions.indexOf(i);
                             if (indexOf >= 0) {
-                                selectExerciseActivity.selectedIds.remove(indexOf);
+                                selectExerciseActivity.addedActions.remove(indexOf);
                             }
-                            f.a_2 titleBar = selectExerciseActivity.titleBar;
+                            androidx.appcompat.app.ActionBar titleBar = selectExerciseActivity.appDelegate;
                             if (titleBar != null) {
-                                titleBar.q("" + selectExerciseActivity.selectedIds.size() + " " + selectExerciseActivity.getString(R.string.txt_exercise));
+                                titleBar.setTitle("" + selectExerciseActivity.addedActions.size() + " " + selectExerciseActivity.getString(R.string.txt_exercise));
                             }
 
                         }
@@ -173,7 +173,7 @@ public final class SelectAdapter extends RecyclerView.Adapter {
                         Bundle bundle = new Bundle();
                         // The exercise id is used as an index into the activity's exercises list,
                         // so that list's positions must match ids.
-                        bundle.putParcelable("ExerciseObject", (Parcelable) selectExerciseActivity2.exercises.get(i2));
+                        bundle.putParcelable("ExerciseObject", (Parcelable) selectExerciseActivity2.allExercises.get(i2));
                         intent.putExtras(bundle);
                         selectExerciseActivity2.startActivity(intent);
                         return;
@@ -196,6 +196,12 @@ public final class SelectAdapter extends RecyclerView.Adapter {
      * Has no methods. Callers cast it to SelectExerciseActivity.
      */
     public interface SelectActionListener {
+    }
+
+    /**
+     * The older picker, SelectExerciseActivity.
+     */
+    public interface SelectItemListener extends SelectActionListener {
     }
 
 }

@@ -36,6 +36,9 @@ public final class SetupListener implements NumberPicker.OnValueChangeListener, 
             case 2:
                 ((SetGoalActivity) target).goalOfWeek = newVal;
                 break;
+            case 20:
+                ((com.talnotec.female.kickboxingfitness.activity.SetGoalActivity) target).goalOfWeek = newVal;
+                break;
             default:
                 break;
         }
@@ -61,6 +64,9 @@ public final class SetupListener implements NumberPicker.OnValueChangeListener, 
         switch (kind) {
             case 4:
                 ((SetGoalActivity) target).firstDayOfWeek = position;
+                break;
+            case 21:
+                ((com.talnotec.female.kickboxingfitness.activity.SetGoalActivity) target).firstDayOfWeek = position;
                 break;
             default:
                 break;
