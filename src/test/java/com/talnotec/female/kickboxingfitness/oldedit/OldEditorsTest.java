@@ -1,0 +1,222 @@
+package com.talnotec.female.kickboxingfitness.oldedit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.NumberPicker;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talnotec.female.kickboxingfitness.FitnessApplication;
+import com.talnotec.female.kickboxingfitness.R;
+import com.talnotec.female.kickboxingfitness.activity.ExerciseDetailActivity;
+import com.talnotec.female.kickboxingfitness.activity.GuideWorkout;
+import com.talnotec.female.kickboxingfitness.activity.PreviewActivity;
+import com.talnotec.female.kickboxingfitness.activity.SelectExerciseActivity;
+import com.talnotec.female.kickboxingfitness.activity.SetGoalActivity;
+import com.talnotec.female.kickboxingfitness.activity.WeekActivity;
+import com.talnotec.female.kickboxingfitness.activity.ui.premium.PremiumActivity;
+import com.talnotec.female.kickboxingfitness.activity.ui.workout.WorkoutActivity;
+import com.talnotec.female.kickboxingfitness.customui.DialogEditWorkout;
+import com.talnotec.female.kickboxingfitness.model.ExerciseObject;
+import com.talnotec.female.kickboxingfitness.model.WorkoutDay;
+import com.talnotec.female.kickboxingfitness.utils.AppSettings;
+
+import org.json.JSONArray;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import app.dialogs.UnlockTrainingDialog;
+import butterknife.internal.DebouncingOnClickListener;
+
+/** The older week, day preview, exercise picker and detail, goal and guide screens. */
+@RunWith(RobolectricTestRunner.class)
+public class OldEditorsTest {
+    private FitnessApplication app;
+
+    @Before
+    public void setUp() {
+        app = (FitnessApplication) RuntimeEnvironment.getApplication();
+        // ButterKnife's debounced clicks wait for a main-loop post that an earlier test's reset
+        // may have dropped.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static RecyclerView laidOut(Activity activity, int id) {
+        RecyclerView list = activity.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
+    }
+
+    private <T extends Activity> T start(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** A plan as the old main screen's plan list hands it on: PLAN, and DAY_NUMBER for a day. */
+    private Intent planIntent(Class<?> screen, int planId, int day) {
+        Intent intent = new Intent(app, screen);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("PLAN", app.dataRepository.getPlanMap().get(planId));
+        bundle.putInt("DAY_NUMBER", day);
+        intent.putExtras(bundle);
+        return intent;
+    }
+
+    @Test
+    public void weekShowsDaysAndOpensADay() {
+        new AppSettings(app).setPlanProgress(101, 1);
+        WeekActivity week = start(WeekActivity.class, planIntent(WeekActivity.class, 101, 0));
+        assertEquals("27 " + week.getString(R.string.txt_day_left), ((TextView) week.findViewById(R.id.txt_plan_progress)).getText().toString());
+        RecyclerView weeks = laidOut(week, R.id.rc_week);
+        assertEquals(4, weeks.getAdapter().getItemCount());
+
+        // A later day is for premium members only; Go opens the next day's preview.
+        weeks.findViewHolderForAdapterPosition(0).itemView.findViewById(2131362065).performClick();
+        assertEquals(PremiumActivity.class.getName(), shadowOf(week).getNextStartedActivity().getComponent().getClassName());
+        idle();
+        week.findViewById(R.id.btn_goto).performClick();
+        Intent day = shadowOf(week).getNextStartedActivity();
+        assertEquals(PreviewActivity.class.getName(), day.getComponent().getClassName());
+        assertEquals(1, day.getIntExtra("DAY_NUMBER", -1));
+    }
+
+    @Test
+    public void previewEditsReordersAndSavesADay() throws Exception {
+        PreviewActivity preview = start(PreviewActivity.class, planIntent(PreviewActivity.class, 101, 0));
+        ArrayList<WorkoutDay.DayExercise> steps = preview.workoutSession.days.get(0).exercises;
+        int first = steps.get(0).actionId;
+        int second = steps.get(1).actionId;
+        assertEquals("11", preview.mTotal.getText().toString());
+
+        shadowOf(preview).clickMenuItem(R.id.action_save);
+        RecyclerView list = laidOut(preview, R.id.rc_demo);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        DialogEditWorkout editor = (DialogEditWorkout) preview.getSupportFragmentManager().findFragmentByTag("EditWorkout");
+        ((NumberPicker) editor.requireView().findViewById(R.id.npk_exercise_time)).setValue(45);
+        editor.requireView().findViewById(R.id.btn_save).performClick();
+        idle();
+        assertEquals(45, steps.get(0).time);
+
+        ItemTouchHelper.Callback drag = ReflectionHelpers.getField(preview.itemTouchHelper, "mCallback");
+        drag.onMove(list, list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(1));
+        shadowOf(preview).clickMenuItem(R.id.action_save);
+
+        JSONArray saved = new JSONArray(new String(Files.readAllBytes(new File(app.getFilesDir(), "beginner.json").toPath())));
+        assertEquals(second, saved.getJSONObject(0).getJSONArray("exercises").getJSONObject(0).getInt("actionId"));
+        assertEquals(first, saved.getJSONObject(0).getJSONArray("exercises").getJSONObject(1).getInt("actionId"));
+        assertEquals(45, saved.getJSONObject(0).getJSONArray("exercises").getJSONObject(1).getInt("time"));
+
+        preview.findViewById(R.id.btn_goto).performClick();
+        Intent player = shadowOf(preview).getNextStartedActivity();
+        assertEquals(WorkoutActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals(first, ((WorkoutDay) player.getParcelableExtra("PLAN_OBJECT")).exercises.get(1).actionId);
+    }
+
+    @Test
+    public void exercisesArePickedIntoTheDayAndADemoOpens() {
+        PreviewActivity preview = start(PreviewActivity.class, planIntent(PreviewActivity.class, 101, 0));
+        shadowOf(preview).clickMenuItem(R.id.action_save);
+        shadowOf(preview).clickMenuItem(R.id.action_add);
+        ShadowActivity.IntentForResult request = shadowOf(preview).getNextStartedActivityForResult();
+        assertEquals(1010, request.requestCode);
+
+        SelectExerciseActivity picker = start(SelectExerciseActivity.class, request.intent);
+        RecyclerView rows = laidOut(picker, R.id.rc_select_exercise);
+        ArrayList<Integer> picked = new ArrayList<>();
+        for (int i = 0; picked.size() < 2; i++) {
+            ExerciseObject exercise = (ExerciseObject) picker.adapter.exercises.get(i);
+            if (exercise.premium == 0) {
+                rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.container).performClick();
+                idle();
+                picked.add(exercise.id);
+            }
+        }
+        assertEquals("2 " + picker.getString(R.string.txt_exercise), picker.getSupportActionBar().getTitle().toString());
+        idle();
+
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_detail).performClick();
+        Intent demo = shadowOf(picker).getNextStartedActivity();
+        ExerciseDetailActivity detail = start(ExerciseDetailActivity.class, demo);
+        ExerciseObject shown = demo.getParcelableExtra("ExerciseObject");
+        assertEquals(shown.name, detail.mExerciseName.getText().toString());
+        assertEquals(shown.description, detail.mExerciseDescription.getText().toString());
+
+        picker.onBackPressed();
+        assertEquals(picked, shadowOf(picker).getResultIntent().getIntegerArrayListExtra("ADD_ACTIONS"));
+        shadowOf(preview).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        ArrayList<WorkoutDay.DayExercise> steps = preview.workoutSession.days.get(0).exercises;
+        assertEquals(13, steps.size());
+        assertEquals((int) picked.get(1), steps.get(12).actionId);
+    }
+
+    @Test
+    public void lockedDayStaysLocked() {
+        PreviewActivity preview = start(PreviewActivity.class, planIntent(PreviewActivity.class, 106, 0));
+        UnlockTrainingDialog unlock = (UnlockTrainingDialog) preview.getSupportFragmentManager().findFragmentByTag("UnlockTraining");
+        assertNotNull(unlock);
+        // The rewarded ad never loads, so watching one unlocks nothing.
+        assertNull(preview.rewardedAd);
+        unlock.requireView().findViewById(R.id.btnWatchAd).performClick();
+        idle();
+        assertEquals("No ads to show!", ShadowToast.getTextOfLatestToast());
+        assertNotNull(preview.getSupportFragmentManager().findFragmentByTag("UnlockTraining"));
+        unlock.requireView().findViewById(R.id.btPremium).performClick();
+        assertEquals(1112, shadowOf(preview).getNextStartedActivityForResult().requestCode);
+        unlock.requireView().findViewById(R.id.btClose).performClick();
+        assertTrue(preview.isFinishing());
+    }
+
+    @Test
+    public void goalIsSet() {
+        SetGoalActivity goal = start(SetGoalActivity.class, new Intent(app, SetGoalActivity.class));
+        NumberPicker picker = goal.findViewById(R.id.npkWeekGoal);
+        NumberPicker.OnValueChangeListener listener = ReflectionHelpers.getField(picker, "mOnValueChangeListener");
+        picker.setValue(3);
+        listener.onValueChange(picker, 5, 3);
+        Spinner firstDay = goal.findViewById(R.id.spFirstDayOfWeek);
+        firstDay.getOnItemSelectedListener().onItemSelected(firstDay, null, 2, 2);
+        goal.findViewById(R.id.btn_save).performClick();
+        AppSettings prefs = new AppSettings(app);
+        assertEquals(3, prefs.sharedPreferences.getInt("GOAL_OF_WEEK", 0));
+        assertEquals(2, prefs.sharedPreferences.getInt("FIRST_DAY_OF_WEEK", 0));
+        assertEquals(Activity.RESULT_OK, shadowOf(goal).getResultCode());
+    }
+
+    @Test
+    public void guidesAreListed() {
+        GuideWorkout guides = start(GuideWorkout.class, new Intent(app, GuideWorkout.class));
+        RecyclerView list = laidOut(guides, R.id.rc_guide);
+        assertEquals(5, list.getAdapter().getItemCount());
+        assertEquals("Fighting stance", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_guide_title)).getText().toString());
+    }
+}
