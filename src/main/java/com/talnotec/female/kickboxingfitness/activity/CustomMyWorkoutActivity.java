@@ -28,15 +28,9 @@ import java.util.Locale;
 
 import adapters.CustomWorkoutAdapter;
 import com.google.android.gms.ads.AdRequest;
-import animators.DraggableItemAnimator;
-import draggable.DragDropManager;
-import draggable.DraggableWrapperAdapter;
-import draggable.EdgeEffectDecorator;
-import draggable.HorizontalEdgeEffectDecorator;
-import draggable.VerticalEdgeEffectDecorator;
-import expandable.ExpandableItemManager;
-import expandable.ExpandableTouchListener;
-import expandable.ExpandableWrapperAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
+import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
 import com.talnotec.female.kickboxingfitness.activity.ui.food.BannerAdListener;
 import listeners.ItemActionListener;
 import com.talnotec.female.kickboxingfitness.model.WorkoutDay;
@@ -46,13 +40,12 @@ import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 import com.talnotec.female.kickboxingfitness.utils.DatabaseHelper;
 import com.talnotec.female.kickboxingfitness.utils.LocaleHelper;
 import com.talnotec.female.kickboxingfitness.utils.PlanRepository;
-import widgetutils.RecyclerViewUtils;
 
 public class CustomMyWorkoutActivity extends AppCompatActivity implements DialogEditWorkout.EditWorkoutListener {
 
-    @BindView
+    @BindView(R.id.rc_custom_workout)
     public RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.adView)
     public AdView mAdBanner;
 
     public CustomWorkoutAdapter adapter;
@@ -115,9 +108,9 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_custom_my_workout);
+        setContentView(R.layout.activity_custom_my_workout_old);
         ButterKnife.bind(this);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         intentExtras = getIntent().getExtras();
         dbHelper = DatabaseHelper.getInstance(CustomMyWorkoutActivity.this);
         planIndex = 0;
@@ -165,11 +158,11 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
             planHolder.days.addAll(planItems);
 
             final DraggableItemAnimator animator = new DraggableItemAnimator();
-            final DragDropManager mRecyclerViewDragDropManager = new DragDropManager();
-            final ExpandableItemManager wrapper = new ExpandableItemManager();
+            final RecyclerViewDragDropManager mRecyclerViewDragDropManager = new RecyclerViewDragDropManager();
+            final RecyclerViewExpandableItemManager wrapper = new RecyclerViewExpandableItemManager(null);
             // Groups start expanded, so every day's exercises are visible when the list first
             // shows.
-            wrapper.defaultGroupsExpanded = true;
+            wrapper.setDefaultGroupsExpandedState(true);
 
             adapter = new CustomWorkoutAdapter(CustomMyWorkoutActivity.this, planHolder, wrapper, customWorkouts, editMode);
             adapter.listener = new ItemActionListener(CustomMyWorkoutActivity.this);
@@ -177,70 +170,17 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
             // Wrapping order matters. The base adapter needs stable ids, the expandable wrapper
             // wraps it, and the draggable wrapper wraps that. Only the outermost one goes to the
             // RecyclerView.
-            if (!adapter.mHasStableIds) {
+            if (!adapter.hasStableIds()) {
                 throw new IllegalArgumentException("The passed adapter does not support stable IDs");
             }
-            if (wrapper.wrapperAdapter != null) {
-                throw new IllegalStateException("already have a wrapped adapter");
-            }
-            final ExpandableWrapperAdapter wrapperAdapter = new ExpandableWrapperAdapter(wrapper, adapter, null);
-            wrapper.wrapperAdapter = wrapperAdapter;
-            if (!wrapperAdapter.mHasStableIds) {
-                throw new IllegalArgumentException("The passed adapter does not support stable IDs");
-            }
-
-            // Each manager accepts a single wrapper and a single RecyclerView, and throws if one
-            // is already set.
-            if (mRecyclerViewDragDropManager.wrapperAdapter != null) {
-                throw new IllegalStateException("already have a wrapped adapter");
-            }
-            final DraggableWrapperAdapter wrappedAdapter = mRecyclerViewDragDropManager.wrapperAdapter = new DraggableWrapperAdapter<>(mRecyclerViewDragDropManager, wrapperAdapter);
+            final RecyclerView.Adapter wrapperAdapter = wrapper.createWrappedAdapter(adapter);
+            final RecyclerView.Adapter wrappedAdapter = mRecyclerViewDragDropManager.createWrappedAdapter(wrapperAdapter);
             mRecyclerView.setAdapter(wrappedAdapter);
             mRecyclerView.setItemAnimator(animator);
 
-            // attach the drag & drop manager to the RecyclerView
-            if (mRecyclerViewDragDropManager.itemTouchListener == null) {
-                throw new IllegalStateException("Accessing released object");
-            }
-            if (mRecyclerViewDragDropManager.recyclerView != null) {
-                throw new IllegalStateException("RecyclerView instance has already been set");
-            }
-            mRecyclerViewDragDropManager.recyclerView = mRecyclerView;
-            mRecyclerView.h(mRecyclerViewDragDropManager.scrollListener);
-            mRecyclerViewDragDropManager.recyclerView.mOnItemTouchListeners.add(mRecyclerViewDragDropManager.itemTouchListener);
-            mRecyclerViewDragDropManager.displayDensity = mRecyclerViewDragDropManager.recyclerView.getResources().getDisplayMetrics().density;
-            mRecyclerViewDragDropManager.touchSlop = ViewConfiguration.get(mRecyclerViewDragDropManager.recyclerView.getContext()).getScaledTouchSlop();
-            // The scroll slop is 1.5 times the touch slop, rounded: a touch slop of 16 gives 24.
-            mRecyclerViewDragDropManager.scrollTouchSlop = (int) (mRecyclerViewDragDropManager.touchSlop * 1.5F + 0.5F);
-            mRecyclerViewDragDropManager.handler = new DragDropManager.DragHandler(mRecyclerViewDragDropManager);
-            int orientation = RecyclerViewUtils.getOrientation(mRecyclerViewDragDropManager.recyclerView);
-            // Orientation 0 gets a horizontal edge decorator and 1 a vertical one; any other value
-            // leaves none. The list above uses a vertical layout.
-            if (orientation == 0) {
-                mRecyclerViewDragDropManager.edgeEffectDecorator = new HorizontalEdgeEffectDecorator(mRecyclerViewDragDropManager.recyclerView);
-            } else if (orientation == 1) {
-                mRecyclerViewDragDropManager.edgeEffectDecorator = new VerticalEdgeEffectDecorator(mRecyclerViewDragDropManager.recyclerView);
-            }
-            EdgeEffectDecorator decorator = mRecyclerViewDragDropManager.edgeEffectDecorator;
-            // The started flag keeps the decoration from being added twice.
-            if (decorator != null && !decorator.started) {
-                decorator.firstEdge = decorator.edgeDirection(0);
-                decorator.secondEdge = decorator.edgeDirection(1);
-                decorator.recyclerView.addItemDecoration(decorator, -1);
-                decorator.started = true;
-            }
-
-            // attach the expandable item manager to the RecyclerView
-            ExpandableTouchListener touchListener = wrapper.itemTouchListener;
-            if (touchListener == null) {
-                throw new IllegalStateException("Accessing released object");
-            }
-            if (wrapper.recyclerView != null) {
-                throw new IllegalStateException("RecyclerView instance has already been set");
-            }
-            wrapper.recyclerView = mRecyclerView;
-            mRecyclerView.mOnItemTouchListeners.add(touchListener);
-            wrapper.touchSlop = ViewConfiguration.get(wrapper.recyclerView.getContext()).getScaledTouchSlop();
+            // attach the drag & drop manager and the expandable item manager to the RecyclerView
+            mRecyclerViewDragDropManager.attachRecyclerView(mRecyclerView);
+            wrapper.attachRecyclerView(mRecyclerView);
         }
         // The banner stays hidden and is loaded only when both ads and banners are enabled.
         mAdBanner.setVisibility(View.GONE);
@@ -267,7 +207,7 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_custom_workout, menu);
+        getMenuInflater().inflate(R.menu.menu_custom_workout_old, menu);
         // The item is kept so the save toggle can hide and show it later.
         copyToAllItem = menu.findItem(R.id.action_copy_to_all);
         return true;

@@ -37,7 +37,6 @@ import com.talnotec.female.kickboxingfitness.utils.DatabaseHelper;
 
 import listener.AddWorkoutDialogListener;
 import com.talnotec.female.kickboxingfitness.activity.ui.food.BannerAdListener;
-import listener.DialogButtonListener;
 import com.talnotec.female.kickboxingfitness.ads.AdLoadListener;
 
 /**
@@ -46,7 +45,7 @@ import com.talnotec.female.kickboxingfitness.ads.AdLoadListener;
  */
 @SuppressLint("NonConstantResourceId")
 public class MyWorkoutActivity extends AppCompatActivity implements MyWorkoutAdapter.OnWorkoutSelectedListener {
-    @BindView
+    @BindView(R.id.rc_my_workout)
     public RecyclerView mRcWorkout;
     public MyWorkoutAdapter mAdapter;
     public com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd;
@@ -59,7 +58,7 @@ public class MyWorkoutActivity extends AppCompatActivity implements MyWorkoutAda
     public AppSettings mAdConfig;
     public Tracker mTracker;
     public PlanRepository mAppHelper;
-    @BindView
+    @BindView(R.id.adView)
     public AdView mAdBanner;
     @Override
     public final void attachBaseContext(Context newBase) {
@@ -76,7 +75,7 @@ public class MyWorkoutActivity extends AppCompatActivity implements MyWorkoutAda
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_my_workout);
+        setContentView(R.layout.activity_my_workout_old);
         ButterKnife.bind(this);
         mAdConfig = new AppSettings(this);
         mTracker = new Tracker();
@@ -105,15 +104,15 @@ public class MyWorkoutActivity extends AppCompatActivity implements MyWorkoutAda
         ArrayList mWorkouts = mWorkoutRepository.getWorkouts();
         mAdapter.workouts.clear();
         mAdapter.workouts.addAll(mWorkouts);
-        mAdapter.a0();
-        mAdapter.listener = this;
-        mRcWorkout.setLayoutManager(new GridLayoutManager(1));
+        mAdapter.notifyDataSetChanged();
+        mAdapter.workoutListener = this;
+        mRcWorkout.setLayoutManager(new GridLayoutManager(this, 1));
         mRcWorkout.setAdapter(mAdapter);
         j_2 decoration = new j_2(this);
-        mRcWorkout.g(decoration, -1);
+        mRcWorkout.addItemDecoration(decoration, -1);
     }
 
-    @OnClick
+    @OnClick(R.id.fb_add)
     public void showAlertAddMyWorkout() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_create_my_workout, null);
@@ -130,12 +129,12 @@ public class MyWorkoutActivity extends AppCompatActivity implements MyWorkoutAda
         numberPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
         numberPicker.setWrapSelectorWheel(true);
         final EditText edt = dialogView.findViewById(R.id.edt_my_workout_name);
-        builder.a.r = dialogView;
+        builder.setView(dialogView);
         // The OK button gets a plain listener here. The show listener gets the name field, the
         // picker and the dialog.
-        builder.f(getString(R.string.txt_ok), new DialogButtonListener(0));
-        builder.c(getString(R.string.txt_cancel), null);
-        final AlertDialog dialog = builder.a();
+        builder.setPositiveButton(getString(R.string.txt_ok), null);
+        builder.setNegativeButton(getString(R.string.txt_cancel), null);
+        final AlertDialog dialog = builder.create();
         dialog.setOnShowListener(new AddWorkoutDialogListener(edt, numberPicker, dialog, this));
         dialog.show();
     }

@@ -32,7 +32,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.talnotec.female.kickboxingfitness.FitnessApplication;
 import com.talnotec.female.kickboxingfitness.R;
-import com.talnotec.female.kickboxingfitness.activity.ui.workout.CustomMyWorkoutActivity;
 import app.adapter.WeekAdapter;
 
 import java.util.ArrayList;

@@ -33,7 +33,7 @@ public class CategoryObject implements Parcelable {
 
     // Names the older screens use: title = name, planFile/fileName/daysSource/daysData = plan,
     // planType = type, accessType = lock, totalDays = total, demoAsset = image. PlanRepository
-    // fills them with the plan list; the Parcel does not carry them.
+    // fills them with the plan list; the Parcel constructor sets them from the parcelled fields.
     public String title;
     public String planFile;
     public String fileName;
@@ -68,6 +68,17 @@ public class CategoryObject implements Parcelable {
         last = in.readString();
         focus = in.readString();
         body = in.readString();
+
+        // The older names, as PlanRepository sets them, so a parcelled plan still has them.
+        title = name;
+        planFile = plan;
+        fileName = plan;
+        daysSource = plan;
+        daysData = plan;
+        planType = type;
+        accessType = lock;
+        totalDays = total;
+        demoAsset = image;
     }
 
     @Override

@@ -10,18 +10,23 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnotec.female.kickboxingfitness.FitnessApplication;
 import com.talnotec.female.kickboxingfitness.R;
+import com.talnotec.female.kickboxingfitness.activity.CustomMyWorkoutActivity;
 import com.talnotec.female.kickboxingfitness.activity.ExerciseDetailActivity;
 import com.talnotec.female.kickboxingfitness.activity.GuideWorkout;
+import com.talnotec.female.kickboxingfitness.activity.MyWorkoutActivity;
 import com.talnotec.female.kickboxingfitness.activity.PreviewActivity;
 import com.talnotec.female.kickboxingfitness.activity.SelectExerciseActivity;
 import com.talnotec.female.kickboxingfitness.activity.SetGoalActivity;
@@ -29,6 +34,7 @@ import com.talnotec.female.kickboxingfitness.activity.WeekActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.premium.PremiumActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.workout.WorkoutActivity;
 import com.talnotec.female.kickboxingfitness.customui.DialogEditWorkout;
+import com.talnotec.female.kickboxingfitness.model.CategoryObject;
 import com.talnotec.female.kickboxingfitness.model.ExerciseObject;
 import com.talnotec.female.kickboxingfitness.model.WorkoutDay;
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
@@ -41,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -81,11 +88,15 @@ public class OldEditorsTest {
         return activity;
     }
 
-    /** A plan as the old main screen's plan list hands it on: PLAN, and DAY_NUMBER for a day. */
+    /** A plan as the old main screen's plan list hands it on (parcelled): PLAN, and DAY_NUMBER. */
     private Intent planIntent(Class<?> screen, int planId, int day) {
         Intent intent = new Intent(app, screen);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("PLAN", app.dataRepository.getPlanMap().get(planId));
+        Parcel parcel = Parcel.obtain();
+        app.dataRepository.getPlanMap().get(planId).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        bundle.putParcelable("PLAN", CategoryObject.CREATOR.createFromParcel(parcel));
+        parcel.recycle();
         bundle.putInt("DAY_NUMBER", day);
         intent.putExtras(bundle);
         return intent;
@@ -218,5 +229,50 @@ public class OldEditorsTest {
         RecyclerView list = laidOut(guides, R.id.rc_guide);
         assertEquals(5, list.getAdapter().getItemCount());
         assertEquals("Fighting stance", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_guide_title)).getText().toString());
+    }
+
+    @Test
+    public void workoutIsCreatedEditedAndSaved() throws Exception {
+        MyWorkoutActivity workouts = start(MyWorkoutActivity.class, new Intent(app, MyWorkoutActivity.class));
+        workouts.findViewById(R.id.fb_add).performClick();
+        idle();
+        AlertDialog create = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) create.findViewById(R.id.edt_my_workout_name)).setText("Evening");
+        ((NumberPicker) create.findViewById(R.id.npk_reps_number)).setValue(3);
+        create.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(1, laidOut(workouts, R.id.rc_my_workout).getAdapter().getItemCount());
+        Intent editIntent = shadowOf(workouts).getNextStartedActivity();
+        int id = editIntent.getIntExtra("CUSTOM_ID", 0);
+
+        CustomMyWorkoutActivity editor = start(CustomMyWorkoutActivity.class, editIntent);
+        RecyclerView days = laidOut(editor, R.id.rc_custom_workout);
+        days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_view).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(SelectExerciseActivity.class.getName(), pick.intent.getComponent().getClassName());
+        Intent picked = new Intent();
+        picked.putIntegerArrayListExtra("ADD_ACTIONS", new ArrayList<>(java.util.Arrays.asList(0, 13)));
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, picked);
+        days = laidOut(editor, R.id.rc_custom_workout);
+        days.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.cardView).performClick();
+        idle();
+        DialogEditWorkout step = (DialogEditWorkout) editor.getSupportFragmentManager().findFragmentByTag("EditWorkout");
+        ((NumberPicker) step.requireView().findViewById(R.id.npk_exercise_time)).setValue(50);
+        step.requireView().findViewById(R.id.btn_save).performClick();
+        shadowOf(editor).clickMenuItem(R.id.action_copy_to_all);
+        shadowOf(editor).clickMenuItem(R.id.action_save);
+
+        JSONArray saved = new JSONArray(new String(Files.readAllBytes(new File(app.getFilesDir(), "custom_plan_" + id + ".json").toPath())));
+        assertEquals(3, saved.length());
+        for (int day = 0; day < 3; day++) {
+            JSONArray steps = saved.getJSONObject(day).getJSONArray("exercises");
+            assertEquals(13, steps.getJSONObject(1).getInt("actionId"));
+            assertEquals(50, steps.getJSONObject(1).getInt("time"));
+        }
+
+        // Back on the list the workout opens its week.
+        idle();
+        laidOut(workouts, R.id.rc_my_workout).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container).performClick();
+        assertEquals(WeekActivity.class.getName(), shadowOf(workouts).getNextStartedActivity().getComponent().getClassName());
     }
 }

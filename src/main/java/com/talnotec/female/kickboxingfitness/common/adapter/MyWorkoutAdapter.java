@@ -20,10 +20,10 @@ import butterknife.OnClick;
 
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.activity.RestTimeActivity;
-import com.talnotec.female.kickboxingfitness.activity.ui.workout.CustomMyWorkoutActivity;
-import com.talnotec.female.kickboxingfitness.activity.ui.workout.MyWorkoutActivity;
-import com.talnotec.female.kickboxingfitness.activity.ui.workout.PreviewActivity;
-import com.talnotec.female.kickboxingfitness.activity.ui.workout.WeekActivity;
+import com.talnotec.female.kickboxingfitness.activity.CustomMyWorkoutActivity;
+import com.talnotec.female.kickboxingfitness.activity.MyWorkoutActivity;
+import com.talnotec.female.kickboxingfitness.activity.PreviewActivity;
+import com.talnotec.female.kickboxingfitness.activity.WeekActivity;
 
 import dialog.DeleteConfirmListener;
 
@@ -82,25 +82,25 @@ public final class MyWorkoutAdapter extends RecyclerView.Adapter {
     @SuppressLint("NonConstantResourceId")
     public class MyWorkoutViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.txt_my_workout_name)
         public TextView mWorkoutName;
-        @BindView
+        @BindView(R.id.txt_plan_progress)
         public TextView mProgressCount;
-        @BindView
+        @BindView(R.id.plan_progressBar)
         public ProgressBar mProgress;
 
         /**
          * Handles all three clickable views. The binding routes edit, delete and container here,
          * and the switch picks the action by view id.
          */
-        @OnClick
+        @OnClick({R.id.img_edit, R.id.img_delete, R.id.container})
         public void onClick(View view) {
-            if (t() == -1) {
+            if (getAdapterPosition() == -1) {
                 return;
             }
             // The plan is looked up at click time from the current position, not captured at bind,
             // so it matches the row after list changes.
-            CategoryObject plan = (CategoryObject) MyWorkoutAdapter.this.workouts.get(t());
+            CategoryObject plan = (CategoryObject) MyWorkoutAdapter.this.workouts.get(getAdapterPosition());
             switch (view.getId()) {
                 case R.id.img_delete:
                     WorkoutActionListener deleteListener = MyWorkoutAdapter.this.workoutListener;
@@ -108,12 +108,12 @@ public final class MyWorkoutAdapter extends RecyclerView.Adapter {
                         MyWorkoutActivity myWorkoutActivity = (MyWorkoutActivity) deleteListener;
                         int customWorkoutId = plan.id;
                         AlertDialog.Builder builder = new AlertDialog.Builder(myWorkoutActivity);
-                        builder.a.d = myWorkoutActivity.getString(R.string.txt_delete_confirm);
-                        builder.c(myWorkoutActivity.getString(android.R.string.cancel), null);
+                        builder.setMessage(myWorkoutActivity.getString(R.string.txt_delete_confirm));
+                        builder.setNegativeButton(myWorkoutActivity.getString(android.R.string.cancel), null);
                         // Only OK passes the plan id on for deletion. Cancel just closes the
                         // dialog.
-                        builder.f(myWorkoutActivity.getString(android.R.string.ok), new DeleteConfirmListener(myWorkoutActivity, customWorkoutId, 1));
-                        builder.i();
+                        builder.setPositiveButton(myWorkoutActivity.getString(android.R.string.ok), new DeleteConfirmListener(myWorkoutActivity, customWorkoutId, 1));
+                        builder.show();
                         return;
                     }
                     return;
@@ -121,7 +121,7 @@ public final class MyWorkoutAdapter extends RecyclerView.Adapter {
                     WorkoutActionListener editListener = MyWorkoutAdapter.this.workoutListener;
                     if (editListener != null) {
                         MyWorkoutActivity myWorkoutActivity2 = (MyWorkoutActivity) editListener;
-                        myWorkoutActivity2.needsRefresh = true;
+                        myWorkoutActivity2.mNeedsReload = true;
                         Intent intent = new Intent(myWorkoutActivity2, CustomMyWorkoutActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putInt("CUSTOM_ID", plan.id);
@@ -143,9 +143,9 @@ public final class MyWorkoutAdapter extends RecyclerView.Adapter {
                             intent2 = new Intent(myWorkoutActivity3, WeekActivity.class);
                         } else if (plan.totalDays == 1) {
                             // A single day without exercises is a rest day
-                            int size = ((WorkoutDay) myWorkoutActivity3.workoutData.getDays(plan.daysData).get(0)).exercises.size();
+                            int size = ((WorkoutDay) myWorkoutActivity3.mAppHelper.getDays(plan.daysData).get(0)).exercises.size();
                             // Set for both single-day outcomes, rest day or preview.
-                            myWorkoutActivity3.needsRefresh = true;
+                            myWorkoutActivity3.mNeedsReload = true;
                             if (size == 0) {
                                 bundle2.putInt("DAY_NUMBER", 1);
                                 intent2 = new Intent(myWorkoutActivity3, RestTimeActivity.class);
@@ -179,5 +179,11 @@ public final class MyWorkoutAdapter extends RecyclerView.Adapter {
      * Has no methods. Callers cast it to MyWorkoutActivity to reach its fields.
      */
     public interface WorkoutActionListener {
+    }
+
+    /**
+     * MyWorkoutActivity.
+     */
+    public interface OnWorkoutSelectedListener extends WorkoutActionListener {
     }
 }
