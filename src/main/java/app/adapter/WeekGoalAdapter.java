@@ -27,6 +27,18 @@ public final class WeekGoalAdapter extends AdapterBase {
     public boolean[] disabled;
     public Context context;
     public int selectedIndex;
+    // The older week goal, which shows the strip.
+    public listener.OnWeekDayListener host;
+
+    public WeekGoalAdapter() {
+    }
+
+    public WeekGoalAdapter(ArrayList titles, ArrayList subtitles, listener.OnWeekDayListener host) {
+        this.titles = titles;
+        this.subtitles = subtitles;
+        this.host = host;
+        this.disabled = new boolean[7];
+    }
 
     /**
      * Makes the given day the selected cell.

@@ -37,7 +37,7 @@ public final class HistoryObserver implements Observer {
         this.fragment = fragment;
         this.firstDay = firstDay;
         this.doneDays = doneDays;
-        this.dayAdapter = fragment == null ? null : ((WeekGoalFragment) fragment).dayAdapter;
+        this.dayAdapter = fragment instanceof WeekGoalFragment ? ((WeekGoalFragment) fragment).dayAdapter : null;
     }
 
     @Override
@@ -52,9 +52,38 @@ public final class HistoryObserver implements Observer {
             message.append(historyItem.getCalories());
             Log.d("HAHA", message.toString());
         }
-        if (fragment != null && ((WeekGoalFragment) fragment).dayAdapter == dayAdapter) {
+        if (fragment instanceof WeekGoalFragment && ((WeekGoalFragment) fragment).dayAdapter == dayAdapter) {
             showWeek((WeekGoalFragment) fragment, (List<HistoryItem>) list);
+        } else if (fragment instanceof com.talnotec.female.kickboxingfitness.fragment.WeekGoalFragment) {
+            showOlderWeek((com.talnotec.female.kickboxingfitness.fragment.WeekGoalFragment) fragment, (List<HistoryItem>) list);
         }
+    }
+
+    // The older week goal: done days of the goal, and the week's minutes, workouts and calories.
+    private void showOlderWeek(com.talnotec.female.kickboxingfitness.fragment.WeekGoalFragment weekGoal, List<HistoryItem> items) {
+        int minutes = 0;
+        int calories = 0;
+        for (HistoryItem item : items) {
+            int day = (int) (item.getDate() - firstDay);
+            if (day >= 0 && day < 7) {
+                doneDays[day] = true;
+                weekGoal.weekAdapter.disabled[day] = true;
+            }
+            minutes += item.getDuration() / 60;
+            calories += item.getCalories();
+        }
+        int done = 0;
+        for (boolean doneDay : doneDays) {
+            if (doneDay) {
+                done++;
+            }
+        }
+        int goal = weekGoal.preferences.sharedPreferences.getInt("GOAL_OF_WEEK", 5);
+        weekGoal.tvGoalProgress.setText(weekGoal.getString(R.string.week_goal_progress, done, goal));
+        weekGoal.mMinutes.setText(String.valueOf(minutes));
+        weekGoal.mWorkouts.setText(String.valueOf(items.size()));
+        weekGoal.mCalories.setText(String.valueOf(calories));
+        weekGoal.weekAdapter.notifyDataSetChanged();
     }
 
     private void showWeek(WeekGoalFragment weekGoal, List<HistoryItem> items) {

@@ -30,22 +30,22 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import adapter.WeekGoalAdapter;
+import app.adapter.WeekGoalAdapter;
 import listener.OnWeekDayListener;
-import listener.WeekGoalClickListener;
-import listener.WeekHistoryObserver;
+import com.talnotec.female.kickboxingfitness.utils.ClickRouter;
+import app.workout.support.HistoryObserver;
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
-import viewmodel.GoalViewModel;
+import viewmodel.WeekGoalViewModel;
 
 public class WeekGoalFragment extends q_2 implements OnWeekDayListener {
     public static final int DEFAULT_FLAGS = 0;
 
     public AppSettings preferences;
-    @BindView
+    @BindView(R.id.rc_week_goal)
     public RecyclerView rcWeekGoal;
-    public GoalViewModel goalViewModel;
+    public WeekGoalViewModel goalViewModel;
     public WeekGoalAdapter weekAdapter;
-    @BindView
+    @BindView(R.id.txt_goal_progress)
     public TextView tvGoalProgress;
     /**
      * Indexed by the FIRST_DAY_OF_WEEK preference, where the default 0 gives 2. Entries are
@@ -54,11 +54,11 @@ public class WeekGoalFragment extends q_2 implements OnWeekDayListener {
      */
     public int[] dayOfWeekValues = new int[]{2, 7, 1, 5, 4, 5, 6};
 
-    @BindView
+    @BindView(R.id.txt_minute)
     public TextView mMinutes;
-    @BindView
+    @BindView(R.id.txt_workout_n)
     public TextView mWorkouts;
-    @BindView
+    @BindView(R.id.txt_calories)
     public TextView mCalories;
 
     @Override
@@ -111,31 +111,31 @@ public class WeekGoalFragment extends q_2 implements OnWeekDayListener {
             getWeekWorkoutList[i] = false;
         }
         weekAdapter = new WeekGoalAdapter(weekdays, weekNumbers, this);
-        weekAdapter.selectedPosition = todayPosition;
-        weekAdapter.b0(todayPosition);
+        weekAdapter.selectedIndex = todayPosition;
+        weekAdapter.selectPosition(todayPosition);
 
         rcWeekGoal.setAdapter(weekAdapter);
         J();
         rcWeekGoal.setLayoutManager(new SpanningLinearLayoutManager());
-        goalViewModel.repository.dao.getHistoryBetween(firstTimeOfDay, firstTimeOfDay + 7).e(Q(), new WeekHistoryObserver(this, firstTimeOfDay, getWeekWorkoutList));
-        rcWeekGoal.setOnClickListener(new WeekGoalClickListener(this));
+        goalViewModel.repository.historyDao.findHistoryFromTo(firstTimeOfDay, firstTimeOfDay + 7).observe(Q(), new HistoryObserver(this, firstTimeOfDay, getWeekWorkoutList));
+        rcWeekGoal.setOnClickListener(new ClickRouter(this, 0));
     }
 
     @Override
     @SuppressLint("DefaultLocale")
     public final void r0(Bundle savedInstanceState, View creationView) {
         // goalViewModel and preferences must be set before loadWeekDays, which reads both.
-        goalViewModel = new k0_2(this).a(GoalViewModel.class);
+        goalViewModel = new k0_2(this).a(WeekGoalViewModel.class);
         preferences = new AppSettings(J());
         loadWeekDays();
     }
 
-    @OnClick
+    @OnClick(R.id.txt_set_goal)
     public void setGoal() {
         startActivityForResult(new Intent(H(), SetGoalActivity.class), 999);
     }
 
-    @OnClick
+    @OnClick({R.id.txt_minute, R.id.ln_week})
     public void goHistory() {
         Intent mainIntent = new Intent(H(), HistoryActivity.class);
         I0(mainIntent);
@@ -143,8 +143,8 @@ public class WeekGoalFragment extends q_2 implements OnWeekDayListener {
 
     @Override
     public final View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_week_goal, container, false);
-        ButterKnife.a(view, this);
+        View view = inflater.inflate(R.layout.fragment_week_goal_old, container, false);
+        ButterKnife.bind(this, view);
         return view;
     }
 }

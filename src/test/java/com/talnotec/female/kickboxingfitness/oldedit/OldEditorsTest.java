@@ -18,6 +18,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,6 +35,7 @@ import com.talnotec.female.kickboxingfitness.activity.WeekActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.premium.PremiumActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.workout.WorkoutActivity;
 import com.talnotec.female.kickboxingfitness.customui.DialogEditWorkout;
+import com.talnotec.female.kickboxingfitness.fragment.WeekGoalFragment;
 import com.talnotec.female.kickboxingfitness.model.CategoryObject;
 import com.talnotec.female.kickboxingfitness.model.ExerciseObject;
 import com.talnotec.female.kickboxingfitness.model.WorkoutDay;
@@ -207,9 +209,28 @@ public class OldEditorsTest {
         assertTrue(preview.isFinishing());
     }
 
+    /** Waits for the week's history query (Room answers off the main thread). */
+    private static void waitFor(TextView text, String expected) throws InterruptedException {
+        for (int i = 0; i < 50 && !expected.equals(text.getText().toString()); i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        assertEquals(expected, text.getText().toString());
+    }
+
     @Test
-    public void goalIsSet() {
-        SetGoalActivity goal = start(SetGoalActivity.class, new Intent(app, SetGoalActivity.class));
+    public void goalIsSetFromTheWeekGoal() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        WeekGoalFragment weekGoal = new WeekGoalFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, weekGoal).commitNow();
+        idle();
+        waitFor(weekGoal.tvGoalProgress, "0/5");
+        assertEquals(7, weekGoal.rcWeekGoal.getAdapter().getItemCount());
+
+        weekGoal.requireView().findViewById(R.id.txt_set_goal).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(SetGoalActivity.class.getName(), request.intent.getComponent().getClassName());
+        SetGoalActivity goal = start(SetGoalActivity.class, request.intent);
         NumberPicker picker = goal.findViewById(R.id.npkWeekGoal);
         NumberPicker.OnValueChangeListener listener = ReflectionHelpers.getField(picker, "mOnValueChangeListener");
         picker.setValue(3);
@@ -220,7 +241,9 @@ public class OldEditorsTest {
         AppSettings prefs = new AppSettings(app);
         assertEquals(3, prefs.sharedPreferences.getInt("GOAL_OF_WEEK", 0));
         assertEquals(2, prefs.sharedPreferences.getInt("FIRST_DAY_OF_WEEK", 0));
-        assertEquals(Activity.RESULT_OK, shadowOf(goal).getResultCode());
+
+        shadowOf(host).receiveResult(request.intent, shadowOf(goal).getResultCode(), shadowOf(goal).getResultIntent());
+        waitFor(weekGoal.tvGoalProgress, "0/3");
     }
 
     @Test
