@@ -59,15 +59,15 @@ public final class HistoryObserver implements Observer {
         }
     }
 
-    // The older week goal: done days of the goal, and the week's minutes, workouts and calories.
-    private void showOlderWeek(com.talnotec.female.kickboxingfitness.fragment.WeekGoalFragment weekGoal, List<HistoryItem> items) {
+    // Marks the week's done days and their cells; returns the done days, minutes and calories.
+    private int[] tally(List<HistoryItem> items, boolean[] cells) {
         int minutes = 0;
         int calories = 0;
         for (HistoryItem item : items) {
             int day = (int) (item.getDate() - firstDay);
             if (day >= 0 && day < 7) {
                 doneDays[day] = true;
-                weekGoal.weekAdapter.disabled[day] = true;
+                cells[day] = true;
             }
             minutes += item.getDuration() / 60;
             calories += item.getCalories();
@@ -78,11 +78,17 @@ public final class HistoryObserver implements Observer {
                 done++;
             }
         }
+        return new int[]{done, minutes, calories};
+    }
+
+    // The older week goal: done days of the goal, and the week's minutes, workouts and calories.
+    private void showOlderWeek(com.talnotec.female.kickboxingfitness.fragment.WeekGoalFragment weekGoal, List<HistoryItem> items) {
+        int[] week = tally(items, weekGoal.weekAdapter.disabled);
         int goal = weekGoal.preferences.sharedPreferences.getInt("GOAL_OF_WEEK", 5);
-        weekGoal.tvGoalProgress.setText(weekGoal.getString(R.string.week_goal_progress, done, goal));
-        weekGoal.mMinutes.setText(String.valueOf(minutes));
+        weekGoal.tvGoalProgress.setText(weekGoal.getString(R.string.week_goal_progress, week[0], goal));
+        weekGoal.mMinutes.setText(String.valueOf(week[1]));
         weekGoal.mWorkouts.setText(String.valueOf(items.size()));
-        weekGoal.mCalories.setText(String.valueOf(calories));
+        weekGoal.mCalories.setText(String.valueOf(week[2]));
         weekGoal.weekAdapter.notifyDataSetChanged();
     }
 
@@ -90,30 +96,16 @@ public final class HistoryObserver implements Observer {
         HashMap<Integer, CategoryObject> plans = ((FitnessApplication) weekGoal.requireContext().getApplicationContext()).repository.getPlanMap();
         HashSet<Integer> planIds = new HashSet<>();
         weekGoal.workoutItems.clear();
-        int minutes = 0;
-        int calories = 0;
+        int[] week = tally(items, weekGoal.dayAdapter.disabled);
         for (HistoryItem item : items) {
-            int day = (int) (item.getDate() - firstDay);
-            if (day >= 0 && day < 7) {
-                doneDays[day] = true;
-                weekGoal.dayAdapter.disabled[day] = true;
-            }
             CategoryObject plan = plans.get(item.getProgramId());
             if (plan != null && planIds.add(plan.id)) {
                 weekGoal.workoutItems.add(plan);
             }
-            minutes += item.getDuration() / 60;
-            calories += item.getCalories();
-        }
-        int done = 0;
-        for (boolean doneDay : doneDays) {
-            if (doneDay) {
-                done++;
-            }
         }
         int goal = weekGoal.prefs.preferences.getInt("GOAL_OF_WEEK", 5);
-        weekGoal.binding.titleText.setText(weekGoal.getString(R.string.week_goal_progress, done, goal));
-        weekGoal.binding.summaryText.setText(weekGoal.getString(R.string.week_goal_summary, items.size(), minutes, calories));
+        weekGoal.binding.titleText.setText(weekGoal.getString(R.string.week_goal_progress, week[0], goal));
+        weekGoal.binding.summaryText.setText(weekGoal.getString(R.string.week_goal_summary, items.size(), week[1], week[2]));
         weekGoal.workoutAdapter.items = weekGoal.workoutItems;
         weekGoal.dayAdapter.notifyDataSetChanged();
         weekGoal.workoutAdapter.notifyDataSetChanged();

@@ -124,13 +124,14 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.De
         }
 
         if (resultCode == Activity.RESULT_OK && requestCode == 1112) {
-            // This uses the same tag the dialog was shown under in onCreate. It is reached only
-            // for RESULT_OK from the premium screen.
+            // This uses the same tag the dialog was shown under in onCreate. The premium screen
+            // always answers RESULT_OK; only a premium member closes the dialog.
             UnlockTrainingDialog unlockTrainingDialog = (UnlockTrainingDialog) getSupportFragmentManager().findFragmentByTag("UnlockTraining");
 
             Bundle extras = data.getExtras();
-            extras.getBoolean("PREMIUM_MEMBER", false);
-            unlockTrainingDialog.K0(false, false);
+            if (extras.getBoolean("PREMIUM_MEMBER", false)) {
+                unlockTrainingDialog.K0(false, false);
+            }
         }
     }
 

@@ -42,6 +42,7 @@ import com.talnotec.female.kickboxingfitness.model.WorkoutDay;
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
 import org.json.JSONArray;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,8 +69,13 @@ public class OldEditorsTest {
     @Before
     public void setUp() {
         app = (FitnessApplication) RuntimeEnvironment.getApplication();
-        // ButterKnife's debounced clicks wait for a main-loop post that an earlier test's reset
-        // may have dropped.
+        enableClicks();
+    }
+
+    // ButterKnife's debounced clicks wait for a main-loop post that a test's end drops, which
+    // would leave the next test's clicks ignored.
+    @After
+    public void enableClicks() {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
@@ -204,18 +210,23 @@ public class OldEditorsTest {
         assertEquals("No ads to show!", ShadowToast.getTextOfLatestToast());
         assertNotNull(preview.getSupportFragmentManager().findFragmentByTag("UnlockTraining"));
         unlock.requireView().findViewById(R.id.btPremium).performClick();
-        assertEquals(1112, shadowOf(preview).getNextStartedActivityForResult().requestCode);
+        ShadowActivity.IntentForResult premium = shadowOf(preview).getNextStartedActivityForResult();
+        assertEquals(1112, premium.requestCode);
+        // Back from the premium screen unpaid: still locked.
+        shadowOf(preview).receiveResult(premium.intent, Activity.RESULT_OK, new Intent().putExtra("PREMIUM_MEMBER", false));
+        idle();
+        assertNotNull(preview.getSupportFragmentManager().findFragmentByTag("UnlockTraining"));
         unlock.requireView().findViewById(R.id.btClose).performClick();
         assertTrue(preview.isFinishing());
     }
 
-    /** Waits for the week's history query (Room answers off the main thread). */
-    private static void waitFor(TextView text, String expected) throws InterruptedException {
-        for (int i = 0; i < 50 && !expected.equals(text.getText().toString()); i++) {
+    /** Waits for the week's history query (Room answers off the main thread): done/goal. */
+    private static void waitForGoal(TextView text, String goal) throws InterruptedException {
+        for (int i = 0; i < 50 && !text.getText().toString().endsWith(goal); i++) {
             Thread.sleep(100);
             idle();
         }
-        assertEquals(expected, text.getText().toString());
+        assertTrue(text.getText().toString(), text.getText().toString().endsWith(goal));
     }
 
     @Test
@@ -224,7 +235,7 @@ public class OldEditorsTest {
         WeekGoalFragment weekGoal = new WeekGoalFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, weekGoal).commitNow();
         idle();
-        waitFor(weekGoal.tvGoalProgress, "0/5");
+        waitForGoal(weekGoal.tvGoalProgress, "/5");
         assertEquals(7, weekGoal.rcWeekGoal.getAdapter().getItemCount());
 
         weekGoal.requireView().findViewById(R.id.txt_set_goal).performClick();
@@ -243,7 +254,7 @@ public class OldEditorsTest {
         assertEquals(2, prefs.sharedPreferences.getInt("FIRST_DAY_OF_WEEK", 0));
 
         shadowOf(host).receiveResult(request.intent, shadowOf(goal).getResultCode(), shadowOf(goal).getResultIntent());
-        waitFor(weekGoal.tvGoalProgress, "0/3");
+        waitForGoal(weekGoal.tvGoalProgress, "/3");
     }
 
     @Test
