@@ -380,22 +380,17 @@ public final class ClickRouter implements View.OnClickListener {
                     cell++;
                 }
                 int day = holder.getAdapterPosition() * 7 + cell;
-                if (adapter.listener != null) {
-                    com.talnotec.female.kickboxingfitness.activity.WeekActivity oldWeek = (com.talnotec.female.kickboxingfitness.activity.WeekActivity) adapter.listener;
-                    if (day == oldWeek.completedDays || oldWeek.appHelper.isPremium()) {
-                        oldWeek.startDay(day);
-                    } else {
-                        Toast.makeText(oldWeek, "Please join Premium member", Toast.LENGTH_SHORT).show();
-                        oldWeek.startActivity(new Intent(oldWeek, PremiumActivity.class));
-                    }
-                    break;
-                }
+                // The older week screen takes the taps when it is the adapter's listener.
+                com.talnotec.female.kickboxingfitness.activity.WeekActivity oldWeek = (com.talnotec.female.kickboxingfitness.activity.WeekActivity) adapter.listener;
                 WeekActivity week = adapter.activity;
-                if (day == week.completedDays || week.prefs.isPremium()) {
+                android.app.Activity screen = oldWeek != null ? oldWeek : week;
+                if (oldWeek != null && (day == oldWeek.completedDays || oldWeek.appHelper.isPremium())) {
+                    oldWeek.startDay(day);
+                } else if (oldWeek == null && (day == week.completedDays || week.prefs.isPremium())) {
                     week.startDay(day);
                 } else {
-                    Toast.makeText(week, "Please join Premium member", Toast.LENGTH_SHORT).show();
-                    week.startActivity(new Intent(week, PremiumActivity.class));
+                    Toast.makeText(screen, "Please join Premium member", Toast.LENGTH_SHORT).show();
+                    screen.startActivity(new Intent(screen, PremiumActivity.class));
                 }
                 break;
             }
