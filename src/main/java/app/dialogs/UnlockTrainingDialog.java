@@ -23,7 +23,8 @@ import com.talnotec.female.kickboxingfitness.activity.ui.workout.PreviewActivity
 
 /**
  * Offers premium, an ad, or closing. The host must implement OnUnlockTrainingListener, and the
- * buttons also cast it to PreviewActivity.
+ * buttons also cast it to PreviewActivity; the older preview is a host through
+ * UnlockTrainingListener instead.
  */
 public class UnlockTrainingDialog extends y0.l_2 implements View.OnClickListener {
     public OnUnlockTrainingListener listener;

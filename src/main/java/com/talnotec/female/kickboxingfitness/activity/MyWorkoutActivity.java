@@ -130,8 +130,8 @@ public class MyWorkoutActivity extends AppCompatActivity implements MyWorkoutAda
         numberPicker.setWrapSelectorWheel(true);
         final EditText edt = dialogView.findViewById(R.id.edt_my_workout_name);
         builder.setView(dialogView);
-        // The OK button gets a plain listener here. The show listener gets the name field, the
-        // picker and the dialog.
+        // The OK button gets no listener here: the show listener, which gets the name field, the
+        // picker and the dialog, sets it.
         builder.setPositiveButton(getString(R.string.txt_ok), null);
         builder.setNegativeButton(getString(R.string.txt_cancel), null);
         final AlertDialog dialog = builder.create();
