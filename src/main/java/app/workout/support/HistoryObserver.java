@@ -37,7 +37,7 @@ public final class HistoryObserver implements Observer {
         this.fragment = fragment;
         this.firstDay = firstDay;
         this.doneDays = doneDays;
-        this.dayAdapter = fragment == null ? null : ((WeekGoalFragment) fragment).dayAdapter;
+        this.dayAdapter = fragment instanceof WeekGoalFragment ? ((WeekGoalFragment) fragment).dayAdapter : null;
     }
 
     @Override
@@ -52,26 +52,22 @@ public final class HistoryObserver implements Observer {
             message.append(historyItem.getCalories());
             Log.d("HAHA", message.toString());
         }
-        if (fragment != null && ((WeekGoalFragment) fragment).dayAdapter == dayAdapter) {
+        if (fragment instanceof WeekGoalFragment && ((WeekGoalFragment) fragment).dayAdapter == dayAdapter) {
             showWeek((WeekGoalFragment) fragment, (List<HistoryItem>) list);
+        } else if (fragment instanceof com.talnotec.female.kickboxingfitness.fragment.WeekGoalFragment) {
+            showOlderWeek((com.talnotec.female.kickboxingfitness.fragment.WeekGoalFragment) fragment, (List<HistoryItem>) list);
         }
     }
 
-    private void showWeek(WeekGoalFragment weekGoal, List<HistoryItem> items) {
-        HashMap<Integer, CategoryObject> plans = ((FitnessApplication) weekGoal.requireContext().getApplicationContext()).repository.getPlanMap();
-        HashSet<Integer> planIds = new HashSet<>();
-        weekGoal.workoutItems.clear();
+    // Marks the week's done days and their cells; returns the done days, minutes and calories.
+    private int[] tally(List<HistoryItem> items, boolean[] cells) {
         int minutes = 0;
         int calories = 0;
         for (HistoryItem item : items) {
             int day = (int) (item.getDate() - firstDay);
             if (day >= 0 && day < 7) {
                 doneDays[day] = true;
-                weekGoal.dayAdapter.disabled[day] = true;
-            }
-            CategoryObject plan = plans.get(item.getProgramId());
-            if (plan != null && planIds.add(plan.id)) {
-                weekGoal.workoutItems.add(plan);
+                cells[day] = true;
             }
             minutes += item.getDuration() / 60;
             calories += item.getCalories();
@@ -82,9 +78,34 @@ public final class HistoryObserver implements Observer {
                 done++;
             }
         }
+        return new int[]{done, minutes, calories};
+    }
+
+    // The older week goal: done days of the goal, and the week's minutes, workouts and calories.
+    private void showOlderWeek(com.talnotec.female.kickboxingfitness.fragment.WeekGoalFragment weekGoal, List<HistoryItem> items) {
+        int[] week = tally(items, weekGoal.weekAdapter.disabled);
+        int goal = weekGoal.preferences.sharedPreferences.getInt("GOAL_OF_WEEK", 5);
+        weekGoal.tvGoalProgress.setText(weekGoal.getString(R.string.week_goal_progress, week[0], goal));
+        weekGoal.mMinutes.setText(String.valueOf(week[1]));
+        weekGoal.mWorkouts.setText(String.valueOf(items.size()));
+        weekGoal.mCalories.setText(String.valueOf(week[2]));
+        weekGoal.weekAdapter.notifyDataSetChanged();
+    }
+
+    private void showWeek(WeekGoalFragment weekGoal, List<HistoryItem> items) {
+        HashMap<Integer, CategoryObject> plans = ((FitnessApplication) weekGoal.requireContext().getApplicationContext()).repository.getPlanMap();
+        HashSet<Integer> planIds = new HashSet<>();
+        weekGoal.workoutItems.clear();
+        int[] week = tally(items, weekGoal.dayAdapter.disabled);
+        for (HistoryItem item : items) {
+            CategoryObject plan = plans.get(item.getProgramId());
+            if (plan != null && planIds.add(plan.id)) {
+                weekGoal.workoutItems.add(plan);
+            }
+        }
         int goal = weekGoal.prefs.preferences.getInt("GOAL_OF_WEEK", 5);
-        weekGoal.binding.titleText.setText(weekGoal.getString(R.string.week_goal_progress, done, goal));
-        weekGoal.binding.summaryText.setText(weekGoal.getString(R.string.week_goal_summary, items.size(), minutes, calories));
+        weekGoal.binding.titleText.setText(weekGoal.getString(R.string.week_goal_progress, week[0], goal));
+        weekGoal.binding.summaryText.setText(weekGoal.getString(R.string.week_goal_summary, items.size(), week[1], week[2]));
         weekGoal.workoutAdapter.items = weekGoal.workoutItems;
         weekGoal.dayAdapter.notifyDataSetChanged();
         weekGoal.workoutAdapter.notifyDataSetChanged();

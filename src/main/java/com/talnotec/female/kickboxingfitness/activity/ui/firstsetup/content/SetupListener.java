@@ -54,6 +54,9 @@ public final class SetupListener implements NumberPicker.OnValueChangeListener, 
             case 9:
                 ((ReminderFirstSetupFragment) target).viewModel.reminderMinute = newVal;
                 break;
+            case 20:
+                ((com.talnotec.female.kickboxingfitness.activity.SetGoalActivity) target).goalOfWeek = newVal;
+                break;
             default:
                 break;
         }
@@ -86,6 +89,9 @@ public final class SetupListener implements NumberPicker.OnValueChangeListener, 
         switch (kind) {
             case 4:
                 ((SetGoalActivity) target).firstDayOfWeek = position;
+                break;
+            case 21:
+                ((com.talnotec.female.kickboxingfitness.activity.SetGoalActivity) target).firstDayOfWeek = position;
                 break;
             default:
                 break;
