@@ -17,11 +17,6 @@ public final class y {
         return reference;
     }
 
-    // LocaleHelper.wrap
-    public static Context b(Context context, String language) {
-        return com.talnotec.female.kickboxingfitness.utils.LocaleHelper.wrap(context, language);
-    }
-
     // ad SDK error logs
     public static void b(String message, Throwable error) {
         Log.e("Ads", message, error);
