@@ -39,4 +39,9 @@ public final class y {
     // GoogleSignIn.requestPermissions: there is no Google Fit to ask, so no result ever comes back.
     public static void a(Activity activity, int requestCode, GoogleSignInAccount account, FitnessOptions options) {
     }
+
+    // LocaleHelper.setLocale: the context in the given language.
+    public static Context b(Context context, String language) {
+        return com.talnotec.female.kickboxingfitness.utils.LocaleHelper.setLocale(context, language);
+    }
 }

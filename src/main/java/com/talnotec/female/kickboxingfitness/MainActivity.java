@@ -38,13 +38,14 @@ import com.talnotec.female.kickboxingfitness.activity.SplashActivity;
 import com.talnotec.female.kickboxingfitness.activity.WeekActivity;
 import com.talnotec.female.kickboxingfitness.billing.BillingManager;
 import com.talnotec.female.kickboxingfitness.dialog.LaunchHelper;
-import com.talnotec.female.kickboxingfitness.dialog.RateDialog;
 import com.talnotec.female.kickboxingfitness.fragment.HistoryFragment;
 import com.talnotec.female.kickboxingfitness.model.CategoryObject;
 import com.talnotec.female.kickboxingfitness.screen.MainFragment;
-import com.talnotec.female.kickboxingfitness.screen.ReminderFragment;
+import com.talnotec.female.kickboxingfitness.fragment.ReminderFragment;
 import com.talnotec.female.kickboxingfitness.screen.SettingFragment;
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
+
+import app.dialogs.RatingDialog;
 
 import com.google.android.gms.ads.InterstitialAd;
 import d.d.b.a.h.a.w40;
@@ -85,12 +86,12 @@ public class MainActivity extends n
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         b.a.k.c_2 toggle = new b.a.k.c_2(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
+        drawer.addDrawerListener(toggle);
         // Sync the drawer indicator with the drawer state.
-        toggle.a(toggle.b_4.e(Gravity.START) ? 1.0F : 0.0F);
+        toggle.a(toggle.b_4.isDrawerOpen(Gravity.START) ? 1.0F : 0.0F);
         if (toggle.e) {
             b.a.m.a.d_2 arrowDrawable = toggle.c;
-            int contentDescription = toggle.b_4.e(Gravity.START) ? toggle.g : toggle.f;
+            int contentDescription = toggle.b_4.isDrawerOpen(Gravity.START) ? toggle.g : toggle.f;
             if (!toggle.i && !toggle.a.b()) {
                 Log.w("ActionBarDrawerToggle",
                         "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
@@ -198,7 +199,7 @@ public class MainActivity extends n
 
     @Override
     public void showRateDialog() {
-        new RateDialog().a(G(), "rate");
+        new RatingDialog().show(getSupportFragmentManager(), "rate");
     }
 
     @Override
@@ -346,7 +347,7 @@ public class MainActivity extends n
         }
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.a(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
         return true;
     }
 
@@ -360,14 +361,14 @@ public class MainActivity extends n
             try {
                 String urlOfAppFromPlayStore = "https://play.google.com/store/apps/details?id=" + getPackageName() + "&hl=it";
                 Connection connection = new HttpConnection();
-                connection.c(urlOfAppFromPlayStore);
+                connection.url(urlOfAppFromPlayStore);
                 // 30 second timeout. If the page has fewer than eight matches, get(7) throws and
                 // the task returns null, so no dialog is shown.
-                Element element = connection.a(30000)
-                        .b("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
-                        .a("http://www.google.com").get().g(".hAyfc .htlgb").get(7);
+                Element element = connection.timeout(30000)
+                        .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
+                        .referrer("http://www.google.com").get().select(".hAyfc .htlgb").get(7);
                 if (element != null) {
-                    newVersion = element.B();
+                    newVersion = element.ownText();
                 }
             } catch (Exception ignored) {
 
@@ -545,14 +546,14 @@ public class MainActivity extends n
         } else if (prefs.getOpenCount() >= 2 && !prefs.sharedPreferences.getBoolean("IS_RATED", false)
                 && prefs.canShowRateDialog()) {
             prefs.setCanShowRateDialog(false);
-            new RateDialog().a(G(), "Rate");
+            new RatingDialog().show(getSupportFragmentManager(), "Rate");
         } else if (prefs.getOpenCount() == 20 && prefs.canShowRateDialog()) {
             // Each rate-dialog branch clears canShowRateDialog before showing it, so a single back
             // press can open it only once.
             prefs.setCanShowRateDialog(false);
-            new RateDialog().a(G(), "Rate");
-        } else if (drawer.e(Gravity.START)) {
-            drawer.a(Gravity.START);
+            new RatingDialog().show(getSupportFragmentManager(), "Rate");
+        } else if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         } else {
             super.onBackPressed();
         }

@@ -33,14 +33,14 @@ public class PremiumActivity extends n implements View.OnClickListener, BillingM
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_premium);
+        setContentView(R.layout.activity_premium_old);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         a(toolbar);
 
         fabRestore = (FloatingActionButton) findViewById(R.id.fab_restore);
 
-        N().c(true);
+        N().setDisplayHomeAsUpEnabled(true);
 
         premiumPrefs = new AppSettings(this);
 
@@ -56,8 +56,8 @@ public class PremiumActivity extends n implements View.OnClickListener, BillingM
         bannerImage = (ImageView) findViewById(R.id.img_banner);
         platinumImage = (ImageView) findViewById(R.id.img_platinum);
 
-        d.b.a.b_2.c(getApplicationContext()).a(Integer.valueOf(R.drawable.premium_banner)).a(bannerImage);
-        d.b.a.b_2.c(getApplicationContext()).a(Integer.valueOf(R.drawable.platinum_intro)).a(platinumImage);
+        d.b.a.b_2.c(getApplicationContext()).load(Integer.valueOf(R.drawable.premium_banner)).into(bannerImage);
+        d.b.a.b_2.c(getApplicationContext()).load(Integer.valueOf(R.drawable.platinum_intro)).into(platinumImage);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class RecommendActivity extends AppCompatActivity
                 appInfo.setAppName(object.getString("appName"));
                 appInfo.setAppId(object.getString("appId"));
                 appInfo.setIcon(object.getString("icon"));
-                appInfo.setDescription(object.getString("descriptions"));
+                appInfo.setDescriptions(object.getString("descriptions"));
                 appInfo.setPromotion(object.getString("promotion"));
                 // leave out this app itself
                 if (!appInfo.getAppId().equals(((Context) repository.context).getPackageName())) {
@@ -67,7 +67,7 @@ public class RecommendActivity extends AppCompatActivity
         // The adapter's list is replaced, not appended to, and refreshed only after it is filled.
         adapter.items.clear();
         adapter.items.addAll(appInfos);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
         RecyclerView recyclerView = findViewById(2131362570);
         // A grid with span count 1 lays the items out as one column.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1));

@@ -53,7 +53,7 @@ public class ReportActivity extends n implements BMIFragment.OnDataChangedListen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_report);
+        setContentView(R.layout.activity_report_old);
 
         prefs = new AppSettings(this);
         database = DatabaseHelper.getInstance(this, "workout.db");
@@ -105,7 +105,7 @@ public class ReportActivity extends n implements BMIFragment.OnDataChangedListen
         txtThisWeekWorkoutN.setText(totalWorkoutN + "");
 
         weightChart = (LineChart) findViewById(R.id.line_chart);
-        weightChart.getDescription().a(false);
+        weightChart.getDescription().setEnabled(false);
         weightChart.setTouchEnabled(true);
 
         // Enable scaling and dragging
@@ -118,32 +118,32 @@ public class ReportActivity extends n implements BMIFragment.OnDataChangedListen
         // Set an alternative background color
         weightChart.setBackgroundColor(Color.WHITE);
 
-        weightChart.a(10, 10, 10, 10);
+        weightChart.setViewPortOffsets(10, 10, 10, 10);
 
         weightChart.invalidate();
 
         com.github.mikephil.charting.components.XAxis xAxis = weightChart.getXAxis();
-        xAxis.O = com.github.mikephil.charting.components.XAxis.a_2.BOTTOM_INSIDE;
-        xAxis.e = com.github.mikephil.charting.utils.Utils.a(10f);
-        xAxis.f = -65536;
-        xAxis.u = false;
-        xAxis.b(true);
-        xAxis.f = (getResources().getColor(R.color.Black));
-        xAxis.w = true;
-        xAxis.q = 1f;
-        xAxis.r = true;
-        xAxis.g = (new DateAxisFormatter(this));
+        xAxis.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM_INSIDE);
+        xAxis.setTextSize(10f);
+        xAxis.setTextColor(-65536);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(true);
+        xAxis.setTextColor(getResources().getColor(R.color.Black));
+        xAxis.setCenterAxisLabels(true);
+        xAxis.setGranularity(1f);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setValueFormatter(new DateAxisFormatter(0));
 
         YAxis leftAxis = weightChart.getAxisLeft();
-        leftAxis.Q = YAxis.b_2.INSIDE_CHART;
-        leftAxis.f = ColorTemplate.a();
-        leftAxis.b(true);
-        leftAxis.r = true;
-        leftAxis.c = com.github.mikephil.charting.utils.Utils.a(-9f);
-        leftAxis.f = getResources().getColor(R.color.Black);
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART);
+        leftAxis.setTextColor(ColorTemplate.getHoloBlue());
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setGranularityEnabled(true);
+        leftAxis.setYOffset(-9f);
+        leftAxis.setTextColor(getResources().getColor(R.color.Black));
 
         YAxis rightAxis = weightChart.getAxisRight();
-        rightAxis.a(false);
+        rightAxis.setEnabled(false);
 
         refreshWeightChart();
         setupBannerAd();
@@ -151,7 +151,7 @@ public class ReportActivity extends n implements BMIFragment.OnDataChangedListen
 
     public final void refreshWeightChart() {
         if (weightChart.getData() != null) {
-            weightChart.e();
+            weightChart.clearValues();
         }
 
         txtChartY.setText(prefs.getWeightUnit());
@@ -199,40 +199,33 @@ public class ReportActivity extends n implements BMIFragment.OnDataChangedListen
         j set1;
         set1 = new j(values, "");
 
-        set1.d_4 = YAxis.a_2.RIGHT;
-        if (set1.a == null) {
-            set1.a = new ArrayList<>();
-        }
-        set1.a.clear();
-        set1.a.add(Integer.valueOf(getResources().getColor(R.color.colorWorkout)));
-        set1.b.clear();
-        set1.b.add(Integer.valueOf(getResources().getColor(R.color.Red)));
-        set1.D = com.github.mikephil.charting.utils.Utils.a(2f);
-        set1.N = true;
-        set1.l = true;
-        set1.C = 100;
-        set1.A = getResources().getColor(R.color.Red);
-        set1.B = null;
-        set1.v = getResources().getColor(R.color.DarkGreen);
-        set1.O = true;
+        set1.setAxisDependency(YAxis.AxisDependency.RIGHT);
+        set1.setColor(getResources().getColor(R.color.colorWorkout));
+        set1.setValueTextColor(getResources().getColor(R.color.Red));
+        set1.setLineWidth(2f);
+        set1.setDrawCircles(true);
+        set1.setDrawValues(true);
+        set1.setFillAlpha(100);
+        set1.setFillColor(getResources().getColor(R.color.Red));
+        set1.setHighLightColor(getResources().getColor(R.color.DarkGreen));
+        set1.setDrawCircleHole(true);
 
         f lineData = new d.c.b.a.e.i(set1);
 
-        for (Object item : lineData.i_2) {
+        for (Object item : lineData.getDataSets()) {
             DataSet dataSet = (DataSet) item;
-            dataSet.b.clear();
-            dataSet.b.add(Integer.valueOf(Color.RED));
+            dataSet.setValueTextColor(Color.RED);
         }
 
-        for (Object item : lineData.i_2) {
+        for (Object item : lineData.getDataSets()) {
             DataSet dataSet = (DataSet) item;
-            dataSet.a(9f);
+            dataSet.setValueTextSize(9f);
         }
 
         weightChart.setData(lineData);
         // X units are days, so at most 20 days are visible at once.
         weightChart.setVisibleXRangeMaximum(20.0f);
-        weightChart.a(weightRecords.get(weightRecords.size() - 1).date);
+        weightChart.moveViewToX(weightRecords.get(weightRecords.size() - 1).date);
 
         // Height is stored in centimetres, defaulting to 175. Good weight is BMI 22.9 times height
         // in metres squared: 1.75² × 22.9 ≈ 70.1 kg.

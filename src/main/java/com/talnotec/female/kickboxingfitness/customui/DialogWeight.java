@@ -42,19 +42,19 @@ import com.talnotec.female.kickboxingfitness.utils.RepositoryTask;
  */
 public class DialogWeight extends n_2 {
 
-    @BindView
+    @BindView(R.id.txt_kg)
     public TextView mKg;
-    @BindView
+    @BindView(R.id.txt_lbs)
     public TextView mLbs;
-    @BindView
+    @BindView(R.id.txt_inc)
     public TextView mInc;
-    @BindView
+    @BindView(R.id.edt_height)
     public EditText edtHeight;
-    @BindView
+    @BindView(R.id.edt_weight)
     public EditText edtWeight;
-    @BindView
+    @BindView(R.id.txt_cm)
     public TextView mCm;
-    @BindView
+    @BindView(R.id.txt_ft)
     public TextView mFt;
 
     public BMIFragment.OnBmiChangedListener listener;
@@ -86,7 +86,7 @@ public class DialogWeight extends n_2 {
     @Override
     public View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_weight, container, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         // bmiViewModel is created with the views, before r0 and any click, so the submit path can
         // reach its repository.
         bmiViewModel = new k0_2(H()).a(BmiViewModel.class);
@@ -98,7 +98,7 @@ public class DialogWeight extends n_2 {
         updateUnitButtons();
     }
 
-    @OnClick
+    @OnClick({R.id.txt_kg, R.id.txt_lbs, R.id.txt_cm, R.id.txt_inc, R.id.txt_ft, R.id.btn_enter_weight, R.id.btn_cancel_weight})
     public void  onClick(View view) {
         switch (view.getId()) {
             case R.id.txt_kg:
@@ -168,7 +168,7 @@ public class DialogWeight extends n_2 {
                         preferences.setHeight(Float.valueOf(edtHeight.getText().toString()));
 
                         //Update to larger View
-                        BMIFragment fragment = (BMIFragment) H().z0().E("BMI_FRAGMENT");
+                        BMIFragment fragment = (BMIFragment) H().getSupportFragmentManager().findFragmentByTag("BMI_FRAGMENT");
                         // Needs a BMIFragment registered under the "BMI_FRAGMENT" tag, since the
                         // result is cast and called directly.
                         fragment.updateBmi();

@@ -65,4 +65,8 @@ public class DialogWeight_ViewBinding implements Unbinder {
     cancelWeightButton = view;
     view.setOnClickListener(new CancelWeightClickListener(target));
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -94,12 +94,12 @@ public class MyViewAds extends FrameLayout implements View.OnClickListener {
         mAppName.setText(getAppName());
         mAppDes.setText(getAppDescription());
 
-        b_2.c(getContext()).a(Uri.parse("file:///android_asset/ads/" + getAppIcon())).a(mIconAds);
+        b_2.c(getContext()).load(Uri.parse("file:///android_asset/ads/" + getAppIcon())).into(mIconAds);
 
         // With no sale image the view is GONE, so it takes no space in the layout.
         if (getAppSale() != null && !getAppSale().isEmpty()) {
             mSaleAds.setVisibility(VISIBLE);
-            b_2.c(getContext()).a(Uri.parse("file:///android_asset/ads/" + getAppSale())).a(mSaleAds);
+            b_2.c(getContext()).load(Uri.parse("file:///android_asset/ads/" + getAppSale())).into(mSaleAds);
         }
         else  mSaleAds.setVisibility(GONE);
 

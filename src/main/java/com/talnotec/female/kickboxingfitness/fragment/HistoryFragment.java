@@ -71,8 +71,8 @@ public class HistoryFragment extends d_2 {
 
     @Override
     public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_history, viewGroup, false);
-        ButterKnife.a(this, inflate);
+        View inflate = layoutInflater.inflate(R.layout.fragment_history_old, viewGroup, false);
+        ButterKnife.bind(this, inflate);
         return inflate;
     }
 
@@ -90,14 +90,14 @@ public class HistoryFragment extends d_2 {
             Date date = new Date(Long.valueOf(history.timestamp).longValue());
             try {
                 // Date counts years from 1900 and months from 0. The day marks are built with full
-                // years and 1-based months.
+                // years and 0-based months, as the calendar counts them.
                 int year = date.getYear() + 1900;
                 int month = date.getMonth() + 1;
                 int date2 = date.getDate();
                 // Out-of-range values are skipped with a toast for each entry; the loop goes on
                 // with the rest.
                 if (year < 3000 && month > 0 && month <= 12 && date2 > 0 && date2 < 32) {
-                    arrayList.add(new CalendarDay(year, month, date2));
+                    arrayList.add(CalendarDay.from(year, month - 1, date2));
                 } else {
                     Toast.makeText(l(), "Invalid date", 0).show();
                 }
@@ -107,9 +107,9 @@ public class HistoryFragment extends d_2 {
         }
         // The marks go into a HashSet, so several workouts on one day give one mark.
         HighlightDecorator highlightDecorator = new HighlightDecorator(arrayList);
-        this.calendarView.c(CalendarDay.a(), true);
-        this.calendarView.d(CalendarDay.a(), true);
-        this.calendarView.a(highlightDecorator);
+        this.calendarView.setCurrentDate(CalendarDay.today(), true);
+        this.calendarView.setDateSelected(CalendarDay.today(), true);
+        this.calendarView.addDecorator(highlightDecorator);
         // A running load is cancelled first. Cancelled tasks skip onPostExecute, so an older
         // result cannot overwrite a newer one.
         this.calendarView.setOnMonthChangedListener((materialCalendarView, date) -> {
@@ -120,14 +120,14 @@ public class HistoryFragment extends d_2 {
             this.loadTask = new LoadWorkoutsTask();
             // Number of days of the shown month
             Calendar monthCalendar = Calendar.getInstance();
-            monthCalendar.set(1, date.b.b_4);
-            monthCalendar.set(2, date.b.c - 1);
+            monthCalendar.set(1, date.getYear());
+            monthCalendar.set(2, date.getMonth());
             // Day 1 is set before asking for the month length. Otherwise today's day-of-month,
             // such as 31, would roll a shorter month into the next one.
             monthCalendar.set(5, 1);
             // Arguments are first day, last day, 0-based month and year, covering the whole shown
             // month.
-            this.loadTask.execute(new Integer[]{Integer.valueOf(1), Integer.valueOf(monthCalendar.getActualMaximum(5)), Integer.valueOf(date.b.c - 1), Integer.valueOf(date.b.b_4)});
+            this.loadTask.execute(new Integer[]{Integer.valueOf(1), Integer.valueOf(monthCalendar.getActualMaximum(5)), Integer.valueOf(date.getMonth()), Integer.valueOf(date.getYear())});
         });
         this.calendarView.setOnDateChangedListener((widget, date, selected) -> {
             if (!(this.loadTask == null || this.loadTask.getStatus() != AsyncTask.Status.RUNNING)) {
@@ -136,14 +136,14 @@ public class HistoryFragment extends d_2 {
             }
             this.loadTask = new LoadWorkoutsTask();
             // First and last day are the same, so only the selected day is loaded.
-            this.loadTask.execute(new Integer[]{Integer.valueOf((int) date.b.d_4), Integer.valueOf((int) date.b.d_4), Integer.valueOf(date.b.c - 1), Integer.valueOf(date.b.b_4)});
+            this.loadTask.execute(new Integer[]{Integer.valueOf(date.getDay()), Integer.valueOf(date.getDay()), Integer.valueOf(date.getMonth()), Integer.valueOf(date.getYear())});
         });
         this.adapter = new WorkoutAdapter();
         this.mHistoryRc.setAdapter(this.adapter);
         this.mHistoryRc.setLayoutManager(new GridLayoutManager(l(), 1));
         e_2 dividerItemDecoration = new e_2(l(), 1);
         dividerItemDecoration.a(x().getDrawable(R.drawable.custom_divider));
-        this.mHistoryRc.a(dividerItemDecoration);
+        this.mHistoryRc.addItemDecoration(dividerItemDecoration);
         this.mHistoryRc.setNestedScrollingEnabled(false);
         Calendar instance = Calendar.getInstance();
         if (!(this.loadTask == null || this.loadTask.getStatus() != AsyncTask.Status.RUNNING)) {
@@ -267,7 +267,7 @@ public class HistoryFragment extends d_2 {
             // Adapter contents are replaced, not appended, so each load shows only its own range.
             adapter.workouts.clear();
             adapter.workouts.addAll(this.workouts);
-            adapter.b_4.b();
+            adapter.notifyDataSetChanged();
             // Splits seconds into h:m:s, so 3725 shows as 01:02:05s.
             int i = totalDuration / 3600;
             int i2 = (totalDuration % 3600) / 60;
@@ -287,10 +287,10 @@ public class HistoryFragment extends d_2 {
         }
     }
 
-    public class WorkoutAdapter extends RecyclerView.f {
+    public class WorkoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public List<WorkoutRecord> workouts;
 
-        public class WorkoutViewHolder extends RecyclerView.c0 {
+        public class WorkoutViewHolder extends RecyclerView.ViewHolder {
             public TextView caloriesText;
             public TextView durationText;
             public TextView planNameText;
@@ -310,18 +310,18 @@ public class HistoryFragment extends d_2 {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return this.workouts.size();
         }
 
         @Override
-        public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new WorkoutViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.history_item_layout, parent, false));
         }
 
         @Override
         @SuppressLint({"DefaultLocale", "SetTextI18n"})
-        public void c(RecyclerView.c0 viewHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             WorkoutViewHolder holder = (WorkoutViewHolder) viewHolder;
             if (position != -1) {
                 WorkoutRecord workout = this.workouts.get(position);

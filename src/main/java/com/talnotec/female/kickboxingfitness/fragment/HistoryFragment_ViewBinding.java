@@ -31,4 +31,8 @@ public class HistoryFragment_ViewBinding implements Unbinder {
         // preferences allow.
         target.mAdBanner = c_2.b(source, R.id.adView, "field 'mAdBanner'", AdView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

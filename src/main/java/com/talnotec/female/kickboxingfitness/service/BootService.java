@@ -48,7 +48,7 @@ public class BootService extends IntentService {
 
         onNotificationClick.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-        PendingIntent button_press_intent = PendingIntent.getActivity(getApplicationContext(), 1, onNotificationClick, 0);
+        PendingIntent button_press_intent = PendingIntent.getActivity(getApplicationContext(), 1, onNotificationClick, PendingIntent.FLAG_IMMUTABLE);
 
         e_2 notifyBld = new e_2(this, "com.talnotec.female.kickboxingfitness.service");
         notifyBld.a(2, true);
@@ -79,8 +79,8 @@ public class BootService extends IntentService {
         // Only reminders with status 1 are rescheduled. Reminders turned off by ReminderService
         // (status 0) stay unarmed after this pass. An empty table schedules nothing.
         for (ProgressStats alarm : listAlarm){
-            if (alarm.status == 1){
-                AlarmReceiver.setAlarm(getBaseContext(),alarm);
+            if (alarm.count == 1){
+                AlarmReceiver.scheduleAlarm(getBaseContext(),alarm);
             }
         }
 

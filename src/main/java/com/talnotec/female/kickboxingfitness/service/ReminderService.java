@@ -42,7 +42,7 @@ public class ReminderService extends IntentService {
 
             onNotificationClick.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-            PendingIntent button_press_intent = PendingIntent.getActivity(getApplicationContext(), 1, onNotificationClick, 0);
+            PendingIntent button_press_intent = PendingIntent.getActivity(getApplicationContext(), 1, onNotificationClick, PendingIntent.FLAG_IMMUTABLE);
 
             e_2 notifyBld = new e_2(this, "com.talnotec.female.kickboxingfitness.service");
             notifyBld.a(2, true);

@@ -2,7 +2,10 @@ package com.talnotec.female.kickboxingfitness.utils;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -45,6 +48,7 @@ import com.talnotec.female.kickboxingfitness.activity.ui.workout.WeekActivity;
 import com.google.gson.Gson;
 import com.talnotec.female.kickboxingfitness.databinding.AddFoodBinding;
 import com.talnotec.female.kickboxingfitness.ads.AdManager;
+import com.talnotec.female.kickboxingfitness.model.AppInfo;
 import com.talnotec.female.kickboxingfitness.model.CategoryObject;
 import com.talnotec.female.kickboxingfitness.model.MealFavorite;
 import com.talnotec.female.kickboxingfitness.model.ProgressStats;
@@ -115,6 +119,20 @@ public final class ClickRouter implements View.OnClickListener {
                 // The week goal tab's history row, and its History link, open the workout history.
                 WeekGoalFragment weekGoal = (WeekGoalFragment) target;
                 weekGoal.startActivity(new Intent(weekGoal.requireContext(), HistoryActivity.class));
+                break;
+            }
+            case 5: {
+                // A recommended app's button opens its store page; without a store app, the web
+                // page.
+                AppInfo app = (AppInfo) extra;
+                Context context = view.getContext();
+                Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + app.getAppId()));
+                store.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+                try {
+                    context.startActivity(store);
+                } catch (ActivityNotFoundException e) {
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + app.getAppId())));
+                }
                 break;
             }
             case 6: {

@@ -12,6 +12,7 @@ public abstract class UserDatabase
 extends RoomDatabase {
     private static final int NUMBER_OF_THREADS = 4;
     static final ExecutorService databaseWriteExecutor = Executors.newFixedThreadPool(4);
+    public static final ExecutorService writeExecutor = databaseWriteExecutor;
     private static volatile UserDatabase INSTANCE;
 
     /**

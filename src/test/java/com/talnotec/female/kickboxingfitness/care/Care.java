@@ -29,12 +29,12 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
 /** What the history, week goal, reminder and settings tests do as a user. */
-final class Care {
+public final class Care {
     private Care() {
     }
 
     // Lets background work (Room, WorkManager) post back and the main looper run it.
-    static void settle() {
+    public static void settle() {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {

@@ -1,0 +1,5 @@
+// Temporary placeholder until the old week/preview screens join the build
+package com.talnotec.female.kickboxingfitness.activity;
+
+public class PreviewActivity extends android.app.Activity {
+}
