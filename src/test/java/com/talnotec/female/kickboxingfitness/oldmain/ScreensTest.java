@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnotec.female.kickboxingfitness.R;
@@ -24,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-mdpi")
@@ -49,7 +52,12 @@ public class ScreensTest {
     }
 
     @Test
-    public void aNewWeightIsStoredAndShownOnTheReport() {
+    public void aNewWeightIsStoredAndShownOnTheReport() throws Exception {
+        // lifecycle 2.3 keeps the first test's Application in its AndroidViewModel factory, so the
+        // weight dialog's BmiViewModel would write to that test's database.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         ReportActivity report = open(ReportActivity.class);
         assertEquals("Recent weight: 65.0 kg", text(report, R.id.txt_recent_weight));
 
