@@ -276,6 +276,9 @@ public class MainActivity extends n
     public boolean onNavigationItemSelected(MenuItem item) {
         // Handle navigation view item clicks here.
         int id = item.getItemId();
+        if (id == R.id.nav_workout || id == R.id.nav_reminder || id == R.id.nav_history) {
+            removeSettings();
+        }
         if (id == R.id.nav_remove_ads) {
             if (billing.isReady()) {
                 billing.purchase("hazard.remove.ads");
@@ -323,7 +326,11 @@ public class MainActivity extends n
         } else if (id == R.id.nav_setting) {
             // Settings go through the framework fragment manager, not G(). onActivityResult and
             // onGoogleFitConnected look it up there by "SETTING_FRAGMENT", so the manager and the
-            // tag must stay matched.
+            // tag must stay matched. The page shown through G() leaves, or it would show under the settings.
+            androidx.fragment.app.Fragment shown = getSupportFragmentManager().findFragmentById(R.id.content_main_layout);
+            if (shown != null) {
+                getSupportFragmentManager().beginTransaction().remove(shown).commit();
+            }
             getFragmentManager().beginTransaction()
                     .replace(R.id.content_main_layout, new SettingFragment(), "SETTING_FRAGMENT")
                     .commit();
@@ -526,6 +533,14 @@ public class MainActivity extends n
         }
     }
 
+    // The settings sit in the framework fragment manager, which the pages' G() replace does not reach.
+    public void removeSettings() {
+        android.app.Fragment setting = getFragmentManager().findFragmentByTag("SETTING_FRAGMENT");
+        if (setting != null) {
+            getFragmentManager().beginTransaction().remove(setting).commit();
+        }
+    }
+
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
@@ -534,6 +549,7 @@ public class MainActivity extends n
         // finish the activity.
         if (!mainFragmentShown) {
             mainFragmentShown = true;
+            removeSettings();
             adCounter++;
             if (interstitialAd != null && interstitialAd.a()
                     && adCounter % 2 == 0)
