@@ -36,7 +36,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.talnotec.female.kickboxingfitness.FitnessApplication;
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.activity.ui.premium.PremiumActivity;
-import com.talnotec.female.kickboxingfitness.activity.ui.workout.WorkoutActivity;
 import com.talnotec.female.kickboxingfitness.common.adapter.DemoAdapter;
 import com.talnotec.female.kickboxingfitness.customui.CustomAppBarLayoutBehavior;
 import com.talnotec.female.kickboxingfitness.customui.DialogEditWorkout;
@@ -156,7 +155,9 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.De
         if (v.getId() == R.id.btn_goto) {
             // The current day is added to the incoming extras bundle itself. WorkoutActivity
             // therefore also receives "PLAN", "DAY_NUMBER" and any "PARENT" already put there.
-            extras.putParcelable("PLAN_OBJECT", workoutSession.days.get(workoutSession.dayIndex));
+            // It plays the day as edited here and records it as the 1-based day being started.
+            extras.putParcelable("PLAN_OBJECT", workoutSession.days.get(workoutSession.dayIndex).syncActions());
+            appPreferences.setCurrentDay(dayNumber + 1);
             Intent intent = new Intent(this, WorkoutActivity.class);
             intent.putExtras(extras);
             startActivity(intent);

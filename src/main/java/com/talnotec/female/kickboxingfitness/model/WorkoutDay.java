@@ -7,7 +7,8 @@ import java.util.ArrayList;
 
 /**
  * One day of a plan in the older screens: its exercises in order. An empty day is a rest day.
- * actions mirrors exercises for the older player; addExercise appends to both.
+ * actions mirrors exercises for the older player; addExercise appends to both, and syncActions
+ * rebuilds actions after exercises were edited, moved or replaced.
  */
 public class WorkoutDay implements Parcelable {
     public String name;
@@ -29,6 +30,14 @@ public class WorkoutDay implements Parcelable {
         exercise.position = exercises.size();
         exercises.add(exercise);
         actions.add(new Action(exercise.actionId, exercise.time));
+    }
+
+    public WorkoutDay syncActions() {
+        actions.clear();
+        for (DayExercise exercise : exercises) {
+            actions.add(new Action(exercise.actionId, exercise.time));
+        }
+        return this;
     }
 
     public static final Creator<WorkoutDay> CREATOR = new Creator<WorkoutDay>() {

@@ -233,6 +233,10 @@ public class AppSettings {
         return preferences.getInt("CURRENT_DAY", 0);
     }
 
+    public void setCurrentDay(int day) {
+        preferences.edit().putInt("CURRENT_DAY", day).apply();
+    }
+
     /**
      * Clears every plan's completed days, step positions, finished-day marks and last-workout
      * times.

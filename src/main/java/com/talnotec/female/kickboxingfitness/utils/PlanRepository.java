@@ -416,16 +416,19 @@ public class PlanRepository {
     }
 
     /**
-     * Shopping lists per week, the standard diet or the vegetarian one; count is the week index.
+     * Shopping lists per week, the standard diet or the vegetarian one; count is the week index,
+     * the vegetarian weeks counting on after the standard ones so that each diet keeps its ticks.
      */
     public ArrayList<CountedStringList> loadItems(boolean standard) {
         ArrayList<CountedStringList> list = new ArrayList<>();
         try {
-            JSONArray weeks = new JSONObject(readAsset("food/shopping_list.json")).getJSONArray(standard ? "standard" : "vegetarian");
+            JSONObject lists = new JSONObject(readAsset("food/shopping_list.json"));
+            JSONArray weeks = lists.getJSONArray(standard ? "standard" : "vegetarian");
+            int first = standard ? 0 : lists.getJSONArray("standard").length();
             for (int i = 0; i < weeks.length(); i++) {
                 JSONArray products = weeks.getJSONArray(i);
                 CountedStringList week = new CountedStringList();
-                week.count = i;
+                week.count = first + i;
                 week.items = new ArrayList<>();
                 for (int j = 0; j < products.length(); j++) {
                     week.items.add(products.getString(j));

@@ -147,6 +147,28 @@ public class DietTest {
     }
 
     @Test
+    public void aTickOnOneDietShowsOnlyOnThatDietsList() {
+        ShoppingListActivity shopping = Robolectric.buildActivity(ShoppingListActivity.class).setup().get();
+        idle();
+        DietFragment week = (DietFragment) shopping.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView items = laidOut(week.getView().findViewById(R.id.recycler_view_0226));
+        ((CheckBox) items.getChildAt(0).findViewById(R.id.check_box_00d3)).performClick();
+        ((RadioButton) week.getView().findViewById(R.id.vegetarian_button)).setChecked(true);
+        laidOut(items);
+        assertEquals("Tofu", ((CheckBox) items.getChildAt(0).findViewById(R.id.check_box_00d3)).getText().toString());
+        assertFalse(((CheckBox) items.getChildAt(0).findViewById(R.id.check_box_00d3)).isChecked());
+
+        ShoppingListActivity again = Robolectric.buildActivity(ShoppingListActivity.class).setup().get();
+        idle();
+        week = (DietFragment) again.getSupportFragmentManager().getFragments().get(0);
+        items = laidOut(week.getView().findViewById(R.id.recycler_view_0226));
+        assertFalse(((CheckBox) items.getChildAt(0).findViewById(R.id.check_box_00d3)).isChecked());
+        ((RadioButton) week.getView().findViewById(R.id.standard_button)).setChecked(true);
+        laidOut(items);
+        assertTrue(((CheckBox) items.getChildAt(0).findViewById(R.id.check_box_00d3)).isChecked());
+    }
+
+    @Test
     public void aTipOpensWithItsText() {
         TipActivity tips = Robolectric.buildActivity(TipActivity.class, new Intent().putExtra("FROM", "diet")).setup().get();
         RecyclerView list = laidOut(tips.findViewById(R.id.rv));

@@ -33,7 +33,8 @@ import com.talnotec.female.kickboxingfitness.activity.SelectExerciseActivity;
 import com.talnotec.female.kickboxingfitness.activity.SetGoalActivity;
 import com.talnotec.female.kickboxingfitness.activity.WeekActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.premium.PremiumActivity;
-import com.talnotec.female.kickboxingfitness.activity.ui.workout.WorkoutActivity;
+import com.talnotec.female.kickboxingfitness.activity.WorkoutActivity;
+import com.talnotec.female.kickboxingfitness.activity.DoneActivity;
 import com.talnotec.female.kickboxingfitness.customui.DialogEditWorkout;
 import com.talnotec.female.kickboxingfitness.fragment.WeekGoalFragment;
 import com.talnotec.female.kickboxingfitness.model.CategoryObject;
@@ -51,6 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -155,10 +157,26 @@ public class OldEditorsTest {
         assertEquals(first, saved.getJSONObject(0).getJSONArray("exercises").getJSONObject(1).getInt("actionId"));
         assertEquals(45, saved.getJSONObject(0).getJSONArray("exercises").getJSONObject(1).getInt("time"));
 
+        // GO plays the day as edited in the older player and records it as day 1.
+        new AppSettings(app).preferences.edit().putBoolean("MUSIC_ON", false).commit();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         preview.findViewById(R.id.btn_goto).performClick();
-        Intent player = shadowOf(preview).getNextStartedActivity();
-        assertEquals(WorkoutActivity.class.getName(), player.getComponent().getClassName());
-        assertEquals(first, ((WorkoutDay) player.getParcelableExtra("PLAN_OBJECT")).exercises.get(1).actionId);
+        WorkoutActivity player = start(WorkoutActivity.class, shadowOf(preview).getNextStartedActivity());
+        View page = player.findViewById(R.id.content_workout);
+        assertEquals(app.dataRepository.getExercises().get(second).name, ((TextView) page.findViewById(R.id.txt_exercise_name)).getText().toString());
+        assertEquals("Next 1/11", ((TextView) page.findViewById(R.id.txt_workout_count)).getText().toString());
+        for (int i = 0; i < 11; i++) {
+            if (i == 1) {
+                assertEquals("x45s", ((TextView) player.findViewById(R.id.txt_exercise_count)).getText().toString());
+            }
+            player.findViewById(R.id.txt_skip).performClick();
+            idle();
+            player.findViewById(R.id.img_next).performClick();
+            idle();
+        }
+        DoneActivity results = start(DoneActivity.class, shadowOf(player).getNextStartedActivity());
+        assertEquals(preview.workoutPlan.name + " · Day 1 completed", results.txtCompleted.getText().toString());
+        assertEquals(1, new AppSettings(app).getPlanProgress(101));
     }
 
     @Test
