@@ -2,15 +2,14 @@ package com.talnotec.female.kickboxingfitness.pages;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static com.talnotec.female.kickboxingfitness.activity.ui.food.FoodTests.*;
 
 import android.app.Activity;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -36,10 +35,7 @@ import com.talnotec.female.kickboxingfitness.activity.ui.food.TimeClickListener;
 import com.talnotec.female.kickboxingfitness.model.Meal;
 import com.talnotec.female.kickboxingfitness.model.MealFavorite;
 import com.talnotec.female.kickboxingfitness.platform.model.Food;
-import com.talnotec.female.kickboxingfitness.platform.model.Serving;
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
-import com.talnotec.female.kickboxingfitness.utils.RecipeDao;
-import com.talnotec.female.kickboxingfitness.utils.RecipeDatabase;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,59 +46,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import foodserver.FoodServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class FoodPagesTest {
-
-    static RecipeDao dao() {
-        return RecipeDatabase.getDatabase(RuntimeEnvironment.getApplication()).recipeDao();
-    }
-
-    // Room refuses database work on the main thread.
-    static <T> T db(Callable<T> work) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(work).get(10, TimeUnit.SECONDS);
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(10);
-        }
-        fail("condition not met in time");
-    }
-
-    static Food food(long id, String name, double calories) {
-        Food food = new Food();
-        food.setId(id);
-        food.setName(name);
-        Serving serving = new Serving();
-        serving.measurementDescription = "1 cup";
-        serving.numberOfUnits = BigDecimal.ONE;
-        serving.gramWeight = 240;
-        serving.calories = BigDecimal.valueOf(calories);
-        food.setServings(new ArrayList<>(Arrays.asList(serving)));
-        return food;
-    }
-
-    static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 1920));
-        return list;
-    }
 
     static <T extends Fragment> T tab(FoodSearchActivity search, int position, Class<T> type) {
         ((ViewPager) search.findViewById(R.id.view_pager_04a1)).setCurrentItem(position);
@@ -117,17 +68,14 @@ public class FoodPagesTest {
 
     @Before
     public void emptyLog() throws Exception {
-        db(() -> {
-            RecipeDatabase.getDatabase(RuntimeEnvironment.getApplication()).clearAllTables();
-            return null;
-        });
+        clearFoodLog();
     }
 
     @Test
     public void thePickersLibraryTabListsRecentAndLikedFoodsAndPicksOne() throws Exception {
-        Food almonds = food(41, "Almonds", 160);
+        Food almonds = food(41, "Almonds", 160, 6);
         almonds.isFavorite = true;
-        Food soup = food(42, "Lentil soup", 230);
+        Food soup = food(42, "Lentil soup", 230, 6);
         soup.setUrl("food/42");
         db(() -> {
             dao().insertFood(almonds, soup);
@@ -184,9 +132,9 @@ public class FoodPagesTest {
     @Test
     public void theFavouriteMealsPagePicksAFavouriteAndEditsIt() throws Exception {
         MealFavorite favorite = new MealFavorite("Power breakfast", "eggs and toast", 235, new ArrayList<>());
-        favorite.setFoodList(Arrays.asList(food(43, "Eggs", 155), food(44, "Toast", 80)));
+        favorite.setFoodList(Arrays.asList(food(43, "Eggs", 155, 6), food(44, "Toast", 80, 6)));
         db(() -> {
-            dao().insertFood(food(45, "Granola bar", 190));
+            dao().insertFood(food(45, "Granola bar", 190, 6));
             return dao().insertMealFavorite(favorite).blockingGet();
         });
         FoodSearchActivity search = Robolectric.buildActivity(FoodSearchActivity.class).setup().get();
@@ -221,7 +169,7 @@ public class FoodPagesTest {
 
     @Test
     public void theMealScreensNamedHandlersSetTheTimeLogTheMealAndCancel() throws Exception {
-        Meal breakfast = new Meal(19000, 0, new ArrayList<>(Arrays.asList(food(46, "Oat porridge", 150))), "08:00");
+        Meal breakfast = new Meal(19000, 0, new ArrayList<>(Arrays.asList(food(46, "Oat porridge", 150, 6))), "08:00");
         Intent intent = new Intent().putExtra("OPTION", 1).putExtra("MEAL", new Gson().toJson(breakfast));
         LogMealActivity meal = Robolectric.buildActivity(LogMealActivity.class, intent).setup().get();
         new TimeClickListener(meal).onClick(meal.findViewById(R.id.time_text));
@@ -246,7 +194,7 @@ public class FoodPagesTest {
 
     @Test
     public void theFoodDetailsHandlerHandsTheChangedServingBack() {
-        Intent intent = new Intent().putExtra("FOOD_ITEM", new Gson().toJson(food(47, "Yogurt", 200))).putExtra("OPTION", 2);
+        Intent intent = new Intent().putExtra("FOOD_ITEM", new Gson().toJson(food(47, "Yogurt", 200, 6))).putExtra("OPTION", 2);
         FoodDetailActivity detail = Robolectric.buildActivity(FoodDetailActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ((SeekBar) detail.findViewById(R.id.seek_bar)).setProgress(40);

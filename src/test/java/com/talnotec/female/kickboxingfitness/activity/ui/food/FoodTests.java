@@ -25,18 +25,18 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /** What the food log tests share: the recipe database, made foods, waiting for its background work. */
-final class FoodTests {
+public final class FoodTests {
 
-    static RecipeDao dao() {
+    public static RecipeDao dao() {
         return RecipeDatabase.getDatabase(RuntimeEnvironment.getApplication()).recipeDao();
     }
 
     /** Runs database work off the main thread (Room refuses it there) and returns its result. */
-    static <T> T db(Callable<T> work) throws Exception {
+    public static <T> T db(Callable<T> work) throws Exception {
         return Executors.newSingleThreadExecutor().submit(work).get(10, TimeUnit.SECONDS);
     }
 
-    static void clearFoodLog() throws Exception {
+    public static void clearFoodLog() throws Exception {
         db(() -> {
             RecipeDatabase.getDatabase(RuntimeEnvironment.getApplication()).clearAllTables();
             return null;
@@ -44,7 +44,7 @@ final class FoodTests {
     }
 
     /** Runs the main looper until the condition holds, while the database and network threads work. */
-    static void waitFor(BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -68,7 +68,7 @@ final class FoodTests {
     }
 
     /** A food with one serving per given calories/protein pair, the first the default. */
-    static Food food(long id, String name, double... caloriesAndProtein) {
+    public static Food food(long id, String name, double... caloriesAndProtein) {
         Food food = new Food();
         food.setId(id);
         food.setName(name);
@@ -89,7 +89,7 @@ final class FoodTests {
     }
 
     /** Lays the list out so its rows exist as child views. */
-    static RecyclerView laidOut(RecyclerView list) {
+    public static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 1920));
