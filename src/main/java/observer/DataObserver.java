@@ -158,7 +158,7 @@ public final class DataObserver implements Observer {
                 MealFavoriteFragment.FavoriteMealAdapter adapter = ((MealFavoriteFragment) target).mealAdapter;
                 adapter.items.clear();
                 adapter.items.addAll((List<MealFavorite>) value);
-                adapter.selected = new boolean[adapter.selected.length];
+                adapter.selected = new boolean[adapter.items.size()];
                 adapter.notifyDataSetChanged();
                 break;
             }

@@ -51,8 +51,8 @@ public final class WeekAdapter extends AdapterBase {
         int dayOfWeek = position * 7;
 
         // A week counts as reached once its first day is at or before the current day. With
-        // currentDay 13, the rows starting at 0, 7 and 14 are checked.
-        if (dayOfWeek <= currentDay + 1) {
+        // currentDay 13, the rows starting at 0 and 7 are checked.
+        if (dayOfWeek <= currentDay) {
             weekViewHolder.statusIcon.setImageResource(R.drawable.ic_day_checked);
             int color = context.getResources().getColor(R.color.tab_text_color_selected);
             weekViewHolder.dayDivider.setBackgroundColor(color);
@@ -61,6 +61,9 @@ public final class WeekAdapter extends AdapterBase {
             int color = context.getResources().getColor(R.color.quantum_grey500);
             weekViewHolder.dayDivider.setBackgroundColor(color);
         }
+        // Holders are recycled, so what an earlier row hid is shown again first.
+        weekViewHolder.dayIcon.setVisibility(View.VISIBLE);
+        weekViewHolder.dayDivider.setVisibility(View.VISIBLE);
 
         for (int d = 0; d < dayTextIds.length && d < dayViewIds.length; d++) {
             int dayNumber = d + dayOfWeek + 1;
@@ -69,6 +72,9 @@ public final class WeekAdapter extends AdapterBase {
             int dayViewId = dayViewIds[d];
             TextView dayNumberView = weekViewHolder.itemView.findViewById(dayTextId);
             View dayBackgroundView = weekViewHolder.itemView.findViewById(dayViewId);
+            dayNumberView.setText(String.valueOf(dayNumber));
+            dayNumberView.setVisibility(View.VISIBLE);
+            dayBackgroundView.setVisibility(View.VISIBLE);
 
             // days before the current one are shown as done
             if (dayNumber < currentDay + 1) {

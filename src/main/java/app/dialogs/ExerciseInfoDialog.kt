@@ -78,14 +78,15 @@ open class ExerciseInfoDialog : y0.l_2() {
         Y = true
         LayoutInflater.from(t())
         // The content is re-inflated into the existing root so the layout for the new
-        // configuration applies. Binding then points at fresh views, so the adapter, tabs and
-        // texts must be set again.
+        // configuration applies. Binding then points at fresh views, so the adapter, tabs, texts
+        // and the close button's listener must be set again.
         inflateContent(a0 as ViewGroup)
         val pagerAdapter = ExercisePagerAdapter(this, u(), 2)
         (binding.fifth as ViewPager).adapter = pagerAdapter
         (binding.second as TabLayout).setupWithViewPager(binding.fifth as ViewPager)
         (binding.fourth as TextView).text = exercise!!.name
         (binding.third as TextView).text = exercise!!.description
+        (binding.first as Button).setOnClickListener { n0() }
         Y = true
     }
 

@@ -70,6 +70,9 @@ open class VideoPlayerDialog : I4.j() {
         LayoutInflater.from(t())
         (a0 as ViewGroup).removeAllViewsInLayout()
         binding = DialogBinding.inflate(w())
+        (a0 as ViewGroup).addView(binding.first as View)
+        (binding.second as Button).setOnClickListener { n0() }
+        (binding.third as Button).setOnClickListener { n0() }
         playVideo()
     }
 

@@ -135,8 +135,11 @@ open class TaskDispatcher(
         } else {
             val store = manager.c
             val who = info.a
-            if (store.e(who) == null) {
+            val fragment = store.e(who)
+            if (fragment == null) {
                 Log.w("FragmentManager", "Permission request result delivered for unknown Fragment $who")
+            } else {
+                fragment.onRequestPermissionsResult(info.b, permissions, grantResults)
             }
         }
     }

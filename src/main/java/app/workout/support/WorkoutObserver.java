@@ -118,14 +118,18 @@ public final class WorkoutObserver implements Observer {
                 return;
             case 3:
                 Boolean musicOn = (Boolean) obj;
-                // Turning music on restarts the saved track from the beginning. Turning it off
-                // only releases the player.
+                // Turning music on restarts the saved track from the beginning; a saved name with
+                // no raw resource leaves music stopped. Turning it off only releases the player.
                 if (musicOn.booleanValue()) {
                     MediaPlayer mediaPlayer3 = this.workoutActivity.musicPlayer;
                     if (mediaPlayer3 != null) {
                         mediaPlayer3.release();
                     }
-                    this.workoutActivity.musicPlayer = MediaPlayer.create(this.workoutActivity, this.workoutActivity.getResources().getIdentifier(((SharedPreferences) this.workoutActivity.prefs.sharedPreferences).getString("BACK_GROUND_MUSIC", "song_1"), "raw", this.workoutActivity.getPackageName()));
+                    int identifier3 = this.workoutActivity.getResources().getIdentifier(((SharedPreferences) this.workoutActivity.prefs.sharedPreferences).getString("BACK_GROUND_MUSIC", "song_1"), "raw", this.workoutActivity.getPackageName());
+                    if (identifier3 <= 0) {
+                        return;
+                    }
+                    this.workoutActivity.musicPlayer = MediaPlayer.create(this.workoutActivity, identifier3);
                     this.workoutActivity.musicPlayer.setLooping(true);
                     this.workoutActivity.musicPlayer.setVolume(this.workoutActivity.prefs.getMusicVolume(), this.workoutActivity.prefs.getMusicVolume());
                     this.workoutActivity.musicPlayer.start();

@@ -244,7 +244,8 @@ public class FoodDetailActivity extends AppCompatActivity {
                 adLoader = null;
             }
 
-            adLoader.loadAd(new AdRequest.Builder().a());
+            if (adLoader != null)
+                adLoader.loadAd(new AdRequest.Builder().a());
         }
     }
 

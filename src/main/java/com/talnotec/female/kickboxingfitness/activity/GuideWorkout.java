@@ -194,7 +194,7 @@ public class GuideWorkout extends AppCompatActivity {
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             GuideViewHolder guideViewHolder = (GuideViewHolder) holder;
             FoodItem food = guides.get(position);
-            if(food.image.isEmpty()) guideViewHolder.demo.setVisibility(View.GONE);
+            guideViewHolder.demo.setVisibility(food.image.isEmpty() ? View.GONE : View.VISIBLE);
             guideViewHolder.title.setText(food.title);
             Glide.with(GuideWorkout.this.getApplicationContext())
                     .load(Uri.parse(StringBuilders.of("file:///android_asset/demo/").append(food.image).toString()))

@@ -38,6 +38,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -96,7 +97,8 @@ public class NutritionFoodActivity extends n implements NutritionFoodAdapter.OnF
                 N().setTitle(getString(R.string.txt_yesterday));
             } else {
                 // Turns the day number back into the first millisecond of that UTC day before
-                // formatting.
+                // formatting it in UTC.
+                dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                 String date = dateFormat.format(new Date(TimeUnit.DAYS.toMillis(nutritionRecord.day)));
                 N().setTitle(date);
             }

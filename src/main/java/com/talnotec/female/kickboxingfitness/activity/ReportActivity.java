@@ -77,7 +77,7 @@ public class ReportActivity extends n implements BMIFragment.OnDataChangedListen
 
         // Days back to the locale's first weekday. For example, Wednesday (4) with a Sunday start
         // (1) goes back 3 days.
-        int dayOfWeek = c.get(Calendar.DAY_OF_WEEK) - c.getFirstDayOfWeek();
+        int dayOfWeek = (c.get(Calendar.DAY_OF_WEEK) - c.getFirstDayOfWeek() + 7) % 7;
         c.add(Calendar.DAY_OF_MONTH, -dayOfWeek);
         Date d1 = c.getTime();
         c.add(Calendar.DAY_OF_MONTH, 6);

@@ -406,8 +406,9 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Pending work on adHandler is dropped here.
+        // Pending work on both handlers is dropped here, so a left splash opens nothing.
         adHandler.removeCallbacksAndMessages(null);
+        mainHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

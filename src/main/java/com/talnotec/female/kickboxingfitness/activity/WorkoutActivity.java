@@ -181,8 +181,19 @@ public class WorkoutActivity extends n
         dialogView.findViewById(R.id.btn_quit).setOnClickListener(this);
         dialogView.findViewById(R.id.btn_no_quit).setOnClickListener(this);
         quitDialog.setContentView(dialogView);
+        // Staying (No, or the dialog cancelled) goes on with the timer that onBackPressed stopped.
         quitDialog.setOnDismissListener(dialog -> {
-
+            if (isFinishing() || pendingAction == 3 || currentIndex >= totalExercises)
+                return;
+            if (isExercising) {
+                ReadyFragment fragment = (ReadyFragment) G().a("Ready");
+                if (fragment != null)
+                    fragment.resumeTimer();
+            } else {
+                RestFragment fragment = (RestFragment) G().a("Rest");
+                if (fragment != null)
+                    fragment.resumeCountDown();
+            }
         });
 
         DialogDemoWorkout dialog = new DialogDemoWorkout();
@@ -224,9 +235,11 @@ public class WorkoutActivity extends n
     @Override
     public void onPause() {
         super.onPause();
-        // Marks the pause start that onResume adds into elapsedTime. Music is released here and
-        // recreated by playBackgroundMusic in onResume.
-        segmentStart = Calendar.getInstance().getTimeInMillis();
+        // Marks the pause start that onResume adds into elapsedTime, unless a dialog already holds
+        // the workout paused: its dismiss adds the whole gap. Music is released here and recreated
+        // by playBackgroundMusic in onResume.
+        if (!Boolean.TRUE.equals(new k0_2(this).a(WorkoutViewModel.class).paused.getValue()))
+            segmentStart = Calendar.getInstance().getTimeInMillis();
         if (musicPlayer != null)
             musicPlayer.release();
 
@@ -269,9 +282,12 @@ public class WorkoutActivity extends n
             finish();
         }
         // isExercising decides which fragment holds the running timer. The Rest countdown was
-        // cancelled on pause, and resumeCountDown restarts it.
+        // cancelled on pause, and resumeCountDown restarts it. An exercise held paused by an open
+        // dialog stays paused until the dialog goes.
         if (currentIndex < totalExercises) {
-            if (isExercising) {
+            if (isExercising && Boolean.TRUE.equals(new k0_2(this).a(WorkoutViewModel.class).paused.getValue())) {
+                return;
+            } else if (isExercising) {
                 tickTime = Calendar.getInstance().getTimeInMillis();
                 elapsedTime = tickTime - segmentStart + elapsedTime;
                 try {

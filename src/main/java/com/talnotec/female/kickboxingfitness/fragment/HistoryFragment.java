@@ -254,7 +254,9 @@ public class HistoryFragment extends d_2 {
         // days: first day, last day, month (0-based), year
         @Override
         public Void doInBackground(Integer... days) {
-            // Year and month are kept only for the month label set in onPostExecute.
+            // Year and month are kept only for the month label set in onPostExecute. The day goes
+            // to the 1st first, so a 31st cannot roll the month over.
+            this.calendar.set(5, 1);
             this.calendar.set(1, days[3].intValue());
             this.calendar.set(2, days[2].intValue());
             this.workouts = getWorkoutsBetween(days[0].intValue(), days[1].intValue(), days[2].intValue(), days[3].intValue());

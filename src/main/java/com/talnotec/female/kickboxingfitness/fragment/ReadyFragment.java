@@ -333,6 +333,7 @@ public class ReadyFragment extends q_2 implements View.OnClickListener , Compoun
         // the fragment, so it keeps updating the new layout.
         ButterKnife.bind(this, inflate);
         this.mAutoNext.setChecked(this.settings.isAutoNext());
+        this.mAutoNext.setOnCheckedChangeListener(this);
         this.mExerciseName.setText(this.exercise.name + "  x" + this.action.count + this.exercise.unit);
         this.mSpeed.setText("" + this.settings.getSpeed() + "x");
         this.mVideoView.setVideoURI(Uri.parse(this.videoUri));

@@ -397,9 +397,20 @@ public class RestFragment extends q_2 implements View.OnClickListener {
         ViewGroup containerView = (ViewGroup) b0;
 
         LayoutInflater mInflater = LayoutInflater.from(H());
+        // The skip gradient and the ad views' visibility carry over to the new views.
+        Shader skipShader = mSkip.getPaint().getShader();
+        int nativeVisibility = layoutAdNative.getVisibility();
+        int bannerVisibility = mAdBanner.getVisibility();
         containerView.removeAllViewsInLayout();
         View rootView = mInflater.inflate(R.layout.fragment_rest, containerView);
         ButterKnife.bind(this, rootView);
+        mSkip.getPaint().setShader(skipShader);
+        layoutAdNative.setVisibility(nativeVisibility);
+        mAdBanner.setVisibility(bannerVisibility);
+        mProgressCount.setText(countLabel);
+        if (A != null && A.getInt("rest") == 123) {
+            mBreak.setText(O(R.string.txt_ready_to_go));
+        }
 
         // State is restored from the fields. A running timer reads mRestTimeProgress on each tick,
         // so it now drives the new arc.

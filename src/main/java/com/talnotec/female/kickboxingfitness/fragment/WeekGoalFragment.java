@@ -87,10 +87,10 @@ public class WeekGoalFragment extends q_2 implements OnWeekDayListener {
         DateFormat weekFormat = new SimpleDateFormat("dd", Locale.getDefault());
 
         calendar.setFirstDayOfWeek(dayOfWeekValues[preferences.sharedPreferences.getInt("FIRST_DAY_OF_WEEK", 0)]);
-        // Moves calendar back to the chosen first day, and % 7 turns Saturday (7) into 0. Example:
-        // today Wednesday (4), first day Monday (2): -(4 - 2) = -2 days, landing on Monday. With
-        // first day Saturday: -(4 - 0) = -4, landing on the previous Saturday.
-        calendar.add(Calendar.DATE, -(calendar.get(Calendar.DAY_OF_WEEK) - (calendar.getFirstDayOfWeek() % 7)));
+        // Moves calendar back to the chosen first day, 0 to 6 days. Example: today Wednesday (4),
+        // first day Monday (2): -(4 - 2 + 7) % 7 = -2 days, landing on Monday. With first day
+        // Saturday (7): -(4 - 7 + 7) % 7 = -4, landing on the previous Saturday.
+        calendar.add(Calendar.DATE, -((calendar.get(Calendar.DAY_OF_WEEK) - calendar.getFirstDayOfWeek() + 7) % 7));
         ArrayList<String> weekdays = new ArrayList<>();
         ArrayList<String> weekNumbers = new ArrayList<>();
         int todayPosition = 0;

@@ -162,6 +162,7 @@ public class HistoryItem implements Parcelable {
         dest.writeByte((byte) (this.passed ? 1 : 0));
         dest.writeInt(this.programId);
         dest.writeInt(this.dayIndex);
+        dest.writeLong(this.date);
     }
 
     public HistoryItem(Parcel in) {
@@ -176,6 +177,7 @@ public class HistoryItem implements Parcelable {
         this.passed = in.readByte() != 0;
         this.programId = in.readInt();
         this.dayIndex = in.readInt();
+        this.date = in.readLong();
     }
 
     public static final Parcelable.Creator<HistoryItem> CREATOR = new android.support.v4.media.session.b_2(22);

@@ -45,9 +45,9 @@ extends Worker {
                     }
 
                     if (!entry.isDirectory()) {
-                        // Existing files are overwritten. Parent folders are not created here, so
-                        // a file entry listed before its directory entry makes FileOutputStream
-                        // throw.
+                        // Existing files are overwritten. Parent folders are created here, since
+                        // an archive need not list its folders as entries of their own.
+                        outputFile.getParentFile().mkdirs();
                         FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
                         byte[] buffer = new byte[1024];
                         int bytesRead;
@@ -65,6 +65,8 @@ extends Worker {
 
         } catch (Exception e) {
             e.printStackTrace();
+            // doWork reports the failure, so a broken pack is not taken for a finished download.
+            throw new IllegalStateException(e);
         }
     }
 

@@ -29,6 +29,7 @@ import com.talnotec.female.kickboxingfitness.activity.FoodDetailActivity;
 import com.talnotec.female.kickboxingfitness.activity.MealDetailActivity;
 import com.talnotec.female.kickboxingfitness.activity.NutritionActivity;
 import com.talnotec.female.kickboxingfitness.activity.NutritionFoodActivity;
+import com.talnotec.female.kickboxingfitness.common.adapter.NutritionHistoryAdapter;
 import com.talnotec.female.kickboxingfitness.activity.SelectFoodActivity;
 import com.talnotec.female.kickboxingfitness.activity.ShoppingListActivity;
 import com.talnotec.female.kickboxingfitness.activity.TipActivity;
@@ -236,6 +237,24 @@ public class DietTest {
         assertEquals(1, history.history.get(0).status);
         List<NutritionDay> stored = DatabaseHelper.getInstance(day, "workout.db").getNutritionHistory();
         assertEquals(1, stored.get(0).status);
+    }
+
+    @Test
+    public void anOldDietDayFromDaysAgoIsNamedByItsOwnDateWestOfUtc() {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"));
+        try {
+            NutritionHistoryAdapter adapter = new NutritionHistoryAdapter(null);
+            NutritionDay old = new NutritionDay();
+            old.epochDay = 20_000;
+            adapter.days.add(old);
+            RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new android.widget.FrameLayout(RuntimeEnvironment.getApplication()), 0);
+            adapter.onBindViewHolder(row, 0);
+            assertEquals(java.time.LocalDate.ofEpochDay(20_000).format(java.time.format.DateTimeFormatter.ofPattern("MMMM dd, yyyy", java.util.Locale.getDefault())),
+                    text(row.itemView, R.id.txt_nutrition_day));
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
     }
 
     @Test

@@ -2,15 +2,20 @@ package com.talnotec.female.kickboxingfitness.misc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.res.Configuration;
 import android.media.MediaPlayer;
+import android.view.View;
 import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.NumberPicker;
 import android.widget.VideoView;
 
+import app.dialogs.ExerciseInfoDialog;
 import app.dialogs.VideoPlayerDialog;
 import app.jobs.TaskQueue;
 
@@ -57,6 +62,34 @@ public class MiscHandlersTest {
         MediaPlayer prepared = new MediaPlayer();
         shadowOf((VideoView) video.getDialog().findViewById(R.id.videoView)).getOnPreparedListener().onPrepared(prepared);
         assertTrue(prepared.isLooping());
+    }
+
+    @Test
+    public void thePlayersInfoAndVideoSheetsStillShowAndCloseAfterTheScreenTurns() throws Exception {
+        PlayerTest setup = new PlayerTest();
+        setup.setUp();
+        WorkoutActivity player = setup.player(setup.startFromPreview());
+        player.findViewById(R.id.btn_rest_skip).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Configuration turned = new Configuration(player.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+
+        player.findViewById(R.id.btn_exercise_video).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        VideoPlayerDialog video = (VideoPlayerDialog) player.getSupportFragmentManager().findFragmentByTag("video");
+        video.onConfigurationChanged(turned);
+        assertSame(video.binding.fifth, video.getDialog().findViewById(R.id.videoView));
+        ((View) video.binding.second).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(player.getSupportFragmentManager().findFragmentByTag("video"));
+
+        player.findViewById(R.id.btn_exercise_info).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ExerciseInfoDialog info = (ExerciseInfoDialog) player.getSupportFragmentManager().findFragmentByTag("info");
+        info.onConfigurationChanged(turned);
+        ((View) info.binding.first).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(player.getSupportFragmentManager().findFragmentByTag("info"));
     }
 
     @Test

@@ -276,11 +276,32 @@ public class OldEditorsTest {
     }
 
     @Test
+    public void theWeekGoalShowsTheWeekThatHoldsToday() {
+        // A first day later in the week than today (or Saturday on a Saturday).
+        int today = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK);
+        new AppSettings(app).sharedPreferences.edit().putInt("FIRST_DAY_OF_WEEK", today == 7 ? 1 : 6).commit();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        WeekGoalFragment weekGoal = new WeekGoalFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, weekGoal).commitNow();
+        String day = new java.text.SimpleDateFormat("dd", java.util.Locale.getDefault()).format(new java.util.Date());
+        assertEquals(day, weekGoal.weekAdapter.subtitles.get(weekGoal.weekAdapter.selectedIndex));
+    }
+
+    @Test
     public void guidesAreListed() {
         GuideWorkout guides = start(GuideWorkout.class, new Intent(app, GuideWorkout.class));
         RecyclerView list = laidOut(guides, R.id.rc_guide);
         assertEquals(5, list.getAdapter().getItemCount());
         assertEquals("Fighting stance", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_guide_title)).getText().toString());
+        // A row that held a guide without a picture shows the next one's picture.
+        GuideWorkout.GuideAdapter adapter = (GuideWorkout.GuideAdapter) list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(list, 0);
+        String image = adapter.guides.get(1).image;
+        adapter.guides.get(1).image = "";
+        adapter.onBindViewHolder(row, 1);
+        adapter.guides.get(1).image = image;
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.img_guide_demo).getVisibility());
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.Looper;
@@ -27,6 +28,7 @@ import com.talnotec.female.kickboxingfitness.activity.DoneActivity;
 import com.talnotec.female.kickboxingfitness.activity.WorkoutActivity;
 import com.talnotec.female.kickboxingfitness.admodule.CustomRatingBar;
 import com.talnotec.female.kickboxingfitness.fragment.ReadyFragment;
+import com.talnotec.female.kickboxingfitness.fragment.RestFragment;
 import com.talnotec.female.kickboxingfitness.model.CategoryObject;
 import com.talnotec.female.kickboxingfitness.model.Exercise;
 import com.talnotec.female.kickboxingfitness.model.HistoryWorkoutObject;
@@ -41,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
@@ -213,6 +216,57 @@ public class OldPlayerTest {
         click(player.quitDialog.findViewById(R.id.btn_quit));
         assertTrue(player.isFinishing());
         assertEquals(1, DatabaseHelper.getInstance(app).getWorkoutRecords().get(0).getWorkout().exercises.size());
+    }
+
+    @Test
+    public void theTimersGoOnAfterStayingAndAHeldExerciseStaysHeldWhenTheScreenComesBack() {
+        Intent intent = new Intent(app, WorkoutActivity.class).putExtra("PLAN_OBJECT", day).putExtra("PLAN", plan);
+        ActivityController<WorkoutActivity> controller = Robolectric.buildActivity(WorkoutActivity.class, intent).setup();
+        WorkoutActivity player = controller.get();
+        idle(3);
+        RestFragment rest = (RestFragment) fragment(player, "Rest");
+        int left = rest.remainingSeconds;
+        player.onBackPressed();
+        click(player.quitDialog.findViewById(R.id.btn_no_quit));
+        idle(3);
+        left -= 3;
+        // A restart goes on from the last whole second.
+        assertTrue(rest.remainingSeconds == left || rest.remainingSeconds == left - 1);
+
+        idle(20);
+        View content = player.findViewById(R.id.content_workout);
+        String time = text(content, R.id.txt_time);
+        player.onBackPressed();
+        click(player.quitDialog.findViewById(R.id.btn_no_quit));
+        idle(2);
+        assertNotEquals(time, text(content, R.id.txt_time));
+
+        // An exercise held by its pause dialog stays held when the screen comes back.
+        click(content.findViewById(R.id.img_pause));
+        time = text(content, R.id.txt_time);
+        controller.pause().stop();
+        idle(2);
+        controller.start().resume();
+        idle(3);
+        assertEquals(time, text(content, R.id.txt_time));
+    }
+
+    @Test
+    public void turnedPagesKeepTheirLabelsAndSwitch() {
+        WorkoutActivity player = player();
+        Configuration turned = new Configuration(player.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        RestFragment rest = (RestFragment) fragment(player, "Rest");
+        rest.onConfigurationChanged(turned);
+        assertEquals("Ready to go!", text(rest.requireView(), R.id.txt_break));
+        assertEquals("Next 1/11", text(rest.requireView(), R.id.txt_workout_count));
+
+        idle(16);
+        ReadyFragment ready = (ReadyFragment) fragment(player, "Ready");
+        ready.onConfigurationChanged(turned);
+        boolean autoNext = prefs.getBoolean("IS_AUTO_NEXT", false);
+        ready.mAutoNext.setChecked(!autoNext);
+        assertEquals(!autoNext, prefs.getBoolean("IS_AUTO_NEXT", autoNext));
     }
 
     @Test

@@ -10,7 +10,9 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.SeekBar;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -43,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -147,6 +150,14 @@ public class FoodPagesTest {
         assertEquals(2, search.viewModel.foodsLiveData.getValue().size());
         meals.getChildAt(0).findViewById(R.id.iconImage).performClick();
         assertEquals(0, search.viewModel.foodsLiveData.getValue().size());
+        // A row that showed the pick shows its action again once the pick is taken back.
+        RecyclerView.ViewHolder row = page.mealAdapter.onCreateViewHolder(meals, 0);
+        page.mealAdapter.onBindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.iconImage).performClick();
+        page.mealAdapter.onBindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.iconImage).performClick();
+        page.mealAdapter.onBindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.actionView).getVisibility());
         page.getView().findViewById(R.id.txt_add_food).performClick();
         assertEquals(AddFoodActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idle();
@@ -154,7 +165,11 @@ public class FoodPagesTest {
         meals.getChildAt(0).performClick();
         Intent started = shadowOf(search).getNextStartedActivity();
         assertEquals(3, started.getIntExtra("OPTION", 0));
-        LogMealActivity edit = Robolectric.buildActivity(LogMealActivity.class, started).setup().get();
+        ActivityController<LogMealActivity> editor = Robolectric.buildActivity(LogMealActivity.class, started).setup();
+        // Turning the screen keeps the meal's foods once.
+        editor.recreate();
+        LogMealActivity edit = editor.get();
+        assertEquals(2, edit.viewModel.foodsLiveData.getValue().size());
         RecyclerView foods = laidOut(edit.findViewById(R.id.recycler_view_0305));
         foods.getChildAt(1).findViewById(R.id.item_view).performLongClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -165,6 +180,24 @@ public class FoodPagesTest {
         dao().getMealFavorites().observeForever(list -> saved[0] = list);
         waitFor(() -> saved[0] != null && saved[0].get(0).foods.size() == 1);
         assertEquals("Eggs", saved[0].get(0).foods.get(0).getName());
+    }
+
+    @Test
+    public void everyRowOfALongFavouriteListCanBeShownAndPicked() throws Exception {
+        db(() -> {
+            for (int i = 0; i < 101; i++) {
+                dao().insertMealFavorite(new MealFavorite("Meal " + i, "", 100, new ArrayList<>())).blockingGet();
+            }
+            return null;
+        });
+        FoodSearchActivity search = Robolectric.buildActivity(FoodSearchActivity.class).setup().get();
+        MealFavoriteFragment page = new MealFavoriteFragment();
+        search.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        waitFor(() -> page.mealAdapter.getItemCount() == 101);
+        RecyclerView.ViewHolder row = page.mealAdapter.onCreateViewHolder(page.mMealFavList, 0);
+        page.mealAdapter.onBindViewHolder(row, 100);
+        row.itemView.findViewById(R.id.iconImage).performClick();
+        assertTrue(page.mealAdapter.selected[100]);
     }
 
     @Test
@@ -204,5 +237,19 @@ public class FoodPagesTest {
         Intent result = shadowOf(detail).getResultIntent();
         assertEquals(4, result.getIntExtra("OPTION", 0));
         assertEquals(2.0f, new Gson().fromJson(result.getStringExtra("FOOD_ITEM"), Food.class).scale, 0.001f);
+    }
+
+    @Test
+    public void anotherServingShowsAndKeepsItsOwnCalories() {
+        Intent intent = new Intent().putExtra("FOOD_ITEM", new Gson().toJson(food(48, "Rice", 200, 4, 90, 2))).putExtra("OPTION", 2);
+        FoodDetailActivity detail = Robolectric.buildActivity(FoodDetailActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Spinner servings = detail.binding.spinnerServing;
+        servings.getOnItemSelectedListener().onItemSelected(servings, null, 0, 0);
+        servings.getOnItemSelectedListener().onItemSelected(servings, null, 1, 1);
+        assertEquals("90.0 Cal", detail.binding.txtCalories.getText().toString());
+        new FoodDetailClickListener(detail, 3).onClick(null);
+        Food picked = new Gson().fromJson(shadowOf(detail).getResultIntent().getStringExtra("FOOD_ITEM"), Food.class);
+        assertEquals(90.0, picked.servingOfDefaultMeasurement().getCaloriesPerServing(), 0.001);
     }
 }

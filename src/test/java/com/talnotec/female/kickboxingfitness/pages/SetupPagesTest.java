@@ -33,6 +33,8 @@ public class SetupPagesTest {
     @Test
     public void theOtherVersionsPagesShownInTheSetupFillWhatItsLastNextSaves() {
         UserFirstSetupActivity setup = Robolectric.buildActivity(UserFirstSetupActivity.class).setup().get();
+        SharedPreferences prefs = new AppSettings(setup).sharedPreferences;
+        prefs.edit().putInt("PUSH_UP_LEVEL", 1).commit();
         UserInfoSetupFragment body = new UserInfoSetupFragment();
         ReminderFirstSetupFragment time = new ReminderFirstSetupFragment();
         TimeWorkoutLevelFragment level = new TimeWorkoutLevelFragment();
@@ -42,14 +44,16 @@ public class SetupPagesTest {
         assertEquals("KG", body.tvWeightUnit.getText().toString());
         ((RadioButton) body.rgUnit.getChildAt(1)).setChecked(true);
         assertEquals("LB", body.tvWeightUnit.getText().toString());
-        SharedPreferences prefs = new AppSettings(setup).sharedPreferences;
         assertFalse(prefs.getBoolean("WEIGHT_UNIT_KG", true));
         pick(body.npHeight2, 7);
         pick(body.npWeight, 140);
         pick(time.npkHour, 6);
         pick(time.npkMinute, 45);
+        // The workout time level is its own choice, apart from the push-up level.
+        assertEquals(-1, level.radioGroup.getCheckedRadioButtonId());
         ((RadioButton) level.radioGroup.getChildAt(2)).setChecked(true);
-        assertEquals(3, prefs.getInt("PUSH_UP_LEVEL", 0));
+        assertEquals(3, prefs.getInt("TIME_WORKOUT_LEVEL", 0));
+        assertEquals(1, prefs.getInt("PUSH_UP_LEVEL", 0));
 
         // Next on the setup's last page saves the collected values.
         setup.setCurrentPage(4);

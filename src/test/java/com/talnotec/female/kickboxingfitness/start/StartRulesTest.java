@@ -30,8 +30,10 @@ import com.talnotec.female.kickboxingfitness.utils.HistoryDatabase;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.concurrent.Executors;
@@ -63,6 +65,14 @@ public class StartRulesTest {
         assertEquals(LanguageFirstOpenActivity.class.getName(), StartWalk.nextStarted(splash).getComponent().getClassName());
         StartWalk.idleFor(8000);
         assertNull(StartWalk.nextStarted(splash));
+    }
+
+    @Test
+    public void aSplashGoneBeforeItsWaitEndsOpensNothing() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, StartWalk.launcherIntent()).setup();
+        splash.pause().stop().destroy();
+        StartWalk.idleFor(8000);
+        assertNull(StartWalk.nextStarted(splash.get()));
     }
 
     @Test

@@ -118,7 +118,10 @@ public class NutritionFoodAdapter extends RecyclerView.Adapter<RecyclerView.View
                     break;
             }
         } else if (rec instanceof NutritionTypeViewHolder) {
-            // A category 4 header never shows the choose label.
+            // Headers follow the current mode, as their constructor does. A category 4 header
+            // never shows the choose label.
+            ((NutritionTypeViewHolder) rec).mChoose.setVisibility(mode == 0 ? View.GONE : View.VISIBLE);
+            ((NutritionTypeViewHolder) rec).mAdd.setVisibility(mode == 1 ? View.VISIBLE : View.GONE);
             if (food.category == 4)
                 ((NutritionTypeViewHolder) rec).mChoose.setVisibility(View.GONE);
             ((NutritionTypeViewHolder) rec).mType.setText(context.getString(categoryNames[food.category - 1]));
@@ -133,8 +136,7 @@ public class NutritionFoodAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * This rebinds all rows so food rows pick up the new mode. Header holders read mode only in
-     * their constructor.
+     * This rebinds all rows so food and header rows pick up the new mode.
      */
     public void setMode(int mode) {
         this.mode = mode;
@@ -215,7 +217,8 @@ public class NutritionFoodAdapter extends RecyclerView.Adapter<RecyclerView.View
         public NutritionTypeViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            // Visibility is applied once, from the mode at the time the holder is created.
+            // Visibility starts from the mode at the time the holder is created; each bind applies
+            // the current one.
             switch (mode) {
                 case 0:
                     mChoose.setVisibility(View.GONE);

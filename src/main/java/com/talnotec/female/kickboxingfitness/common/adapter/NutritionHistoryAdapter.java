@@ -21,6 +21,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -65,9 +66,10 @@ public class NutritionHistoryAdapter extends RecyclerView.Adapter {
         } else if (currentDate - day.epochDay == 1) {
             vh.mNutritionDay.setText(context.getString(R.string.txt_yesterday));
         } else {
-            // The epoch day is turned back into UTC midnight milliseconds, then formatted in the
-            // default time zone.
+            // The epoch day is turned back into UTC midnight milliseconds, then formatted in UTC
+            // so that it names that same day.
             long dateInMillis = TimeUnit.DAYS.toMillis(day.epochDay);
+            dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             vh.mNutritionDay.setText(dateFormat.format(new Date(dateInMillis)));
         }
         // Status 1 shows the done icon. Any other value shows the in-progress icon.

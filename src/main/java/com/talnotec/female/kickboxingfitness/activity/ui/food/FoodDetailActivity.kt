@@ -216,9 +216,9 @@ class FoodDetailActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener 
                             binding.txtScale.text = String.format("%.1f", food.scale * baseScale)
                             val gramWeight = food.servingOfDefaultMeasurement().gramWeight
                             binding.txtGramWeight.text = String.format("%d", gramWeight.toInt())
-                            // Writes the captured calorie value onto the newly selected serving
-                            // before the scaled totals below read it.
-                            food.servingOfDefaultMeasurement().caloriesPerServing = caloriesPerServing.toDouble()
+                            // The newly selected serving's calories become the base that the
+                            // scale bar multiplies.
+                            caloriesPerServing = food.servingOfDefaultMeasurement().caloriesPerServing.toFloat()
                             binding.txtCalories.text = String.format("%.1f Cal", food.scaledCaloriesPerServing())
                             binding.txtCarbs.text = String.format("%.1f g", food.scaledCarbs())
                             binding.txtFat.text = String.format("%.1f g", food.scaledFats())
@@ -319,9 +319,8 @@ class FoodDetailActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener 
         Log.d("HAHA", "serving scale =" + food.scale + " progress =" + progress)
         binding.txtScale.text = String.format("%.1f", food.scale * baseScale)
 
-        // Calories come from caloriesPerServing captured on the first spinner callback, not from
-        // the currently selected serving. With food.scale 0.75 and 200 captured, this shows "150.0
-        // Cal".
+        // Calories come from caloriesPerServing, the selected serving's calories. With food.scale
+        // 0.75 and 200 per serving, this shows "150.0 Cal".
         binding.txtCalories.text = String.format("%.1f Cal", food.scale * caloriesPerServing)
     }
 

@@ -20,4 +20,8 @@ public class FoodSearchActivity_ViewBinding implements Unbinder {
     target.vpFood = c_2.a(c_2.b(source, R.id.vp_food, "field 'vpFood'"), R.id.vp_food, "field 'vpFood'", ViewPager.class);
     target.tabFood = c_2.a(c_2.b(source, R.id.tab_food, "field 'tabFood'"), R.id.tab_food, "field 'tabFood'", TabLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -18,4 +18,8 @@ public class LearnMoreActivity_ViewBinding implements Unbinder {
   public LearnMoreActivity_ViewBinding(LearnMoreActivity target, View source) {
     target.mLearnMoreList = c_2.a(c_2.b(source, R.id.rc_learn_more, "field 'mLearnMoreList'"), R.id.rc_learn_more, "field 'mLearnMoreList'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -250,7 +250,8 @@ class LogMealActivity : j() {
                                                     val foodList = ld.d() as MutableList<Food>
                                                     // Favourite foods are appended to whatever the
                                                     // shared list already holds, not set in its place.
-                                                    foodList.addAll(favoriteFoodList)
+                                                    // A recreated screen keeps the list its view model holds.
+                                                    if (foodList.isEmpty()) foodList.addAll(favoriteFoodList)
                                                     ld.j(foodList)
                                                 } else {
                                                     binding.firstButton.setVisibility(0)
@@ -275,7 +276,7 @@ class LogMealActivity : j() {
                                                     val foods: List<Food> = meal.getFoodList()
                                                     val ld = viewModel.foodsLiveData
                                                     val foodList = ld.d() as MutableList<Food>
-                                                    foodList.addAll(foods)
+                                                    if (foodList.isEmpty()) foodList.addAll(foods)
                                                     ld.j(foodList)
                                                 }
                                                 FirebaseAnalytics.getInstance(this).a(

@@ -61,4 +61,8 @@ public class LogMealActivity_ViewBinding implements Unbinder {
     target.recipes = res.getStringArray(R.array.arr_recipe);
     res.getStringArray(R.array.arr_save_change);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -43,7 +43,7 @@ public class MealFavoriteFragment extends Fragment implements FoodActionListener
     @BindView(R.id.rc_meal_fav)
     public RecyclerView mMealFavList;
 
-    @BindView(R.id.rc_myfood)
+    @BindView(R.id.rc_my_food)
     public RecyclerView mMyFoodList;
 
     public FavoriteMealAdapter mealAdapter;
@@ -80,7 +80,7 @@ public class MealFavoriteFragment extends Fragment implements FoodActionListener
         viewModel.repository.recipeDao.getMyFood().observe(requireActivity(), new DataObserver(this, 85));
     }
 
-    @OnClick(R.id.ln_add_food)
+    @OnClick(R.id.txt_add_food)
     public void addFood() {
         startActivity(new Intent(requireActivity(), AddFoodActivity.class));
     }
@@ -92,7 +92,8 @@ public class MealFavoriteFragment extends Fragment implements FoodActionListener
     public final class FavoriteMealAdapter extends RecyclerView.Adapter {
         public ArrayList items = new ArrayList();
         /**
-         * One flag per row, indexed by adapter position, so every position must stay below 100.
+         * One flag per row, indexed by adapter position. The favourites' observer sizes it to the
+         * list each time the list arrives.
          */
         public boolean[] selected = new boolean[100];
 
@@ -116,6 +117,7 @@ public class MealFavoriteFragment extends Fragment implements FoodActionListener
                 vh.actionView.setVisibility(View.GONE);
                 vh.checkIcon.setImageResource(R.drawable.ic_done);
             } else {
+                vh.actionView.setVisibility(View.VISIBLE);
                 vh.checkIcon.setImageResource(R.drawable.ic_verified);
             }
             // Both listeners capture the position and entry at bind time.

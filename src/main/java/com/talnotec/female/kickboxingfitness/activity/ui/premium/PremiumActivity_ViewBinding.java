@@ -62,4 +62,8 @@ public class PremiumActivity_ViewBinding implements Unbinder {
         this.viewMonthly = view4;
         view.setOnClickListener(new PremiumActivity_ViewBinding$MonthlyClickListener(target));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

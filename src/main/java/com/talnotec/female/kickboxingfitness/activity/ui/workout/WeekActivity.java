@@ -262,8 +262,10 @@ public class WeekActivity extends j {
 
                 // Non-premium users are sent to the premium screen instead. The picker value is
                 // the 0-based day index, while its labels count from 1, e.g. value 0 shows "Day
-                // 1".
-                if (prefs.isPremium()) {
+                // 1". A plan with no days has nothing to pick, and startDay says so.
+                if (prefs.isPremium() && this.workouts.isEmpty()) {
+                    this.startDay(0);
+                } else if (prefs.isPremium()) {
                     final NumberPicker myNumberPicker = new NumberPicker(this);
                     myNumberPicker.setMaxValue(this.workouts.size() - 1);
                     myNumberPicker.setMinValue(0);

@@ -458,7 +458,7 @@ class WorkoutActivity : AppCompatActivity(), ClickCallback, ClickListener, View.
             }
         }
         // onPause released the player, so it is rebuilt on every resume from the stored raw
-        // resource name.
+        // resource name; a name with no raw resource leaves music off.
         if (prefs.sharedPreferences.getBoolean("MUSIC_ON", true)) {
             musicPlayer?.release()
             musicPlayer = MediaPlayer.create(
@@ -468,7 +468,7 @@ class WorkoutActivity : AppCompatActivity(), ClickCallback, ClickListener, View.
                     "raw",
                     packageName
                 )
-            ).apply {
+            )?.apply {
                 isLooping = true
                 val volume = prefs.musicVolume
                 setVolume(volume, volume)

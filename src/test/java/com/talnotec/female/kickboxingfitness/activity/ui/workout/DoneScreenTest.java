@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -81,6 +82,20 @@ public class DoneScreenTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("id=" + app.getPackageName()));
         assertTrue(app.leavingApp);
+    }
+
+    @Test
+    public void theHistoryHandedToTheDoneScreenKeepsItsDayThroughAParcel() {
+        HistoryItem history = new HistoryItem();
+        history.setDate(20_000L);
+        history.setDayIndex(3);
+        Parcel parcel = Parcel.obtain();
+        history.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        HistoryItem copy = HistoryItem.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals(20_000L, copy.getDate());
+        assertEquals(3, copy.getDayIndex());
     }
 
     @Test

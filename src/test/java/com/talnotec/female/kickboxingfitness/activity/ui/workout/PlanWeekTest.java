@@ -33,6 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.adapter.WeekAdapter;
+import app.adapter.WeekViewHolder;
 
 import java.io.File;
 
@@ -127,6 +131,36 @@ public class PlanWeekTest {
     }
 
     @Test
+    public void weekRowsNumberTheirDaysAndMarkOnlyTheWeeksReached() {
+        prefs.setProgress(101, 13);
+        WeekActivity week = openWeek().get();
+        RecyclerView days = week.findViewById(2131362581);
+        days.measure(0, 0);
+        days.layout(0, 0, 1080, 1920);
+        WeekViewHolder second = (WeekViewHolder) days.findViewHolderForAdapterPosition(1);
+        WeekViewHolder third = (WeekViewHolder) days.findViewHolderForAdapterPosition(2);
+        // Day 14 is next: a done day shows no number, the others show their own.
+        assertEquals("", ((TextView) second.itemView.findViewById(2131362062)).getText().toString());
+        assertEquals("14", ((TextView) second.itemView.findViewById(2131362068)).getText().toString());
+        assertEquals("15", ((TextView) third.itemView.findViewById(2131362062)).getText().toString());
+        assertEquals(R.drawable.ic_day_checked, shadowOf(second.statusIcon.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_day_unchecked, shadowOf(third.statusIcon.getDrawable()).getCreatedFromResId());
+
+        // A holder that showed a plan's last, part-filled week shows a full week again.
+        WeekAdapter adapter = (WeekAdapter) days.getAdapter();
+        WeekViewHolder holder = (WeekViewHolder) adapter.onCreateViewHolder(days, 0);
+        adapter.totalDays = 10;
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(View.INVISIBLE, holder.itemView.findViewById(2131362068).getVisibility());
+        adapter.totalDays = 28;
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(2131362068).getVisibility());
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(2131362312).getVisibility());
+        assertEquals(View.VISIBLE, holder.dayIcon.getVisibility());
+        assertEquals(View.VISIBLE, holder.dayDivider.getVisibility());
+    }
+
+    @Test
     public void startOpensTheNextDaysPreview() {
         prefs.setProgress(101, 1);
         WeekActivity week = openWeek().get();
@@ -177,6 +211,15 @@ public class PlanWeekTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(10, prefs.getProgress(101));
         assertEquals("18 days left", text(week, 2131362891));
+    }
+
+    @Test
+    public void aMemberPickingADayOfAPlanWithNoDaysIsTold() {
+        prefs.setPremium(true);
+        beginner.plan = "no_such_plan";
+        WeekActivity week = openWeek().get();
+        shadowOf(week).clickMenuItem(R.id.menu_start);
+        assertEquals("No Workout!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.talnotec.female.kickboxingfitness.activity.ui.workout;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,6 +16,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.talnotec.female.kickboxingfitness.FitnessApplication;
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
+import com.talnotec.female.kickboxingfitness.utils.DownloadAndUnzipWorker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,8 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import voice.VoicePackServer;
 
@@ -64,6 +69,29 @@ public class VoicePackTest {
         } finally {
             WorkManagerImpl.setDelegate(null);
             server.stop();
+        }
+    }
+
+    private static File pack(File dir, String entry) throws Exception {
+        File zip = new File(dir, "pack.zip");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            out.putNextEntry(new ZipEntry(entry));
+            out.write(new byte[]{1, 2, 3});
+            out.closeEntry();
+        }
+        return zip;
+    }
+
+    @Test
+    public void aPackWithoutFolderEntriesUnpacksAndAnEntryOutsideTheFolderFails() throws Exception {
+        File cache = RuntimeEnvironment.getApplication().getCacheDir();
+        File folder = new File(cache, "audio/en");
+        DownloadAndUnzipWorker.unzip(pack(cache, "female/10.mp3"), folder.getPath());
+        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(new File(folder, "female/10.mp3").toPath()));
+        try {
+            DownloadAndUnzipWorker.unzip(pack(cache, "../outside.mp3"), folder.getPath());
+            fail("the download would be reported as done");
+        } catch (IllegalStateException expected) {
         }
     }
 }

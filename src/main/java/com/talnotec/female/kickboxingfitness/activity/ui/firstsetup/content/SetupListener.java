@@ -15,7 +15,7 @@ import com.talnotec.female.kickboxingfitness.utils.AppSettings;
  * Kinds 2 (goal picker) and 4 (first weekday spinner) hold the goal screen's choice until its Save.
  * Kinds 3 (unit group), 5, 6, 7 (height, inches, weight pickers; target UserInfoSetupFragment) and
  * 8, 9 (hour, minute pickers shown as two digits; target ReminderFirstSetupFragment) fill the
- * setup's UserMetrics. Kind 10: the workout-time group (TimeWorkoutLevelFragment) saves PUSH_UP_LEVEL.
+ * setup's UserMetrics. Kind 10: the workout-time group (TimeWorkoutLevelFragment) saves TIME_WORKOUT_LEVEL.
  */
 public final class SetupListener implements NumberPicker.OnValueChangeListener, RadioGroup.OnCheckedChangeListener,
         AdapterView.OnItemSelectedListener, NumberPicker.Formatter {
@@ -75,7 +75,7 @@ public final class SetupListener implements NumberPicker.OnValueChangeListener, 
             case 10: {
                 AppSettings prefs = kind == 1 ? ((PushUpLevelSetupFragment) target).prefs : ((TimeWorkoutLevelFragment) target).prefs;
                 int level = group.indexOfChild(group.findViewById(checkedId)) + 1;
-                prefs.editor.putInt("PUSH_UP_LEVEL", level);
+                prefs.editor.putInt(kind == 1 ? "PUSH_UP_LEVEL" : "TIME_WORKOUT_LEVEL", level);
                 prefs.editor.commit();
                 break;
             }

@@ -32,7 +32,7 @@ public class TimeWorkoutLevelFragment extends q_2 {
         prefs = new AppSettings(J());
 
         // A missing key yields 10, which is outside 1..3, so no button is preselected.
-        int cal_level = prefs.sharedPreferences.getInt("PUSH_UP_LEVEL", 10);
+        int cal_level = prefs.sharedPreferences.getInt("TIME_WORKOUT_LEVEL", 10);
         if (cal_level > 0 && cal_level < 4) {
             // Stored levels 1..3 map to radio children 0..2.
             RadioButton rb = (RadioButton) radioGroup.getChildAt(cal_level - 1);
