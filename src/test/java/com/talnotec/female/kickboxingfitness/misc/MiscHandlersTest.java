@@ -37,14 +37,19 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class MiscHandlersTest {
 
-    @Test
-    public void thePlayersVideoSheetOpensExpandedAndRestartsTheVideoAtThePickedSpeed() throws Exception {
-        // Started as the player tests start it: from the beginner plan's first day.
+    /** The player at its first exercise, started as the player tests start it: from the beginner plan's first day. */
+    static WorkoutActivity playerAtTheFirstExercise() throws Exception {
         PlayerTest setup = new PlayerTest();
         setup.setUp();
         WorkoutActivity player = setup.player(setup.startFromPreview());
         player.findViewById(R.id.btn_rest_skip).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return player;
+    }
+
+    @Test
+    public void thePlayersVideoSheetOpensExpandedAndRestartsTheVideoAtThePickedSpeed() throws Exception {
+        WorkoutActivity player = playerAtTheFirstExercise();
         player.findViewById(R.id.btn_exercise_video).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -66,11 +71,7 @@ public class MiscHandlersTest {
 
     @Test
     public void thePlayersInfoAndVideoSheetsStillShowAndCloseAfterTheScreenTurns() throws Exception {
-        PlayerTest setup = new PlayerTest();
-        setup.setUp();
-        WorkoutActivity player = setup.player(setup.startFromPreview());
-        player.findViewById(R.id.btn_rest_skip).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        WorkoutActivity player = playerAtTheFirstExercise();
         Configuration turned = new Configuration(player.getResources().getConfiguration());
         turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
 
