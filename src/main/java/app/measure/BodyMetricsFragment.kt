@@ -20,7 +20,7 @@ import y0.q_2
 open class BodyMetricsFragment : q_2() {
 
     lateinit var binding: r1_2
-    lateinit var converter: AppSettings
+    lateinit var settings: AppSettings
     lateinit var viewModel: UserMetrics
 
     @JvmField
@@ -91,7 +91,7 @@ open class BodyMetricsFragment : q_2() {
     }
 
     final override fun Y(bundle: Bundle?, view: View) {
-        converter = AppSettings(c0())
+        settings = AppSettings(c0())
 
         (binding.c as NumberPicker).visibility = View.GONE
         (binding.f as TextView).visibility = View.GONE
@@ -110,7 +110,7 @@ open class BodyMetricsFragment : q_2() {
         }
 
         (binding.c as NumberPicker).setOnValueChangedListener { _, _, newVal ->
-            viewModel.weightUnit = newVal
+            viewModel.heightInches = newVal
         }
 
         (binding.d as NumberPicker).setOnValueChangedListener { _, _, newVal ->
@@ -133,7 +133,7 @@ open class BodyMetricsFragment : q_2() {
             (binding.d as NumberPicker).maxValue = 250
             (binding.d as NumberPicker).value = 65
 
-            converter.setMetricUnits(true)
+            settings.setMetricUnits(true)
 
             (binding.z as TextView).text = "KG"
             (binding.a as TextView).text = "CM"
@@ -144,12 +144,11 @@ open class BodyMetricsFragment : q_2() {
 
             // In metric mode, height holds centimetres (70..230, default 170) and currentWeight
             // holds kilograms (30..250, default 65).
-            val viewModel = this.viewModel
             viewModel.currentWeight = 65f
             viewModel.height = 170
             viewModel.unitSystem = true
         } else {
-            converter.setMetricUnits(false)
+            settings.setMetricUnits(false)
 
             // weight range in pounds
             (binding.d as NumberPicker).minValue = 66
@@ -171,13 +170,12 @@ open class BodyMetricsFragment : q_2() {
             (binding.c as NumberPicker).visibility = View.VISIBLE
             (binding.f as TextView).visibility = View.VISIBLE
 
-            // In imperial mode, height holds feet (0..8) and weightUnit holds inches (0..11),
+            // In imperial mode, height holds feet (0..8) and heightInches holds inches (0..11),
             // giving 5 ft 6 in by default. currentWeight holds pounds (66..500, default 154), and
             // unitSystem tells the two modes apart.
-            val viewModel = this.viewModel
             viewModel.currentWeight = 154f
             viewModel.height = 5
-            viewModel.weightUnit = 6
+            viewModel.heightInches = 6
             viewModel.unitSystem = false
         }
     }

@@ -211,7 +211,7 @@ public final class ClickRouter implements View.OnClickListener {
                 }
                 UserMetrics metrics = setup.viewModel;
                 float weightKg = metrics.unitSystem ? metrics.currentWeight : metrics.currentWeight * 0.45359237f;
-                float heightCm = metrics.unitSystem ? metrics.height : (metrics.height * 12 + metrics.weightUnit) * 2.54f;
+                float heightCm = metrics.unitSystem ? metrics.height : (metrics.height * 12 + metrics.heightInches) * 2.54f;
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) setup.settings.editor;
                 editor.putFloat("CURRENT_WEIGHT", weightKg);
                 editor.putFloat("CURRENT_HEIGHT", heightCm);

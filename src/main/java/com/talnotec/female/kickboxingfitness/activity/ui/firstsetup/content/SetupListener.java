@@ -43,7 +43,7 @@ public final class SetupListener implements NumberPicker.OnValueChangeListener, 
                 ((UserInfoSetupFragment) target).viewModel.height = newVal;
                 break;
             case 6:
-                ((UserInfoSetupFragment) target).viewModel.weightUnit = newVal;
+                ((UserInfoSetupFragment) target).viewModel.heightInches = newVal;
                 break;
             case 7:
                 ((UserInfoSetupFragment) target).viewModel.currentWeight = newVal;

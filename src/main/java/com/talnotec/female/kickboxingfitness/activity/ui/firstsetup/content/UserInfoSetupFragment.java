@@ -138,7 +138,7 @@ public class UserInfoSetupFragment extends q_2 {
             // imperial height is split into feet and inches
             viewModel.currentWeight = 154;
             viewModel.height = 5;
-            viewModel.weightUnit = 6;
+            viewModel.heightInches = 6;
             viewModel.unitSystem = false;
         }
     }
