@@ -42,10 +42,9 @@ public final class HistoryActivityDateListener implements DateSelectedListener, 
             // Only year, month and day are set below. The time of day stays at the current time.
             Calendar calendar = Calendar.getInstance();
             calendar.set(Calendar.YEAR, day.getYear());
-            CalendarDay date = day;
             // Calendar months start at 0, so a DateValue month of 3 becomes Calendar.MONTH 2.
-            calendar.set(Calendar.MONTH, date.getMonth());
-            calendar.set(Calendar.DAY_OF_MONTH, date.getDay());
+            calendar.set(Calendar.MONTH, day.getMonth());
+            calendar.set(Calendar.DAY_OF_MONTH, day.getDay());
             // Whole days since the epoch, truncated. For example, 86,400,000 ms gives 1 and
             // 172,799,999 ms also gives 1.
             long toDays = TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis());

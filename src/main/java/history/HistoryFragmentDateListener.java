@@ -33,10 +33,9 @@ public final class HistoryFragmentDateListener implements DateSelectedListener, 
         if (selected) {
             Calendar calendar = Calendar.getInstance();
             calendar.set(Calendar.YEAR, day.getYear());
-            CalendarDay date = day;
             // Calendar months start at 0, so a DateValue month of 3 becomes Calendar.MONTH 2.
-            calendar.set(Calendar.MONTH, date.getMonth());
-            calendar.set(Calendar.DAY_OF_MONTH, date.getDay());
+            calendar.set(Calendar.MONTH, day.getMonth());
+            calendar.set(Calendar.DAY_OF_MONTH, day.getDay());
             // Whole days since the epoch, truncated, with the time of day kept from the current
             // time. For example, 86,400,000 ms gives 1.
             long toDays = TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis());

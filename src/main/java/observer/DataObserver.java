@@ -1,6 +1,5 @@
 package observer;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -110,7 +109,7 @@ public final class DataObserver implements Observer {
                 break;
             case 7: {
                 UserFirstSetupActivity setup = (UserFirstSetupActivity) target;
-                FrameLayout container = (FrameLayout) setup.binding.adContainer;
+                FrameLayout container = setup.binding.adContainer;
                 if (value == null) {
                     container.setVisibility(View.GONE);
                 } else {
@@ -124,7 +123,7 @@ public final class DataObserver implements Observer {
                 if (shown != null) {
                     activity.binding.calendarView.removeDecorator(shown);
                 }
-                shown = new HighlightDecorator((Context) activity, workoutDays((List<HistoryItem>) value));
+                shown = new HighlightDecorator(activity, workoutDays((List<HistoryItem>) value));
                 activity.binding.calendarView.addDecorator(shown);
                 break;
             }

@@ -22,7 +22,7 @@ public class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     public void onPageSelected(int position) {
         switch (kind) {
             case 1: {
-                SharedPreferences.Editor editor = (SharedPreferences.Editor) ((ShoppingListActivity) target).prefs.editor;
+                SharedPreferences.Editor editor = ((ShoppingListActivity) target).prefs.editor;
                 editor.putInt("PAGER_SAVED", position);
                 editor.commit();
                 break;

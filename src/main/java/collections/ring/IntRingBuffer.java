@@ -20,11 +20,11 @@ public final class IntRingBuffer {
         int tail = this.tail;
         elements[tail] = element;
         // For example, length 8 and tail 7 give 8 & 7 = 0, wrapping to the start.
-        int i = mask & (tail + 1);
-        this.tail = i;
+        int newTail = mask & (tail + 1);
+        this.tail = newTail;
         int head = this.head;
         // Buffer full: double the capacity and unroll the elements starting at head.
-        if (i == head) {
+        if (newTail == head) {
             int length = elements.length;
             int elemLeft = length - head;
             int newCapacity = length << 1;
