@@ -26,7 +26,7 @@ public final class CategoryAdapter extends RecyclerAdapter {
     public Object extra;
     public Context context;
     public final int viewType;
-    public AppSettings tracker;
+    public AppSettings settings;
 
     public CategoryAdapter(int viewType) {
         this.viewType = viewType;
@@ -50,14 +50,13 @@ public final class CategoryAdapter extends RecyclerAdapter {
             case 0: {
                 final CategoryViewHolder categoryViewHolder = (CategoryViewHolder) viewHolder;
                 CategoryObject categoryObject = (CategoryObject) items.get(viewHolderPosition);
-                // context and tracker are only assigned in the type 0 branch of
+                // context and settings are only assigned in the type 0 branch of
                 // onCreateViewHolder. Binding relies on that having run, or on them being set from
                 // outside for other types.
-                int progress = tracker.getProgress(categoryObject.id);
+                int progress = settings.getProgress(categoryObject.id);
                 categoryViewHolder.titleView.setText(categoryObject.name);
-                int i = categoryObject.total;
                 ProgressBar progressBar = categoryViewHolder.progressBar;
-                progressBar.setMax(i);
+                progressBar.setMax(categoryObject.total);
                 progressBar.setProgress(progress);
                 // The subtitle shows how many remain. For example, total 28 and progress 10 ends
                 // in ": 18".
@@ -69,10 +68,9 @@ public final class CategoryAdapter extends RecyclerAdapter {
                 final ProgressViewHolder progressViewHolder = (ProgressViewHolder) viewHolder;
                 CategoryObject categoryObject = (CategoryObject) items.get(viewHolderPosition);
                 progressViewHolder.titleView.setText(categoryObject.name);
-                int recordProgress = tracker.getProgress(categoryObject.id);
-                int i = categoryObject.total;
+                int recordProgress = settings.getProgress(categoryObject.id);
                 ProgressBar progressBar = progressViewHolder.timeProgressBar;
-                progressBar.setMax(i);
+                progressBar.setMax(categoryObject.total);
                 progressBar.setProgress(recordProgress);
                 // The float cast keeps the fraction: progress 7 of total 28 gives "25%". A total
                 // of 0 yields Infinity or NaN text instead of throwing.
@@ -80,9 +78,9 @@ public final class CategoryAdapter extends RecyclerAdapter {
                 // Integer division drops the remainder: total 30 gives 4.
                 progressViewHolder.daysTextView.setText((categoryObject.total / 7) + " " + this.context.getString(2131952333));
                 // Images come from the app's assets under demo/, named by categoryObject.image.
-                String str = "file:///android_asset/demo/" + categoryObject.image;
-                RequestBuilder scaled = Glide.with(context).load(Uri.parse(str)).fitCenter();
-                ((RequestBuilder) scaled).into(progressViewHolder.imageView);
+                String imageUrl = "file:///android_asset/demo/" + categoryObject.image;
+                RequestBuilder request = Glide.with(context).load(Uri.parse(imageUrl)).fitCenter();
+                request.into(progressViewHolder.imageView);
                 // The listener is replaced on every bind, so a recycled row points at its current
                 // item.
                 progressViewHolder.itemView.setOnClickListener(new ItemClickListener(this, categoryObject, 1));
@@ -96,18 +94,18 @@ public final class CategoryAdapter extends RecyclerAdapter {
         switch (viewType) {
             case 0:
                 context = viewGroup.getContext();
-                tracker = new AppSettings(context);
+                settings = new AppSettings(context);
                 // With a null parent, the root's layout_* attributes are ignored. The other branch
                 // passes the parent with attachToRoot false.
                 return new CategoryViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(2131558651, null));
             default: {
-                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558706, viewGroup, false);
-                ProgressViewHolder progressViewHolder = new ProgressViewHolder(inflate);
-                progressViewHolder.titleView = inflate.findViewById(2131362899);
-                progressViewHolder.percentTextView = inflate.findViewById(2131362900);
-                progressViewHolder.daysTextView = inflate.findViewById(2131362898);
-                progressViewHolder.imageView = inflate.findViewById(2131362260);
-                progressViewHolder.timeProgressBar = inflate.findViewById(2131362537);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558706, viewGroup, false);
+                ProgressViewHolder progressViewHolder = new ProgressViewHolder(view);
+                progressViewHolder.titleView = view.findViewById(2131362899);
+                progressViewHolder.percentTextView = view.findViewById(2131362900);
+                progressViewHolder.daysTextView = view.findViewById(2131362898);
+                progressViewHolder.imageView = view.findViewById(2131362260);
+                progressViewHolder.timeProgressBar = view.findViewById(2131362537);
                 return progressViewHolder;
             }
         }

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.activity.ExploreDetailActivity;
@@ -42,11 +40,11 @@ public final class CategoryHistoryAdapter extends ListSection {
      * Mode 0: data is the category list, items holds the activity, and the title is the fixed "d".
      * host is filled in later from the item view's context.
      */
-    public CategoryHistoryAdapter(ArrayList d, ExploreDetailActivity ac) {
+    public CategoryHistoryAdapter(ArrayList categories, ExploreDetailActivity activity) {
         super(new SectionConfig(categoryConfig()));
         this.mode = 0;
-        this.data = d;
-        this.items = ac;
+        this.data = categories;
+        this.items = activity;
         this.title = "d";
     }
 
@@ -90,25 +88,24 @@ public final class CategoryHistoryAdapter extends ListSection {
         switch (mode) {
             default:
                 HistoryViewHolder historyViewHolder = new HistoryViewHolder(view);
-                historyViewHolder.date = (TextView) view.findViewById(R.id.date_tv);
-                historyViewHolder.duration = (TextView) view.findViewById(R.id.time_tv);
-                historyViewHolder.name = (TextView) view.findViewById(R.id.plan_name);
-                historyViewHolder.calories = (TextView) view.findViewById(R.id.calories_tv);
-                historyViewHolder.passedIcon = (ImageView) view.findViewById(R.id.done_image);
-                ImageView rateIcon = (ImageView) view.findViewById(R.id.rate_image);
+                historyViewHolder.date = view.findViewById(R.id.date_tv);
+                historyViewHolder.duration = view.findViewById(R.id.time_tv);
+                historyViewHolder.name = view.findViewById(R.id.plan_name);
+                historyViewHolder.calories = view.findViewById(R.id.calories_tv);
+                historyViewHolder.passedIcon = view.findViewById(R.id.done_image);
                 return historyViewHolder;
             case 0:
                 // In mode 0, host becomes a Context here. bindItem casts it, so it must be set
                 // before any item is bound.
                 host = view.getContext();
                 CategoryViewHolder categoryViewHolder = new CategoryViewHolder(view);
-                categoryViewHolder.image = (ImageView) view.findViewById(R.id.categoryImage);
-                categoryViewHolder.lockIcon = (ImageView) view.findViewById(R.id.imageLock);
-                categoryViewHolder.nameText = (TextView) view.findViewById(R.id.recentTitle);
-                categoryViewHolder.focusText = (TextView) view.findViewById(R.id.txt_focus);
-                categoryViewHolder.bodyText = (TextView) view.findViewById(R.id.txt_body_part);
-                categoryViewHolder.levelText = (TextView) view.findViewById(R.id.txt_level);
-                categoryViewHolder.totalText = (TextView) view.findViewById(R.id.txt_total);
+                categoryViewHolder.image = view.findViewById(R.id.categoryImage);
+                categoryViewHolder.lockIcon = view.findViewById(R.id.imageLock);
+                categoryViewHolder.nameText = view.findViewById(R.id.recentTitle);
+                categoryViewHolder.focusText = view.findViewById(R.id.txt_focus);
+                categoryViewHolder.bodyText = view.findViewById(R.id.txt_body_part);
+                categoryViewHolder.levelText = view.findViewById(R.id.txt_level);
+                categoryViewHolder.totalText = view.findViewById(R.id.txt_total);
                 categoryViewHolder.clickArea = view.findViewById(R.id.cardView);
                 return categoryViewHolder;
         }
@@ -144,10 +141,8 @@ public final class CategoryHistoryAdapter extends ListSection {
                     int hour = duration / 3600;
                     int min = duration % 3600 / 60;
                     int seconds = duration % 60;
-                    String plan_name = historyItem.getName();
-                    historyViewHolder.name.setText(plan_name);
-                    String timeS = String.format("%02d:%02d:%02d", hour, min, seconds);
-                    historyViewHolder.duration.setText(timeS);
+                    historyViewHolder.name.setText(historyItem.getName());
+                    historyViewHolder.duration.setText(String.format("%02d:%02d:%02d", hour, min, seconds));
                     historyViewHolder.calories.setText(String.format("%d kcal", historyItem.getCalories()));
                     // Passed sessions get a blue icon, all others grey.
                     if (historyItem.isPassed()) {
@@ -160,32 +155,32 @@ public final class CategoryHistoryAdapter extends ListSection {
                 return;
             case 0:
                 CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
-                CategoryObject categoryObSelected = (CategoryObject) ((ArrayList) data).get(i);
-                BaseImageOptions req = new ImageOptions();
-                req.withDefaults();
-                categoryViewHolder.nameText.setText(categoryObSelected.name);
-                categoryViewHolder.bodyText.setText(categoryObSelected.body);
-                String level = "Level " + categoryObSelected.level;
+                CategoryObject category = (CategoryObject) ((ArrayList) data).get(i);
+                BaseImageOptions options = new ImageOptions();
+                options.withDefaults();
+                categoryViewHolder.nameText.setText(category.name);
+                categoryViewHolder.bodyText.setText(category.body);
+                String level = "Level " + category.level;
                 categoryViewHolder.levelText.setText(level);
-                categoryViewHolder.focusText.setText(categoryObSelected.focus);
+                categoryViewHolder.focusText.setText(category.focus);
                 // total counts days. 28 shows 4 and the weeks text; 10 shows 1, since division
                 // drops the remainder. A total of 1 or less shows the everyday text.
-                if (categoryObSelected.total > 1) {
-                    categoryViewHolder.totalText.setText(categoryObSelected.total / 7 + " " + ((Context) host).getString(R.string.weeks));
+                if (category.total > 1) {
+                    categoryViewHolder.totalText.setText(category.total / 7 + " " + ((Context) host).getString(R.string.weeks));
                 } else {
                     categoryViewHolder.totalText.setText(((Context) host).getText(R.string.everyday));
                 }
 
                 // Only lock value 2 shows the lock icon.
-                if (categoryObSelected.lock == 2) {
+                if (category.lock == 2) {
                     categoryViewHolder.lockIcon.setVisibility(View.VISIBLE);
                 } else {
                     categoryViewHolder.lockIcon.setVisibility(View.GONE);
                 }
                 // Unlike exercise images, the stored name here already includes its extension.
                 com.bumptech.glide.b_2.e((Context) host)
-                        .load(Uri.parse("file:///android_asset/demo/" + categoryObSelected.image))
-                        .apply(req)
+                        .load(Uri.parse("file:///android_asset/demo/" + category.image))
+                        .apply(options)
                         .into(categoryViewHolder.image);
                 ClickRouter clickListener = new ClickRouter(4, this, categoryViewHolder);
                 categoryViewHolder.clickArea.setOnClickListener(clickListener);

@@ -75,13 +75,13 @@ public final class CustomWorkoutAdapter extends AdapterBase implements View.OnCl
 
         // The step is removed before it is inserted, so on a same-day move newItem counts
         // positions after the removal.
-        WorkoutStep movedAction = (WorkoutStep) oldDay.steps.remove(oldItem);
+        WorkoutStep movedStep = (WorkoutStep) oldDay.steps.remove(oldItem);
         // A step moved to another day gets that day's next index and increments its stepCount. A
         // move within one day keeps the step's index.
         if (newGroup != oldGroup) {
-            movedAction.index = newDay.stepCount++;
+            movedStep.index = newDay.stepCount++;
         }
-        newDay.steps.add(newItem, movedAction);
+        newDay.steps.add(newItem, movedStep);
     }
 
     @Override
@@ -117,15 +117,15 @@ public final class CustomWorkoutAdapter extends AdapterBase implements View.OnCl
                 if (editing || host == null) {
                     return;
                 }
-                CustomMyWorkoutActivity oAdd = (CustomMyWorkoutActivity) host.target;
-                WorkoutStep action = oAdd.groups.getStep(group, child);
-                oAdd.selectedGroupIndex = group;
-                oAdd.selectedItemIndex = child;
-                ValuePickerDialog fragment = new ValuePickerDialog();
+                CustomMyWorkoutActivity editingActivity = (CustomMyWorkoutActivity) host.target;
+                WorkoutStep step = editingActivity.groups.getStep(group, child);
+                editingActivity.selectedGroupIndex = group;
+                editingActivity.selectedItemIndex = child;
+                ValuePickerDialog editor = new ValuePickerDialog();
                 Bundle bundle = new Bundle();
-                bundle.putParcelable("ACTION", action);
-                fragment.setArgs(bundle);
-                fragment.showDialog(oAdd.getDialogManager(), "ACTION_EDITOR");
+                bundle.putParcelable("ACTION", step);
+                editor.setArgs(bundle);
+                editor.showDialog(editingActivity.getDialogManager(), "ACTION_EDITOR");
                 break;
             case R.id.delete_action: // delete the step
                 ((WorkoutPlan) workout.days.get(group)).steps.remove(child);
@@ -137,24 +137,24 @@ public final class CustomWorkoutAdapter extends AdapterBase implements View.OnCl
                 }
                 // Here the step's reps field serves as the index into savedPlans.
                 int exerciseIndex = workout.getStep(group, child).reps;
-                CustomMyWorkoutActivity oPreview = (CustomMyWorkoutActivity) host.target;
-                Intent intent = new Intent(oPreview, ExerciseDetailActivity.class);
-                Bundle bundleView = new Bundle();
-                bundleView.putParcelable("ExerciseObject", (Parcelable) oPreview.savedPlans.get(exerciseIndex));
-                intent.putExtras(bundleView);
-                oPreview.startActivity(intent);
+                CustomMyWorkoutActivity detailActivity = (CustomMyWorkoutActivity) host.target;
+                Intent intent = new Intent(detailActivity, ExerciseDetailActivity.class);
+                Bundle detailBundle = new Bundle();
+                detailBundle.putParcelable("ExerciseObject", (Parcelable) detailActivity.savedPlans.get(exerciseIndex));
+                intent.putExtras(detailBundle);
+                detailActivity.startActivity(intent);
                 break;
             case R.id.image_view: // pick exercises for the group
                 if (host == null) {
                     return;
                 }
-                CustomMyWorkoutActivity oChange = (CustomMyWorkoutActivity) host.target;
-                oChange.selectedGroup = group;
-                Intent intentChange = new Intent(oChange, SelectExerciseActivity.class);
-                intentChange.putExtras(oChange.intentExtras);
+                CustomMyWorkoutActivity pickingActivity = (CustomMyWorkoutActivity) host.target;
+                pickingActivity.selectedGroup = group;
+                Intent pickIntent = new Intent(pickingActivity, SelectExerciseActivity.class);
+                pickIntent.putExtras(pickingActivity.intentExtras);
                 // selectedGroup is set before launch. Request code 1212 tags this pick in the
                 // activity's result callback.
-                oChange.startActivityForResult(intentChange, 1212);
+                pickingActivity.startActivityForResult(pickIntent, 1212);
                 break;
             default:
                 break;

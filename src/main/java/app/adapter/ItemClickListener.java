@@ -20,9 +20,9 @@ public final class ItemClickListener implements View.OnClickListener {
     public final Object owner;
     public final Parcelable item;
 
-    public ItemClickListener(Object listAdapter, Parcelable item, int mode) {
+    public ItemClickListener(Object owner, Parcelable item, int mode) {
         this.mode = mode;
-        this.owner = listAdapter;
+        this.owner = owner;
         this.item = item;
     }
 
@@ -32,9 +32,9 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 // host is the listener only in that adapter's history mode. When it is null the
                 // tap is ignored.
-                OnItemSelectedListener listSelectListener = (OnItemSelectedListener) ((CategoryHistoryAdapter) owner).host;
-                if (listSelectListener != null) {
-                    listSelectListener.onItemSelected((HistoryItem) item);
+                OnItemSelectedListener listener = (OnItemSelectedListener) ((CategoryHistoryAdapter) owner).host;
+                if (listener != null) {
+                    listener.onItemSelected((HistoryItem) item);
                 }
                 return;
             default:

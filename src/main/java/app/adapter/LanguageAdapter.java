@@ -3,8 +3,6 @@ package app.adapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.activity.ui.language.LanguageFirstOpenActivity;
@@ -51,12 +49,11 @@ public final class LanguageAdapter extends AdapterBase {
 
     @Override
     public final HolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
-        parent.getContext();
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.itemview_language, parent, false);
         LanguageViewHolder viewHolder = new LanguageViewHolder(view);
-        viewHolder.labelText = (TextView) view.findViewById(R.id.language);
-        viewHolder.iconView = (ImageView) view.findViewById(R.id.language_icon);
-        viewHolder.checkIcon = (ImageView) view.findViewById(R.id.language_check);
+        viewHolder.labelText = view.findViewById(R.id.language);
+        viewHolder.iconView = view.findViewById(R.id.language_icon);
+        viewHolder.checkIcon = view.findViewById(R.id.language_check);
         return viewHolder;
     }
 

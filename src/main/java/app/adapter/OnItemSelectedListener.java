@@ -7,5 +7,5 @@ import com.talnotec.female.kickboxingfitness.model.HistoryItem;
  * null.
  */
 public interface OnItemSelectedListener {
-    void onItemSelected(HistoryItem items);
+    void onItemSelected(HistoryItem item);
 }

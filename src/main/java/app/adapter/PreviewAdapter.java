@@ -50,20 +50,20 @@ public final class PreviewAdapter extends AdapterBase {
     @Override
     public final void onBindViewHolder(HolderBase holder, int position) {
         PreviewViewHolder viewHolder = (PreviewViewHolder) holder;
-        WorkoutStep action = exercises.getStep(position);
+        WorkoutStep step = exercises.getStep(position);
         // The step's reps field is the index into exerciseList. It must be in range or binding
         // fails.
-        ExerciseObject exerciseView = (ExerciseObject) ((ArrayList) exercises.allExercises).get(action.reps);
+        ExerciseObject exercise = (ExerciseObject) ((ArrayList) exercises.allExercises).get(step.reps);
 
         ((ImageOptions) new ImageOptions().withDefaults()).transform(new CornerTransformation(30), true);
-        viewHolder.nameText.setText(exerciseView.name);
+        viewHolder.nameText.setText(exercise.name);
         // Seconds and unit are joined with no space. For example, 30 with unit "s" shows "30s".
-        viewHolder.repsText.setText(action.seconds + "" + exerciseView.unit + "");
+        viewHolder.repsText.setText(step.seconds + "" + exercise.unit + "");
 
         // The image name is stored without an extension; ".jpg" under assets/exercises is added
         // here.
         com.bumptech.glide.b_2.f(viewHolder.itemView)
-                .load(Uri.parse("file:///android_asset/exercises/" + exerciseView.image + ".jpg"))
+                .load(Uri.parse("file:///android_asset/exercises/" + exercise.image + ".jpg"))
                 .into(viewHolder.thumbnail);
 
         // The touch listener is set in both modes. Because a GONE handle gets no touches, dragging

@@ -27,12 +27,11 @@ public final class PreviewViewHolder extends HolderBase implements DragViewHolde
     public PreviewViewHolder(PreviewAdapter adapter, View root) {
         super(root);
         this.adapter = adapter;
-        thumbnail = (ImageView) root.findViewById(R.id.thumbnail);
-        moveHandle = (ImageView) root.findViewById(R.id.move_action);
-        removeIcon = (ImageView) root.findViewById(R.id.delete_action);
-        ImageView detailIcon = (ImageView) root.findViewById(R.id.view_action);
-        nameText = (TextView) root.findViewById(R.id.ex_name);
-        repsText = (TextView) root.findViewById(R.id.reps);
+        thumbnail = root.findViewById(R.id.thumbnail);
+        moveHandle = root.findViewById(R.id.move_action);
+        removeIcon = root.findViewById(R.id.delete_action);
+        nameText = root.findViewById(R.id.ex_name);
+        repsText = root.findViewById(R.id.reps);
         clickArea = root.findViewById(R.id.cardView);
 
         // Card, detail and delete taps all go through ClickRouter code 25. The move handle gets no

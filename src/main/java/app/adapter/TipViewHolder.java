@@ -27,8 +27,8 @@ public final class TipViewHolder extends HolderBase implements View.OnClickListe
     public TipViewHolder(FoodAdapter adapter, View root) {
         super(root);
         this.adapter = adapter;
-        tipImage = (ImageView) root.findViewById(R.id.tipImage);
-        tipTitle = (TextView) root.findViewById(R.id.tipTitle);
+        tipImage = root.findViewById(R.id.tipImage);
+        tipTitle = root.findViewById(R.id.tipTitle);
         root.findViewById(R.id.cardView).setOnClickListener(this);
     }
 
@@ -40,10 +40,10 @@ public final class TipViewHolder extends HolderBase implements View.OnClickListe
             return;
         }
         if (v.getId() == R.id.cardView) {
-            FoodItem model = (FoodItem) adapter.items.get(getAdapterPosition());
+            FoodItem tip = (FoodItem) adapter.items.get(getAdapterPosition());
             Intent intent = new Intent(adapter.context, TipDetailActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putParcelable("TIP_OBJECT", model);
+            bundle.putParcelable("TIP_OBJECT", tip);
             intent.putExtras(bundle);
             adapter.context.startActivity(intent);
         }

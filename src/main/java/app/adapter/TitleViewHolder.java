@@ -15,6 +15,6 @@ public final class TitleViewHolder extends ViewHolder {
 
     public TitleViewHolder(View view) {
         super(view);
-        titleView = (TextView) view.findViewById(R.id.textView24);
+        titleView = view.findViewById(R.id.textView24);
     }
 }

@@ -48,11 +48,11 @@ public final class WeekAdapter extends AdapterBase {
             return;
         }
         // Zero-based first day of this row. Position 2 gives 14, so its cells show days 15 to 21.
-        int dayOfWeek = position * 7;
+        int firstDay = position * 7;
 
         // A week counts as reached once its first day is at or before the current day. With
         // currentDay 13, the rows starting at 0 and 7 are checked.
-        if (dayOfWeek <= currentDay) {
+        if (firstDay <= currentDay) {
             weekViewHolder.statusIcon.setImageResource(R.drawable.ic_day_checked);
             int color = context.getResources().getColor(R.color.tab_text_color_selected);
             weekViewHolder.dayDivider.setBackgroundColor(color);
@@ -66,7 +66,7 @@ public final class WeekAdapter extends AdapterBase {
         weekViewHolder.dayDivider.setVisibility(View.VISIBLE);
 
         for (int d = 0; d < dayTextIds.length && d < dayViewIds.length; d++) {
-            int dayNumber = d + dayOfWeek + 1;
+            int dayNumber = d + firstDay + 1;
 
             int dayTextId = dayTextIds[d];
             int dayViewId = dayViewIds[d];

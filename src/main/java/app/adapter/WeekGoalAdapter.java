@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.talnotec.female.kickboxingfitness.utils.ClickRouter;
 
@@ -84,8 +83,8 @@ public final class WeekGoalAdapter extends AdapterBase {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_weekday, parent, false);
         context = parent.getContext();
         WeekGoalViewHolder dayViewHolder = new WeekGoalViewHolder(view);
-        dayViewHolder.title = (TextView) view.findViewById(R.id.card_number);
-        dayViewHolder.subtitle = (TextView) view.findViewById(R.id.card_day);
+        dayViewHolder.title = view.findViewById(R.id.card_number);
+        dayViewHolder.subtitle = view.findViewById(R.id.card_day);
         return dayViewHolder;
     }
 }

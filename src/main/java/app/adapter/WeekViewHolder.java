@@ -21,9 +21,9 @@ public final class WeekViewHolder extends HolderBase {
     public WeekViewHolder(WeekAdapter adapter, View root) {
         super(root);
         this.adapter = adapter;
-        dayLabel = (TextView) root.findViewById(2131362949);
-        dayIcon = (ImageView) root.findViewById(2131362231);
-        statusIcon = (ImageView) root.findViewById(2131362248);
+        dayLabel = root.findViewById(2131362949);
+        dayIcon = root.findViewById(2131362231);
+        statusIcon = root.findViewById(2131362248);
         dayDivider = root.findViewById(2131362979);
         // All seven day views get a ClickRouter with the same code 28, bound to this holder, so
         // they share one click route.

@@ -25,14 +25,14 @@ public final class WorkoutSectionAdapter extends SectionAdapter {
     public final ArrayList items;
     public final String title;
     public Context context;
-    public AppSettings tracker;
+    public AppSettings settings;
     public final HomeFragment fragment;
 
-    public WorkoutSectionAdapter(String text, ArrayList cats, HomeFragment homeFragment) {
+    public WorkoutSectionAdapter(String title, ArrayList categories, HomeFragment fragment) {
         super(createConfig());
-        title = text;
-        items = cats;
-        fragment = homeFragment;
+        this.title = title;
+        this.items = categories;
+        this.fragment = fragment;
     }
 
     /**
@@ -64,10 +64,10 @@ public final class WorkoutSectionAdapter extends SectionAdapter {
 
     @Override
     public final ViewHolder createItemHolder(View view) {
-        // context and tracker come from the item views as they are created. bindItem uses both, so
+        // context and settings come from the item views as they are created. bindItem uses both, so
         // no row can bind before a holder exists.
         context = view.getContext();
-        tracker = AppSettings.getInstance(context);
+        settings = AppSettings.getInstance(context);
         WorkoutSectionViewHolder viewHolder = new WorkoutSectionViewHolder(view);
         viewHolder.thumbView = view.findViewById(2131362257);
         viewHolder.proView = view.findViewById(2131362254);
@@ -83,7 +83,7 @@ public final class WorkoutSectionAdapter extends SectionAdapter {
 
     @Override
     public final void hideHeader(ViewHolder holder) {
-        ((HeaderViewHolder) holder).container.setVisibility(8);
+        ((HeaderViewHolder) holder).container.setVisibility(View.GONE);
     }
 
     @Override
@@ -105,26 +105,25 @@ public final class WorkoutSectionAdapter extends SectionAdapter {
         String text = "Level " + categoryObject.level;
         sectionViewHolder.levelView.setText(text);
         sectionViewHolder.focusView.setText(categoryObject.focus);
-        int i = categoryObject.total;
         TextView infoView = sectionViewHolder.infoView;
         ProgressBar progressBar = sectionViewHolder.progressBar;
         // With total above 1, the row shows total/7 with a suffix (total 28 shows "4 ..."). It
-        // also shows a progress bar. Otherwise the bar becomes INVISIBLE (4), so the row keeps its
+        // also shows a progress bar. Otherwise the bar becomes INVISIBLE, so the row keeps its
         // height.
-        if (i > 1) {
+        if (categoryObject.total > 1) {
             infoView.setText((categoryObject.total / 7) + " " + context.getString(2131952333));
             progressBar.setMax(categoryObject.total);
-            progressBar.setProgress(tracker.getProgress(categoryObject.id));
-            progressBar.setVisibility(0);
+            progressBar.setProgress(settings.getProgress(categoryObject.id));
+            progressBar.setVisibility(View.VISIBLE);
         } else {
-            progressBar.setVisibility(4);
+            progressBar.setVisibility(View.INVISIBLE);
             infoView.setText(context.getText(2131952036));
         }
         // Only lock value 2 shows the pro badge. Every other value hides it with GONE.
         if (categoryObject.lock == 2) {
-            sectionViewHolder.proView.setVisibility(0);
+            sectionViewHolder.proView.setVisibility(View.VISIBLE);
         } else {
-            sectionViewHolder.proView.setVisibility(8);
+            sectionViewHolder.proView.setVisibility(View.GONE);
         }
         Glide.with(context).load(Uri.parse("file:///android_asset/demo/" + categoryObject.image)).apply(options).into(sectionViewHolder.thumbView);
         // The listener receives the holder rather than a position, and it is rebuilt on every

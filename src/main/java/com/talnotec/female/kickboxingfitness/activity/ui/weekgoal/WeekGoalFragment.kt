@@ -171,7 +171,7 @@ class WeekGoalFragment : BaseFragment() {
         workoutItems = ArrayList()
         workoutAdapter = CategoryAdapter(1).apply {
             context = requireContext()
-            tracker = AppSettings(context)
+            settings = AppSettings(context)
             extra = this@WeekGoalFragment
             items = ArrayList<Any>()
         }
