@@ -3,9 +3,6 @@ package app.ui.click;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.Switch;
-import android.widget.TextView;
 
 import com.talnotec.female.kickboxingfitness.utils.ClickRouter;
 import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodLongClickListener;
@@ -16,7 +13,6 @@ import com.talnotec.female.kickboxingfitness.fragment.ReminderFragment;
 import com.talnotec.female.kickboxingfitness.model.CountedStringList;
 import com.talnotec.female.kickboxingfitness.model.ProgressStats;
 import com.talnotec.female.kickboxingfitness.platform.model.Food;
-import com.talnotec.female.kickboxingfitness.platform.model.Serving;
 
 import java.util.ArrayList;
 
@@ -87,9 +83,8 @@ public final class DietAdapter extends FoodItemListener {
                 // (binary 101) lists days 0 and 2, each followed by ", ".
                 for (int day = 0; day < 7; day++) {
                     ReminderFragment reminderFragment = (ReminderFragment) owner;
-                    int days = progressStats.total;
                     reminderFragment.getClass();
-                    if ((days >> day & 1) == 1) {
+                    if ((progressStats.total >> day & 1) == 1) {
                         sb.append(reminderFragment.dayNames[day]);
                         sb.append(", ");
                     }
@@ -111,8 +106,7 @@ public final class DietAdapter extends FoodItemListener {
                 // The checked-state key is count * 100 + position; count 2 at position 7 gives
                 // 207. Keys are unique only while a list holds fewer than 100 items.
                 shopItemViewHolder.checkBox.setChecked(((DietFragment) owner).preferences.isShoppingChecked(((CountedStringList) items).count * 100 + position));
-                CharSequence charSequence = (CharSequence) ((CountedStringList) items).items.get(position);
-                shopItemViewHolder.checkBox.setText(charSequence);
+                shopItemViewHolder.checkBox.setText(((CountedStringList) items).items.get(position));
                 break;
             default:
                 FoodViewHolder foodViewHolder = (FoodViewHolder) base;
@@ -120,10 +114,10 @@ public final class DietAdapter extends FoodItemListener {
                 float scale = food.scale;
                 // Values come from the default serving, scaled. Example: 120 Cal and 1 unit at
                 // scale 1.5 shows "180 Cal | 1.5" plus the measurement description.
-                float calories = ((Serving) food.getServings().get(food.defaultServingIndex)).getCalories().floatValue() * scale;
-                float units = ((Serving) food.getServings().get(food.defaultServingIndex)).getNumberOfUnits().floatValue();
+                float calories = food.getServings().get(food.defaultServingIndex).getCalories().floatValue() * scale;
+                float units = food.getServings().get(food.defaultServingIndex).getNumberOfUnits().floatValue();
                 foodViewHolder.nameText.setText(food.getName());
-                foodViewHolder.calorieText.setText(String.format("%.0f Cal | %.1f %s", calories, units * scale, ((Serving) food.getServings().get(food.defaultServingIndex)).getMeasurementDescription()));
+                foodViewHolder.calorieText.setText(String.format("%.0f Cal | %.1f %s", calories, units * scale, food.getServings().get(food.defaultServingIndex).getMeasurementDescription()));
                 ScaleUpClickListener scaleUpListener = new ScaleUpClickListener(this, position, scale);
                 foodViewHolder.iconImage.setOnClickListener(scaleUpListener);
                 ScaleDownClickListener scaleDownListener = new ScaleDownClickListener(this, scale, position, food);
@@ -142,11 +136,11 @@ public final class DietAdapter extends FoodItemListener {
             case 0:
                 View baseView = LayoutInflater.from(viewGroup.getContext()).inflate(2131558699, viewGroup, false);
                 ReminderViewHolder reminderViewHolder = new ReminderViewHolder(baseView);
-                reminderViewHolder.titleText = (TextView) baseView.findViewById(2131362911);
-                reminderViewHolder.daysText = (TextView) baseView.findViewById(2131362832);
-                reminderViewHolder.editButton = (TextView) baseView.findViewById(2131362912);
-                reminderViewHolder.switchView = (Switch) baseView.findViewById(2131362703);
-                reminderViewHolder.deleteButton = (ImageView) baseView.findViewById(2131362233);
+                reminderViewHolder.titleText = baseView.findViewById(2131362911);
+                reminderViewHolder.daysText = baseView.findViewById(2131362832);
+                reminderViewHolder.editButton = baseView.findViewById(2131362912);
+                reminderViewHolder.switchView = baseView.findViewById(2131362703);
+                reminderViewHolder.deleteButton = baseView.findViewById(2131362233);
                 return reminderViewHolder;
             case 1:
                 View buttonView = LayoutInflater.from(((DietFragment) owner).getContext()).inflate(2131558705, viewGroup, false);
@@ -156,10 +150,10 @@ public final class DietAdapter extends FoodItemListener {
         View foodView = LayoutInflater.from(viewGroup.getContext()).inflate(2131558595, viewGroup, false);
         FoodViewHolder foodViewHolder = new FoodViewHolder(foodView);
         foodViewHolder.contentView = foodView.findViewById(2131362031);
-        foodViewHolder.nameText = (TextView) foodView.findViewById(2131362851);
-        foodViewHolder.calorieText = (TextView) foodView.findViewById(2131362850);
-        foodViewHolder.thumbImage = (ImageView) foodView.findViewById(2131362250);
-        foodViewHolder.iconImage = (ImageView) foodView.findViewById(2131362258);
+        foodViewHolder.nameText = foodView.findViewById(2131362851);
+        foodViewHolder.calorieText = foodView.findViewById(2131362850);
+        foodViewHolder.thumbImage = foodView.findViewById(2131362250);
+        foodViewHolder.iconImage = foodView.findViewById(2131362258);
         return foodViewHolder;
     }
 

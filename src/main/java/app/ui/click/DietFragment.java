@@ -43,9 +43,9 @@ public class DietFragment extends BaseFragment implements CompoundButton.OnCheck
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(2131558548, viewGroup, false);
-        recyclerView = (RecyclerView) inflate.findViewById(2131362342);
-        standardButton = (RadioButton) inflate.findViewById(2131362549);
-        vegetarianButton = (RadioButton) inflate.findViewById(2131362550);
+        recyclerView = inflate.findViewById(2131362342);
+        standardButton = inflate.findViewById(2131362549);
+        vegetarianButton = inflate.findViewById(2131362550);
         return inflate;
     }
 
@@ -53,7 +53,7 @@ public class DietFragment extends BaseFragment implements CompoundButton.OnCheck
     public final void onViewCreated(Bundle bundle, View view) {
         // Buttons are restored before the listeners are attached, so restoring does not call
         // onCheckedChanged and rewrite the preference.
-        if(((SharedPreferences) preferences.sharedPreferences).getBoolean("STANDARD_DIET", true)) {
+        if(preferences.sharedPreferences.getBoolean("STANDARD_DIET", true)) {
             standardButton.setChecked(true);
             vegetarianButton.setChecked(false);
         } else {
@@ -62,7 +62,7 @@ public class DietFragment extends BaseFragment implements CompoundButton.OnCheck
         }
 
         // The same stored choice picks the initial list, so it matches the checked button.
-        adapter = new DietAdapter(this, ((SharedPreferences) preferences.sharedPreferences).getBoolean("STANDARD_DIET", true) ? standardProducts : vegetarianProducts);
+        adapter = new DietAdapter(this, preferences.sharedPreferences.getBoolean("STANDARD_DIET", true) ? standardProducts : vegetarianProducts);
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 1);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
@@ -76,12 +76,12 @@ public class DietFragment extends BaseFragment implements CompoundButton.OnCheck
         // vegetarian, so events from the vegetarian button cause no second write.
         if(compoundButton.getId() == 2131362549) {
             if(checked) {
-                SharedPreferences.Editor editor = (SharedPreferences.Editor) preferences.editor;
+                SharedPreferences.Editor editor = preferences.editor;
                 editor.putBoolean("STANDARD_DIET", true);
                 editor.commit();
                 adapter.setPlan(standardProducts);
             } else {
-                SharedPreferences.Editor editor = (SharedPreferences.Editor) preferences.editor;
+                SharedPreferences.Editor editor = preferences.editor;
                 editor.putBoolean("STANDARD_DIET", false);
                 editor.commit();
                 adapter.setPlan(vegetarianProducts);

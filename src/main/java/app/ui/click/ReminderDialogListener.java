@@ -1,14 +1,11 @@
 package app.ui.click;
 
-import android.content.Context;
 import android.content.DialogInterface;
-import android.database.sqlite.SQLiteDatabase;
 
 import com.talnotec.female.kickboxingfitness.fragment.ReminderFragment;
 import com.talnotec.female.kickboxingfitness.model.ProgressStats;
 import com.talnotec.female.kickboxingfitness.receiver.AlarmReceiver;
 
-import com.talnotec.female.kickboxingfitness.utils.DatabaseHelper;
 
 import java.util.ArrayList;
 
@@ -31,46 +28,40 @@ public final class ReminderDialogListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0: {
-                ProgressStats progressStats = reminder;
-                ReminderFragment rf = fragment;
-                rf.getClass();
+                fragment.getClass();
                 try {
-                    progressStats.total = rf.selectedDays;
+                    reminder.total = fragment.selectedDays;
                     // A value of -1 marks a reminder with no stored row. The insert's result is
                     // written back, so a second save of the same object goes through
                     // updateReminder.
-                    if (progressStats.value == -1) {
-                        progressStats.value = rf.database.insertReminder(progressStats);
+                    if (reminder.value == -1) {
+                        reminder.value = fragment.database.insertReminder(reminder);
                     } else {
-                        rf.database.updateReminder(progressStats);
+                        fragment.database.updateReminder(reminder);
                     }
 
                     // Scheduled only after the row is written, so the alarm sees the value just
                     // assigned.
-                    AlarmReceiver.scheduleAlarm(rf.context, progressStats);
-                    DietAdapter adapter = rf.adapter;
+                    AlarmReceiver.scheduleAlarm(fragment.context, reminder);
+                    DietAdapter adapter = fragment.adapter;
                     // The list is reloaded from the database rather than patched, so rows appear
                     // in the order getAllReminders returns.
-                    ArrayList<ProgressStats> reminders = rf.database.getAllReminders();
+                    ArrayList<ProgressStats> reminders = fragment.database.getAllReminders();
                     ArrayList<ProgressStats> list = (ArrayList<ProgressStats>) adapter.items;
                     list.clear();
                     list.addAll(reminders);
                     adapter.notifyDataSetChanged();
-                    rf.onReminderSaved(progressStats);
+                    fragment.onReminderSaved(reminder);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             }
             default: {
-                ReminderFragment rf = fragment;
-                Context context = rf.context;
-                ProgressStats obj = reminder;
-                AlarmReceiver.cancelAlarm(context, obj);
-                DatabaseHelper reminderDatabase = rf.database;
-                ((SQLiteDatabase) reminderDatabase.db).delete("reminder", "id = " + obj.value, null);
-                DietAdapter adapter = rf.adapter;
-                ArrayList<ProgressStats> reminders = rf.database.getAllReminders();
+                AlarmReceiver.cancelAlarm(fragment.context, reminder);
+                fragment.database.db.delete("reminder", "id = " + reminder.value, null);
+                DietAdapter adapter = fragment.adapter;
+                ArrayList<ProgressStats> reminders = fragment.database.getAllReminders();
                 ArrayList<ProgressStats> list = (ArrayList<ProgressStats>) adapter.items;
                 list.clear();
                 list.addAll(reminders);

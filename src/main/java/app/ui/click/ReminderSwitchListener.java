@@ -24,15 +24,14 @@ public final class ReminderSwitchListener implements CompoundButton.OnCheckedCha
         // The owner must be a ReminderFragment, which only the reminder constructor of DietAdapter
         // sets.
         ReminderFragment reminderFragment = (ReminderFragment) adapter.owner;
-        ProgressStats item = reminder;
         if(checked) {
-            AlarmReceiver.scheduleAlarm(reminderFragment.context, item);
+            AlarmReceiver.scheduleAlarm(reminderFragment.context, reminder);
 
-            reminderFragment.database.setReminderEnabled(item.value, 1);
+            reminderFragment.database.setReminderEnabled(reminder.value, 1);
         } else {
-            AlarmReceiver.cancelAlarm(reminderFragment.context, item);
+            AlarmReceiver.cancelAlarm(reminderFragment.context, reminder);
 
-            reminderFragment.database.setReminderEnabled(item.value, 0);
+            reminderFragment.database.setReminderEnabled(reminder.value, 0);
         }
     }
 }

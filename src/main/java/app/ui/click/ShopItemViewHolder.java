@@ -4,6 +4,8 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.CheckBox;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.talnotec.female.kickboxingfitness.model.CountedStringList;
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
@@ -16,15 +18,14 @@ public final class ShopItemViewHolder extends BaseViewHolder implements View.OnC
     public ShopItemViewHolder(DietAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        checkBox = (CheckBox) view.findViewById(2131362003);
+        checkBox = view.findViewById(2131362003);
         checkBox.setOnClickListener(this);
     }
 
     @Override
     public final void onClick(View v) {
-        // -1 is RecyclerView.NO_POSITION, the value while the holder has no bound position; no key
-        // can be built from it.
-        if (getAdapterPosition() == -1) {
+        // While the holder has no bound position no key can be built.
+        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
             return;
         }
         if (v.getId() == 2131362003) {
@@ -32,10 +33,10 @@ public final class ShopItemViewHolder extends BaseViewHolder implements View.OnC
             // box and the stored state drift apart.
             int index = ((CountedStringList) adapter.items).count * 100 + getAdapterPosition();
             AppSettings settings = ((DietFragment) adapter.owner).preferences;
-            boolean ok = !settings.isShoppingChecked(index);
+            boolean newState = !settings.isShoppingChecked(index);
             settings.getClass();
-            SharedPreferences.Editor editor = (SharedPreferences.Editor) settings.editor;
-            editor.putBoolean("SHOPPING_OK_" + index, ok);
+            SharedPreferences.Editor editor = settings.editor;
+            editor.putBoolean("SHOPPING_OK_" + index, newState);
             editor.commit();
             // Re-read after commit, so the box shows the stored value rather than the click's own
             // toggle.

@@ -34,7 +34,7 @@ public class VideoDemoFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = getLayoutInflater().inflate(2131558552, null, false);
-        CustomVideoView customVideoView = (CustomVideoView) ViewBindings.findChildViewById(inflate, 2131362963);
+        CustomVideoView customVideoView = ViewBindings.findChildViewById(inflate, 2131362963);
         // The video view is required. A missing view fails at once, naming the resource, instead
         // of failing later in onViewCreated.
         if (customVideoView == null) {
@@ -48,8 +48,8 @@ public class VideoDemoFragment extends BaseFragment {
     @Override
     public final void onViewCreated(Bundle bundle, View view) {
         Uri parse = Uri.parse("android.resource://" + getContext().getPackageName() + "/" + getContext().getResources().getIdentifier("" + videoName, "raw", getContext().getPackageName()));
-        ((CustomVideoView) binding.videoView).setVideoURI(parse);
-        ((CustomVideoView) binding.videoView).setOnPreparedListener(new LoopingPreparedListener(3));
-        ((CustomVideoView) binding.videoView).start();
+        binding.videoView.setVideoURI(parse);
+        binding.videoView.setOnPreparedListener(new LoopingPreparedListener(3));
+        binding.videoView.start();
     }
 }

@@ -33,8 +33,8 @@ public class YouTubeFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(2131558555, viewGroup, false);
-        playerView = (YouTubePlayerView) inflate.findViewById(2131363000);
-        button = (Button) inflate.findViewById(2131361968);
+        playerView = inflate.findViewById(2131363000);
+        button = inflate.findViewById(2131361968);
         return inflate;
     }
 
