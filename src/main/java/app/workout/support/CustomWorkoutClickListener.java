@@ -2,7 +2,6 @@ package app.workout.support;
 
 import android.content.ContentValues;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -26,29 +25,29 @@ public final class CustomWorkoutClickListener implements View.OnClickListener {
     public final EditText nameInput;
     public final i.g dialog;
 
-    public CustomWorkoutClickListener(EditText editText, NumberPicker numberPicker, MyWorkoutActivity myWorkoutActivity, i.g dialog) {
-        this.activity = myWorkoutActivity;
-        this.picker = numberPicker;
-        this.nameInput = editText;
+    public CustomWorkoutClickListener(EditText nameInput, NumberPicker picker, MyWorkoutActivity activity, i.g dialog) {
+        this.activity = activity;
+        this.picker = picker;
+        this.nameInput = nameInput;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
         PlanRepository customPlan = this.activity.adHelper;
-        int value = this.picker.getValue();
+        int dayCount = this.picker.getValue();
         // The day list is rebuilt on every click. Pressing again after a rejected name starts over
         // with a fresh list.
         customPlan.days = new ArrayList();
         // Adds one empty day per picker value. A value of 0 leaves the list empty and skips both
         // preset blocks below.
-        for (int day = 0; day < value; day++) {
+        for (int day = 0; day < dayCount; day++) {
             WorkoutPlan workoutPlan = new WorkoutPlan();
             workoutPlan.subtitle = "Custom";
             customPlan.days.add(workoutPlan);
         }
         // Only the first two days get preset steps. Any day past the second stays empty.
-        if (value > 0) {
+        if (dayCount > 0) {
             ((WorkoutPlan) customPlan.days.get(0)).addStep(new WorkoutStep(26, 30));
             ((WorkoutPlan) customPlan.days.get(0)).addStep(new WorkoutStep(27, 30));
             ((WorkoutPlan) customPlan.days.get(0)).addStep(new WorkoutStep(0, 30));
@@ -59,7 +58,7 @@ public final class CustomWorkoutClickListener implements View.OnClickListener {
             ((WorkoutPlan) customPlan.days.get(0)).addStep(new WorkoutStep(56, 30));
             ((WorkoutPlan) customPlan.days.get(0)).addStep(new WorkoutStep(57, 60));
         }
-        if (value > 1) {
+        if (dayCount > 1) {
             ((WorkoutPlan) customPlan.days.get(1)).addStep(new WorkoutStep(26, 30));
             ((WorkoutPlan) customPlan.days.get(1)).addStep(new WorkoutStep(27, 30));
             ((WorkoutPlan) customPlan.days.get(1)).addStep(new WorkoutStep(48, 30));
@@ -81,32 +80,31 @@ public final class CustomWorkoutClickListener implements View.OnClickListener {
         categoryObject.plan = "custom_plan_1.json";
         categoryObject.total = this.picker.getValue();
         categoryObject.image = "custom_workout.jpg";
-        DatabaseHelper reminderDatabase = this.activity.workoutManager;
+        DatabaseHelper database = this.activity.workoutManager;
         ContentValues contentValues = new ContentValues();
         contentValues.put("time", categoryObject.time);
         contentValues.put("name", categoryObject.name);
         contentValues.put("plan", categoryObject.plan);
         contentValues.put("total", Integer.valueOf(categoryObject.total));
         contentValues.put("image", categoryObject.image);
-        contentValues.put("type", (Integer) 3);
-        contentValues.put("level", (Integer) 0);
+        contentValues.put("type", 3);
+        contentValues.put("level", 0);
         // The row is inserted with a temporary plan name because the real file name needs the
         // generated id. insert returns that id as a long, cast to int here.
-        categoryObject.id = (int) ((SQLiteDatabase) reminderDatabase.database).insert("my_workout", null, contentValues);
+        categoryObject.id = (int) database.database.insert("my_workout", null, contentValues);
         int customId = categoryObject.id;
         // The plan file name is derived from the new row id.
         categoryObject.plan = "custom_plan_" + customId + ".json";
         categoryObject.id = customId;
-        DatabaseHelper reminderDatabase2 = this.activity.workoutManager;
-        ContentValues contentValues2 = new ContentValues();
-        contentValues2.put("time", categoryObject.time);
-        contentValues2.put("plan", categoryObject.plan);
-        ((SQLiteDatabase) reminderDatabase2.database).update("my_workout", contentValues2, "id = " + categoryObject.id, null);
+        ContentValues planValues = new ContentValues();
+        planValues.put("time", categoryObject.time);
+        planValues.put("plan", categoryObject.plan);
+        database.database.update("my_workout", planValues, "id = " + categoryObject.id, null);
         // The JSON is saved under the name the row now points to, for example custom_plan_7.json
         // for row id 7.
         this.activity.appRepository.savePlan(categoryObject.plan, this.activity.adHelper.toJson());
         this.activity.needsRefresh = true;
-        Intent intent = new Intent(this.activity, (Class<?>) CustomMyWorkoutActivity.class);
+        Intent intent = new Intent(this.activity, CustomMyWorkoutActivity.class);
         // Progress for the new id starts at 0 before the detail screen opens.
         this.activity.prefs.setPlanProgress(customId, 0);
         Bundle bundle = new Bundle();

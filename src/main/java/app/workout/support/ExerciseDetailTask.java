@@ -1,5 +1,6 @@
 package app.workout.support;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.talnotec.female.kickboxingfitness.R;
@@ -13,10 +14,10 @@ public final class ExerciseDetailTask extends AdCallback {
     public final ExerciseDetailActivity activity;
     public final int kind;
 
-    public ExerciseDetailTask(ExerciseDetailActivity exerciseDetailActivity, int kind) {
+    public ExerciseDetailTask(ExerciseDetailActivity activity, int kind) {
         super(25);
         this.kind = kind;
-        this.activity = exerciseDetailActivity;
+        this.activity = activity;
     }
 
     @Override
@@ -36,14 +37,13 @@ public final class ExerciseDetailTask extends AdCallback {
         // Only kind 1 reacts to native ads.
         switch (this.kind) {
             case 1:
-                ExerciseDetailActivity exerciseDetailActivity = this.activity;
                 // A loaded ad is shown in the small native layout. With no ad, the container is
-                // set to GONE (8) so no empty slot stays on screen.
+                // set to GONE so no empty slot stays on screen.
                 if (nativeAd != null) {
-                    AdManager.getInstance().showNativeAd(exerciseDetailActivity, nativeAd, R.layout.item_native_ad_small, (FrameLayout) exerciseDetailActivity.binding.secondary);
+                    AdManager.getInstance().showNativeAd(this.activity, nativeAd, R.layout.item_native_ad_small, (FrameLayout) this.activity.binding.secondary);
                     return;
                 } else {
-                    ((FrameLayout) exerciseDetailActivity.binding.secondary).setVisibility(8);
+                    ((FrameLayout) this.activity.binding.secondary).setVisibility(View.GONE);
                     return;
                 }
             default:

@@ -41,8 +41,8 @@ public final class HistoryObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        List list = (List) obj;
+    public final void onChanged(Object value) {
+        List list = (List) value;
         Iterator it = list.iterator();
         while (it.hasNext()) {
             HistoryItem historyItem = (HistoryItem) it.next();

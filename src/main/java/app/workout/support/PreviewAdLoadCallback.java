@@ -13,22 +13,20 @@ import com.google.android.gms.ads.LoadAdError;
 public final class PreviewAdLoadCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
     public final PreviewActivity activity;
 
-    public PreviewAdLoadCallback(PreviewActivity previewActivity) {
-        this.activity = previewActivity;
+    public PreviewAdLoadCallback(PreviewActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
-        PreviewActivity previewActivity = this.activity;
-        previewActivity.interstitialAd = null;
-        Toast.makeText(previewActivity, "onAdFailedToLoad", 0).show();
+        this.activity.interstitialAd = null;
+        Toast.makeText(this.activity, "onAdFailedToLoad", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public final void onAdLoaded(Object obj) {
         com.google.android.gms.ads.interstitial.InterstitialAd ad = (com.google.android.gms.ads.interstitial.InterstitialAd) obj;
-        PreviewActivity previewActivity = this.activity;
-        previewActivity.interstitialAd = ad;
-        Toast.makeText(previewActivity, "onAdLoaded", 0).show();
+        this.activity.interstitialAd = ad;
+        Toast.makeText(this.activity, "onAdLoaded", Toast.LENGTH_SHORT).show();
     }
 }

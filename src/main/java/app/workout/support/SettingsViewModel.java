@@ -1,7 +1,6 @@
 package app.workout.support;
 
 import android.app.Application;
-import android.content.SharedPreferences;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
@@ -25,27 +24,22 @@ public class SettingsViewModel extends AndroidViewModel {
         super(application);
         this.preferences = new RecipeRepository(application);
         AppSettings settings = AppSettings.getInstance(application);
-        MutableLiveData backgroundMusicData = new MutableLiveData();
-        this.backgroundMusic = backgroundMusicData;
+        this.backgroundMusic = new MutableLiveData();
         // song_1 is the same fallback track WorkoutObserver reads. Music defaults to on when
         // MUSIC_ON was never stored.
-        backgroundMusicData.postValue(((SharedPreferences) settings.sharedPreferences).getString("BACK_GROUND_MUSIC", "song_1"));
-        MutableLiveData volumeData = new MutableLiveData();
-        this.volume = volumeData;
-        volumeData.postValue(Float.valueOf(settings.getMusicVolume()));
-        MutableLiveData musicOnData = new MutableLiveData();
-        this.musicOn = musicOnData;
-        musicOnData.postValue(Boolean.valueOf(((SharedPreferences) settings.sharedPreferences).getBoolean("MUSIC_ON", true)));
-        MutableLiveData flagData = new MutableLiveData();
-        this.flag = flagData;
+        this.backgroundMusic.postValue(settings.sharedPreferences.getString("BACK_GROUND_MUSIC", "song_1"));
+        this.volume = new MutableLiveData();
+        this.volume.postValue(Float.valueOf(settings.getMusicVolume()));
+        this.musicOn = new MutableLiveData();
+        this.musicOn.postValue(Boolean.valueOf(settings.sharedPreferences.getBoolean("MUSIC_ON", true)));
+        this.flag = new MutableLiveData();
         // flag starts false, and postFlag is its only setter in this class.
-        flagData.postValue(Boolean.FALSE);
-        MutableLiveData difficultyData = new MutableLiveData();
-        this.difficulty = difficultyData;
-        difficultyData.postValue(settings.getDifficulty());
+        this.flag.postValue(Boolean.FALSE);
+        this.difficulty = new MutableLiveData();
+        this.difficulty.postValue(settings.getDifficulty());
     }
 
-    public final void postFlag(Boolean bool) {
-        this.flag.postValue(bool);
+    public final void postFlag(Boolean value) {
+        this.flag.postValue(value);
     }
 }

@@ -12,10 +12,10 @@ public final class WorkoutFinishTask extends AdCallback {
     public final WorkoutActivity activity;
     public final int kind;
 
-    public WorkoutFinishTask(WorkoutActivity workoutActivity, int kind) {
+    public WorkoutFinishTask(WorkoutActivity activity, int kind) {
         super(25);
         this.kind = kind;
-        this.activity = workoutActivity;
+        this.activity = activity;
     }
 
     @Override

@@ -13,21 +13,21 @@ import com.talnotec.female.kickboxingfitness.activity.ui.workout.MyWorkoutActivi
  */
 public final class WorkoutNameDialogListener implements DialogInterface.OnShowListener {
     public final MyWorkoutActivity activity;
-    public final i.g binding;
+    public final i.g dialog;
     public final NumberPicker picker;
     public final EditText nameField;
 
-    public WorkoutNameDialogListener(EditText editText, NumberPicker numberPicker, MyWorkoutActivity myWorkoutActivity, i.g dialog) {
-        this.activity = myWorkoutActivity;
-        this.binding = dialog;
-        this.picker = numberPicker;
-        this.nameField = editText;
+    public WorkoutNameDialogListener(EditText nameField, NumberPicker picker, MyWorkoutActivity activity, i.g dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.picker = picker;
+        this.nameField = nameField;
     }
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        View button = this.binding.f.i;
+        View button = this.dialog.f.i;
         // The button's listener dismisses the dialog only once a name has been entered.
-        button.setOnClickListener(new CustomWorkoutClickListener(this.nameField, this.picker, this.activity, this.binding));
+        button.setOnClickListener(new CustomWorkoutClickListener(this.nameField, this.picker, this.activity, this.dialog));
     }
 }

@@ -1,6 +1,5 @@
 package app.workout.support;
 
-import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.CountDownTimer;
 
@@ -10,7 +9,6 @@ import app.ui.click.ActionHandler;
 import app.ui.click.ClickHandler;
 
 import com.talnotec.female.kickboxingfitness.activity.ui.workout.WorkoutActivity;
-import com.talnotec.female.kickboxingfitness.customui.CustomVideoView;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -47,7 +45,7 @@ public final class WorkoutObserver implements Observer {
                             if (restTimer != null) {
                                 restTimer.cancel();
                             }
-                            ((CustomVideoView) restFragment.binding.videoView).pause();
+                            restFragment.binding.videoView.pause();
                         }
                         ClickHandler readyFragment = (ClickHandler) this.workoutActivity.getSupportFragmentManager().findFragmentByTag("Ready");
                         if (readyFragment != null) {
@@ -62,10 +60,9 @@ public final class WorkoutObserver implements Observer {
                     }
                 } else {
                     if (this.workoutActivity.isPaused) {
-                        WorkoutActivity workoutActivity = this.workoutActivity;
                         // Example: paused at 10000 ms and resumed at 13500 ms adds 3500 ms to
                         // pausedDuration.
-                        workoutActivity.pausedDuration = (Calendar.getInstance().getTimeInMillis() - this.workoutActivity.unusedStartTime) + workoutActivity.pausedDuration;
+                        this.workoutActivity.pausedDuration = (Calendar.getInstance().getTimeInMillis() - this.workoutActivity.unusedStartTime) + this.workoutActivity.pausedDuration;
                     }
                     try {
                         ActionHandler restFragment = (ActionHandler) this.workoutActivity.getSupportFragmentManager().findFragmentByTag("Rest");
@@ -107,7 +104,7 @@ public final class WorkoutObserver implements Observer {
                     mediaPlayer2.release();
                 }
                 int identifier2 = this.workoutActivity.getResources()
-                        .getIdentifier(((SharedPreferences) this.workoutActivity.prefs.sharedPreferences).getString("BACK_GROUND_MUSIC", "song_1"), "raw", this.workoutActivity.getPackageName());
+                        .getIdentifier(this.workoutActivity.prefs.sharedPreferences.getString("BACK_GROUND_MUSIC", "song_1"), "raw", this.workoutActivity.getPackageName());
                 if (identifier2 <= 0) {
                     return;
                 }
@@ -125,7 +122,7 @@ public final class WorkoutObserver implements Observer {
                     if (mediaPlayer3 != null) {
                         mediaPlayer3.release();
                     }
-                    int identifier3 = this.workoutActivity.getResources().getIdentifier(((SharedPreferences) this.workoutActivity.prefs.sharedPreferences).getString("BACK_GROUND_MUSIC", "song_1"), "raw", this.workoutActivity.getPackageName());
+                    int identifier3 = this.workoutActivity.getResources().getIdentifier(this.workoutActivity.prefs.sharedPreferences.getString("BACK_GROUND_MUSIC", "song_1"), "raw", this.workoutActivity.getPackageName());
                     if (identifier3 <= 0) {
                         return;
                     }
