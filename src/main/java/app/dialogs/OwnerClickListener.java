@@ -34,18 +34,18 @@ public final class OwnerClickListener implements View.OnClickListener {
                     // The host held in listener must be a FitnessActivity.
                     FitnessActivity mainActivity = (FitnessActivity)owner.listener;
                     try {
-                        int isGooglePlayServicesAvailable = com.google.android.gms.common.GoogleApiAvailabilityLight.e.d(mainActivity, com.google.android.gms.common.GooglePlayServicesUtilLight.a_2);
+                        int availability = com.google.android.gms.common.GoogleApiAvailabilityLight.e.d(mainActivity, com.google.android.gms.common.GooglePlayServicesUtilLight.a_2);
                         // Only SUCCESS starts sign-in; every other result shows a toast.
-                        if (isGooglePlayServicesAvailable == ConnectionResult.SUCCESS) {
+                        if (availability == ConnectionResult.SUCCESS) {
                             // The provider list holds a single entry.
-                            List<com.firebase.ui.auth.AuthUI.IdpConfig> modules = Arrays.asList(
+                            List<com.firebase.ui.auth.AuthUI.IdpConfig> providers = Arrays.asList(
                                     new com.firebase.ui.auth.AuthUI.IdpConfig.Builder("google.com").a());
 
-                            com.firebase.ui.auth.AuthUI googleApi = com.firebase.ui.auth.AuthUI.a(com.google.firebase.FirebaseApp.e());
-                            com.firebase.ui.auth.AuthUI.SignInIntentBuilder builder = new com.firebase.ui.auth.AuthUI.SignInIntentBuilder(googleApi);
-                            builder.b(modules);
-                            Intent intent2 = builder.a();
-                            mainActivity.signInLauncher.launch(intent2);
+                            com.firebase.ui.auth.AuthUI authUI = com.firebase.ui.auth.AuthUI.a(com.google.firebase.FirebaseApp.e());
+                            com.firebase.ui.auth.AuthUI.SignInIntentBuilder builder = new com.firebase.ui.auth.AuthUI.SignInIntentBuilder(authUI);
+                            builder.b(providers);
+                            Intent signInIntent = builder.a();
+                            mainActivity.signInLauncher.launch(signInIntent);
                         }else{
                             Toast.makeText(mainActivity, "Device not support!", Toast.LENGTH_SHORT).show();
                         }

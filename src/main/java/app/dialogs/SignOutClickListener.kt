@@ -15,7 +15,7 @@ class SignOutClickListener(
         val type: Int
 ) : DialogInterface.OnClickListener {
 
-    override fun onClick(dialogInterface: DialogInterface, i: Int) {
+    override fun onClick(dialogInterface: DialogInterface, which: Int) {
         if (type == 0) {
             dialog.listener?.apply {
                 // Requires the listener to be a FitnessActivity and the current nav fragment to be
@@ -26,8 +26,8 @@ class SignOutClickListener(
                 val navHostFragment = host as NavHostFragment
                 val fragment = navHostFragment.childFragmentManager.primaryNavigationFragment
 
-                val setFrag = fragment as SettingFragment
-                setFrag.updateSettings(null)
+                val settingFragment = fragment as SettingFragment
+                settingFragment.updateSettings(null)
             }
         }
         // The dialog closes for every type.

@@ -123,17 +123,16 @@ public class UnlockTrainingDialog extends y0.l_2 implements View.OnClickListener
             break;
             case R.id.btnWatchAd:
                 if(listener != null){
-                    // This local shadows the field for the rest of this case.
-                    PreviewActivity listener = (PreviewActivity)this.listener;
+                    PreviewActivity activity = (PreviewActivity)this.listener;
                     // Without a loaded ad, only a toast is shown and the dialog stays open.
-                    if(listener.interstitialAd == null)
+                    if(activity.interstitialAd == null)
                     {
-                        Toast.makeText(listener,"No ads to show!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity,"No ads to show!", Toast.LENGTH_SHORT).show();
                     }else{
-                        listener.interstitialAd.setFullScreenContentCallback(new FullScreenCallback(listener, 3));
+                        activity.interstitialAd.setFullScreenContentCallback(new FullScreenCallback(activity, 3));
                         // updateNext runs from the reward callback, so it runs only after a reward
                         // is granted.
-                        listener.interstitialAd.show(listener, rewardItem -> listener.updateNext());
+                        activity.interstitialAd.show(activity, rewardItem -> activity.updateNext());
                     }
                 }
                 break;

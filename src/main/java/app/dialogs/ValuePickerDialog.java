@@ -105,7 +105,7 @@ public class ValuePickerDialog extends y0.l_2 {
         Window window = d.getWindow();
         // requestFeature is only accepted before the window content is set, so it runs right after
         // the dialog is built.
-        window.requestFeature(1);
+        window.requestFeature(Window.FEATURE_NO_TITLE);
         if (z != null) {
             action = (WorkoutStep)z.getParcelable("ACTION");
         }

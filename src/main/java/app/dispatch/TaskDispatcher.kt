@@ -164,7 +164,7 @@ open class TaskDispatcher(
     ) {
         // The level ordinal picks a log channel. For ordinals 1 and 4, isService wins over
         // isRemote.
-        val b0Var =
+        val channel =
             when (level.ordinal) {
                 0 -> (
                         this.target as l0_2
@@ -228,10 +228,10 @@ open class TaskDispatcher(
         // Up to three arguments are passed through. An empty list, or one longer than three, logs
         // the message alone and drops the arguments.
         when (list.size) {
-            1 -> b0Var.c(message, list[0])
-            2 -> b0Var.a(list[0], message, list[1])
-            3 -> b0Var.d(message, list[0], list[1], list[2])
-            else -> b0Var.b(message)
+            1 -> channel.c(message, list[0])
+            2 -> channel.a(list[0], message, list[1])
+            3 -> channel.d(message, list[0], list[1], list[2])
+            else -> channel.b(message)
         }
     }
 
@@ -240,11 +240,11 @@ open class TaskDispatcher(
      * "_emulatorLiveAds" as true; a missing key reads as false.
      */
     fun applyEmulatorAdsFlag(extras: Bundle) {
-        val f0 = this.target as F0_2
+        val request = this.target as F0_2
         val name = AdMobAdapter::class.java.name
-        f0.b.putBundle(name, extras)
+        request.b.putBundle(name, extras)
         if (AdMobAdapter::class.java == AdMobAdapter::class.java && extras.getBoolean("_emulatorLiveAds")) {
-            f0.d.remove("B3EEABB8EE11C2BE770B684D95219ECB")
+            request.d.remove("B3EEABB8EE11C2BE770B684D95219ECB")
         }
     }
 
@@ -328,7 +328,7 @@ open class TaskDispatcher(
                 // logged at debug level and yields false.
                 encoded = true
             } catch (e: IOException) {
-                if (Log.isLoggable("StreamEncoder", 3)) {
+                if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
                     Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e)
                 }
             }

@@ -35,10 +35,10 @@ class FitnessCallback(
                     .show()
         }
         else -> {
-            val myPermissions = t as Set<String>
+            val granted = t as Set<String>
             // Sync stays on only if every required permission was granted. A partial grant turns
             // it off and unchecks the SYNC_FIT switch.
-            if (myPermissions.containsAll(activity.requiredPermissions.value)) {
+            if (granted.containsAll(activity.requiredPermissions.value)) {
                 Toast.makeText(activity, "granted", Toast.LENGTH_SHORT).show()
                 activity.appSettings.setSyncGoogleFit(true)
                 activity.requestSync()

@@ -2,7 +2,6 @@ package app.fitness
 
 import L5.u0_2
 import android.content.Context
-import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,7 +17,7 @@ import com.talnotec.female.kickboxingfitness.utils.ClickRouter
 import com.talnotec.female.kickboxingfitness.databinding.AppRepository
 class SyncSettingsFragment : I4.j() {
 
-    lateinit var myPreference: AppSettings
+    lateinit var settings: AppSettings
     var listener: SettingsListener? = null
     lateinit var binding: AppRepository
 
@@ -74,8 +73,8 @@ class SyncSettingsFragment : I4.j() {
     override fun M(savedInstanceState: Bundle?) {
         super.M(savedInstanceState)
         r0(2132017450)
-        // myPreference is created here, before Y reads it.
-        myPreference = AppSettings(v())
+        // settings is created here, before Y reads it.
+        settings = AppSettings(v())
     }
 
     /**
@@ -84,7 +83,7 @@ class SyncSettingsFragment : I4.j() {
      */
     override fun Y(savedInstanceState: Bundle?, view: View) {
         (binding.imageView as ImageView).setOnClickListener(ClickRouter(this, 61))
-        (binding.switchView as Switch).isChecked = (myPreference.preferences as SharedPreferences).getBoolean("SYNC_GOOGLE_FIT", false)
+        (binding.switchView as Switch).isChecked = settings.preferences.getBoolean("SYNC_GOOGLE_FIT", false)
         (binding.switchView as Switch).setOnCheckedChangeListener(CheckListener(this, 2))
         (binding.textView as TextView).setOnClickListener(ClickRouter(this, 62))
     }

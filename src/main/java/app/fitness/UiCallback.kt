@@ -27,8 +27,8 @@ class UiCallback(val target: Any, val kind: Int) : Function1<Any?, Any?> {
             editor.commit()
         }
         1 -> {
-            val requests = arg as List<HistoryItem>
-            for (historyItem in requests) {
+            val items = arg as List<HistoryItem>
+            for (historyItem in items) {
                 val id = historyItem.id.toString()
                 val reference = target as com.google.firebase.database.DatabaseReference
                 // One HistoryListener is attached per item, keyed by the item's id as a string.
@@ -44,13 +44,13 @@ class UiCallback(val target: Any, val kind: Int) : Function1<Any?, Any?> {
             // A null ad hides the container. Otherwise the old ad view is removed before the new
             // one is added.
             if (nativeAd != null) {
-                val mNativeView = activity.layoutInflater.inflate(
+                val nativeAdView = activity.layoutInflater.inflate(
                     R.layout.ad_unified_list, null
                 ) as NativeAdView
-                AdHelper.getInstance().populateNativeVideoList(nativeAd, mNativeView)
+                AdHelper.getInstance().populateNativeVideoList(nativeAd, nativeAdView)
                 (activity.binding.adContainer as FrameLayout).visibility = View.VISIBLE
                 (activity.binding.adContainer as FrameLayout).removeAllViews()
-                (activity.binding.adContainer as FrameLayout).addView(mNativeView)
+                (activity.binding.adContainer as FrameLayout).addView(nativeAdView)
             } else
                 (activity.binding.adContainer as FrameLayout).visibility = View.GONE
         }

@@ -26,10 +26,10 @@ public final class JobDispatchTask implements Runnable {
         this.mode = 0;
     }
 
-    public JobDispatchTask(TaskQueue taskQueue, Runnable r) {
+    public JobDispatchTask(TaskQueue taskQueue, Runnable task) {
         this.mode = 1;
         this.target = taskQueue;
-    this.payload = r;
+    this.payload = task;
   }
 
     @Override

@@ -41,7 +41,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         if (sheet.getListener() != null) {
           sheet.getListener().onSyncChanged(isChecked);
         }
-        button.setChecked(sheet.myPreference.isSyncGoogleFit());
+        button.setChecked(sheet.settings.isSyncGoogleFit());
         return;
       }
       case 40:
