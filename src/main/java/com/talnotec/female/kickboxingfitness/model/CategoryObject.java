@@ -8,7 +8,7 @@ import android.os.Parcelable;
  * writeToParcel writes them: six ints, then seven strings.
  */
 public class CategoryObject implements Parcelable {
-    public static final Parcelable.Creator<CategoryObject> CREATOR = new android.support.v4.media.session.b_2(19);
+    public static final Parcelable.Creator<CategoryObject> CREATOR = new ParcelCreator(19);
 
     public int type;
 

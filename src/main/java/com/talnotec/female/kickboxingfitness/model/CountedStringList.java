@@ -24,5 +24,5 @@ public final class CountedStringList implements Parcelable {
         p.writeStringList(this.items);
     }
 
-    public static final Creator<CountedStringList> CREATOR = new android.support.v4.media.session.b_2(26);
+    public static final Creator<CountedStringList> CREATOR = new ParcelCreator(26);
 }

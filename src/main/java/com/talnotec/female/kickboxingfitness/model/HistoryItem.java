@@ -180,5 +180,5 @@ public class HistoryItem implements Parcelable {
         this.date = in.readLong();
     }
 
-    public static final Parcelable.Creator<HistoryItem> CREATOR = new android.support.v4.media.session.b_2(22);
+    public static final Parcelable.Creator<HistoryItem> CREATOR = new ParcelCreator(22);
 }

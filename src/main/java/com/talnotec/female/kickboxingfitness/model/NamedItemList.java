@@ -24,5 +24,5 @@ public final class NamedItemList implements Parcelable {
         p.writeTypedList(this.items);
     }
 
-    public static final Creator<NamedItemList> CREATOR = new android.support.v4.media.session.b_2(20);
+    public static final Creator<NamedItemList> CREATOR = new ParcelCreator(20);
 }

@@ -22,5 +22,5 @@ public final class StringItemList implements Parcelable {
         p.writeStringList(this.names);
     }
 
-    public static final Creator<StringItemList> CREATOR = new android.support.v4.media.session.b_2(23);
+    public static final Creator<StringItemList> CREATOR = new ParcelCreator(23);
 }

@@ -37,7 +37,7 @@ public final class WorkoutPlan implements Parcelable, Cloneable {
         dest.writeInt(this.stepCount);
     }
 
-    public static final Creator<WorkoutPlan> CREATOR = new android.support.v4.media.session.b_2(24);
+    public static final Creator<WorkoutPlan> CREATOR = new ParcelCreator(24);
 
     /**
      * Numbers steps in insertion order from 0. stepCount equals the number of steps as long as

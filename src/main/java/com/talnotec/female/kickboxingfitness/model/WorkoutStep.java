@@ -46,7 +46,7 @@ public final class WorkoutStep implements Parcelable, Cloneable {
         dest.writeByte((byte) (this.completed ? 1 : 0));
     }
 
-    public static final Creator<WorkoutStep> CREATOR = new android.support.v4.media.session.b_2(25);
+    public static final Creator<WorkoutStep> CREATOR = new ParcelCreator(25);
 
     // copies only reps and seconds; index and completion start fresh
     @Override

@@ -1,24 +1,16 @@
-package android.support.v4.media.session;
+package com.talnotec.female.kickboxingfitness.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-
-import com.talnotec.female.kickboxingfitness.model.CategoryObject;
-import com.talnotec.female.kickboxingfitness.model.CountedStringList;
-import com.talnotec.female.kickboxingfitness.model.HistoryItem;
-import com.talnotec.female.kickboxingfitness.model.NamedItemList;
-import com.talnotec.female.kickboxingfitness.model.StringItemList;
-import com.talnotec.female.kickboxingfitness.model.WorkoutPlan;
-import com.talnotec.female.kickboxingfitness.model.WorkoutStep;
 
 /**
  * The models' Parcelable creators in one class; kind picks the model. Each reads the fields in the
  * order its model's writeToParcel writes them.
  */
-public final class b_2 implements Parcelable.Creator {
+public final class ParcelCreator implements Parcelable.Creator {
     public final int kind;
 
-    public b_2(int kind) {
+    public ParcelCreator(int kind) {
         this.kind = kind;
     }
 
