@@ -49,23 +49,23 @@ public class AppInfo {
         return promotion;
     }
 
-    public final void setAppId(String str) {
-        appId = str;
+    public final void setAppId(String appId) {
+        this.appId = appId;
     }
 
-    public final void setAppName(String str) {
-        appName = str;
+    public final void setAppName(String appName) {
+        this.appName = appName;
     }
 
-    public final void setDescriptions(String str) {
-        descriptions = str;
+    public final void setDescriptions(String descriptions) {
+        this.descriptions = descriptions;
     }
 
-    public final void setIcon(String str) {
-        icon = str;
+    public final void setIcon(String icon) {
+        this.icon = icon;
     }
 
-    public final void setPromotion(String str) {
-        promotion = str;
+    public final void setPromotion(String promotion) {
+        this.promotion = promotion;
     }
 }

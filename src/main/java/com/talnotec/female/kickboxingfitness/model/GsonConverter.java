@@ -24,21 +24,21 @@ public abstract class GsonConverter {
     public static List fromServingListJson(String value) {
         Gson gson = new Gson();
 
-        Type foodListType = new ServingListToken().getType();
+        Type servingListType = new ServingListToken().getType();
 
-        return gson.fromJson(value, foodListType);
+        return gson.fromJson(value, servingListType);
     }
 
     public static String toFoodListJson(List list) {
         Gson gson = new Gson();
 
 
-        return gson.toJson(list, new FoodListTypeToken().getType());
+        return gson.toJson(list, new FoodListToken().getType());
     }
 
     public static String toServingListJson(List list) {
         Gson gson = new Gson();
 
-        return gson.toJson(list, new ServingListTypeToken().getType());
+        return gson.toJson(list, new ServingListToken().getType());
     }
 }

@@ -8,9 +8,9 @@ public final class LabelInfo {
     public final String label;
     public final String subtitle;
 
-    public LabelInfo(int n, String l, String s) {
-        label = l;
-        subtitle = s;
-        count = n;
+    public LabelInfo(int count, String label, String subtitle) {
+        this.label = label;
+        this.subtitle = subtitle;
+        this.count = count;
     }
 }
