@@ -93,27 +93,27 @@ open class BodyMetricsFragment : q_2() {
     final override fun Y(bundle: Bundle?, view: View) {
         converter = AppSettings(c0())
 
-        (binding.c as NumberPicker).visibility = View.GONE
-        (binding.f as TextView).visibility = View.GONE
+        (binding.inchPicker as NumberPicker).visibility = View.GONE
+        (binding.inchUnit as TextView).visibility = View.GONE
 
         // The first call shows the metric layout because metricUnits starts true. It also
-        // overrides the visibility just set on binding.c and binding.f.
+        // overrides the visibility just set on binding.inchPicker and binding.inchUnit.
         applyUnitSystem()
 
-        (binding.e as RadioGroup).setOnCheckedChangeListener { _, checkedId ->
+        (binding.unitGroup as RadioGroup).setOnCheckedChangeListener { _, checkedId ->
             metricUnits = checkedId == 2131362583
             applyUnitSystem()
         }
 
-        (binding.b as NumberPicker).setOnValueChangedListener { _, _, newVal ->
+        (binding.heightPicker as NumberPicker).setOnValueChangedListener { _, _, newVal ->
             viewModel.height = newVal
         }
 
-        (binding.c as NumberPicker).setOnValueChangedListener { _, _, newVal ->
+        (binding.inchPicker as NumberPicker).setOnValueChangedListener { _, _, newVal ->
             viewModel.weightUnit = newVal
         }
 
-        (binding.d as NumberPicker).setOnValueChangedListener { _, _, newVal ->
+        (binding.weightPicker as NumberPicker).setOnValueChangedListener { _, _, newVal ->
             viewModel.currentWeight = newVal.toFloat()
         }
     }
@@ -125,22 +125,22 @@ open class BodyMetricsFragment : q_2() {
      */
     fun applyUnitSystem() {
         if (metricUnits) {
-            (binding.b as NumberPicker).minValue = 70
-            (binding.b as NumberPicker).maxValue = 230
-            (binding.b as NumberPicker).value = 170
+            (binding.heightPicker as NumberPicker).minValue = 70
+            (binding.heightPicker as NumberPicker).maxValue = 230
+            (binding.heightPicker as NumberPicker).value = 170
 
-            (binding.d as NumberPicker).minValue = 30
-            (binding.d as NumberPicker).maxValue = 250
-            (binding.d as NumberPicker).value = 65
+            (binding.weightPicker as NumberPicker).minValue = 30
+            (binding.weightPicker as NumberPicker).maxValue = 250
+            (binding.weightPicker as NumberPicker).value = 65
 
-            converter.setMetricUnits(true)
+            converter.setMetric(true)
 
-            (binding.z as TextView).text = "KG"
-            (binding.a as TextView).text = "CM"
+            (binding.weightUnit as TextView).text = "KG"
+            (binding.heightUnit as TextView).text = "CM"
 
             // hide the inch picker and its label
-            (binding.c as NumberPicker).visibility = View.INVISIBLE
-            (binding.f as TextView).visibility = View.INVISIBLE
+            (binding.inchPicker as NumberPicker).visibility = View.INVISIBLE
+            (binding.inchUnit as TextView).visibility = View.INVISIBLE
 
             // In metric mode, height holds centimetres (70..230, default 170) and currentWeight
             // holds kilograms (30..250, default 65).
@@ -149,27 +149,27 @@ open class BodyMetricsFragment : q_2() {
             viewModel.height = 170
             viewModel.unitSystem = true
         } else {
-            converter.setMetricUnits(false)
+            converter.setMetric(false)
 
             // weight range in pounds
-            (binding.d as NumberPicker).minValue = 66
-            (binding.d as NumberPicker).maxValue = 500
-            (binding.d as NumberPicker).value = 154
+            (binding.weightPicker as NumberPicker).minValue = 66
+            (binding.weightPicker as NumberPicker).maxValue = 500
+            (binding.weightPicker as NumberPicker).value = 154
 
             // height in feet and inches
-            (binding.b as NumberPicker).minValue = 0
-            (binding.b as NumberPicker).maxValue = 8
-            (binding.b as NumberPicker).value = 5
-            (binding.c as NumberPicker).minValue = 0
-            (binding.c as NumberPicker).maxValue = 11
-            (binding.c as NumberPicker).value = 6
+            (binding.heightPicker as NumberPicker).minValue = 0
+            (binding.heightPicker as NumberPicker).maxValue = 8
+            (binding.heightPicker as NumberPicker).value = 5
+            (binding.inchPicker as NumberPicker).minValue = 0
+            (binding.inchPicker as NumberPicker).maxValue = 11
+            (binding.inchPicker as NumberPicker).value = 6
 
-            (binding.z as TextView).text = "LB"
-            (binding.a as TextView).text = "Ft"
-            (binding.f as TextView).text = "Inc"
+            (binding.weightUnit as TextView).text = "LB"
+            (binding.heightUnit as TextView).text = "Ft"
+            (binding.inchUnit as TextView).text = "Inc"
 
-            (binding.c as NumberPicker).visibility = View.VISIBLE
-            (binding.f as TextView).visibility = View.VISIBLE
+            (binding.inchPicker as NumberPicker).visibility = View.VISIBLE
+            (binding.inchUnit as TextView).visibility = View.VISIBLE
 
             // In imperial mode, height holds feet (0..8) and weightUnit holds inches (0..11),
             // giving 5 ft 6 in by default. currentWeight holds pounds (66..500, default 154), and

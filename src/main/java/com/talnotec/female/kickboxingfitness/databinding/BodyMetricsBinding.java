@@ -6,28 +6,28 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 /**
- * Root and views of the body metrics page: b height (cm or ft), c inches, d weight, e the unit
- * choice; a, f and z are the height, inch and weight unit labels.
+ * Root and views of the body metrics page: the height (cm or ft), inch and weight pickers, the unit
+ * choice, and the height, inch and weight unit labels.
  */
 public final class BodyMetricsBinding {
     public final View root;
-    public final NumberPicker b;
-    public final NumberPicker c;
-    public final NumberPicker d;
-    public final RadioGroup e;
-    public final TextView a;
-    public final TextView f;
-    public final TextView z;
+    public final NumberPicker heightPicker;
+    public final NumberPicker inchPicker;
+    public final NumberPicker weightPicker;
+    public final RadioGroup unitGroup;
+    public final TextView heightUnit;
+    public final TextView inchUnit;
+    public final TextView weightUnit;
 
     public BodyMetricsBinding(View root, NumberPicker heightPicker, NumberPicker inchPicker, NumberPicker weightPicker,
-                              RadioGroup unitGroup, TextView heightLabel, TextView inchLabel, TextView weightLabel) {
+                              RadioGroup unitGroup, TextView heightUnit, TextView inchUnit, TextView weightUnit) {
         this.root = root;
-        this.b = heightPicker;
-        this.c = inchPicker;
-        this.d = weightPicker;
-        this.e = unitGroup;
-        this.a = heightLabel;
-        this.f = inchLabel;
-        this.z = weightLabel;
+        this.heightPicker = heightPicker;
+        this.inchPicker = inchPicker;
+        this.weightPicker = weightPicker;
+        this.unitGroup = unitGroup;
+        this.heightUnit = heightUnit;
+        this.inchUnit = inchUnit;
+        this.weightUnit = weightUnit;
     }
 }
