@@ -64,7 +64,7 @@ public final class AddWorkoutDialogListener implements DialogInterface.OnShowLis
             days.add(new WorkoutDay());
         }
         activity.mAppHelper.saveDays(plan, days);
-        activity.mAdConfig.setPlanProgress(id, 0);
+        activity.mAdConfig.setProgress(id, 0);
         activity.mNeedsReload = true;
         Intent intent = new Intent(activity, CustomMyWorkoutActivity.class);
         Bundle bundle = new Bundle();

@@ -17,7 +17,7 @@ public final class RestartDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.appHelper.setPlanProgress(activity.plan.id, 0);
+        activity.appHelper.setProgress(activity.plan.id, 0);
         activity.loadPlan();
     }
 }

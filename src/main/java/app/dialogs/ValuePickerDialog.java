@@ -109,7 +109,7 @@ public class ValuePickerDialog extends y0.l_2 {
         if (z != null) {
             action = (WorkoutStep)z.getParcelable("ACTION");
         }
-        AppSettings.applyTo(v());
+        AppSettings.getInstance(v());
         return d;
     }
 

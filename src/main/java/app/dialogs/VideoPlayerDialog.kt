@@ -97,7 +97,7 @@ open class VideoPlayerDialog : I4.j() {
         // such resource exists.
         val identifier = v().resources.getIdentifier("" + exercise!!.video, "raw", v().packageName)
         val uri = "android.resource://" + v().packageName + "/" + identifier
-        speed = settings.getVideoSpeed()
+        speed = settings.getExerciseSpeed()
         (binding.fifth as CustomVideoView).setVideoURI(Uri.parse(uri))
         // The listener reads speed when the video is prepared, so every later prepare uses the
         // current value.
@@ -113,7 +113,7 @@ open class VideoPlayerDialog : I4.j() {
         picker.maxValue = labels.size - 1
         (binding.fourth as NumberPicker).minValue = 0
         // Preselect the saved speed, or the first entry if it is not in the list
-        val savedSpeed = settings.getVideoSpeed()
+        val savedSpeed = settings.getExerciseSpeed()
         // Matching is by exact float equality. For example, a saved 1.0f gives index 4 ("1.0x"),
         // while a value not in the list leaves index 0 ("0.6x").
         for (i in speedValues.indices) {

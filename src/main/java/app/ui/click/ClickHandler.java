@@ -93,7 +93,7 @@ public class ClickHandler extends BaseFragment implements View.OnClickListener {
                 + getResources().getIdentifier(exercise.video, "raw", requireContext().getPackageName())));
         binding.videoView.setOnPreparedListener(mediaPlayer -> {
             mediaPlayer.setLooping(true);
-            mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(settings.getPlaybackSpeed()));
+            mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(settings.getExerciseSpeed()));
         });
         binding.videoView.start();
         if (isTimed()) {

@@ -29,14 +29,14 @@ public final class PlaybackSpeedListener implements MediaPlayer.OnPreparedListen
                 actionHandler.getClass();
                 mediaPlayer.setLooping(true);
                 // PlaybackParams and setPlaybackParams need API level 23 or higher.
-                mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(actionHandler.settings.getPlaybackSpeed()));
+                mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(actionHandler.settings.getExerciseSpeed()));
                 break;
             }
             default: {
                 PlaybackSpeedFragment playbackSpeedFragment = (PlaybackSpeedFragment) owner;
                 playbackSpeedFragment.getClass();
                 mediaPlayer.setLooping(true);
-                mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(playbackSpeedFragment.settings.getPlaybackSpeed()));
+                mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(playbackSpeedFragment.settings.getExerciseSpeed()));
                 break;
             }
         }

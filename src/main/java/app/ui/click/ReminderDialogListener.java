@@ -68,7 +68,7 @@ public final class ReminderDialogListener implements DialogInterface.OnClickList
                 ProgressStats obj = reminder;
                 AlarmReceiver.cancelAlarm(context, obj);
                 DatabaseHelper reminderDatabase = rf.database;
-                ((SQLiteDatabase) reminderDatabase.db).delete("reminder", "id = " + obj.value, null);
+                ((SQLiteDatabase) reminderDatabase.database).delete("reminder", "id = " + obj.value, null);
                 DietAdapter adapter = rf.adapter;
                 ArrayList<ProgressStats> reminders = rf.database.getAllReminders();
                 ArrayList<ProgressStats> list = (ArrayList<ProgressStats>) adapter.items;

@@ -28,11 +28,11 @@ public final class ReminderSwitchListener implements CompoundButton.OnCheckedCha
         if(checked) {
             AlarmReceiver.scheduleAlarm(reminderFragment.context, item);
 
-            reminderFragment.database.setReminderEnabled(item.value, 1);
+            reminderFragment.database.updateReminderStatus(item.value, 1);
         } else {
             AlarmReceiver.cancelAlarm(reminderFragment.context, item);
 
-            reminderFragment.database.setReminderEnabled(item.value, 0);
+            reminderFragment.database.updateReminderStatus(item.value, 0);
         }
     }
 }

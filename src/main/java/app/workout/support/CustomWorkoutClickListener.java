@@ -108,7 +108,7 @@ public final class CustomWorkoutClickListener implements View.OnClickListener {
         this.activity.needsRefresh = true;
         Intent intent = new Intent(this.activity, (Class<?>) CustomMyWorkoutActivity.class);
         // Progress for the new id starts at 0 before the detail screen opens.
-        this.activity.prefs.setPlanProgress(customId, 0);
+        this.activity.prefs.setProgress(customId, 0);
         Bundle bundle = new Bundle();
         bundle.putInt("CUSTOM_ID", customId);
         intent.putExtras(bundle);

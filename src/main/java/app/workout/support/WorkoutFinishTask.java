@@ -36,7 +36,7 @@ public final class WorkoutFinishTask extends AdCallback {
         // observe it. A null ad is published as well.
         switch (this.kind) {
             case 0:
-                ((MutableLiveData) ((FitnessApplication) this.activity.getApplicationContext()).dataStore.nativeAdData).setValue(nativeAd);
+                ((MutableLiveData) ((FitnessApplication) this.activity.getApplicationContext()).dataStore.nativeAd).setValue(nativeAd);
                 return;
             default:
                 return;

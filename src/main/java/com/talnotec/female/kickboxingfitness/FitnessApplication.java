@@ -22,17 +22,10 @@ public class FitnessApplication extends Application {
     public static FitnessApplication state;
 
     public PlanRepository repository;
-    public PlanRepository dataRepository;
-    public PlanRepository planRepository;
-    public PlanRepository dataManager;
-    public PlanRepository appHelper;
-    public PlanRepository database;
 
     public DatabaseHelper dbHelper;
-    public DatabaseHelper settingsHelper;
 
     public AdState dataStore;
-    public AdState adHolder;
 
     // Set when a screen sends the user out of the app on purpose (the share sheet).
     public boolean leavingApp;
@@ -43,9 +36,8 @@ public class FitnessApplication extends Application {
      */
     public static class AdState {
         public final MutableLiveData adState = new MutableLiveData();
+        // The player clears and loads it, the done screen shows it.
         public final MutableLiveData nativeAd = new MutableLiveData();
-        // One native ad under both names: the player clears and loads it, the done screen shows it.
-        public final MutableLiveData nativeAdData = nativeAd;
     }
 
     @Override
@@ -54,18 +46,9 @@ public class FitnessApplication extends Application {
         FirebaseApp.initializeApp(this);
         appContext = getApplicationContext();
         state = this;
-        PlanRepository plans = new PlanRepository(this);
-        repository = plans;
-        dataRepository = plans;
-        planRepository = plans;
-        dataManager = plans;
-        appHelper = plans;
-        database = plans;
+        repository = new PlanRepository(this);
         dbHelper = DatabaseHelper.getInstance(this);
-        settingsHelper = dbHelper;
-        AdState ads = new AdState();
-        dataStore = ads;
-        adHolder = ads;
+        dataStore = new AdState();
     }
 
     public static FitnessApplication getInstance(Context context) {
@@ -74,17 +57,5 @@ public class FitnessApplication extends Application {
 
     public static FitnessApplication getInstance() {
         return state;
-    }
-
-    public static FitnessApplication get(Context context) {
-        return getInstance(context);
-    }
-
-    public static FitnessApplication from(Context context) {
-        return getInstance(context);
-    }
-
-    public static FitnessApplication a(Context context) {
-        return getInstance(context);
     }
 }

@@ -113,7 +113,7 @@ public class MainActivity extends n
         mainFragmentShown = true;
         r t = G().a();
         FitnessApplication app = FitnessApplication.getInstance(this);
-        MainFragment mainFrag = MainFragment.newInstance(app.dataManager.loadPlans());
+        MainFragment mainFrag = MainFragment.newInstance(app.repository.loadPlans());
         // Any later lookup of the main list must use this tag. onResume finds the fragment by
         // "MAIN_FRAGMENT" to refresh it.
         t.a(R.id.content_main_layout, mainFrag, "MAIN_FRAGMENT");
@@ -305,7 +305,7 @@ public class MainActivity extends n
                 mainFragmentShown = true;
                 r t = G().a();
                 FitnessApplication app = FitnessApplication.getInstance(this);
-                MainFragment mainFrag = MainFragment.newInstance(app.dataManager.loadPlans());
+                MainFragment mainFrag = MainFragment.newInstance(app.repository.loadPlans());
                 t.a(R.id.content_main_layout, mainFrag, "MAIN_FRAGMENT");
                 t.a();
             }
@@ -556,7 +556,7 @@ public class MainActivity extends n
                 interstitialAd.a.c();
             r t = G().a();
             FitnessApplication app = FitnessApplication.getInstance(this);
-            MainFragment mainFrag = MainFragment.newInstance(app.dataManager.loadPlans());
+            MainFragment mainFrag = MainFragment.newInstance(app.repository.loadPlans());
             t.a(R.id.content_main_layout, mainFrag, "MAIN_FRAGMENT");
             t.a();
         } else if (prefs.getOpenCount() >= 2 && !prefs.sharedPreferences.getBoolean("IS_RATED", false)

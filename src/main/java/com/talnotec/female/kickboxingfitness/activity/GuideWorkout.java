@@ -115,7 +115,7 @@ public class GuideWorkout extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide_workout);
         //Database
-        workoutData = FitnessApplication.get(this).dataManager;
+        workoutData = FitnessApplication.getInstance(this).repository;
         //adHelper
         adHelper = new AdHelper(this);
         //Guide List

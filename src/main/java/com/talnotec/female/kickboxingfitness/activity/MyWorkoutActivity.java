@@ -79,7 +79,7 @@ public class MyWorkoutActivity extends AppCompatActivity implements MyWorkoutAda
         ButterKnife.bind(this);
         mAdConfig = new AppSettings(this);
         mTracker = new Tracker();
-        mAppHelper = ((FitnessApplication) getApplicationContext()).appHelper;
+        mAppHelper = ((FitnessApplication) getApplicationContext()).repository;
         mWorkoutRepository = DatabaseHelper.getInstance(MyWorkoutActivity.this);
         // The banner starts hidden and is requested only when ads are enabled and allowed.
         mAdBanner.setVisibility(View.GONE);

@@ -81,7 +81,7 @@ public class NutritionFoodActivity extends n implements NutritionFoodAdapter.OnF
 
         extras = getIntent().getExtras();
         if (extras != null) {
-            allFoods = FitnessApplication.from(this).database.getFoodItems();
+            allFoods = FitnessApplication.getInstance(this).repository.getFoodItems();
             nutritionRecord = extras.getParcelable("NUTRITION");
             // foodIds is a comma-separated list of indices into allFoods. Parsing also resets
             // selectedFlags to match it.

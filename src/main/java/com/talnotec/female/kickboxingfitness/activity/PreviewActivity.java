@@ -184,7 +184,7 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.De
             dayNumber = extras.getInt("DAY_NUMBER");
 
             FitnessApplication app = (FitnessApplication) getApplicationContext();
-            planRepository = app.planRepository;
+            planRepository = app.repository;
 
             com.bumptech.glide.Glide.with(this)
                     .load(Uri.parse("file:///android_asset/demo/" + workoutPlan.demoAsset))
@@ -276,7 +276,7 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.De
 
         // 500 kcal per hour of exercise, scaled by the user's weight relative to 65 kg
         float calo = workoutSession.getTotalSeconds() / 3600.0f * 500;
-        float vKcal = appPreferences.getWeight() / 65f * calo;
+        float vKcal = appPreferences.getCurrentWeight() / 65f * calo;
         mKcal.setText("" + (int)vKcal);
     }
 

@@ -42,7 +42,7 @@ public class RecommendActivity extends AppCompatActivity
         adapter = new FoodAdapter(1);
         adapter.items = new ArrayList<>();
         int defaultMode = FitnessApplication.DEFAULT_MODE;
-        PlanRepository repository = ((FitnessApplication) getApplicationContext()).dataRepository;
+        PlanRepository repository = ((FitnessApplication) getApplicationContext()).repository;
         ArrayList<AppInfo> appInfos = new ArrayList<>();
         try {
             // getString throws when a field is missing, and the catch only logs. Entries read

@@ -73,7 +73,7 @@ public class SelectExerciseActivity extends AppCompatActivity implements SelectA
                     ? R.string.txt_select_exercise : R.string.txt_exercise));
 
             int VERSION = FitnessApplication.version;
-            allExercises = ((FitnessApplication) getApplicationContext()).database.getExercises();
+            allExercises = ((FitnessApplication) getApplicationContext()).repository.getExercises();
             adapter = new SelectAdapter(this, this);
             exerciseList.setAdapter(adapter);
 

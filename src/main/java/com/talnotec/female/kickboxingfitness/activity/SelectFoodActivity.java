@@ -33,7 +33,7 @@ public class SelectFoodActivity extends n implements NutritionFoodAdapter.OnFood
         if (N() != null) {
             N().setDisplayHomeAsUpEnabled(true);
         }
-        List<FoodItem> foods = FitnessApplication.from(this).database.getFoodItems();
+        List<FoodItem> foods = FitnessApplication.getInstance(this).repository.getFoodItems();
         selected = getIntent().getBooleanArrayExtra("SELECTED");
         if (selected == null) {
             selected = new boolean[foods.size()];

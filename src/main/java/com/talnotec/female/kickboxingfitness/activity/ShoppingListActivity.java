@@ -52,7 +52,7 @@ public class ShoppingListActivity extends AppCompatActivity
     public final void attachBaseContext(Context context) {
         // Only a stored value longer than two characters is used, cut to its first two, so "en_US"
         // gives "en". Anything else uses the device language.
-        String string = AppSettings.getPrefs(context).getString("ST_LANGUAGE", "");
+        String string = AppSettings.getPreferences(context).getString("ST_LANGUAGE", "");
         if (!string.isEmpty() && string.length() > 2) {
             string = string.substring(0, 2);
         } else {
@@ -76,7 +76,7 @@ public class ShoppingListActivity extends AppCompatActivity
         setContentView(view);
         prefs = new AppSettings(this);
         int progressBarColorHorizontal = FitnessApplication.DEFAULT_MODE;
-        repository = ((FitnessApplication) getApplicationContext()).dataRepository;
+        repository = ((FitnessApplication) getApplicationContext()).repository;
         viewPager = findViewById(2131362978);
         tabLayout = findViewById(2131362710);
         // Both item lists are loaded before the pager adapter is created.

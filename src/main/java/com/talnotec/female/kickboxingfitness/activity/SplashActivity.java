@@ -264,7 +264,7 @@ public class SplashActivity extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context context) {
-        String string = AppSettings.getPrefs(context).getString("ST_LANGUAGE", "");
+        String string = AppSettings.getPreferences(context).getString("ST_LANGUAGE", "");
         if (!string.isEmpty() && string.length() > 2) {
             string = string.substring(0, 2);
         } else {

@@ -134,12 +134,12 @@ public class TipActivity extends j {
         // the list gets no adapter and stays empty.
         if (extras != null) {
             // The application object must be a FitnessApplication or this cast throws.
-            PlanRepository appRepository = ((FitnessApplication) getApplicationContext()).dataRepository;
+            PlanRepository appRepository = ((FitnessApplication) getApplicationContext()).repository;
 
             ArrayList<FoodItem> itemList = new ArrayList<>();
             try {
                 // Pick the tip file for the app language, falling back to English
-                String language = ((AppSettings) appRepository.fourth).getLanguage();
+                String language = appRepository.settings.getLanguage();
                 String path;
                 // "pt_BR" gives food/tip_pt.json. A shorter setting uses the lowercased device
                 // language, e.g. food/tip_de.json.
@@ -151,7 +151,7 @@ public class TipActivity extends j {
                 // If the language file is not bundled, the English tip file is used.
                 String rawContent = appRepository.hasAsset(path) ? appRepository.readAsset(path) : appRepository.readAsset("food/tip_en.json");
                 // The asset text goes through decode before it is parsed as JSON.
-                String json = ((PlanRepository) appRepository.fifth).decode(rawContent);
+                String json = appRepository.decode(rawContent);
                 JSONArray array = new JSONArray(json);
                 // Every entry needs "mtitle", "id" and "mcontent". A missing key throws
                 // JSONException and ends the loop.

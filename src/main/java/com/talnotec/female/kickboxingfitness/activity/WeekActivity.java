@@ -123,11 +123,11 @@ public class WeekActivity extends AppCompatActivity implements WeekAdapter.WeekI
                 plan = extras.getParcelable("PLAN");
             }
             int VERSION = FitnessApplication.version;
-            days = ((FitnessApplication) getApplicationContext()).database.getDays(plan.daysSource);
+            days = ((FitnessApplication) getApplicationContext()).repository.getDays(plan.daysSource);
             totalDays = days.size();
             // completedDays also serves as the zero-based index of the next day. With 30 days and
             // 12 done, the text reads "18 …" and the button starts index 12.
-            completedDays = appHelper.getPlanProgress(plan.id);
+            completedDays = appHelper.getProgress(plan.id);
 
             setTitle(plan.name.toUpperCase());
 

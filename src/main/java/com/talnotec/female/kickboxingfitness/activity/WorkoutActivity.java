@@ -121,8 +121,8 @@ public class WorkoutActivity extends n
         if (extras != null) {
             plan = extras.getParcelable("PLAN_OBJECT");
             planSummary = extras.getParcelable("PLAN");
-            FitnessApplication app = FitnessApplication.get(this);
-            exercises = app.dataRepository.getExercises();
+            FitnessApplication app = FitnessApplication.getInstance(this);
+            exercises = app.repository.getExercises();
 
         }
         // The launching intent must carry PLAN_OBJECT and PLAN, and plan.actions must be
@@ -560,13 +560,13 @@ public class WorkoutActivity extends n
             history.end = Calendar.getInstance().getTimeInMillis();
             //estimate calories burned.
             float energy = 800 * (history.getWorkoutTime() / 3600f);
-            float calories = energy * (settings.getWeight() / 65f);
+            float calories = energy * (settings.getCurrentWeight() / 65f);
             history.calories = (int) calories;
             database.insertHistory(new WorkoutRecord(history));
 
             // Plan progress only ever moves forward; replaying an earlier day leaves it unchanged.
-            if (settings.getCurrentDay() > settings.getPlanProgress(planSummary.id))
-                settings.setPlanProgress(planSummary.id, settings.getCurrentDay());
+            if (settings.getCurrentDay() > settings.getProgress(planSummary.id))
+                settings.setProgress(planSummary.id, settings.getCurrentDay());
             Intent intent = new Intent(this, DoneActivity.class);
             // Reuses the launching extras, so DoneActivity also receives PLAN_OBJECT and PLAN
             // alongside HISTORY.
@@ -650,7 +650,7 @@ public class WorkoutActivity extends n
                 saveExerciseRecord();
                 //estimate calories burned.
                 float energy = 800 * (history.getWorkoutTime() / 3600f);
-                float calories = energy * (settings.getWeight() / 65f);
+                float calories = energy * (settings.getCurrentWeight() / 65f);
                 history.calories = (int) calories;
                 database.insertHistory(new WorkoutRecord(history));
 
@@ -763,7 +763,7 @@ public class WorkoutActivity extends n
             Exercise exercise = new Exercise(exerciseStartTime, exerciseEndTime, elapsedTime);
             history.exercises.add(exercise);
             float energy = 800 * (history.getWorkoutTime() / 3600f);
-            float calories = energy * (settings.getWeight() / 65f);
+            float calories = energy * (settings.getCurrentWeight() / 65f);
             currentAction();
             history.calories = (int) calories;
             elapsedTime = 0;

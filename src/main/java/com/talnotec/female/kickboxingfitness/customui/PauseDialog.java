@@ -107,7 +107,7 @@ public class PauseDialog extends n_2 {
             // PlaybackParams exists only from API 23 (M), so older devices loop the video at
             // normal speed.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-                mp.setPlaybackParams(new PlaybackParams().setSpeed(settings.getPlaybackSpeed()));
+                mp.setPlaybackParams(new PlaybackParams().setSpeed(settings.getExerciseSpeed()));
         });
         mVideoView.start();
     }

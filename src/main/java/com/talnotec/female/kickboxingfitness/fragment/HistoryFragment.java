@@ -79,7 +79,7 @@ public class HistoryFragment extends d_2 {
     @Override
     public void a(View view, Bundle bundle) {
         this.workoutDatabase = DatabaseHelper.getInstance(l(), "workout.db");
-        this.workouts = this.workoutDatabase.getAllHistory();
+        this.workouts = this.workoutDatabase.getWorkoutRecords();
         // Reverses the stored order. getWorkoutsBetween filters this same list, so every loaded
         // list keeps this order.
         Collections.reverse(this.workouts);

@@ -179,7 +179,7 @@ public class ReadyFragment extends q_2 implements View.OnClickListener , Compoun
                 mediaPlayer.setLooping(true);
                 // PlaybackParams needs API 23. Older devices play at normal speed.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(settings.getSpeed()));
+                    mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(settings.getExerciseSpeed()));
                 }
             });
             this.mVideoView.start();
@@ -193,7 +193,7 @@ public class ReadyFragment extends q_2 implements View.OnClickListener , Compoun
                 this.mVideoView.setVideoURI(Uri.parse(this.videoUri));
                 this.mVideoView.setOnPreparedListener(mediaPlayer -> {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(settings.getSpeed()));
+                        mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(settings.getExerciseSpeed()));
                     }
                     mediaPlayer.setLooping(false);
                 });
@@ -211,7 +211,7 @@ public class ReadyFragment extends q_2 implements View.OnClickListener , Compoun
                 this.mVideoView.setOnPreparedListener(mediaPlayer -> {
                     mediaPlayer.setLooping(true);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(settings.getSpeed()));
+                        mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(settings.getExerciseSpeed()));
                     }
                 });
                 this.mVideoView.setOnCompletionListener(null);
@@ -224,7 +224,7 @@ public class ReadyFragment extends q_2 implements View.OnClickListener , Compoun
     // then turn looping off.
     public static void configureSinglePlay(ReadyFragment readyFragment, MediaPlayer mediaPlayer) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(readyFragment.settings.getSpeed()));
+            mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(readyFragment.settings.getExerciseSpeed()));
         }
         mediaPlayer.setLooping(false);
     }
@@ -335,12 +335,12 @@ public class ReadyFragment extends q_2 implements View.OnClickListener , Compoun
         this.mAutoNext.setChecked(this.settings.isAutoNext());
         this.mAutoNext.setOnCheckedChangeListener(this);
         this.mExerciseName.setText(this.exercise.name + "  x" + this.action.count + this.exercise.unit);
-        this.mSpeed.setText("" + this.settings.getSpeed() + "x");
+        this.mSpeed.setText("" + this.settings.getExerciseSpeed() + "x");
         this.mVideoView.setVideoURI(Uri.parse(this.videoUri));
         this.mVideoView.setOnPreparedListener(mediaPlayer -> {
             mediaPlayer.setLooping(true);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(settings.getSpeed()));
+                mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(settings.getExerciseSpeed()));
             }
         });
 
@@ -379,7 +379,7 @@ public class ReadyFragment extends q_2 implements View.OnClickListener , Compoun
         // Both start from the action's count, which is seconds for timed units and reps otherwise.
         this.totalSeconds = this.action.count;
         this.remainingSeconds = this.action.count;
-        this.mSpeed.setText("" + this.settings.getSpeed() + "x");
+        this.mSpeed.setText("" + this.settings.getExerciseSpeed() + "x");
         this.mBottomProgressBar.setProgress(0);
 
         if (this.exercise.unit.contains("s")) {
@@ -403,7 +403,7 @@ public class ReadyFragment extends q_2 implements View.OnClickListener , Compoun
         this.mVideoView.setOnPreparedListener(mediaPlayer -> {
             mediaPlayer.setLooping(true);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(settings.getSpeed()));
+                mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(settings.getExerciseSpeed()));
             }
         });
         this.mVideoView.start();
@@ -427,7 +427,7 @@ public class ReadyFragment extends q_2 implements View.OnClickListener , Compoun
 
     @SuppressLint("SetTextI18n")
     public final void resumeExercise() {
-        this.mSpeed.setText("" + this.settings.getSpeed() + "x");
+        this.mSpeed.setText("" + this.settings.getExerciseSpeed() + "x");
         this.mExerciseName.setText(this.exercise.name + "  x" + this.action.count + this.exercise.unit);
         this.mCountDownText.setVisibility(View.INVISIBLE);
         if (this.exercise.unit.contains("s")) {
@@ -437,7 +437,7 @@ public class ReadyFragment extends q_2 implements View.OnClickListener , Compoun
             this.mVideoView.setOnPreparedListener(mediaPlayer -> {
                 mediaPlayer.setLooping(true);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(settings.getSpeed()));
+                    mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(settings.getExerciseSpeed()));
                 }
             });
             this.mVideoView.start();
@@ -448,7 +448,7 @@ public class ReadyFragment extends q_2 implements View.OnClickListener , Compoun
                 this.mVideoView.setOnPreparedListener(mediaPlayer -> {
                     mediaPlayer.setLooping(true);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(settings.getSpeed()));
+                        mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(settings.getExerciseSpeed()));
                     }
                 });
                 this.mVideoView.setOnCompletionListener(null);
@@ -458,7 +458,7 @@ public class ReadyFragment extends q_2 implements View.OnClickListener , Compoun
                 this.mVideoView.setVideoURI(Uri.parse(this.videoUri));
                 this.mVideoView.setOnPreparedListener(mediaPlayer -> {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(settings.getSpeed()));
+                        mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(settings.getExerciseSpeed()));
                     }
                     mediaPlayer.setLooping(false);
                 });

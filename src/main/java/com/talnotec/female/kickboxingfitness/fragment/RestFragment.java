@@ -427,7 +427,7 @@ public class RestFragment extends q_2 implements View.OnClickListener {
             // PlaybackParams exists only from API 23, so older devices play at normal speed.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                 mediaPlayer.setPlaybackParams(
-                        new PlaybackParams().setSpeed(preferences.getVideoSpeed()));
+                        new PlaybackParams().setSpeed(preferences.getExerciseSpeed()));
             }
         });
         mVideoView.start();

@@ -30,7 +30,7 @@ extends Worker {
         DatabaseHelper reminderDatabase = DatabaseHelper.getInstance(this.getApplicationContext());
         // The cast expects getAll to return an ArrayList; any other list type throws
         // ClassCastException.
-        for (ProgressStats reminder : (ArrayList<ProgressStats>) reminderDatabase.getAll()) {
+        for (ProgressStats reminder : (ArrayList<ProgressStats>) reminderDatabase.getAllReminders()) {
             if (reminder.count != 1) continue;
             AlarmReceiver.scheduleAlarm(this.getApplicationContext(), reminder);
         }

@@ -24,7 +24,7 @@ extends Worker {
         Object v = inputData.getKeyValueMap().get("REMINDER_ID");
         // A missing or non-Integer REMINDER_ID falls back to 0, so the status update targets id 0
         // instead of failing the work.
-        DatabaseHelper.getInstance(this.getApplicationContext()).updateStatus(((Number)(v instanceof Integer ? v : defaultId)).intValue(), 0);
+        DatabaseHelper.getInstance(this.getApplicationContext()).updateReminderStatus(((Number)(v instanceof Integer ? v : defaultId)).intValue(), 0);
         return new Success();
     }
 }

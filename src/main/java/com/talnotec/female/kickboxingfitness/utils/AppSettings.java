@@ -48,15 +48,7 @@ public class AppSettings {
         return instance;
     }
 
-    public static AppSettings applyTo(Context context) {
-        return getInstance(context);
-    }
-
     public static SharedPreferences getPreferences(Context context) {
-        return PreferenceManager.getDefaultSharedPreferences(context);
-    }
-
-    public static SharedPreferences getPrefs(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context);
     }
 
@@ -206,22 +198,6 @@ public class AppSettings {
         preferences.edit().putInt("PROGRESS_" + planId, days).apply();
     }
 
-    public int getPlanProgress(int planId) {
-        return getProgress(planId);
-    }
-
-    public void setPlanProgress(int planId, int days) {
-        setProgress(planId, days);
-    }
-
-    public int getCompletedDays(int planId) {
-        return getProgress(planId);
-    }
-
-    public void setCompletedDays(int planId, int days) {
-        setProgress(planId, days);
-    }
-
     /**
      * Same key PreviewActivity reads: plan 4, day 2 is "CURRENT_PROGRESS_4DAY_2".
      */
@@ -279,34 +255,10 @@ public class AppSettings {
         return preferences.getFloat("EXERCISE_SPEED", 1.0f);
     }
 
-    public float getSpeed() {
-        return getExerciseSpeed();
-    }
-
-    public float getVideoSpeed() {
-        return getExerciseSpeed();
-    }
-
-    public float getPlaybackSpeed() {
-        return getExerciseSpeed();
-    }
-
     // Body: weight is stored in kilograms, height in centimetres.
 
     public float getCurrentWeight() {
         return preferences.getFloat("CURRENT_WEIGHT", 65f);
-    }
-
-    public float getWeight() {
-        return getCurrentWeight();
-    }
-
-    public float getBodyWeight() {
-        return getCurrentWeight();
-    }
-
-    public float getScreenScale() {
-        return getCurrentWeight();
     }
 
     public boolean isKgUnit() {
@@ -337,10 +289,6 @@ public class AppSettings {
      */
     public void setMetric(boolean metric) {
         preferences.edit().putBoolean("WEIGHT_UNIT_KG", metric).putInt("HEIGHT_UNIT", metric ? 0 : 1).apply();
-    }
-
-    public void setMetricUnits(boolean metric) {
-        setMetric(metric);
     }
 
     public String getWeightUnit() {
@@ -385,10 +333,6 @@ public class AppSettings {
      */
     public int getGender() {
         return Integer.parseInt(preferences.getString("USER_GENDER", "1"));
-    }
-
-    public int getUserGender() {
-        return getGender();
     }
 
     // Diet and food

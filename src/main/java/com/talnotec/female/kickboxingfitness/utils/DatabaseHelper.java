@@ -37,9 +37,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 
     private static final HashMap<String, DatabaseHelper> INSTANCES = new HashMap<>();
 
-    // The open workout.db; db is the same handle.
+    // The open workout.db.
     public SQLiteDatabase database;
-    public SQLiteDatabase db;
 
     public static DatabaseHelper getInstance(Context context) {
         return getInstance(context, "workout.db");
@@ -57,7 +56,6 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
             helper = new DatabaseHelper(appContext, name, null, 1);
             helper.appContext = appContext;
             helper.database = helper.getWritableDatabase();
-            helper.db = helper.database;
             INSTANCES.put(name, helper);
         }
         return helper;
@@ -105,10 +103,6 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
             cursor.close();
         }
         return records;
-    }
-
-    public ArrayList<WorkoutRecord> getAllHistory() {
-        return getWorkoutRecords();
     }
 
     // Weight entries, by day since the epoch.
@@ -187,10 +181,6 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         return reminders;
     }
 
-    public ArrayList<ProgressStats> getAll() {
-        return getAllReminders();
-    }
-
     public int insertReminder(ProgressStats reminder) {
         ContentValues values = new ContentValues();
         values.put("time", reminder.name);
@@ -211,14 +201,6 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         values.put("status", status);
         database.update("reminder", values, "id = ?", new String[]{String.valueOf(id)});
-    }
-
-    public void updateStatus(int id, int status) {
-        updateReminderStatus(id, status);
-    }
-
-    public void setReminderEnabled(int id, int status) {
-        updateReminderStatus(id, status);
     }
 
     // Diet menu days, by day since the epoch.

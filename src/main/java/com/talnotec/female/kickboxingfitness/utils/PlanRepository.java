@@ -37,9 +37,6 @@ import java.util.List;
 public class PlanRepository {
     public Context context;
     public AppSettings settings;
-    // fourth is the settings again, fifth the reader of the bundled text files (this)
-    public Object fourth;
-    public Object fifth;
     public ArrayList<ExerciseObject> exercises;
 
     public PlanRepository repository;
@@ -60,8 +57,6 @@ public class PlanRepository {
     public PlanRepository(Context context) {
         this.context = context.getApplicationContext();
         this.settings = AppSettings.getInstance(this.context);
-        this.fourth = settings;
-        this.fifth = this;
         this.exercises = readExercises();
     }
 

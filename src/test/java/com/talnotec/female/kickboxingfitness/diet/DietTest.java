@@ -272,7 +272,7 @@ public class DietTest {
     public void anExplorePlanOpensItsWeek() {
         ExploreDetailActivity explore = Robolectric.buildActivity(ExploreDetailActivity.class, new Intent().putExtra("LEVEL", 0)).setup().get();
         RecyclerView plans = laidOut(explore.findViewById(R.id.rc_detail_explore));
-        List<CategoryObject> all = com.talnotec.female.kickboxingfitness.FitnessApplication.from(explore).repository.loadPlans();
+        List<CategoryObject> all = com.talnotec.female.kickboxingfitness.FitnessApplication.getInstance(explore).repository.loadPlans();
         assertEquals(all.size(), plans.getChildCount());
         int row = 0;
         while (all.get(row).type != 1) {

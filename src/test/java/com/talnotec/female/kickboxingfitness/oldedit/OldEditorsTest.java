@@ -103,7 +103,7 @@ public class OldEditorsTest {
         Intent intent = new Intent(app, screen);
         Bundle bundle = new Bundle();
         Parcel parcel = Parcel.obtain();
-        app.dataRepository.getPlanMap().get(planId).writeToParcel(parcel, 0);
+        app.repository.getPlanMap().get(planId).writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         bundle.putParcelable("PLAN", CategoryObject.CREATOR.createFromParcel(parcel));
         parcel.recycle();
@@ -114,7 +114,7 @@ public class OldEditorsTest {
 
     @Test
     public void weekShowsDaysAndOpensADay() {
-        new AppSettings(app).setPlanProgress(101, 1);
+        new AppSettings(app).setProgress(101, 1);
         WeekActivity week = start(WeekActivity.class, planIntent(WeekActivity.class, 101, 0));
         assertEquals("27 " + week.getString(R.string.txt_day_left), ((TextView) week.findViewById(R.id.txt_plan_progress)).getText().toString());
         RecyclerView weeks = laidOut(week, R.id.rc_week);
@@ -163,7 +163,7 @@ public class OldEditorsTest {
         preview.findViewById(R.id.btn_goto).performClick();
         WorkoutActivity player = start(WorkoutActivity.class, shadowOf(preview).getNextStartedActivity());
         View page = player.findViewById(R.id.content_workout);
-        assertEquals(app.dataRepository.getExercises().get(second).name, ((TextView) page.findViewById(R.id.txt_exercise_name)).getText().toString());
+        assertEquals(app.repository.getExercises().get(second).name, ((TextView) page.findViewById(R.id.txt_exercise_name)).getText().toString());
         assertEquals("Next 1/11", ((TextView) page.findViewById(R.id.txt_workout_count)).getText().toString());
         for (int i = 0; i < 11; i++) {
             if (i == 1) {
@@ -176,7 +176,7 @@ public class OldEditorsTest {
         }
         DoneActivity results = start(DoneActivity.class, shadowOf(player).getNextStartedActivity());
         assertEquals(preview.workoutPlan.name + " · Day 1 completed", results.txtCompleted.getText().toString());
-        assertEquals(1, new AppSettings(app).getPlanProgress(101));
+        assertEquals(1, new AppSettings(app).getProgress(101));
     }
 
     @Test

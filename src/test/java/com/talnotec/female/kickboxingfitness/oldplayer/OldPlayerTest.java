@@ -152,7 +152,7 @@ public class OldPlayerTest {
         assertEquals(plan.name, stored.namePlan);
         assertEquals(1, stored.day);
         assertEquals(11, stored.exercises.size());
-        assertEquals(1, new AppSettings(app).getPlanProgress(101));
+        assertEquals(1, new AppSettings(app).getProgress(101));
 
         DoneActivity results = Robolectric.buildActivity(DoneActivity.class, done).setup().get();
         assertEquals(plan.name + " · Day 1 completed", results.txtCompleted.getText().toString());

@@ -70,7 +70,7 @@ public final class MyWorkoutAdapter extends RecyclerView.Adapter {
         CategoryObject workoutPlan = (CategoryObject) this.workouts.get(i);
         // Days left is totalDays minus progress. For example, 28 days with 5 done shows the label
         // followed by ": 23".
-        int progress = this.database.getPlanProgress(workoutPlan.id);
+        int progress = this.database.getProgress(workoutPlan.id);
         weatherViewHolder.mWorkoutName.setText(workoutPlan.name);
         // The max is set before the progress because ProgressBar clamps progress to the current
         // max, which a recycled row may still hold from another plan.

@@ -104,7 +104,7 @@ implements DialogInterface.OnClickListener, DialogInterface.OnDismissListener {
                 WeekActivity weekActivity = (WeekActivity) activity;
                 // Progress is reset to 0 before the plan reloads, so the reload sees the cleared
                 // value.
-                weekActivity.prefs.setPlanProgress(weekActivity.category.id, 0);
+                weekActivity.prefs.setProgress(weekActivity.category.id, 0);
                 weekActivity.loadPlan();
                 return;
             }

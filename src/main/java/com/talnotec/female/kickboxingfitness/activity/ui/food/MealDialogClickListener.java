@@ -90,7 +90,7 @@ implements DialogInterface.OnClickListener {
             default: {
                 WeekActivity weekActivity = (WeekActivity) activity;
                 // Progress takes the picker's value at the moment of the click.
-                weekActivity.prefs.setPlanProgress(weekActivity.category.id, ((NumberPicker) item).getValue());
+                weekActivity.prefs.setProgress(weekActivity.category.id, ((NumberPicker) item).getValue());
                 weekActivity.loadPlan();
                 return;
             }

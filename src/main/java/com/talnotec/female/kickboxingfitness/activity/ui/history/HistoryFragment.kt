@@ -138,7 +138,7 @@ class HistoryFragment : q_2(), OnItemSelectedListener {
         val state = FitnessApplication.state
         // The plan is looked up through the host's application context. An unknown program id
         // starts nothing.
-        val programInfo = (hostContext.getApplicationContext() as FitnessApplication).dataRepository.getPlanMap().get(item.getProgramId()) as CategoryObject?
+        val programInfo = (hostContext.getApplicationContext() as FitnessApplication).repository.getPlanMap().get(item.getProgramId()) as CategoryObject?
         if (programInfo != null) {
             val starter = Intent(t(), WeekActivity::class.java)
             val bundle = Bundle()

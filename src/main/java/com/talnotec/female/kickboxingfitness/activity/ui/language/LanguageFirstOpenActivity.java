@@ -38,7 +38,7 @@ public class LanguageFirstOpenActivity extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context context) {
-        String string = AppSettings.getPrefs(context).getString("ST_LANGUAGE", "");
+        String string = AppSettings.getPreferences(context).getString("ST_LANGUAGE", "");
         if (!string.isEmpty() && string.length() > 2) {
             string = string.substring(0, 2);
         } else {

@@ -109,14 +109,14 @@ public class CustomMyWorkoutActivity extends j implements StepListener {
                 ((RecyclerView) binding.primary).setLayoutManager(new LinearLayoutManager(this));
                 intentExtras = getIntent().getExtras();
                 FitnessApplication app = (FitnessApplication) getApplicationContext();
-                dbHelper = app.settingsHelper;
+                dbHelper = app.dbHelper;
                 selectedGroup = 0;
                 // Without extras no plan is loaded and the list gets no adapter. Only the banner
                 // setup below runs.
                 if (intentExtras != null) {
                     customId = intentExtras.getInt("CUSTOM_ID");
                     FitnessApplication app2 = (FitnessApplication) getApplicationContext();
-                    planStore = app2.dataRepository;
+                    planStore = app2.repository;
                     // A missing CUSTOM_ID reads as 0, so the plan then comes from the "PLAN"
                     // parcelable. A positive id loads that row from the my_workout table instead.
                     if (customId <= 0) {

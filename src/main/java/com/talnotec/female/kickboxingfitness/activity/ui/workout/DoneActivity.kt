@@ -236,7 +236,7 @@ class DoneActivity : BaseActivity(), BmiUpdateListener {
                 "user_age",
                 myDB.preferences.getString("USER_AGE", "0")!!.toInt()
             )
-            analyticsBundle!!.putInt("user_gender", myDB.getUserGender())
+            analyticsBundle!!.putInt("user_gender", myDB.getGender())
             myDB.preferences.getBoolean("SYNC_GOOGLE_FIT", false)
         }
         if (myDB.preferences.getBoolean("SYNC_GOOGLE_FIT", false)) {
@@ -282,7 +282,7 @@ class DoneActivity : BaseActivity(), BmiUpdateListener {
         if (myDB.isAdEnabled() && myDB.isNativeAdEnabled()
             && RemoteConfig.getInstance().getBoolean("native_result")
         ) {
-            (applicationContext as FitnessApplication).adHolder.nativeAdData
+            (applicationContext as FitnessApplication).dataStore.nativeAd
                 .observe(this, CallbackObserver(2, UiCallback(this, 3)))
         } else {
             binding.adContainer.visibility = View.GONE

@@ -84,7 +84,7 @@ public class MyWorkoutActivity extends j {
                     // prefs must exist before the ad checks below read it.
                     prefs = new AppSettings(this);
                     adHelper = new com.talnotec.female.kickboxingfitness.utils.PlanRepository(2);
-                    appRepository = ((FitnessApplication) getApplicationContext()).dataRepository;
+                    appRepository = ((FitnessApplication) getApplicationContext()).repository;
 
                     ((FloatingActionButton) binding.fab).setOnClickListener(new ClickRouter(this, 21));
 

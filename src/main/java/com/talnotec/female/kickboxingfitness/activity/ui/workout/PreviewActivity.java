@@ -532,10 +532,10 @@ public class PreviewActivity extends AppCompatActivity implements ActionReplacer
         // s rest give 500 s, shown as " 8:20" because minutes are padded to width 2.
         int totalTime = this.workoutData.getTotalSeconds() + (this.workoutData.getStepCount() * Integer.parseInt(((SharedPreferences) this.prefs.preferences).getString("REST_TIME", "20")));
         ((TextView) this.binding.restTimeText).setText(String.format("%2d:%02d", new Object[]{Integer.valueOf(totalTime / 60), Integer.valueOf(totalTime % 60)}));
-        // Burns 800 per hour of step time, without the rest time, then scales by getScreenScale()
+        // Burns 800 per hour of step time, without the rest time, then scales by getCurrentWeight()
         // / 65. For example, 1800 s gives 400, and a scale of 65 leaves it at 400.
         float calories = (((float) this.workoutData.getTotalSeconds()) / 3600.0f) * 800.0f;
-        ((TextView) this.binding.caloriesText).setText("" + ((int) ((this.prefs.getScreenScale() / 65.0f) * calories)));
+        ((TextView) this.binding.caloriesText).setText("" + ((int) ((this.prefs.getCurrentWeight() / 65.0f) * calories)));
         // Progress of 0 (not started) and progress at or past the step count (finished) both show
         // a full bar and hide the continue label.
         if (this.currentProgress <= 0 || this.currentProgress >= this.workoutData.getStepCount()) {

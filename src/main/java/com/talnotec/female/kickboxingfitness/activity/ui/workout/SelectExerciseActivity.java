@@ -104,7 +104,7 @@ public class SelectExerciseActivity extends j implements SearchView.OnQueryTextL
                     } else {
                         setTitle(getString(R.string.select_exercise));
                     }
-                    allExercises = ((FitnessApplication) getApplicationContext()).dataRepository.getAllExercises();
+                    allExercises = ((FitnessApplication) getApplicationContext()).repository.getAllExercises();
                     adapter = new SelectExerciseAdapter();
                     // One checked flag per position, for at most 130 entries, all starting false.
                     adapter.checked = new boolean[130];

@@ -190,11 +190,11 @@ public class WeekActivity extends j {
                 category = extras.getParcelable("PLAN");
             }
 
-            workouts = ((FitnessApplication) getApplicationContext()).dataRepository.getPlanDays(category.plan);
+            workouts = ((FitnessApplication) getApplicationContext()).repository.getPlanDays(category.plan);
             // totalDays is the number of plan days. completedDays is read from prefs under this
             // plan's id.
             totalDays = workouts.size();
-            completedDays = prefs.getCompletedDays(category.id);
+            completedDays = prefs.getProgress(category.id);
             setTitle(category.name.toUpperCase());
 
             ((RecyclerUpdateHelper) binding.recyclerHelper).recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
@@ -269,7 +269,7 @@ public class WeekActivity extends j {
                     final NumberPicker myNumberPicker = new NumberPicker(this);
                     myNumberPicker.setMaxValue(this.workouts.size() - 1);
                     myNumberPicker.setMinValue(0);
-                    myNumberPicker.setValue(prefs.getCompletedDays(category.id));
+                    myNumberPicker.setValue(prefs.getProgress(category.id));
                     String[] displayedValues = new String[this.workouts.size()];
 
                     String unlock_day = getString(R.string.tv_day);

@@ -165,16 +165,16 @@ class WorkoutActivity : AppCompatActivity(), ClickCallback, ClickListener, View.
             // scaled by body weight over 65. For example, 1800 s at 52 kg gives 0.5 × 800 × 0.8 =
             // 320.
             val burnedCalories =
-                (((historyItem.duration / 3600f) * 800f) * (prefs.bodyWeight / 65f)).toInt()
+                (((historyItem.duration / 3600f) * 800f) * (prefs.currentWeight / 65f)).toInt()
             historyItem.calories = burnedCalories
             historyItem.setPassed(true)
             viewModel.preferences.saveHistoryToDatabase(historyItem)
 
             // The completed-day count only ever rises, and only for type 1 categories. It is
             // mirrored to Firebase under uid/programs/id only when a user is signed in.
-            if (dayNumber + 1 > prefs.getCompletedDays(categoryObject.id)) {
+            if (dayNumber + 1 > prefs.getProgress(categoryObject.id)) {
                 if (categoryObject.type == 1) {
-                    prefs.setCompletedDays(categoryObject.id, dayNumber + 1)
+                    prefs.setProgress(categoryObject.id, dayNumber + 1)
                     val authInstance = FirebaseAuth.getInstance()
                     val currentUserAuth = authInstance.currentUser
                     if (currentUserAuth != null) {
@@ -526,7 +526,7 @@ class WorkoutActivity : AppCompatActivity(), ClickCallback, ClickListener, View.
                 historyItem.endTime = Calendar.getInstance().timeInMillis
                 historyItem.setPassed(false)
                 val estimatedCalories =
-                    (((historyItem.duration / 3600f) * 800f) * (prefs.bodyWeight / 65f)).toInt()
+                    (((historyItem.duration / 3600f) * 800f) * (prefs.currentWeight / 65f)).toInt()
                 historyItem.calories = estimatedCalories
                 viewModel.preferences.saveHistoryToDatabase(historyItem)
                 val task = WorkoutFinishTask(this, 1)
@@ -568,7 +568,7 @@ class WorkoutActivity : AppCompatActivity(), ClickCallback, ClickListener, View.
     }
 
     override fun attachBaseContext(newBase: Context) {
-        val initialLanguage = PreferenceUtil.getPrefs(newBase).getString("ST_LANGUAGE", "")!!
+        val initialLanguage = PreferenceUtil.getPreferences(newBase).getString("ST_LANGUAGE", "")!!
         // Only a stored value longer than two characters is used, cut to its first two, so "pt_BR"
         // becomes "pt". An empty or two-character value falls back to the device language.
         val languageCode = if (initialLanguage.isEmpty().not() && initialLanguage.length > 2) {

@@ -64,7 +64,7 @@ public class CustomWorkoutTest {
         row.clear();
         row.put("plan", "custom_plan_" + id + ".json");
         ((SQLiteDatabase) DatabaseHelper.getInstance(app()).database).update("my_workout", row, "id = ?", new String[]{"" + id});
-        app().dataRepository.savePlan("custom_plan_" + id + ".json", json);
+        app().repository.savePlan("custom_plan_" + id + ".json", json);
         return id;
     }
 

@@ -96,7 +96,7 @@ public class ExercisePickerTest {
         assertEquals(ExerciseDetailActivity.class.getName(), started.getComponent().getClassName());
 
         ExerciseDetailActivity detail = Robolectric.buildActivity(ExerciseDetailActivity.class, started).setup().get();
-        ExerciseObject armCircles = (ExerciseObject) ((FitnessApplication) RuntimeEnvironment.getApplication()).dataRepository.getAllExercises().get(28);
+        ExerciseObject armCircles = (ExerciseObject) ((FitnessApplication) RuntimeEnvironment.getApplication()).repository.getAllExercises().get(28);
         assertEquals("Arm Circles", detail.getTitle().toString());
         assertEquals("Arm Circles", ((TextView) detail.findViewById(R.id.title_view_0443)).getText().toString());
         assertEquals(armCircles.description, ((TextView) detail.findViewById(R.id.description_text)).getText().toString());

@@ -74,7 +74,7 @@ public class PlanScreensTest {
     public void aLockedPlanStaysLockedWhenThePremiumScreenReturnsUnpaid() {
         FitnessApplication app = (FitnessApplication) RuntimeEnvironment.getApplication();
         new File(app.getFilesDir(), "audio/en/female").mkdirs();
-        CategoryObject kicks = app.dataRepository.getPlanMap().get(106);
+        CategoryObject kicks = app.repository.getPlanMap().get(106);
         Intent intent = new Intent(app, PreviewActivity.class);
         Bundle bundle = new Bundle();
         bundle.putParcelable("PLAN", kicks);

@@ -49,7 +49,7 @@ public class PlanWeekTest {
     public void setUp() {
         FitnessApplication app = (FitnessApplication) RuntimeEnvironment.getApplication();
         prefs = new AppSettings(app);
-        beginner = app.dataRepository.getPlanMap().get(101);
+        beginner = app.repository.getPlanMap().get(101);
         // The voice pack is there, so the preview queues no download.
         new File(app.getFilesDir(), "audio/en/female").mkdirs();
     }

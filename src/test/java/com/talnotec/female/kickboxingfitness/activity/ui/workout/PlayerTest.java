@@ -228,7 +228,7 @@ public class PlayerTest {
         assertEquals(3, prefs.getInt("CURRENT_PROGRESS_101DAY_0", 0));
         HistoryItem saved = lastWorkout(false);
         assertEquals("Kickboxing Beginner - Day 1", saved.getName());
-        assertEquals(0, new AppSettings(app).getCompletedDays(101));
+        assertEquals(0, new AppSettings(app).getProgress(101));
     }
 
     @Test
@@ -248,7 +248,7 @@ public class PlayerTest {
         assertEquals(FitnessActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
         assertTrue(((HistoryItem) done.getParcelableExtra("HISTORY")).isPassed());
 
-        assertEquals(1, new AppSettings(app).getCompletedDays(101));
+        assertEquals(1, new AppSettings(app).getProgress(101));
         assertEquals(0, prefs.getInt("CURRENT_PROGRESS_101DAY_0", -1));
         assertEquals(1f, prefs.getFloat("SAVE_PROGRESS_PERCENT_101_0", 0f), 0f);
         assertEquals("Kickboxing Beginner - Day 1", lastWorkout(true).getName());

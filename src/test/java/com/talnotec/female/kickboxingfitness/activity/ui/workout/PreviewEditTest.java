@@ -60,7 +60,7 @@ public class PreviewEditTest {
     private PreviewActivity openDay() {
         Intent intent = new Intent(app, PreviewActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("PLAN", app.dataRepository.getPlanMap().get(101));
+        bundle.putParcelable("PLAN", app.repository.getPlanMap().get(101));
         bundle.putInt("DAY_NUMBER", 0);
         intent.putExtras(bundle);
         PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();

@@ -51,7 +51,7 @@ public class VoicePackTest {
             prefs.preferences.edit().putString("VOICE_PACK_URL", server.baseUrl()).putBoolean("FIRST_REMIND", false).commit();
             Intent intent = new Intent(app, PreviewActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putParcelable("PLAN", app.dataRepository.getPlanMap().get(101));
+            bundle.putParcelable("PLAN", app.repository.getPlanMap().get(101));
             bundle.putInt("DAY_NUMBER", 0);
             intent.putExtras(bundle);
             Robolectric.buildActivity(PreviewActivity.class, intent).setup();
