@@ -59,7 +59,7 @@ public final class ReminderDialogListener implements DialogInterface.OnClickList
             }
             default: {
                 AlarmReceiver.cancelAlarm(fragment.context, reminder);
-                fragment.database.db.delete("reminder", "id = " + reminder.value, null);
+                fragment.database.database.delete("reminder", "id = " + reminder.value, null);
                 DietAdapter adapter = fragment.adapter;
                 ArrayList<ProgressStats> reminders = fragment.database.getAllReminders();
                 ArrayList<ProgressStats> list = (ArrayList<ProgressStats>) adapter.items;

@@ -27,11 +27,11 @@ public final class ReminderSwitchListener implements CompoundButton.OnCheckedCha
         if(checked) {
             AlarmReceiver.scheduleAlarm(reminderFragment.context, reminder);
 
-            reminderFragment.database.setReminderEnabled(reminder.value, 1);
+            reminderFragment.database.updateReminderStatus(reminder.value, 1);
         } else {
             AlarmReceiver.cancelAlarm(reminderFragment.context, reminder);
 
-            reminderFragment.database.setReminderEnabled(reminder.value, 0);
+            reminderFragment.database.updateReminderStatus(reminder.value, 0);
         }
     }
 }
