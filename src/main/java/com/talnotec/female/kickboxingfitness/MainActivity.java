@@ -392,7 +392,7 @@ public class MainActivity extends n
                 // countChar("1.2.3", '.') is 2, so the string is shortened before parsing. Text
                 // that still will not parse throws, is ignored, and shows no dialog.
                 if (countChar(newVersion, '.') >= 2) {
-                    newVersion = newVersion.substring(0, newVersion.lastIndexOf(46));
+                    newVersion = newVersion.substring(0, newVersion.lastIndexOf('.'));
                 }
                 try {
                     float playStoreVers = Float.valueOf(newVersion);

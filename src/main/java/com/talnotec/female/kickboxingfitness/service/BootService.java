@@ -36,9 +36,9 @@ public class BootService extends IntentService {
         // the one passed to the builder below, or the foreground notification cannot be shown.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            String NOTIFICATION_CHANNEL_ID = "com.talnotec.female.kickboxingfitness.service";
+            String channelId = "com.talnotec.female.kickboxingfitness.service";
             String channelName = "Reminder Info";
-            NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, channelName, NotificationManager.IMPORTANCE_MIN);
+            NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_MIN);
             notificationManager.createNotificationChannel(notificationChannel);
         }
 
@@ -48,19 +48,19 @@ public class BootService extends IntentService {
 
         onNotificationClick.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-        PendingIntent button_press_intent = PendingIntent.getActivity(getApplicationContext(), 1, onNotificationClick, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 1, onNotificationClick, PendingIntent.FLAG_IMMUTABLE);
 
-        e_2 notifyBld = new e_2(this, "com.talnotec.female.kickboxingfitness.service");
-        notifyBld.a(2, true);
-        notifyBld.N.icon = R.drawable.ic_workout;
-        notifyBld.a("Time to Workout!");
-        notifyBld.l = 1;
-        notifyBld.A = "service";
-        notifyBld.f = button_press_intent;
-        notifyBld.a(1);
-        notifyBld.a(Notification.FLAG_AUTO_CANCEL, true);
+        e_2 builder = new e_2(this, "com.talnotec.female.kickboxingfitness.service");
+        builder.a(2, true);
+        builder.N.icon = R.drawable.ic_workout;
+        builder.a("Time to Workout!");
+        builder.l = 1;
+        builder.A = "service";
+        builder.f = contentIntent;
+        builder.a(1);
+        builder.a(Notification.FLAG_AUTO_CANCEL, true);
 
-        Notification notification = notifyBld.a();
+        Notification notification = builder.a();
 
         // Uses id 2, the same id ReminderService passes to startForeground.
         startForeground(2, notification);
@@ -74,11 +74,11 @@ public class BootService extends IntentService {
         // reminder table.
         database = DatabaseHelper.getInstance(getBaseContext(), "workout.db");
 
-        List<ProgressStats> listAlarm = database.getAllReminders();
+        List<ProgressStats> reminders = database.getAllReminders();
 
         // Only reminders with status 1 are rescheduled. Reminders turned off by ReminderService
         // (status 0) stay unarmed after this pass. An empty table schedules nothing.
-        for (ProgressStats alarm : listAlarm){
+        for (ProgressStats alarm : reminders){
             if (alarm.count == 1){
                 AlarmReceiver.scheduleAlarm(getBaseContext(),alarm);
             }

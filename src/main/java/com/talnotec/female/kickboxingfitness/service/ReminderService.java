@@ -31,9 +31,9 @@ public class ReminderService extends IntentService {
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             // This is the same channel id that BootService registers. Creating a channel whose id
             // already exists does not add a second channel.
-            String NOTIFICATION_CHANNEL_ID = "com.talnotec.female.kickboxingfitness.service";
+            String channelId = "com.talnotec.female.kickboxingfitness.service";
             String channelName = "Reminder Info";
-            NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, channelName, NotificationManager.IMPORTANCE_MIN);
+            NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_MIN);
             notificationManager.createNotificationChannel(notificationChannel);
 
             // Opens the main screen when the notification is tapped
@@ -42,19 +42,19 @@ public class ReminderService extends IntentService {
 
             onNotificationClick.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-            PendingIntent button_press_intent = PendingIntent.getActivity(getApplicationContext(), 1, onNotificationClick, PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 1, onNotificationClick, PendingIntent.FLAG_IMMUTABLE);
 
-            e_2 notifyBld = new e_2(this, "com.talnotec.female.kickboxingfitness.service");
-            notifyBld.a(2, true);
-            notifyBld.N.icon = R.drawable.ic_workout;
-            notifyBld.a("Time to Workout!");
-            notifyBld.l = 1;
-            notifyBld.A = "service";
-            notifyBld.f = button_press_intent;
-            notifyBld.a(1);
-            notifyBld.a(Notification.FLAG_AUTO_CANCEL, true);
+            e_2 builder = new e_2(this, "com.talnotec.female.kickboxingfitness.service");
+            builder.a(2, true);
+            builder.N.icon = R.drawable.ic_workout;
+            builder.a("Time to Workout!");
+            builder.l = 1;
+            builder.A = "service";
+            builder.f = contentIntent;
+            builder.a(1);
+            builder.a(Notification.FLAG_AUTO_CANCEL, true);
 
-            Notification notification = notifyBld.a();
+            Notification notification = builder.a();
 
             startForeground(2, notification);
         }
@@ -66,12 +66,12 @@ public class ReminderService extends IntentService {
         if(intent != null) {
             // If the extra is missing, the id falls back to 0, and the update below then targets
             // reminder 0.
-            int ID_ONE_TIME = intent.getIntExtra("ID_ONE_TIME", 0);
-            Log.d("HAHA", "ID = " + ID_ONE_TIME);
+            int reminderId = intent.getIntExtra("ID_ONE_TIME", 0);
+            Log.d("HAHA", "ID = " + reminderId);
             DatabaseHelper database = DatabaseHelper.getInstance(getBaseContext(), "workout.db");
             // Setting status 0 marks this reminder as off. BootService re-arms only status 1
             // reminders, so this reminder is not rescheduled after a reboot.
-            database.updateReminderStatus(ID_ONE_TIME,0);
+            database.updateReminderStatus(reminderId,0);
             stopService(new Intent(ReminderService.this, ReminderService.class));
         }
     }

@@ -21,10 +21,10 @@ extends Worker {
     public final Result doWork() {
         Data inputData = this.getInputData();
         Object defaultId = 0;
-        Object v = inputData.getKeyValueMap().get("REMINDER_ID");
+        Object value = inputData.getKeyValueMap().get("REMINDER_ID");
         // A missing or non-Integer REMINDER_ID falls back to 0, so the status update targets id 0
         // instead of failing the work.
-        DatabaseHelper.getInstance(this.getApplicationContext()).updateStatus(((Number)(v instanceof Integer ? v : defaultId)).intValue(), 0);
+        DatabaseHelper.getInstance(this.getApplicationContext()).updateStatus(((Number)(value instanceof Integer ? value : defaultId)).intValue(), 0);
         return new Success();
     }
 }
