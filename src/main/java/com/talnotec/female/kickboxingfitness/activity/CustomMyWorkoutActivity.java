@@ -90,15 +90,15 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
             Bundle bundle = data.getExtras();
             ArrayList<Integer> selected = bundle.getIntegerArrayList("ADD_ACTIONS");
             if (selected != null && selected.size() > 0) {
-                for (Integer i : selected) {
+                for (Integer actionId : selected) {
 
                     WorkoutDay.DayExercise dayExercise = new WorkoutDay.DayExercise();
-                    dayExercise.actionId = i;
+                    dayExercise.actionId = actionId;
                     dayExercise.time = 30;
                     // Position is the current size, so each action is appended to the end of the
                     // day at planIndex. A day with 4 exercises gets the new one at position 4.
-                    dayExercise.position = ((WorkoutDay) planHolder.days.get(planIndex)).exercises.size();
-                    ((WorkoutDay) planHolder.days.get(planIndex)).exercises.add(dayExercise.position, dayExercise);
+                    dayExercise.position = planHolder.days.get(planIndex).exercises.size();
+                    planHolder.days.get(planIndex).exercises.add(dayExercise.position, dayExercise);
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -227,9 +227,9 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
             // with clones, so no two days share exercise objects. An empty day 0 leaves every
             // other day empty.
             for (int i = 1; i < planHolder.days.size(); i++) {
-                ((WorkoutDay) planHolder.days.get(i)).exercises.clear();
-                for (WorkoutDay.DayExercise item1 : (ArrayList<WorkoutDay.DayExercise>) ((WorkoutDay) planHolder.days.get(0)).exercises) {
-                    ((WorkoutDay) planHolder.days.get(i)).addExercise(item1.clone());
+                planHolder.days.get(i).exercises.clear();
+                for (WorkoutDay.DayExercise exercise : planHolder.days.get(0).exercises) {
+                    planHolder.days.get(i).addExercise(exercise.clone());
                 }
             }
             adapter.notifyDataSetChanged();
@@ -262,7 +262,7 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
      */
     @Override
     public final void updateItem(WorkoutDay.DayExercise item) {
-        ((WorkoutDay) planHolder.days.get(groupIndex)).exercises.set(itemIndex, item);
+        planHolder.days.get(groupIndex).exercises.set(itemIndex, item);
         adapter.notifyDataSetChanged();
     }
 }

@@ -1,7 +1,6 @@
 package com.talnotec.female.kickboxingfitness.activity;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
@@ -61,7 +60,7 @@ public class DietActivity extends i.j {
     public void showProgress() {
         int done = 0;
         for (int day = 1; day <= 30; day++) {
-            if (((SharedPreferences) prefs.sharedPreferences).getBoolean("IS_DONE_DIET" + day, false)) {
+            if (prefs.sharedPreferences.getBoolean("IS_DONE_DIET" + day, false)) {
                 done++;
             }
         }

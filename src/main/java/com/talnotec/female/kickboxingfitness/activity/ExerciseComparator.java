@@ -10,16 +10,16 @@ import com.talnotec.female.kickboxingfitness.model.ExerciseObject;
  */
 public final class ExerciseComparator implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
-        ExerciseObject dbExercise = (ExerciseObject) obj;
-        ExerciseObject dbExercise2 = (ExerciseObject) obj2;
-        int i = dbExercise.sortGroup - dbExercise2.sortGroup;
-        if (i == 0) {
-            i = dbExercise.sortOrder - dbExercise2.sortOrder;
-            if (i == 0) {
-                return dbExercise.category.compareTo(dbExercise2.category);
+    public final int compare(Object first, Object second) {
+        ExerciseObject firstExercise = (ExerciseObject) first;
+        ExerciseObject secondExercise = (ExerciseObject) second;
+        int order = firstExercise.sortGroup - secondExercise.sortGroup;
+        if (order == 0) {
+            order = firstExercise.sortOrder - secondExercise.sortOrder;
+            if (order == 0) {
+                return firstExercise.category.compareTo(secondExercise.category);
             }
         }
-        return i;
+        return order;
     }
 }

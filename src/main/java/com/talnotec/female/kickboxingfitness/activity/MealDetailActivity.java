@@ -1,6 +1,5 @@
 package com.talnotec.female.kickboxingfitness.activity;
 
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -52,7 +51,7 @@ public class MealDetailActivity extends i.j {
         mealList.setLayoutManager(new LinearLayoutManager(this));
         mealList.setAdapter(adapter);
         doneButton = findViewById(R.id.btn_done);
-        boolean done = ((SharedPreferences) settings.sharedPreferences).getBoolean("IS_DONE_DIET" + day_number, false);
+        boolean done = settings.sharedPreferences.getBoolean("IS_DONE_DIET" + day_number, false);
         doneButton.setVisibility(done ? View.GONE : View.VISIBLE);
         doneButton.setOnClickListener(v -> new AlertDialog.Builder(this)
                 .setMessage(R.string.diet_done_ask)

@@ -101,9 +101,9 @@ public class MyWorkoutActivity extends AppCompatActivity implements MyWorkoutAda
      */
     public final void populateWorkouts() {
         mAdapter = new MyWorkoutAdapter();
-        ArrayList mWorkouts = mWorkoutRepository.getWorkouts();
+        ArrayList workouts = mWorkoutRepository.getWorkouts();
         mAdapter.workouts.clear();
-        mAdapter.workouts.addAll(mWorkouts);
+        mAdapter.workouts.addAll(workouts);
         mAdapter.notifyDataSetChanged();
         mAdapter.workoutListener = this;
         mRcWorkout.setLayoutManager(new GridLayoutManager(this, 1));
@@ -128,14 +128,14 @@ public class MyWorkoutActivity extends AppCompatActivity implements MyWorkoutAda
         // Keeps focus off the picker's inner text field, so values are chosen by scrolling.
         numberPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
         numberPicker.setWrapSelectorWheel(true);
-        final EditText edt = dialogView.findViewById(R.id.edt_my_workout_name);
+        final EditText nameEdit = dialogView.findViewById(R.id.edt_my_workout_name);
         builder.setView(dialogView);
         // The OK button gets no listener here: the show listener, which gets the name field, the
         // picker and the dialog, sets it.
         builder.setPositiveButton(getString(R.string.txt_ok), null);
         builder.setNegativeButton(getString(R.string.txt_cancel), null);
         final AlertDialog dialog = builder.create();
-        dialog.setOnShowListener(new AddWorkoutDialogListener(edt, numberPicker, dialog, this));
+        dialog.setOnShowListener(new AddWorkoutDialogListener(nameEdit, numberPicker, dialog, this));
         dialog.show();
     }
 

@@ -429,15 +429,15 @@ public class NutritionFoodActivity extends n implements NutritionFoodAdapter.OnF
 
         Collections.sort(foods, new Comparator() {
             @Override
-            public int compare(Object o1, Object o2) {
-                int x1 = ((FoodItem) o1).score;
-                int x2 = ((FoodItem) o2).score;
-                if (x1 != x2) {
-                    return x1 - x2;
+            public int compare(Object first, Object second) {
+                int firstScore = ((FoodItem) first).score;
+                int secondScore = ((FoodItem) second).score;
+                if (firstScore != secondScore) {
+                    return firstScore - secondScore;
                 }
-                int y1 = ((FoodItem) o1).sortOrder;
-                int y2 = ((FoodItem) o2).sortOrder;
-                return y1 - y2;
+                int firstOrder = ((FoodItem) first).sortOrder;
+                int secondOrder = ((FoodItem) second).sortOrder;
+                return firstOrder - secondOrder;
             }
         });
 

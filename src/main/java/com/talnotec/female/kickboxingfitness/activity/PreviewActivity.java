@@ -24,7 +24,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.j_2;
 
@@ -213,9 +212,6 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.De
                 workoutSession.originalExercises.add(exercise.clone());
             }
 
-            new LinearLayoutManager(this);
-
-            appPreferences.prefs.getInt("PUSH_UP_LEVEL", 10);
             demoAdapter = new DemoAdapter(this, this, this, workoutSession);
             itemTouchHelper = new ItemTouchHelper(new DragSwipeCallback(demoAdapter));
 
@@ -275,9 +271,9 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.De
         mExecutionTime.setText(String.format("%2d:%02d",minutes, seconds));
 
         // 500 kcal per hour of exercise, scaled by the user's weight relative to 65 kg
-        float calo = workoutSession.getTotalSeconds() / 3600.0f * 500;
-        float vKcal = appPreferences.getWeight() / 65f * calo;
-        mKcal.setText("" + (int)vKcal);
+        float baseKcal = workoutSession.getTotalSeconds() / 3600.0f * 500;
+        float kcal = appPreferences.getWeight() / 65f * baseKcal;
+        mKcal.setText("" + (int)kcal);
     }
 
     @Override
@@ -336,7 +332,7 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.De
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        switch ((item.getItemId())) {
+        switch (item.getItemId()) {
             case android.R.id.home:
                 onBackPressed();
                 return true;

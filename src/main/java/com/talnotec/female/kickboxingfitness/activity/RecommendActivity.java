@@ -1,6 +1,5 @@
 package com.talnotec.female.kickboxingfitness.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -41,7 +40,6 @@ public class RecommendActivity extends AppCompatActivity
         setContentView(view);
         adapter = new FoodAdapter(1);
         adapter.items = new ArrayList<>();
-        int defaultMode = FitnessApplication.DEFAULT_MODE;
         PlanRepository repository = ((FitnessApplication) getApplicationContext()).dataRepository;
         ArrayList<AppInfo> appInfos = new ArrayList<>();
         try {
@@ -57,7 +55,7 @@ public class RecommendActivity extends AppCompatActivity
                 appInfo.setDescriptions(object.getString("descriptions"));
                 appInfo.setPromotion(object.getString("promotion"));
                 // leave out this app itself
-                if (!appInfo.getAppId().equals(((Context) repository.context).getPackageName())) {
+                if (!appInfo.getAppId().equals(repository.context.getPackageName())) {
                     appInfos.add(appInfo);
                 }
             }

@@ -79,16 +79,15 @@ public class ReportActivity extends n implements BMIFragment.OnDataChangedListen
         // (1) goes back 3 days.
         int dayOfWeek = (c.get(Calendar.DAY_OF_WEEK) - c.getFirstDayOfWeek() + 7) % 7;
         c.add(Calendar.DAY_OF_MONTH, -dayOfWeek);
-        Date d1 = c.getTime();
+        Date weekStart = c.getTime();
         c.add(Calendar.DAY_OF_MONTH, 6);
-        Date d2 = c.getTime();
+        Date weekEnd = c.getTime();
 
         int totalTime = 0;
         int totalCalories = 0;
         int totalWorkoutN = 0;
         // Totals cover every stored workout record.
         for (WorkoutRecord record : workoutRecords) {
-            Date newDate = new Date(Long.valueOf(record.date));
             totalTime += record.getWorkout().getWorkoutTime();
             totalCalories += record.calories;
             totalWorkoutN += 1;
@@ -125,7 +124,7 @@ public class ReportActivity extends n implements BMIFragment.OnDataChangedListen
         com.github.mikephil.charting.components.XAxis xAxis = weightChart.getXAxis();
         xAxis.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM_INSIDE);
         xAxis.setTextSize(10f);
-        xAxis.setTextColor(-65536);
+        xAxis.setTextColor(Color.RED);
         xAxis.setDrawAxisLine(false);
         xAxis.setDrawGridLines(true);
         xAxis.setTextColor(getResources().getColor(R.color.Black));
@@ -173,44 +172,44 @@ public class ReportActivity extends n implements BMIFragment.OnDataChangedListen
         ArrayList<h> values = new ArrayList<>();
         // These start outside any real weight, so the first record sets both; with one record they
         // are equal.
-        float highest_num = 0;
-        float lowest_num = 1000;
-        for (int YAxis = 0; YAxis < weightRecords.size(); YAxis++) {
+        float highestWeight = 0;
+        float lowestWeight = 1000;
+        for (int index = 0; index < weightRecords.size(); index++) {
             // Check unit system
-            float weight = weightRecords.get(YAxis).weight;
+            float weight = weightRecords.get(index).weight;
             if (!prefs.isMetric()) {
                 // Stored weights are kilograms converted to pounds here. For example, 65 kg shows
                 // as about 143.3 lb.
-                weight = weightRecords.get(YAxis).weight * 2.20462f;
+                weight = weightRecords.get(index).weight * 2.20462f;
             }
 
-            if (weight > highest_num) {
-                highest_num = weight;
+            if (weight > highestWeight) {
+                highestWeight = weight;
             }
-            if (weight < lowest_num) {
-                lowest_num = weight;
+            if (weight < lowestWeight) {
+                lowestWeight = weight;
             }
 
             // The x value is the day number since the epoch.
-            float date = weightRecords.get(YAxis).date;
+            float date = weightRecords.get(index).date;
             values.add(new h(date, weight));
         }
 
-        j set1;
-        set1 = new j(values, "");
+        j weightSet;
+        weightSet = new j(values, "");
 
-        set1.setAxisDependency(YAxis.AxisDependency.RIGHT);
-        set1.setColor(getResources().getColor(R.color.colorWorkout));
-        set1.setValueTextColor(getResources().getColor(R.color.Red));
-        set1.setLineWidth(2f);
-        set1.setDrawCircles(true);
-        set1.setDrawValues(true);
-        set1.setFillAlpha(100);
-        set1.setFillColor(getResources().getColor(R.color.Red));
-        set1.setHighLightColor(getResources().getColor(R.color.DarkGreen));
-        set1.setDrawCircleHole(true);
+        weightSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
+        weightSet.setColor(getResources().getColor(R.color.colorWorkout));
+        weightSet.setValueTextColor(getResources().getColor(R.color.Red));
+        weightSet.setLineWidth(2f);
+        weightSet.setDrawCircles(true);
+        weightSet.setDrawValues(true);
+        weightSet.setFillAlpha(100);
+        weightSet.setFillColor(getResources().getColor(R.color.Red));
+        weightSet.setHighLightColor(getResources().getColor(R.color.DarkGreen));
+        weightSet.setDrawCircleHole(true);
 
-        f lineData = new d.c.b.a.e.i(set1);
+        f lineData = new d.c.b.a.e.i(weightSet);
 
         for (Object item : lineData.getDataSets()) {
             DataSet dataSet = (DataSet) item;
@@ -242,8 +241,8 @@ public class ReportActivity extends n implements BMIFragment.OnDataChangedListen
 
         txtGoodWeight.setText(String.format(getString(R.string.txt_good_weight), goodWeight, prefs.getWeightUnit()));
         txtRecentWeight.setText(String.format(getString(R.string.txt_recent_weight), currentWeight, prefs.getWeightUnit()));
-        txtLowestWeight.setText(String.format(getString(R.string.txt_lowest_weight), lowest_num, prefs.getWeightUnit()));
-        txtHighestWeight.setText(String.format(getString(R.string.txt_highest_weight), highest_num, prefs.getWeightUnit()));
+        txtLowestWeight.setText(String.format(getString(R.string.txt_lowest_weight), lowestWeight, prefs.getWeightUnit()));
+        txtHighestWeight.setText(String.format(getString(R.string.txt_highest_weight), highestWeight, prefs.getWeightUnit()));
     }
 
     @Override

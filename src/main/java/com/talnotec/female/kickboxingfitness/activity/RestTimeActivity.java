@@ -83,9 +83,9 @@ public class RestTimeActivity extends AppCompatActivity implements View.OnClickL
         prefs = new AppSettings(this);
         // Extras must be present, or getExtras returns null and this throws. A missing
         // "DAY_NUMBER" reads as 0.
-        Bundle bundle2 = getIntent().getExtras();
-        plan = (CategoryObject) bundle2.getParcelable("PLAN");
-        dayNumber = bundle2.getInt("DAY_NUMBER");
+        Bundle extras = getIntent().getExtras();
+        plan = extras.getParcelable("PLAN");
+        dayNumber = extras.getInt("DAY_NUMBER");
 
         findViewById(R.id.btn_skip).setOnClickListener(this);
         adView = findViewById(2131361882);
@@ -103,7 +103,7 @@ public class RestTimeActivity extends AppCompatActivity implements View.OnClickL
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() != 16908332) {
+        if (menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);
         }
         onBackPressed();

@@ -51,7 +51,7 @@ public class SelectExerciseActivity extends AppCompatActivity implements SelectA
     public AdView adView;
 
     public ArrayList<Integer> addedActions;
-    public ActionBar appDelegate;
+    public ActionBar actionBar;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -59,7 +59,7 @@ public class SelectExerciseActivity extends AppCompatActivity implements SelectA
         setContentView(R.layout.activity_select_exercise);
 
         appHelper = new AppSettings(this);
-        appDelegate = getSupportActionBar();
+        actionBar = getSupportActionBar();
 
         addedActions = new ArrayList<>();
 
@@ -72,7 +72,6 @@ public class SelectExerciseActivity extends AppCompatActivity implements SelectA
             setTitle(getString(extra.getInt("PARENT") == 0
                     ? R.string.txt_select_exercise : R.string.txt_exercise));
 
-            int VERSION = FitnessApplication.version;
             allExercises = ((FitnessApplication) getApplicationContext()).database.getExercises();
             adapter = new SelectAdapter(this, this);
             exerciseList.setAdapter(adapter);
@@ -157,8 +156,8 @@ public class SelectExerciseActivity extends AppCompatActivity implements SelectA
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        SharedPreferences mSetting = PreferenceManager.getDefaultSharedPreferences(newBase);
-        String language = mSetting.getString("ST_LANGUAGE", "");
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(newBase);
+        String language = preferences.getString("ST_LANGUAGE", "");
 
         // Only a stored value longer than two characters is used, cut to its first two letters,
         // e.g. "en_US" becomes "en". Empty or shorter values fall back to the device language.
@@ -173,8 +172,7 @@ public class SelectExerciseActivity extends AppCompatActivity implements SelectA
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (1111 == requestCode) {
                 data.getExtras().getBoolean("PREMIUM_MEMBER", false);
                 // Rebuilds the list with the current flags after returning from request 1111.
@@ -188,9 +186,9 @@ public class SelectExerciseActivity extends AppCompatActivity implements SelectA
         // Always reports RESULT_OK on the launching intent, with ADD_ACTIONS holding whatever ids
         // were collected, even if the list is empty.
         Intent data = getIntent();
-        final Bundle b = new Bundle();
-        b.putIntegerArrayList("ADD_ACTIONS", addedActions);
-        data.putExtras(b);
+        final Bundle result = new Bundle();
+        result.putIntegerArrayList("ADD_ACTIONS", addedActions);
+        data.putExtras(result);
         setResult(RESULT_OK, data);
         finish();
         super.onBackPressed();

@@ -68,7 +68,7 @@ public class SelectFoodActivity extends n implements NutritionFoodAdapter.OnFood
     }
 
     @Override
-    public void onAddClicked(int foodCateg) {
+    public void onAddClicked(int category) {
     }
 
     @Override

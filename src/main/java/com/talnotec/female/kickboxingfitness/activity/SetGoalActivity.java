@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.NumberPicker;
 import android.widget.Spinner;
@@ -71,25 +72,24 @@ public class SetGoalActivity extends AppCompatActivity {
         this.npkWeekGoal.setWrapSelectorWheel(false);
         // Day names offered as first day of the week: Monday, Saturday, Sunday
         Calendar cal = Calendar.getInstance(Locale.getDefault());
-        // Field 7 is Calendar.DAY_OF_WEEK, and 2, 7 and 1 are MONDAY, SATURDAY and SUNDAY. The
-        // spinner position of 0 to 2 is what gets stored as FIRST_DAY_OF_WEEK.
-        cal.set(7, 2);
+        // The spinner position of 0 to 2 is what gets stored as FIRST_DAY_OF_WEEK.
+        cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         this.dayNames[0] = dowFormat.format(cal.getTime());
-        cal.set(7, 7);
+        cal.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY);
         this.dayNames[1] = dowFormat.format(cal.getTime());
-        cal.set(7, 1);
+        cal.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
         this.dayNames[2] = dowFormat.format(cal.getTime());
         this.spFirstDayOfWeek.setAdapter(new ArrayAdapter(this, R.layout.support_simple_spinner_dropdown_item, this.dayNames));
         this.spFirstDayOfWeek.setOnItemSelectedListener(new SetupListener(this, 21));
         this.spFirstDayOfWeek.setSelection(this.firstDayOfWeek);
         this.npkWeekGoal.setOnValueChangedListener(new SetupListener(this, 20));
-        AdView mAdBanner = (AdView) findViewById(R.id.adView);
-        // 8 is View.GONE. The banner stays hidden and unloaded unless ads are allowed, enabled
-        // locally and enabled by the "banner" remote setting.
-        mAdBanner.setVisibility(8);
+        AdView adBanner = findViewById(R.id.adView);
+        // The banner stays hidden and unloaded unless ads are allowed, enabled locally and enabled
+        // by the "banner" remote setting.
+        adBanner.setVisibility(View.GONE);
         if (this.prefs.canShowAds() && this.prefs.isBannerEnabled() && RemoteConfig.getInstance().getBoolean("banner")) {
-            mAdBanner.loadAd(new AdRequest.Builder().build());
-            mAdBanner.setAdListener(new BannerAdListener(mAdBanner));
+            adBanner.loadAd(new AdRequest.Builder().build());
+            adBanner.setAdListener(new BannerAdListener(adBanner));
         }
     }
 
@@ -116,10 +116,10 @@ public class SetGoalActivity extends AppCompatActivity {
         this.prefs.editor.commit();
         this.prefs.editor.putInt("FIRST_DAY_OF_WEEK", this.firstDayOfWeek);
         this.prefs.editor.commit();
-        // The launching intent is reused as the result, and -1 is RESULT_OK.
+        // The launching intent is reused as the result.
         Intent intent = getIntent();
         intent.putExtra("RESULT", false);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 

@@ -1,7 +1,6 @@
 package com.talnotec.female.kickboxingfitness.activity;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
@@ -41,9 +40,9 @@ public class ShoppingListActivity extends AppCompatActivity
     @Override
     public final void applyOverrideConfiguration(Configuration configuration) {
         if (configuration != null) {
-            int i = configuration.uiMode;
+            int uiMode = configuration.uiMode;
             configuration.setTo(getBaseContext().getResources().getConfiguration());
-            configuration.uiMode = i;
+            configuration.uiMode = uiMode;
         }
         super.applyOverrideConfiguration(configuration);
     }
@@ -52,13 +51,13 @@ public class ShoppingListActivity extends AppCompatActivity
     public final void attachBaseContext(Context context) {
         // Only a stored value longer than two characters is used, cut to its first two, so "en_US"
         // gives "en". Anything else uses the device language.
-        String string = AppSettings.getPrefs(context).getString("ST_LANGUAGE", "");
-        if (!string.isEmpty() && string.length() > 2) {
-            string = string.substring(0, 2);
+        String language = AppSettings.getPrefs(context).getString("ST_LANGUAGE", "");
+        if (!language.isEmpty() && language.length() > 2) {
+            language = language.substring(0, 2);
         } else {
-            string = Locale.getDefault().getLanguage();
+            language = Locale.getDefault().getLanguage();
         }
-        Context wrapContext = LocaleHelper.wrapContext(context, string);
+        Context wrapContext = LocaleHelper.wrapContext(context, language);
         super.attachBaseContext(wrapContext);
     }
 
@@ -75,7 +74,6 @@ public class ShoppingListActivity extends AppCompatActivity
         }
         setContentView(view);
         prefs = new AppSettings(this);
-        int progressBarColorHorizontal = FitnessApplication.DEFAULT_MODE;
         repository = ((FitnessApplication) getApplicationContext()).dataRepository;
         viewPager = findViewById(2131362978);
         tabLayout = findViewById(2131362710);
@@ -86,10 +84,9 @@ public class ShoppingListActivity extends AppCompatActivity
         tabLayout.setupWithViewPager(viewPager);
         // Restores the tab saved under "PAGER_SAVED", falling back to the first tab (0) when none
         // is stored. The scroll to it is smooth.
-        viewPager.setCurrentItem(((SharedPreferences) prefs.preferences).getInt("PAGER_SAVED", 0), true);
+        viewPager.setCurrentItem(prefs.preferences.getInt("PAGER_SAVED", 0), true);
         // register the page listener on the pager's listener list
-        ViewPager pager = viewPager;
         PageChangeListener listener = new PageChangeListener(this,1);
-        pager.addOnPageChangeListener(listener);
+        viewPager.addOnPageChangeListener(listener);
     }
 }

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -151,7 +152,7 @@ public class SplashActivity extends AppCompatActivity {
      * is true, or wait 3000 ms otherwise.
      */
     public final void loadAdsAndNavigate() {
-        if (this.prefs.isAdEnabled() && ((SharedPreferences) prefs.preferences).getBoolean("IS_FIRST_OPEN", true)) {
+        if (this.prefs.isAdEnabled() && prefs.preferences.getBoolean("IS_FIRST_OPEN", true)) {
             AdManager.getInstance().loadAds(this,
                     "YOUR_AD_UNIT_ID_1",
                     "YOUR_AD_UNIT_ID_2",
@@ -169,7 +170,7 @@ public class SplashActivity extends AppCompatActivity {
             }
         }
 
-        boolean isFirstOpen = ((SharedPreferences) prefs.preferences).getBoolean("IS_FIRST_OPEN", true);
+        boolean isFirstOpen = prefs.preferences.getBoolean("IS_FIRST_OPEN", true);
         if (isFirstOpen) {
             mainHandler.postDelayed(new DelayedAction(this, 3), 8000L);
         } else if (this.prefs.isAdEnabled() && prefs.isAdAllowed() && RemoteConfig.getInstance().getBoolean( "inter_splash")) {
@@ -252,7 +253,7 @@ public class SplashActivity extends AppCompatActivity {
      * finish keeps back navigation from returning to the splash.
      */
     public final void openNextScreen() {
-        boolean isFirstOpen = ((SharedPreferences) prefs.preferences).getBoolean("IS_FIRST_OPEN", true);
+        boolean isFirstOpen = prefs.preferences.getBoolean("IS_FIRST_OPEN", true);
         if (isFirstOpen) {
             startActivity(new Intent(this, LanguageFirstOpenActivity.class));
             finish();
@@ -264,13 +265,13 @@ public class SplashActivity extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context context) {
-        String string = AppSettings.getPrefs(context).getString("ST_LANGUAGE", "");
-        if (!string.isEmpty() && string.length() > 2) {
-            string = string.substring(0, 2);
+        String language = AppSettings.getPrefs(context).getString("ST_LANGUAGE", "");
+        if (!language.isEmpty() && language.length() > 2) {
+            language = language.substring(0, 2);
         } else {
-            string = Locale.getDefault().getLanguage();
+            language = Locale.getDefault().getLanguage();
         }
-        Context wrapContext = LocaleHelper.wrapContext(context, string);
+        Context wrapContext = LocaleHelper.wrapContext(context, language);
         super.attachBaseContext(wrapContext);
     }
 
@@ -286,16 +287,16 @@ public class SplashActivity extends AppCompatActivity {
             }
         }
         setContentView(view);
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         fullScreenCallback = new FullScreenCallback(this,1);
         FirebaseAnalytics.getInstance(this).a(new Bundle(), "SplashScreen");
 
         prefs = new AppSettings(this);
         // Both flags are written with commit, which completes before the next line runs.
-        SharedPreferences.Editor edit = (SharedPreferences.Editor) prefs.editor;
-        edit.putBoolean("OK_SPLASH", true);
-        edit.commit();
-        ((SharedPreferences.Editor) prefs.editor).putBoolean("IS_SHOW_RATE", true).commit();
+        SharedPreferences.Editor editor = prefs.editor;
+        editor.putBoolean("OK_SPLASH", true);
+        editor.commit();
+        prefs.editor.putBoolean("IS_SHOW_RATE", true).commit();
 
         logoView = findViewById(2131362246);
         logoView.setOnClickListener(new ClickRouter(this,11));

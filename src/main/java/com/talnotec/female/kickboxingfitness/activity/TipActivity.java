@@ -172,11 +172,10 @@ public class TipActivity extends j {
             tipAdapter = new FoodAdapter(FoodAdapter.FOOD_TYPE_TIP);
             tipAdapter.items = itemList;
 
-            // 1 is LinearLayoutManager.VERTICAL.
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
             tipList = findViewById(R.id.rv);
-            tipList.setLayoutManager(mLayoutManager);
+            tipList.setLayoutManager(layoutManager);
             tipList.setAdapter(tipAdapter);
             // Nested scrolling is off so scrolling is left to the enclosing layout.
             tipList.setNestedScrollingEnabled(false);

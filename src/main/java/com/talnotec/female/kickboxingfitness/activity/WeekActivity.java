@@ -77,8 +77,8 @@ public class WeekActivity extends AppCompatActivity implements WeekAdapter.WeekI
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        SharedPreferences mSetting = PreferenceManager.getDefaultSharedPreferences(newBase);
-        String language = mSetting.getString("ST_LANGUAGE", "");
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(newBase);
+        String language = preferences.getString("ST_LANGUAGE", "");
 
         if (language.isEmpty() || language.length() <= 2) {
             language = Locale.getDefault().getLanguage();
@@ -122,7 +122,6 @@ public class WeekActivity extends AppCompatActivity implements WeekAdapter.WeekI
             if (extras != null) {
                 plan = extras.getParcelable("PLAN");
             }
-            int VERSION = FitnessApplication.version;
             days = ((FitnessApplication) getApplicationContext()).database.getDays(plan.daysSource);
             totalDays = days.size();
             // completedDays also serves as the zero-based index of the next day. With 30 days and

@@ -156,13 +156,13 @@ public class WorkoutActivity extends n
             e.printStackTrace();
         }
 
-        SpeechTextProvider dataService = new SpeechTextProvider(WorkoutActivity.this);
-        speechTexts = dataService.getSpeechTexts();
+        SpeechTextProvider speechProvider = new SpeechTextProvider(WorkoutActivity.this);
+        speechTexts = speechProvider.getSpeechTexts();
         isExercising = false;
         String progress = String.format(this.getString(R.string.txt_next_of_exercise), currentIndex + 1, totalExercises);
-        r fmTrasaction = G().a();
-        fmTrasaction.a(R.id.content_workout, RestFragment.newInstance(exerciseOf(plan.actions.get(currentIndex)), plan.actions.get(currentIndex), 123, progress), "Rest");
-        fmTrasaction.b();
+        r transaction = G().a();
+        transaction.a(R.id.content_workout, RestFragment.newInstance(exerciseOf(plan.actions.get(currentIndex)), plan.actions.get(currentIndex), 123, progress), "Rest");
+        transaction.b();
         playBackgroundMusic();
 
         history = new HistoryWorkoutObject();
@@ -195,8 +195,6 @@ public class WorkoutActivity extends n
                     fragment.resumeCountDown();
             }
         });
-
-        DialogDemoWorkout dialog = new DialogDemoWorkout();
 
         // The exercise's dialogs (pause, speed, sound, demo) hold the workout paused while open.
         new k0_2(this).a(WorkoutViewModel.class).paused.observe(this, paused -> {
@@ -345,7 +343,7 @@ public class WorkoutActivity extends n
         // there.
         ExerciseObject exercise = exercises.get(plan.actions.get(currentIndex).exerciseId);
         workoutTime = plan.actions.get(currentIndex).time;
-        r fmTrasaction = G().a();
+        r transaction = G().a();
         WorkoutDay.Action action = plan.actions.get(currentIndex);
         ReadyFragment readyFragment = new ReadyFragment();
         Bundle bundle = new Bundle();
@@ -355,8 +353,8 @@ public class WorkoutActivity extends n
         bundle.putInt("progress", currentIndex);
         bundle.putInt("total", totalExercises);
         readyFragment.k(bundle);
-        fmTrasaction.a(R.id.content_workout, readyFragment, "Ready");
-        fmTrasaction.b();
+        transaction.a(R.id.content_workout, readyFragment, "Ready");
+        transaction.b();
     }
 
     @Override
@@ -378,13 +376,13 @@ public class WorkoutActivity extends n
     }
 
     @Override
-    public void onExerciseTick(int i) {
+    public void onExerciseTick(int count) {
         isExercising = true;
-        workoutTime = i;
+        workoutTime = count;
         // Voice counts at 10, 20 … 60. Because of the contains check, a language such as "pt_br"
         // matches "pt".
         if (settings.isVoiceEnabled())
-            if (i > 0 && i < 70 && i % 10 == 0) {
+            if (count > 0 && count < 70 && count % 10 == 0) {
                 // recorded voice files exist only for these languages
                 String[] voiceLanguages = {"en", "de", "es", "fr", "it", "ja", "pt", "ru"};
                 String currentLanguage = settings.getLanguage().toLowerCase();
@@ -399,15 +397,15 @@ public class WorkoutActivity extends n
                     // The previous clip is released first so that clips do not overlap.
                     if (voicePlayer != null)
                         voicePlayer.release();
-                    // getIdentifier returns 0 when no "n_<i>" clip exists, so those counts fall
+                    // getIdentifier returns 0 when no "n_<count>" clip exists, so those counts fall
                     // back to TTS if it is ready.
-                    int playerResId = getResources().getIdentifier("n_" + i, "raw", getPackageName());
+                    int playerResId = getResources().getIdentifier("n_" + count, "raw", getPackageName());
                     if (playerResId > 0) {
                         voicePlayer = MediaPlayer.create(this, playerResId);
                         voicePlayer.setLooping(false);
                         voicePlayer.start();
                     } else if (ttsReady) {
-                        tts.speak("" + i, TextToSpeech.QUEUE_ADD, null);
+                        tts.speak("" + count, TextToSpeech.QUEUE_ADD, null);
                     }
                 }
             }
@@ -513,7 +511,7 @@ public class WorkoutActivity extends n
     public void previousExercise() {
         // Interstitials are only shown on SDK 21 and above with ads enabled, and only if one has
         // loaded. Otherwise the move happens at once.
-        if (Build.VERSION.SDK_INT >= 21 && settings.isAdsEnabled() && interstitialAd != null && interstitialAd.a()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && settings.isAdsEnabled() && interstitialAd != null && interstitialAd.a()) {
             pendingAction = 1;
             interstitialAd.a.c();
         } else
@@ -524,7 +522,7 @@ public class WorkoutActivity extends n
     public void skipExercise() {
         // Skipping shows an ad only when currentIndex % adInterval == 1. With an interval of 10
         // that is indices 1, 11, 21; with 5 it is 1, 6, 11. Going back shows any loaded ad.
-        if (Build.VERSION.SDK_INT >= 21 && settings.isAdsEnabled() && interstitialAd != null && interstitialAd.a() && currentIndex % adInterval == 1) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && settings.isAdsEnabled() && interstitialAd != null && interstitialAd.a() && currentIndex % adInterval == 1) {
             pendingAction = 2;
             interstitialAd.a.c();
         } else
@@ -550,11 +548,11 @@ public class WorkoutActivity extends n
             progressView.setBackground(new WorkoutProgressDrawable(totalExercises, currentIndex, progressValues));
             ExerciseObject exerciseBeforeRest = exerciseOf(plan.actions.get(currentIndex));
             String progress = String.format(this.getString(R.string.txt_next_of_exercise), currentIndex + 1, totalExercises);
-            int exerciseTime = settings.getRestTime();
-            r fmTrasaction = G().a();
-            fmTrasaction.a(R.id.content_workout,
-                    RestFragment.newInstance(exerciseBeforeRest, plan.actions.get(currentIndex), exerciseTime, progress), "Rest");
-            fmTrasaction.b();
+            int restTime = settings.getRestTime();
+            r transaction = G().a();
+            transaction.a(R.id.content_workout,
+                    RestFragment.newInstance(exerciseBeforeRest, plan.actions.get(currentIndex), restTime, progress), "Rest");
+            transaction.b();
 
         } else {
             history.end = Calendar.getInstance().getTimeInMillis();
@@ -680,9 +678,9 @@ public class WorkoutActivity extends n
                 if (fragment.countDownTimer != null)
                     fragment.countDownTimer.cancel();
             }
-            ReadyFragment Rfragment = (ReadyFragment) G().a("Ready");
-            if (Rfragment != null)
-                Rfragment.pauseTimer();
+            ReadyFragment readyFragment = (ReadyFragment) G().a("Ready");
+            if (readyFragment != null)
+                readyFragment.pauseTimer();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -724,11 +722,11 @@ public class WorkoutActivity extends n
         progressValues.set(currentIndex, 0.f);
         progressView.setBackground(new WorkoutProgressDrawable(totalExercises, currentIndex, progressValues));
         String progressString = String.format(this.getString(R.string.txt_next_of_exercise), currentIndex + 1, totalExercises);
-        int timeRest = settings.getRestTime();
-        r fmTrasaction = G().a();
-        fmTrasaction.a(R.id.content_workout,
-                RestFragment.newInstance(currentExercise(), currentAction(), timeRest, progressString), "Rest");
-        fmTrasaction.b();
+        int restTime = settings.getRestTime();
+        r transaction = G().a();
+        transaction.a(R.id.content_workout,
+                RestFragment.newInstance(currentExercise(), currentAction(), restTime, progressString), "Rest");
+        transaction.b();
     }
 
     @Override
@@ -764,7 +762,6 @@ public class WorkoutActivity extends n
             history.exercises.add(exercise);
             float energy = 800 * (history.getWorkoutTime() / 3600f);
             float calories = energy * (settings.getWeight() / 65f);
-            currentAction();
             history.calories = (int) calories;
             elapsedTime = 0;
             tickTime = 0;

@@ -40,7 +40,7 @@ import com.talnotec.female.kickboxingfitness.utils.AppSettings;
  */
 public final class SelectAdapter extends RecyclerView.Adapter {
 
-    public AppSettings database;
+    public AppSettings settings;
     public Context context;
     public ArrayList exercises;
     public SelectActionListener listener;
@@ -62,18 +62,18 @@ public final class SelectAdapter extends RecyclerView.Adapter {
         for (int i = 0; i < 130; i++) {
             this.selected[i] = false;
         }
-        this.database = new AppSettings(context);
+        this.settings = new AppSettings(context);
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new SelectViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.custom_select_exericse_item_layout, viewGroup, false));
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SelectViewHolder holder = (SelectViewHolder) viewHolder;
-        ExerciseObject exerciseObject = (ExerciseObject) this.exercises.get(i);
+        ExerciseObject exerciseObject = (ExerciseObject) this.exercises.get(position);
         // The options are built but never applied
         ((r3.g_2) new r3.g_2().b()).r(new y_2(30), true);
         holder.mExerciseName.setText(exerciseObject.name);
@@ -85,7 +85,7 @@ public final class SelectAdapter extends RecyclerView.Adapter {
         holder.mCbExercise.setChecked(this.selected[exerciseObject.id]);
         // The badge shows only for a premium exercise when the user is not premium. The GONE
         // branch resets recycled rows.
-        if (exerciseObject.premium == 1 && !database.isPremium()) {
+        if (exerciseObject.premium == 1 && !settings.isPremium()) {
             holder.lnPremium.setVisibility(View.VISIBLE);
         } else {
             holder.lnPremium.setVisibility(View.GONE);
@@ -107,14 +107,14 @@ public final class SelectAdapter extends RecyclerView.Adapter {
 
         @OnClick({R.id.container, R.id.img_detail})
         public void onClick(View view) {
-            int t = getAdapterPosition();
-            if (t == -1) {
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
                 return;
             }
-            ExerciseObject exerciseObject = (ExerciseObject) exercises.get(t);
+            ExerciseObject exerciseObject = (ExerciseObject) exercises.get(position);
             // Runs before the switch, so a locked exercise can neither be toggled nor open its
             // details. The premium screen starts with request code 1111.
-            if (exerciseObject.premium == 1 && !database.isPremium()) {
+            if (exerciseObject.premium == 1 && !settings.isPremium()) {
                 Toast.makeText(context, "Please join premium member!", Toast.LENGTH_SHORT).show();
                 if (listener != null) {
                     SelectExerciseActivity actionActivity = (SelectExerciseActivity) listener;
@@ -130,10 +130,10 @@ public final class SelectAdapter extends RecyclerView.Adapter {
                     if (!this.mCbExercise.isChecked()) {
                         SelectActionListener actionListener = SelectAdapter.this.listener;
                         if (actionListener != null) {
-                            int i = exerciseObject.id;
+                            int exerciseId = exerciseObject.id;
                             SelectExerciseActivity selectExerciseActivity = (SelectExerciseActivity) actionListener;
-                            selectExerciseActivity.addedActions.add(Integer.valueOf(i));
-                            androidx.appcompat.app.ActionBar titleBar = selectExerciseActivity.appDelegate;
+                            selectExerciseActivity.addedActions.add(Integer.valueOf(exerciseId));
+                            androidx.appcompat.app.ActionBar titleBar = selectExerciseActivity.actionBar;
                             if (titleBar != null) {
                                 titleBar.setTitle("" + selectExerciseActivity.addedActions.size() + " " + selectExerciseActivity.getString(R.string.txt_exercise));
                             }
@@ -143,16 +143,16 @@ public final class SelectAdapter extends RecyclerView.Adapter {
                     } else {
                         SelectActionListener actionListener = SelectAdapter.this.listener;
                         if (actionListener != null) {
-                            int i = exerciseObject.id;
+                            int exerciseId = exerciseObject.id;
                             SelectExerciseActivity selectExerciseActivity = (SelectExerciseActivity) actionListener;
                             // indexOf boxes the id and searches by value. remove then takes the
                             // found position, so the id itself is removed and not the element at
                             // position id. If the id is absent, nothing is removed.
-                            int indexOf = selectExerciseActivity.addedActions.indexOf(i);
-                            if (indexOf >= 0) {
-                                selectExerciseActivity.addedActions.remove(indexOf);
+                            int index = selectExerciseActivity.addedActions.indexOf(exerciseId);
+                            if (index >= 0) {
+                                selectExerciseActivity.addedActions.remove(index);
                             }
-                            androidx.appcompat.app.ActionBar titleBar = selectExerciseActivity.appDelegate;
+                            androidx.appcompat.app.ActionBar titleBar = selectExerciseActivity.actionBar;
                             if (titleBar != null) {
                                 titleBar.setTitle("" + selectExerciseActivity.addedActions.size() + " " + selectExerciseActivity.getString(R.string.txt_exercise));
                             }
@@ -167,15 +167,15 @@ public final class SelectAdapter extends RecyclerView.Adapter {
                 case R.id.img_detail:
                     SelectActionListener detailListener = SelectAdapter.this.listener;
                     if (detailListener != null) {
-                        int i2 = exerciseObject.id;
-                        SelectExerciseActivity selectExerciseActivity2 = (SelectExerciseActivity) detailListener;
-                        Intent intent = new Intent(selectExerciseActivity2, ExerciseDetailActivity.class);
+                        int exerciseId = exerciseObject.id;
+                        SelectExerciseActivity selectExerciseActivity = (SelectExerciseActivity) detailListener;
+                        Intent intent = new Intent(selectExerciseActivity, ExerciseDetailActivity.class);
                         Bundle bundle = new Bundle();
                         // The exercise id is used as an index into the activity's exercises list,
                         // so that list's positions must match ids.
-                        bundle.putParcelable("ExerciseObject", (Parcelable) selectExerciseActivity2.allExercises.get(i2));
+                        bundle.putParcelable("ExerciseObject", (Parcelable) selectExerciseActivity.allExercises.get(exerciseId));
                         intent.putExtras(bundle);
-                        selectExerciseActivity2.startActivity(intent);
+                        selectExerciseActivity.startActivity(intent);
                         return;
                     }
                     return;
@@ -186,7 +186,6 @@ public final class SelectAdapter extends RecyclerView.Adapter {
         public SelectViewHolder(@NonNull View view) {
             super(view);
             ButterKnife.bind(this, view);
-            SelectAdapter.this.getClass();
             // The type label is always visible in this adapter.
             mType.setVisibility(View.VISIBLE);
         }
