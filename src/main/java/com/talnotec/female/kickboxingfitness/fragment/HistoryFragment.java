@@ -71,9 +71,9 @@ public class HistoryFragment extends d_2 {
 
     @Override
     public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_history_old, viewGroup, false);
-        ButterKnife.bind(this, inflate);
-        return inflate;
+        View view = layoutInflater.inflate(R.layout.fragment_history_old, viewGroup, false);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
@@ -84,7 +84,7 @@ public class HistoryFragment extends d_2 {
         // list keeps this order.
         Collections.reverse(this.workouts);
         this.mHistoryRc.setNestedScrollingEnabled(false);
-        List<CalendarDay> arrayList = new ArrayList<>();
+        List<CalendarDay> workoutDays = new ArrayList<>();
         for (WorkoutRecord history : this.workouts) {
             // The timestamp is read as epoch milliseconds.
             Date date = new Date(Long.valueOf(history.timestamp).longValue());
@@ -93,20 +93,20 @@ public class HistoryFragment extends d_2 {
                 // years and 0-based months, as the calendar counts them.
                 int year = date.getYear() + 1900;
                 int month = date.getMonth() + 1;
-                int date2 = date.getDate();
+                int day = date.getDate();
                 // Out-of-range values are skipped with a toast for each entry; the loop goes on
                 // with the rest.
-                if (year < 3000 && month > 0 && month <= 12 && date2 > 0 && date2 < 32) {
-                    arrayList.add(CalendarDay.from(year, month - 1, date2));
+                if (year < 3000 && month > 0 && month <= 12 && day > 0 && day < 32) {
+                    workoutDays.add(CalendarDay.from(year, month - 1, day));
                 } else {
-                    Toast.makeText(l(), "Invalid date", 0).show();
+                    Toast.makeText(l(), "Invalid date", Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {
-                Toast.makeText(l(), "Invalid date", 0).show();
+                Toast.makeText(l(), "Invalid date", Toast.LENGTH_SHORT).show();
             }
         }
         // The marks go into a HashSet, so several workouts on one day give one mark.
-        HighlightDecorator highlightDecorator = new HighlightDecorator(arrayList);
+        HighlightDecorator highlightDecorator = new HighlightDecorator(workoutDays);
         this.calendarView.setCurrentDate(CalendarDay.today(), true);
         this.calendarView.setDateSelected(CalendarDay.today(), true);
         this.calendarView.addDecorator(highlightDecorator);
@@ -120,14 +120,14 @@ public class HistoryFragment extends d_2 {
             this.loadTask = new LoadWorkoutsTask();
             // Number of days of the shown month
             Calendar monthCalendar = Calendar.getInstance();
-            monthCalendar.set(1, date.getYear());
-            monthCalendar.set(2, date.getMonth());
+            monthCalendar.set(Calendar.YEAR, date.getYear());
+            monthCalendar.set(Calendar.MONTH, date.getMonth());
             // Day 1 is set before asking for the month length. Otherwise today's day-of-month,
             // such as 31, would roll a shorter month into the next one.
-            monthCalendar.set(5, 1);
+            monthCalendar.set(Calendar.DAY_OF_MONTH, 1);
             // Arguments are first day, last day, 0-based month and year, covering the whole shown
             // month.
-            this.loadTask.execute(new Integer[]{Integer.valueOf(1), Integer.valueOf(monthCalendar.getActualMaximum(5)), Integer.valueOf(date.getMonth()), Integer.valueOf(date.getYear())});
+            this.loadTask.execute(new Integer[]{Integer.valueOf(1), Integer.valueOf(monthCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)), Integer.valueOf(date.getMonth()), Integer.valueOf(date.getYear())});
         });
         this.calendarView.setOnDateChangedListener((widget, date, selected) -> {
             if (!(this.loadTask == null || this.loadTask.getStatus() != AsyncTask.Status.RUNNING)) {
@@ -145,14 +145,14 @@ public class HistoryFragment extends d_2 {
         dividerItemDecoration.a(x().getDrawable(R.drawable.custom_divider));
         this.mHistoryRc.addItemDecoration(dividerItemDecoration);
         this.mHistoryRc.setNestedScrollingEnabled(false);
-        Calendar instance = Calendar.getInstance();
+        Calendar today = Calendar.getInstance();
         if (!(this.loadTask == null || this.loadTask.getStatus() != AsyncTask.Status.RUNNING)) {
             this.loadTask.cancel(true);
             this.loadTask = null;
         }
         this.loadTask = new LoadWorkoutsTask();
         // The first load covers today's month, from day 1 to its last day.
-        this.loadTask.execute(new Integer[]{Integer.valueOf(1), Integer.valueOf(instance.getActualMaximum(5)), Integer.valueOf(instance.get(2)), Integer.valueOf(instance.get(1))});
+        this.loadTask.execute(new Integer[]{Integer.valueOf(1), Integer.valueOf(today.getActualMaximum(Calendar.DAY_OF_MONTH)), Integer.valueOf(today.get(Calendar.MONTH)), Integer.valueOf(today.get(Calendar.YEAR))});
 
         this.adConfig = new AppSettings(l());
         // The banner stays hidden and no ad is requested unless both preference checks pass.
@@ -182,41 +182,41 @@ public class HistoryFragment extends d_2 {
     }
 
     /**
-     * Returns workouts from day i to day i2 of 0-based month i3 in year i4, inclusive. It also
+     * Returns workouts from firstDay to lastDay of the 0-based month in the year, inclusive. It also
      * resets and refills totalDuration and totalCalories as a side effect.
      */
-    public List<WorkoutRecord> getWorkoutsBetween(int i, int i2, int i3, int i4) {
-        List<WorkoutRecord> arrayList = new ArrayList<>();
-        Calendar instance = Calendar.getInstance();
-        instance.set(1, i4);
-        instance.set(2, i3);
-        instance.set(5, i);
-        instance.set(11, 0);
-        instance.set(12, 0);
-        instance.set(13, 0);
-        Calendar instance2 = Calendar.getInstance();
-        instance2.set(1, i4);
-        instance2.set(2, i3);
+    public List<WorkoutRecord> getWorkoutsBetween(int firstDay, int lastDay, int month, int year) {
+        List<WorkoutRecord> result = new ArrayList<>();
+        Calendar start = Calendar.getInstance();
+        start.set(Calendar.YEAR, year);
+        start.set(Calendar.MONTH, month);
+        start.set(Calendar.DAY_OF_MONTH, firstDay);
+        start.set(Calendar.HOUR_OF_DAY, 0);
+        start.set(Calendar.MINUTE, 0);
+        start.set(Calendar.SECOND, 0);
+        Calendar end = Calendar.getInstance();
+        end.set(Calendar.YEAR, year);
+        end.set(Calendar.MONTH, month);
         // Callers pass a last day within the month. The lenient Calendar would roll a larger day
         // into the next month.
-        instance2.set(5, i2);
-        instance2.set(11, 23);
-        instance2.set(12, 59);
-        instance2.set(13, 59);
+        end.set(Calendar.DAY_OF_MONTH, lastDay);
+        end.set(Calendar.HOUR_OF_DAY, 23);
+        end.set(Calendar.MINUTE, 59);
+        end.set(Calendar.SECOND, 59);
         totalDuration = 0;
         totalCalories = 0;
         for (WorkoutRecord workout : this.workouts) {
-            Calendar instance3 = Calendar.getInstance();
-            instance3.setTimeInMillis(Long.valueOf(workout.timestamp));
+            Calendar time = Calendar.getInstance();
+            time.setTimeInMillis(Long.valueOf(workout.timestamp));
             // Every stored workout is checked on each call, and the list keeps the reversed order.
-            if (instance3.compareTo(instance) >= 0 && instance3.compareTo(instance2) <= 0) {
+            if (time.compareTo(start) >= 0 && time.compareTo(end) <= 0) {
                 // Workout time is in seconds, as onPostExecute formats it.
                 totalDuration += workout.getWorkoutObject().getWorkoutTime();
                 totalCalories += workout.calories;
-                arrayList.add(workout);
+                result.add(workout);
             }
         }
-        return arrayList;
+        return result;
     }
 
     // Marks the days that have a finished workout
@@ -256,9 +256,9 @@ public class HistoryFragment extends d_2 {
         public Void doInBackground(Integer... days) {
             // Year and month are kept only for the month label set in onPostExecute. The day goes
             // to the 1st first, so a 31st cannot roll the month over.
-            this.calendar.set(5, 1);
-            this.calendar.set(1, days[3].intValue());
-            this.calendar.set(2, days[2].intValue());
+            this.calendar.set(Calendar.DAY_OF_MONTH, 1);
+            this.calendar.set(Calendar.YEAR, days[3].intValue());
+            this.calendar.set(Calendar.MONTH, days[2].intValue());
             this.workouts = getWorkoutsBetween(days[0].intValue(), days[1].intValue(), days[2].intValue(), days[3].intValue());
             return null;
         }
@@ -271,9 +271,9 @@ public class HistoryFragment extends d_2 {
             adapter.workouts.addAll(this.workouts);
             adapter.notifyDataSetChanged();
             // Splits seconds into h:m:s, so 3725 shows as 01:02:05s.
-            int i = totalDuration / 3600;
-            int i2 = (totalDuration % 3600) / 60;
-            mDuration.setText(String.format("%02d:%02d:%02ds", new Object[]{Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(totalDuration % 60)}));
+            int hours = totalDuration / 3600;
+            int minutes = (totalDuration % 3600) / 60;
+            mDuration.setText(String.format("%02d:%02d:%02ds", new Object[]{Integer.valueOf(hours), Integer.valueOf(minutes), Integer.valueOf(totalDuration % 60)}));
             // %4d pads the calories to at least four characters.
             mCalories.setText(String.format("%4d kcal", new Object[]{Integer.valueOf(totalCalories)}));
             mMonth.setText(monthFormat.format(new Date(this.calendar.getTimeInMillis())));

@@ -166,9 +166,9 @@ public class ReadyFragment extends q_2 implements View.OnClickListener , Compoun
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         // commit() writes synchronously, so the new value is stored before the video is restarted.
-        this.settings.editor.putBoolean("IS_AUTO_NEXT", z);
+        this.settings.editor.putBoolean("IS_AUTO_NEXT", isChecked);
         this.settings.editor.commit();
         // Units containing "s" are treated as timed. For these the switch only restarts the video
         // and the countdown from remainingSeconds.
@@ -187,7 +187,7 @@ public class ReadyFragment extends q_2 implements View.OnClickListener , Compoun
         } else {
             // Counted exercise with auto-next: the video plays once per preparation and a
             // completion listener takes over. The bar max is the rep count, not milliseconds.
-            if (z) {
+            if (isChecked) {
                 this.mAddTime.setVisibility(View.GONE);
                 this.mDone.setVisibility(View.GONE);
                 this.mVideoView.setVideoURI(Uri.parse(this.videoUri));
@@ -256,14 +256,12 @@ public class ReadyFragment extends q_2 implements View.OnClickListener , Compoun
                 // The view model is marked paused before any dialog is shown. The settings, demo
                 // and speed cases do the same.
                 this.viewModel.setPaused(true);
-                ExerciseObject exercise = this.exercise;
-                WorkoutDay.Action action = this.action;
                 String next = String.format(O(R.string.txt_next_of_exercise), exerciseIndex + 1, totalExercises);
 
                 PauseDialog pauseDialog = new PauseDialog();
                 Bundle bundle = new Bundle();
-                bundle.putParcelable("EXERCISE", exercise);
-                bundle.putParcelable("action_object", action);
+                bundle.putParcelable("EXERCISE", this.exercise);
+                bundle.putParcelable("action_object", this.action);
                 bundle.putString("progress", next);
                 pauseDialog.D0(bundle);
                 pauseDialog.Q0(L(), "Pause");
@@ -295,22 +293,18 @@ public class ReadyFragment extends q_2 implements View.OnClickListener , Compoun
                 return;
             case R.id.txt_exercise_name:
                 this.viewModel.setPaused(true);
-                ExerciseObject exercise2 = this.exercise;
-
                 dialogFragment = new DialogDemoWorkout();
-                Bundle bundle2 = new Bundle();
-                bundle2.putParcelable("EXERCISE_OBJECT", exercise2);
-                dialogFragment.D0(bundle2);
+                Bundle demoArgs = new Bundle();
+                demoArgs.putParcelable("EXERCISE_OBJECT", this.exercise);
+                dialogFragment.D0(demoArgs);
                 tag = "demo";
                 break;
             case R.id.txt_speed:
                 this.viewModel.setPaused(true);
-                ExerciseObject exercise3 = this.exercise;
-
                 dialogFragment = new DialogSelectSpeed();
-                Bundle bundle3 = new Bundle();
-                bundle3.putParcelable("EXERCISE_OBJECT", exercise3);
-                dialogFragment.D0(bundle3);
+                Bundle speedArgs = new Bundle();
+                speedArgs.putParcelable("EXERCISE_OBJECT", this.exercise);
+                dialogFragment.D0(speedArgs);
                 tag = "speed";
                 break;
             default:
@@ -326,12 +320,12 @@ public class ReadyFragment extends q_2 implements View.OnClickListener , Compoun
         // The layout is re-inflated into the existing root view, and timer and counters are kept.
         // The countdown is not restarted. The bar is reset to 0, and for timed exercises the
         // running timer sets it again on its next tick.
-        LayoutInflater from = LayoutInflater.from(H());
+        LayoutInflater inflater = LayoutInflater.from(H());
         ((ViewGroup) this.b0).removeAllViewsInLayout();
-        View inflate = from.inflate(R.layout.fragment_ready, (ViewGroup) this.b0);
+        View layoutView = inflater.inflate(R.layout.fragment_ready, (ViewGroup) this.b0);
         // Rebinding points the fields at the new views. The running countdown reads them through
         // the fragment, so it keeps updating the new layout.
-        ButterKnife.bind(this, inflate);
+        ButterKnife.bind(this, layoutView);
         this.mAutoNext.setChecked(this.settings.isAutoNext());
         this.mAutoNext.setOnCheckedChangeListener(this);
         this.mExerciseName.setText(this.exercise.name + "  x" + this.action.count + this.exercise.unit);
@@ -350,9 +344,9 @@ public class ReadyFragment extends q_2 implements View.OnClickListener , Compoun
             this.mBottomProgressBar.setMax(this.action.count * 1000);// Can only Timer not Workout
             this.mAddTime.setVisibility(View.VISIBLE);
             this.mDone.setVisibility(View.GONE);
-            int i = this.remainingSeconds / 60;
-            int i2 = this.remainingSeconds % 60;
-            this.mWorkoutCountDown.setText(String.format("%02d:%02d", i, i2));
+            int minutes = this.remainingSeconds / 60;
+            int seconds = this.remainingSeconds % 60;
+            this.mWorkoutCountDown.setText(String.format("%02d:%02d", minutes, seconds));
         } else {
             this.mAddTime.setVisibility(View.GONE);
             this.mWorkoutCountDown.setText("x" + this.action.count);
@@ -385,11 +379,11 @@ public class ReadyFragment extends q_2 implements View.OnClickListener , Compoun
         if (this.exercise.unit.contains("s")) {
             this.mAddTime.setVisibility(View.VISIBLE);
             this.mDone.setVisibility(View.GONE);
-            int i = this.action.count / 60;
+            int minutes = this.action.count / 60;
             // remainingSeconds equals action.count at this point, so this is the seconds part of
             // the count: 95 shows "01:35".
-            int i2 = this.remainingSeconds % 60;
-            this.mWorkoutCountDown.setText(String.format("%02d:%02d", i, i2));
+            int seconds = this.remainingSeconds % 60;
+            this.mWorkoutCountDown.setText(String.format("%02d:%02d", minutes, seconds));
         } else {
             this.mAddTime.setVisibility(View.GONE);
             this.mWorkoutCountDown.setText("x" + this.action.count);
@@ -476,15 +470,15 @@ public class ReadyFragment extends q_2 implements View.OnClickListener , Compoun
         }
     }
 
-    public final void startCountdown(int i) {
+    public final void startCountdown(int seconds) {
         cancelCountdown();
         // The bar counts in milliseconds. With a total of 30 and 20 left it starts at 10000 of
         // 30000.
         mBottomProgressBar.setMax(totalSeconds * 1000); //ms
         mBottomProgressBar.setProgress((totalSeconds - remainingSeconds) * 1000);
-        // Runs for i seconds with 10 ms ticks. Callers pass remainingSeconds, so the bar
+        // Runs for the given seconds with 10 ms ticks. Callers pass remainingSeconds, so the bar
         // arithmetic below, which is based on totalSeconds, stays consistent with the time left.
-        this.countDownTimer = new CountDownTimer(i * 1000, 10) {
+        this.countDownTimer = new CountDownTimer(seconds * 1000, 10) {
 
             public void onFinish() {
                 ReadyFragment.this.remainingSeconds = 0;
@@ -495,27 +489,27 @@ public class ReadyFragment extends q_2 implements View.OnClickListener , Compoun
                 }
             }
 
-            public void onTick(long j) {
+            public void onTick(long millisLeft) {
                 // The text and the listener are updated only when the whole-second value changes.
-                // j is truncated, so with 19990 ms left the display shows 19. The bar below moves
+                // millisLeft is truncated, so with 19990 ms left the display shows 19. The bar below moves
                 // on every tick.
-                if (ReadyFragment.this.remainingSeconds != ((int) j) / 1000) {
-                    ReadyFragment.this.remainingSeconds = ((int) j) / 1000;
-                    int i = ReadyFragment.this.remainingSeconds;
+                if (ReadyFragment.this.remainingSeconds != ((int) millisLeft) / 1000) {
+                    ReadyFragment.this.remainingSeconds = ((int) millisLeft) / 1000;
+                    int secondsLeft = ReadyFragment.this.remainingSeconds;
                     // Hours are dropped from the display: 3725 s shows "02:05".
-                    int i2 = (i % 3600) / 60;
-                    int i3 = i % 60;
-                    ReadyFragment.this.mWorkoutCountDown.setText(String.format("%02d:%02d",i2,i3));
+                    int minutes = (secondsLeft % 3600) / 60;
+                    int seconds = secondsLeft % 60;
+                    ReadyFragment.this.mWorkoutCountDown.setText(String.format("%02d:%02d",minutes,seconds));
                     // Fraction done. With a total of 30 and 19 left this is 11/30, about 0.367.
-                    float f = (1.0f * ((float) (ReadyFragment.this.totalSeconds - ReadyFragment.this.remainingSeconds))) / ((float) ReadyFragment.this.totalSeconds);
+                    float fraction = (1.0f * ((float) (ReadyFragment.this.totalSeconds - ReadyFragment.this.remainingSeconds))) / ((float) ReadyFragment.this.totalSeconds);
                     if (ReadyFragment.this.listener != null) {
-                        ReadyFragment.this.listener.onProgressUpdated(f);
+                        ReadyFragment.this.listener.onProgressUpdated(fraction);
                         ReadyFragment.this.listener.onCountdownTick(ReadyFragment.this.remainingSeconds);
                     }
                 }
                 // Elapsed milliseconds against the max set above: with a total of 30 s and 19990
                 // ms left, the bar is at 10010 of 30000.
-                ReadyFragment.this.mBottomProgressBar.setProgress((int) (totalSeconds * 1000 - j));
+                ReadyFragment.this.mBottomProgressBar.setProgress((int) (totalSeconds * 1000 - millisLeft));
             }
         };
         this.countDownTimer.start();
@@ -541,15 +535,15 @@ public class ReadyFragment extends q_2 implements View.OnClickListener , Compoun
         // refill this same container.
         FrameLayout frameLayout = new FrameLayout(H());
         frameLayout.removeAllViewsInLayout();
-        View inflate = layoutInflater.inflate(R.layout.fragment_ready, frameLayout);
-        ButterKnife.bind(this, inflate);
+        View layoutView = layoutInflater.inflate(R.layout.fragment_ready, frameLayout);
+        ButterKnife.bind(this, layoutView);
         return frameLayout;
     }
 
     // Callbacks go to the host context set in c0. All of them are skipped once the listener has
     // been cleared.
     public interface OnFragmentInteractionListener {
-        void onProgressUpdated(float f);
+        void onProgressUpdated(float fraction);
 
         void onPreviousExercise();
 
@@ -557,7 +551,7 @@ public class ReadyFragment extends q_2 implements View.OnClickListener , Compoun
 
         void onNextExercise();
 
-        void onCountdownTick(int i);
+        void onCountdownTick(int count);
 
         void onAutoNextReady();
     }
@@ -580,7 +574,7 @@ public class ReadyFragment extends q_2 implements View.OnClickListener , Compoun
     public interface ReadyListener extends OnFragmentInteractionListener {
         void updateProgress(float percent);
 
-        void onExerciseTick(int i);
+        void onExerciseTick(int count);
 
         void nextExercise();
 
@@ -596,8 +590,8 @@ public class ReadyFragment extends q_2 implements View.OnClickListener , Compoun
 
         void onSoundSettingChanged();
 
-        default void onProgressUpdated(float f) {
-            updateProgress(f);
+        default void onProgressUpdated(float fraction) {
+            updateProgress(fraction);
         }
 
         default void onPreviousExercise() {
@@ -612,8 +606,8 @@ public class ReadyFragment extends q_2 implements View.OnClickListener , Compoun
             skipExercise();
         }
 
-        default void onCountdownTick(int i) {
-            onExerciseTick(i);
+        default void onCountdownTick(int count) {
+            onExerciseTick(count);
         }
 
         default void onAutoNextReady() {

@@ -143,10 +143,10 @@ public class RestFragment extends q_2 implements View.OnClickListener {
         }
         mVideoView.pause();
         startCountDown(remainingSeconds);
-        int progressResourceId = J().getResources().getIdentifier(exercise.video + "", "raw", J().getPackageName());
+        int videoResourceId = J().getResources().getIdentifier(exercise.video + "", "raw", J().getPackageName());
 
         videoUri = (ContentResolver.SCHEME_ANDROID_RESOURCE + "://" +
-                J().getPackageName() + "/" + progressResourceId);
+                J().getPackageName() + "/" + videoResourceId);
         mVideoView.setVideoURI(Uri.parse(videoUri));
         mVideoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
@@ -230,15 +230,15 @@ public class RestFragment extends q_2 implements View.OnClickListener {
 
 
                 mAdBanner.setVisibility(View.GONE);
-                int idlayout;
+                int nativeLayoutId;
                 // Landscape uses the small native layout to leave room for the video and arc.
                 if (M().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                    idlayout = R.layout.custom_native_small;
+                    nativeLayoutId = R.layout.custom_native_small;
                 } else {
-                    idlayout = R.layout.custom_native_admob_medium;
+                    nativeLayoutId = R.layout.custom_native_admob_medium;
                 }
 
-                NativeAdView adView = (NativeAdView) LayoutInflater.from(z0()).inflate(idlayout, null);
+                NativeAdView adView = (NativeAdView) LayoutInflater.from(z0()).inflate(nativeLayoutId, null);
                 layoutAdNative.setVisibility(View.VISIBLE);
                 AdManager.getInstance().loadNativeAd(H(), "YOUR_NATIVE_AD_UNIT_ID_1", "YOUR_NATIVE_AD_UNIT_ID_2", "YOUR_NATIVE_AD_UNIT_ID_3", new RestNativeAdListener(this, adView));
             } else {
@@ -255,7 +255,7 @@ public class RestFragment extends q_2 implements View.OnClickListener {
         // Gradient across 0 to 200 px horizontally and the text height vertically. CLAMP repeats
         // the edge colours beyond that, and a null position array spreads the three colours
         // evenly.
-        Shader textShader1 = new LinearGradient(0f, 0f, 200f, mSkip.getTextSize(),
+        Shader skipShader = new LinearGradient(0f, 0f, 200f, mSkip.getTextSize(),
 
                 new int[]{
 
@@ -267,7 +267,7 @@ public class RestFragment extends q_2 implements View.OnClickListener {
 
                 }, null, Shader.TileMode.CLAMP);
 
-        mSkip.getPaint().setShader(textShader1);
+        mSkip.getPaint().setShader(skipShader);
     }
 
     /**
@@ -396,13 +396,13 @@ public class RestFragment extends q_2 implements View.OnClickListener {
         // points at the new views.
         ViewGroup containerView = (ViewGroup) b0;
 
-        LayoutInflater mInflater = LayoutInflater.from(H());
+        LayoutInflater inflater = LayoutInflater.from(H());
         // The skip gradient and the ad views' visibility carry over to the new views.
         Shader skipShader = mSkip.getPaint().getShader();
         int nativeVisibility = layoutAdNative.getVisibility();
         int bannerVisibility = mAdBanner.getVisibility();
         containerView.removeAllViewsInLayout();
-        View rootView = mInflater.inflate(R.layout.fragment_rest, containerView);
+        View rootView = inflater.inflate(R.layout.fragment_rest, containerView);
         ButterKnife.bind(this, rootView);
         mSkip.getPaint().setShader(skipShader);
         layoutAdNative.setVisibility(nativeVisibility);
@@ -438,7 +438,7 @@ public class RestFragment extends q_2 implements View.OnClickListener {
      * or a skip.
      */
     public interface OnRestFragmentListener {
-        void onRestTick(int i);
+        void onRestTick(int secondsLeft);
 
         void onRestFinished();
     }

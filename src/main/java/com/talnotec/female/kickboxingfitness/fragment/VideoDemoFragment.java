@@ -35,8 +35,8 @@ public class VideoDemoFragment extends q_2 {
         // Inflating into the root view attaches the new layout to it
         ButterKnife.bind(this, inflater.inflate(R.layout.fragment_video_demo, viewGroup));
         // A missing raw resource gives identifier 0, and a null videoName becomes the text "null".
-        String str = "android.resource://" + J().getPackageName() + "/" + J().getResources().getIdentifier("" + this.videoName, "raw", J().getPackageName());
-        this.mVideoView.setVideoURI(Uri.parse(str));
+        String videoUri = "android.resource://" + J().getPackageName() + "/" + J().getResources().getIdentifier("" + this.videoName, "raw", J().getPackageName());
+        this.mVideoView.setVideoURI(Uri.parse(videoUri));
         // After a configuration change this listener is used instead of the
         // DemoVideoPreparedListener set in r0.
         this.mVideoView.setOnPreparedListener(new LoopingPreparedListener(8));
@@ -48,9 +48,9 @@ public class VideoDemoFragment extends q_2 {
     public final void d0(Bundle bundle) {
         super.d0(bundle);
         // Without arguments videoName stays null.
-        Bundle bundle2 = this.A;
-        if (bundle2 != null) {
-            this.videoName = bundle2.getString("video_demo");
+        Bundle args = this.A;
+        if (args != null) {
+            this.videoName = args.getString("video_demo");
         }
     }
 
@@ -58,16 +58,16 @@ public class VideoDemoFragment extends q_2 {
     public final View e0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // The fragment returns its own FrameLayout rather than the inflated layout, so
         // onConfigurationChanged can swap the children under it.
-        ViewGroup viewGroup2 = new FrameLayout(H());
-        viewGroup2.removeAllViewsInLayout();
-        ButterKnife.bind(this, layoutInflater.inflate(R.layout.fragment_video_demo, viewGroup2));
-        return viewGroup2;
+        ViewGroup root = new FrameLayout(H());
+        root.removeAllViewsInLayout();
+        ButterKnife.bind(this, layoutInflater.inflate(R.layout.fragment_video_demo, root));
+        return root;
     }
 
     @Override // androidx.fragment.app.q_2
     public final void r0(Bundle bundle, View view) {
-        String str = "android.resource://" + J().getPackageName() + "/" + J().getResources().getIdentifier("" + this.videoName, "raw", J().getPackageName());
-        this.mVideoView.setVideoURI(Uri.parse(str));
+        String videoUri = "android.resource://" + J().getPackageName() + "/" + J().getResources().getIdentifier("" + this.videoName, "raw", J().getPackageName());
+        this.mVideoView.setVideoURI(Uri.parse(videoUri));
         this.mVideoView.setOnPreparedListener(new LoopingPreparedListener(7));
         this.mVideoView.start();
     }

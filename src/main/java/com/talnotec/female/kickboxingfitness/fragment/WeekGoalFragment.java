@@ -84,7 +84,7 @@ public class WeekGoalFragment extends q_2 implements OnWeekDayListener {
         Calendar calendar = Calendar.getInstance();
         Calendar today = Calendar.getInstance();
         DateFormat dayFormat = new SimpleDateFormat("EEE", Locale.getDefault());
-        DateFormat weekFormat = new SimpleDateFormat("dd", Locale.getDefault());
+        DateFormat dayNumberFormat = new SimpleDateFormat("dd", Locale.getDefault());
 
         calendar.setFirstDayOfWeek(dayOfWeekValues[preferences.sharedPreferences.getInt("FIRST_DAY_OF_WEEK", 0)]);
         // Moves calendar back to the chosen first day, 0 to 6 days. Example: today Wednesday (4),
@@ -95,20 +95,20 @@ public class WeekGoalFragment extends q_2 implements OnWeekDayListener {
         ArrayList<String> weekNumbers = new ArrayList<>();
         int todayPosition = 0;
 
-        boolean[] getWeekWorkoutList = new boolean[7];
+        boolean[] workoutDays = new boolean[7];
         // Day count since the epoch in UTC, taken at the current time of day. The history query
         // spans this value to value + 7.
         long firstTimeOfDay = TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis());
         for (int i = 0; i < 7; i++) {
             weekdays.add(dayFormat.format(calendar.getTime()));
-            weekNumbers.add(weekFormat.format(calendar.getTime()));
+            weekNumbers.add(dayNumberFormat.format(calendar.getTime()));
             // Comparing only the day of month is enough, because seven consecutive dates never
             // repeat it. If today is outside the week, position 0 is used.
             if (calendar.get(Calendar.DATE) == today.get(Calendar.DATE)) {
                 todayPosition = i;
             }
             calendar.add(Calendar.DATE, 1);
-            getWeekWorkoutList[i] = false;
+            workoutDays[i] = false;
         }
         weekAdapter = new WeekGoalAdapter(weekdays, weekNumbers, this);
         weekAdapter.selectedIndex = todayPosition;
@@ -117,7 +117,7 @@ public class WeekGoalFragment extends q_2 implements OnWeekDayListener {
         rcWeekGoal.setAdapter(weekAdapter);
         J();
         rcWeekGoal.setLayoutManager(new SpanningLinearLayoutManager());
-        goalViewModel.repository.historyDao.findHistoryFromTo(firstTimeOfDay, firstTimeOfDay + 7).observe(Q(), new HistoryObserver(this, firstTimeOfDay, getWeekWorkoutList));
+        goalViewModel.repository.historyDao.findHistoryFromTo(firstTimeOfDay, firstTimeOfDay + 7).observe(Q(), new HistoryObserver(this, firstTimeOfDay, workoutDays));
         rcWeekGoal.setOnClickListener(new ClickRouter(this, 0));
     }
 
@@ -137,8 +137,8 @@ public class WeekGoalFragment extends q_2 implements OnWeekDayListener {
 
     @OnClick({R.id.txt_minute, R.id.ln_week})
     public void goHistory() {
-        Intent mainIntent = new Intent(H(), HistoryActivity.class);
-        I0(mainIntent);
+        Intent intent = new Intent(H(), HistoryActivity.class);
+        I0(intent);
     }
 
     @Override
