@@ -60,8 +60,8 @@ public class DialogSelectSpeed extends n_2 {
     }
 
     @Override
-    public void d0(Bundle b) {
-        super.d0(b);
+    public void d0(Bundle savedInstanceState) {
+        super.d0(savedInstanceState);
         O0(R.style.full_screen_dialog);
         viewModel = new k0_2(H()).a(WorkoutViewModel.class);
         preferences = AppSettings.getInstance(J());
@@ -73,11 +73,11 @@ public class DialogSelectSpeed extends n_2 {
      * onConfigurationChanged empty and refill the same root.
      */
     @Override
-    public View e0(LayoutInflater inf, ViewGroup container, Bundle b) {
+    public View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout rootView = new FrameLayout(H());
         rootView.removeAllViewsInLayout();
-        View mView = inf.inflate(R.layout.dialog_choose_speed, rootView);
-        ButterKnife.bind(this, mView);
+        View layoutView = inflater.inflate(R.layout.dialog_choose_speed, rootView);
+        ButterKnife.bind(this, layoutView);
         return rootView;
     }
 
@@ -96,8 +96,8 @@ public class DialogSelectSpeed extends n_2 {
         LayoutInflater inflater = LayoutInflater.from(H());
         ViewGroup rootView = (ViewGroup) b0;
         rootView.removeAllViewsInLayout();
-        View mView = inflater.inflate(R.layout.dialog_choose_speed, rootView);
-        ButterKnife.bind(this, mView);
+        View layoutView = inflater.inflate(R.layout.dialog_choose_speed, rootView);
+        ButterKnife.bind(this, layoutView);
         setupVideo();
     }
 

@@ -38,10 +38,10 @@ public class DialogSound extends c_2 {
 
     @Override
     public Dialog M0(Bundle savedInstance) {
-        Dialog mDialog = super.M0(savedInstance);
+        Dialog dialog = super.M0(savedInstance);
         // DialogSoundShowListener receives this fragment and runs whenever the dialog is shown.
-        mDialog.setOnShowListener(new DialogSoundShowListener(this));
-        return mDialog;
+        dialog.setOnShowListener(new DialogSoundShowListener(this));
+        return dialog;
     }
 
     @Override
@@ -51,8 +51,8 @@ public class DialogSound extends c_2 {
     }
 
     @Override
-    public View e0(LayoutInflater inf, ViewGroup container, Bundle b) {
-        View view = inf.inflate(R.layout.dialog_sound_layout, container, false);
+    public View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dialog_sound_layout, container, false);
         ButterKnife.bind(this, view);
         return view;
     }

@@ -174,19 +174,18 @@ public class DialogWeight extends n_2 {
                         fragment.updateBmi();
 
                         //Save to database
-                        WeightRecord user = new WeightRecord();
+                        WeightRecord record = new WeightRecord();
                         // Whole days since the epoch, so every save within one UTC day gets the
                         // same value; 86,400,000 ms gives day 1.
-                        user.day = TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis());
-                        user.weight = preferences.getCurrentWeight();
+                        record.day = TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis());
+                        record.weight = preferences.getCurrentWeight();
                         // Falls back to 175 when no CURRENT_HEIGHT has been stored.
-                        user.height = preferences.sharedPreferences.getFloat("CURRENT_HEIGHT", 175.0f);
+                        record.height = preferences.sharedPreferences.getFloat("CURRENT_HEIGHT", 175.0f);
                         UserRepository repository = bmiViewModel.repository;
                         // The insert runs on UserDatabase.writeExecutor, not on the click thread.
-                        UserDatabase.writeExecutor.execute(new RepositoryTask(1, repository, user));
+                        UserDatabase.writeExecutor.execute(new RepositoryTask(1, repository, record));
 
-                        BMIFragment.OnBmiChangedListener mListner = listener;
-                        if (mListner != null) mListner.onBmiChanged();
+                        if (listener != null) listener.onBmiChanged();
                     } else {
                         Toast.makeText(H(), "Invalid height", Toast.LENGTH_SHORT).show();
                         return;
@@ -233,12 +232,12 @@ public class DialogWeight extends n_2 {
 
         // "%.1f" follows the default locale and may print a comma, as in 62,5. The comma is turned
         // into a dot so Float.valueOf can parse the field on submit.
-        String temp = String.format("%.1f", preferences.getDisplayedWeight());
-        temp = temp.replace(",", ".");
-        edtWeight.setText(temp);
-        temp = String.format("%.1f", preferences.getDisplayedHeight());
-        temp = temp.replace(",", ".");
-        edtHeight.setText(temp);
+        String text = String.format("%.1f", preferences.getDisplayedWeight());
+        text = text.replace(",", ".");
+        edtWeight.setText(text);
+        text = String.format("%.1f", preferences.getDisplayedHeight());
+        text = text.replace(",", ".");
+        edtHeight.setText(text);
     }
 
     /**

@@ -62,49 +62,48 @@ public class MyViewAds extends FrameLayout implements View.OnClickListener {
 
     public final void initView(AttributeSet attrs, int defStyleAttr) {
         // Load attributes
-        final TypedArray a = getContext().obtainStyledAttributes(
+        final TypedArray attributes = getContext().obtainStyledAttributes(
                 attrs, R.styleable.MyViewAds, defStyleAttr, 0);
-        // The indices follow the order of the MyViewAds styleable. getString gives null for an
-        // attribute that is not set.
-        setAppName(a.getString(3));
+        // getString gives null for an attribute that is not set.
+        setAppName(attributes.getString(R.styleable.MyViewAds_myAppName));
 
-        setAdsPackageName(a.getString(5));
+        setAdsPackageName(attributes.getString(R.styleable.MyViewAds_myAppStorePackage));
 
-        setAppDescription(a.getString(1));
+        setAppDescription(attributes.getString(R.styleable.MyViewAds_myAppDescription));
 
-        setAppIcon(a.getString(2));
+        setAppIcon(attributes.getString(R.styleable.MyViewAds_myAppIcon));
 
-        setAppSale(a.getString(4));
+        setAppSale(attributes.getString(R.styleable.MyViewAds_myAppSale));
 
-        setAppAdsId(a.getInt(0,0));
+        setAppAdsId(attributes.getInt(R.styleable.MyViewAds_myAdsId,0));
         // All values are read before recycle, because the TypedArray must not be used after it.
-        a.recycle();
+        attributes.recycle();
 
-        View inflater = FrameLayout.inflate(getContext(), R.layout.my_banner_ads, null);
+        View bannerView = FrameLayout.inflate(getContext(), R.layout.my_banner_ads, null);
 
-        ImageView mIconAds = inflater.findViewById(R.id.img_my_ads_icon);
-        ImageView mSaleAds = inflater.findViewById(R.id.img_my_ads_sale);
-        TextView mAppName  = inflater.findViewById(R.id.txt_my_ads_app_name);
-        TextView mAppDes  = inflater.findViewById(R.id.txt_my_ads_description);
+        ImageView iconView = bannerView.findViewById(R.id.img_my_ads_icon);
+        ImageView saleView = bannerView.findViewById(R.id.img_my_ads_sale);
+        TextView nameText  = bannerView.findViewById(R.id.txt_my_ads_app_name);
+        TextView descriptionText  = bannerView.findViewById(R.id.txt_my_ads_description);
 
 
-        View mInstall = inflater.findViewById(R.id.btn_my_ads_install);
-        mInstall.setOnClickListener(this);
+        View installButton = bannerView.findViewById(R.id.btn_my_ads_install);
+        installButton.setOnClickListener(this);
 
-        mAppName.setText(getAppName());
-        mAppDes.setText(getAppDescription());
+        nameText.setText(getAppName());
+        descriptionText.setText(getAppDescription());
 
-        b_2.c(getContext()).load(Uri.parse("file:///android_asset/ads/" + getAppIcon())).into(mIconAds);
+        b_2.c(getContext()).load(Uri.parse("file:///android_asset/ads/" + getAppIcon())).into(iconView);
 
         // With no sale image the view is GONE, so it takes no space in the layout.
         if (getAppSale() != null && !getAppSale().isEmpty()) {
-            mSaleAds.setVisibility(VISIBLE);
-            b_2.c(getContext()).load(Uri.parse("file:///android_asset/ads/" + getAppSale())).into(mSaleAds);
+            saleView.setVisibility(VISIBLE);
+            b_2.c(getContext()).load(Uri.parse("file:///android_asset/ads/" + getAppSale())).into(saleView);
         }
-        else  mSaleAds.setVisibility(GONE);
+        else  saleView.setVisibility(GONE);
 
 
-        addView(inflater);
+        addView(bannerView);
     }
 
 
@@ -122,18 +121,18 @@ public class MyViewAds extends FrameLayout implements View.OnClickListener {
             preferences.editor.commit();
 
             String url = "market://details?id=" + getAdsPackageName();
-            Intent i = new Intent(Intent.ACTION_VIEW);
-            i.setData(Uri.parse(url));
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(url));
 
             // NO_HISTORY keeps the store screen off the back stack once it is left.
             int flags = Intent.FLAG_ACTIVITY_NO_HISTORY |
                     Intent.FLAG_ACTIVITY_MULTIPLE_TASK;
 
-            i.addFlags(flags);
+            intent.addFlags(flags);
 
             // If nothing handles the market: scheme, the same page is opened as a web URL.
             try {
-                getContext().startActivity(i);
+                getContext().startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 getContext().startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("http://play.google.com/store/apps/details?id=" + getAdsPackageName())));

@@ -91,9 +91,9 @@ public class PauseDialog extends n_2 {
         // The layout is inflated again into the same root so resources for the new configuration
         // take effect. The binding must then be redone, because the old views are gone.
         LayoutInflater inflater = LayoutInflater.from(H());
-        ViewGroup view = (ViewGroup) b0;
-        view.removeAllViewsInLayout();
-        ButterKnife.bind(this, inflater.inflate(R.layout.fragment_pause, view));
+        ViewGroup root = (ViewGroup) b0;
+        root.removeAllViewsInLayout();
+        ButterKnife.bind(this, inflater.inflate(R.layout.fragment_pause, root));
 
         // Freshly inflated views are blank, so text and video are restored here. videoUri must
         // already have been set in r0.
@@ -139,10 +139,10 @@ public class PauseDialog extends n_2 {
 
         // The banner loads only when both ad settings are enabled.
         if (settings.isAdEnabled() && settings.isBannerEnabled()) {
-            AdRequest.a_2 adRequest = new AdRequest.a_2();
-            AdRequest adRequest2 = new AdRequest(adRequest);
+            AdRequest.a_2 requestBuilder = new AdRequest.a_2();
+            AdRequest adRequest = new AdRequest(requestBuilder);
 
-            mAdBanner.a(adRequest2);
+            mAdBanner.a(adRequest);
         }
 
     }
@@ -159,11 +159,11 @@ public class PauseDialog extends n_2 {
     @Override
     public View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A FrameLayout root gives onConfigurationChanged a container it can empty and fill again.
-        ViewGroup view = new FrameLayout(H());
-        view.removeAllViewsInLayout();
-        ButterKnife.bind(this, inflater.inflate(R.layout.fragment_pause, view));
+        ViewGroup root = new FrameLayout(H());
+        root.removeAllViewsInLayout();
+        ButterKnife.bind(this, inflater.inflate(R.layout.fragment_pause, root));
 
-        return view;
+        return root;
     }
 
     @Override
