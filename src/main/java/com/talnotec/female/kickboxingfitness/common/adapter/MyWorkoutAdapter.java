@@ -43,7 +43,7 @@ public final class MyWorkoutAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList workouts = new ArrayList<>();
 
-    public AppSettings database;
+    public AppSettings settings;
     public WorkoutActionListener workoutListener;
 
     @Override
@@ -52,31 +52,31 @@ public final class MyWorkoutAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        // Binding reads context and database, so they are assigned here and not in a constructor.
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+        // Binding reads context and settings, so they are assigned here and not in a constructor.
         // Each new row replaces them.
         context = viewGroup.getContext();
-        database = new AppSettings(context);
+        settings = new AppSettings(context);
         // With a null parent the root's layout params from the item layout are dropped, and
         // RecyclerView applies its own defaults.
-        @SuppressLint({"InflateParams"}) View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.my_workout_item_layout, null);
-        return new MyWorkoutViewHolder(inflate);
+        @SuppressLint({"InflateParams"}) View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.my_workout_item_layout, null);
+        return new MyWorkoutViewHolder(itemView);
     }
 
     @Override
     @SuppressLint({"SetTextI18n"})
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        MyWorkoutViewHolder weatherViewHolder = (MyWorkoutViewHolder) viewHolder;
-        CategoryObject workoutPlan = (CategoryObject) this.workouts.get(i);
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        MyWorkoutViewHolder holder = (MyWorkoutViewHolder) viewHolder;
+        CategoryObject workoutPlan = (CategoryObject) this.workouts.get(position);
         // Days left is totalDays minus progress. For example, 28 days with 5 done shows the label
         // followed by ": 23".
-        int progress = this.database.getPlanProgress(workoutPlan.id);
-        weatherViewHolder.mWorkoutName.setText(workoutPlan.name);
+        int progress = this.settings.getPlanProgress(workoutPlan.id);
+        holder.mWorkoutName.setText(workoutPlan.name);
         // The max is set before the progress because ProgressBar clamps progress to the current
         // max, which a recycled row may still hold from another plan.
-        weatherViewHolder.mProgress.setMax(workoutPlan.totalDays);
-        weatherViewHolder.mProgress.setProgress(progress);
-        weatherViewHolder.mProgressCount.setText(this.context.getString(R.string.txt_day_left) + ": " + (workoutPlan.totalDays - progress));
+        holder.mProgress.setMax(workoutPlan.totalDays);
+        holder.mProgress.setProgress(progress);
+        holder.mProgressCount.setText(this.context.getString(R.string.txt_day_left) + ": " + (workoutPlan.totalDays - progress));
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -95,7 +95,7 @@ public final class MyWorkoutAdapter extends RecyclerView.Adapter {
          */
         @OnClick({R.id.img_edit, R.id.img_delete, R.id.container})
         public void onClick(View view) {
-            if (getAdapterPosition() == -1) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
                 return;
             }
             // The plan is looked up at click time from the current position, not captured at bind,
@@ -120,44 +120,44 @@ public final class MyWorkoutAdapter extends RecyclerView.Adapter {
                 case R.id.img_edit:
                     WorkoutActionListener editListener = MyWorkoutAdapter.this.workoutListener;
                     if (editListener != null) {
-                        MyWorkoutActivity myWorkoutActivity2 = (MyWorkoutActivity) editListener;
-                        myWorkoutActivity2.mNeedsReload = true;
-                        Intent intent = new Intent(myWorkoutActivity2, CustomMyWorkoutActivity.class);
+                        MyWorkoutActivity myWorkoutActivity = (MyWorkoutActivity) editListener;
+                        myWorkoutActivity.mNeedsReload = true;
+                        Intent intent = new Intent(myWorkoutActivity, CustomMyWorkoutActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putInt("CUSTOM_ID", plan.id);
                         intent.putExtras(bundle);
-                        myWorkoutActivity2.startActivity(intent);
+                        myWorkoutActivity.startActivity(intent);
                         return;
                     }
                     return;
                 case R.id.container:
                     WorkoutActionListener openListener = MyWorkoutAdapter.this.workoutListener;
                     if (openListener != null) {
-                        MyWorkoutActivity myWorkoutActivity3 = (MyWorkoutActivity) openListener;
-                        Bundle bundle2 = new Bundle();
-                        bundle2.putParcelable("PLAN", plan);
-                        Intent intent2;
+                        MyWorkoutActivity myWorkoutActivity = (MyWorkoutActivity) openListener;
+                        Bundle bundle = new Bundle();
+                        bundle.putParcelable("PLAN", plan);
+                        Intent intent;
                         // Plans longer than one day open the week view. Single-day plans skip it
                         // and open the day directly. Zero or negative totalDays opens nothing.
                         if (plan.totalDays > 1) {
-                            intent2 = new Intent(myWorkoutActivity3, WeekActivity.class);
+                            intent = new Intent(myWorkoutActivity, WeekActivity.class);
                         } else if (plan.totalDays == 1) {
                             // A single day without exercises is a rest day
-                            int size = ((WorkoutDay) myWorkoutActivity3.mAppHelper.getDays(plan.daysData).get(0)).exercises.size();
+                            int size = ((WorkoutDay) myWorkoutActivity.mAppHelper.getDays(plan.daysData).get(0)).exercises.size();
                             // Set for both single-day outcomes, rest day or preview.
-                            myWorkoutActivity3.mNeedsReload = true;
+                            myWorkoutActivity.mNeedsReload = true;
                             if (size == 0) {
-                                bundle2.putInt("DAY_NUMBER", 1);
-                                intent2 = new Intent(myWorkoutActivity3, RestTimeActivity.class);
+                                bundle.putInt("DAY_NUMBER", 1);
+                                intent = new Intent(myWorkoutActivity, RestTimeActivity.class);
                             } else {
-                                intent2 = new Intent(myWorkoutActivity3, PreviewActivity.class);
-                                bundle2.putInt("DAY_NUMBER", 0);
+                                intent = new Intent(myWorkoutActivity, PreviewActivity.class);
+                                bundle.putInt("DAY_NUMBER", 0);
                             }
                         } else {
                             return;
                         }
-                        intent2.putExtras(bundle2);
-                        myWorkoutActivity3.startActivity(intent2);
+                        intent.putExtras(bundle);
+                        myWorkoutActivity.startActivity(intent);
                         return;
                     }
                     return;

@@ -69,62 +69,62 @@ public class NutritionFoodAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     // create view holder
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The context is stored here because bind and the detail click use it.
         context = viewGroup.getContext();
-        if (type == 1) {
-            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.nutrition_food_item, viewGroup, false);
-            return new NutritionFoodViewHolder(inflate);
+        if (viewType == 1) {
+            View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.nutrition_food_item, viewGroup, false);
+            return new NutritionFoodViewHolder(itemView);
         } else {
-            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.nutrition_category_item, viewGroup, false);
-            return new NutritionTypeViewHolder(inflate);
+            View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.nutrition_category_item, viewGroup, false);
+            return new NutritionTypeViewHolder(itemView);
         }
     }
 
     // bind view holder
     @SuppressLint("CheckResult")
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder rec, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FoodItem food = foods.get(position);
-        if (rec instanceof NutritionFoodViewHolder) {
-            NutritionFoodViewHolder vh = (NutritionFoodViewHolder) rec;
-            vh.mFoodName.setText(food.name);
+        if (viewHolder instanceof NutritionFoodViewHolder) {
+            NutritionFoodViewHolder holder = (NutritionFoodViewHolder) viewHolder;
+            holder.mFoodName.setText(food.name);
             // Category 1 maps to categoryNames[0], the calcium label.
-            vh.mFoodType.setText(context.getString(categoryNames[food.category - 1]));
+            holder.mFoodType.setText(context.getString(categoryNames[food.category - 1]));
             a_2<f> options = new f();
             options.b().a(new w(20), true);
             // The image is looked up by food id in the app assets. For example, id 7 loads
             // food_image/7.webp.
-            b_2.c(context).load(Uri.parse("file:///android_asset/food_image/" + food.id + ".webp")).apply(options).into(vh.mFoodDemo);
+            b_2.c(context).load(Uri.parse("file:///android_asset/food_image/" + food.id + ".webp")).apply(options).into(holder.mFoodDemo);
             // Both states are set because holders are recycled. Without this, a row could keep the
             // previous item's check state.
             if (food.checked) {
-                vh.mCbFood.setChecked(true);
+                holder.mCbFood.setChecked(true);
             } else
-                vh.mCbFood.setChecked(false);
+                holder.mCbFood.setChecked(false);
             // For a mode outside 0 to 2, the recycled holder keeps its earlier visibility.
             switch (mode) {
                 case 0:
-                    vh.mCbFood.setVisibility(View.GONE);
-                    vh.mDelete.setVisibility(View.GONE);
+                    holder.mCbFood.setVisibility(View.GONE);
+                    holder.mDelete.setVisibility(View.GONE);
                     break;
                 case 1:
-                    vh.mCbFood.setVisibility(View.GONE);
-                    vh.mDelete.setVisibility(View.VISIBLE);
+                    holder.mCbFood.setVisibility(View.GONE);
+                    holder.mDelete.setVisibility(View.VISIBLE);
                     break;
                 case 2:
-                    vh.mCbFood.setVisibility(View.VISIBLE);
-                    vh.mDelete.setVisibility(View.GONE);
+                    holder.mCbFood.setVisibility(View.VISIBLE);
+                    holder.mDelete.setVisibility(View.GONE);
                     break;
             }
-        } else if (rec instanceof NutritionTypeViewHolder) {
+        } else if (viewHolder instanceof NutritionTypeViewHolder) {
             // Headers follow the current mode, as their constructor does. A category 4 header
             // never shows the choose label.
-            ((NutritionTypeViewHolder) rec).mChoose.setVisibility(mode == 0 ? View.GONE : View.VISIBLE);
-            ((NutritionTypeViewHolder) rec).mAdd.setVisibility(mode == 1 ? View.VISIBLE : View.GONE);
+            ((NutritionTypeViewHolder) viewHolder).mChoose.setVisibility(mode == 0 ? View.GONE : View.VISIBLE);
+            ((NutritionTypeViewHolder) viewHolder).mAdd.setVisibility(mode == 1 ? View.VISIBLE : View.GONE);
             if (food.category == 4)
-                ((NutritionTypeViewHolder) rec).mChoose.setVisibility(View.GONE);
-            ((NutritionTypeViewHolder) rec).mType.setText(context.getString(categoryNames[food.category - 1]));
+                ((NutritionTypeViewHolder) viewHolder).mChoose.setVisibility(View.GONE);
+            ((NutritionTypeViewHolder) viewHolder).mType.setText(context.getString(categoryNames[food.category - 1]));
         }
     }
 
@@ -149,7 +149,7 @@ public class NutritionFoodAdapter extends RecyclerView.Adapter<RecyclerView.View
     public interface OnFoodActionListener {
         void onDeleteClicked(int foodIndex);
 
-        void onAddClicked(int foodCateg);
+        void onAddClicked(int category);
 
         void onCheckedChanged(int foodIndex, boolean isChecked);
     }
@@ -171,8 +171,8 @@ public class NutritionFoodAdapter extends RecyclerView.Adapter<RecyclerView.View
          * are ignored.
          */
         public void onClick(View v) {
-            // getAdapterPosition() is the holder's adapter position, -1 when it has none
-            if (getAdapterPosition() == -1)
+            // getAdapterPosition() is the holder's adapter position, NO_POSITION when it has none
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
                 return;
             if (getAdapterPosition() >= foods.size())
                 return;
@@ -236,7 +236,7 @@ public class NutritionFoodAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         public void onClick(View v) {
-            if (getAdapterPosition() == -1)
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
                 return;
             switch (v.getId()) {
                 case R.id.img_add:

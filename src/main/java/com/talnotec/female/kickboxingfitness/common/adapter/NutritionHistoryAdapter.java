@@ -42,41 +42,41 @@ public class NutritionHistoryAdapter extends RecyclerView.Adapter {
 
     // create view holder
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.nutrition_history_item, viewGroup, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.nutrition_history_item, viewGroup, false);
         context = viewGroup.getContext();
-        return new NHViewHolder(inflate);
+        return new NHViewHolder(itemView);
     }
 
     // bind view holder
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder rv, int position) {
-        NHViewHolder vh = (NHViewHolder) rv;
-        if (position == -1)
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        NHViewHolder holder = (NHViewHolder) viewHolder;
+        if (position == RecyclerView.NO_POSITION)
             return;
         NutritionDay day = days.get(position);
         // days are counted since the epoch
         int currentDate = (int) TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis());
         // The plain background is set first because holders are recycled. Only today's row gets
         // the highlight.
-        vh.mContainer.setBackgroundResource(R.drawable.background_nutrition);
+        holder.mContainer.setBackgroundResource(R.drawable.background_nutrition);
         if (day.epochDay == currentDate) {
-            vh.mNutritionDay.setText(context.getString(R.string.txt_today));
-            vh.mContainer.setBackgroundResource(R.drawable.background_nutrition_today);
+            holder.mNutritionDay.setText(context.getString(R.string.txt_today));
+            holder.mContainer.setBackgroundResource(R.drawable.background_nutrition_today);
         } else if (currentDate - day.epochDay == 1) {
-            vh.mNutritionDay.setText(context.getString(R.string.txt_yesterday));
+            holder.mNutritionDay.setText(context.getString(R.string.txt_yesterday));
         } else {
             // The epoch day is turned back into UTC midnight milliseconds, then formatted in UTC
             // so that it names that same day.
             long dateInMillis = TimeUnit.DAYS.toMillis(day.epochDay);
             dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-            vh.mNutritionDay.setText(dateFormat.format(new Date(dateInMillis)));
+            holder.mNutritionDay.setText(dateFormat.format(new Date(dateInMillis)));
         }
         // Status 1 shows the done icon. Any other value shows the in-progress icon.
         if (day.status == 1) {
-            vh.mStatus.setImageResource(R.drawable.img_done);
+            holder.mStatus.setImageResource(R.drawable.img_done);
         } else
-            vh.mStatus.setImageResource(R.drawable.ic_nutrition_processing);
+            holder.mStatus.setImageResource(R.drawable.ic_nutrition_processing);
         int numberOfFood = day.getFoodCount();
         String foods;
         // A count of zero shows "--" in place of the number.
@@ -84,7 +84,7 @@ public class NutritionHistoryAdapter extends RecyclerView.Adapter {
             foods = "-- " + context.getString(R.string.txt_food);
         } else
             foods = numberOfFood + " " + context.getString(R.string.txt_food);
-        vh.mFoodsNumber.setText(foods);
+        holder.mFoodsNumber.setText(foods);
     }
 
     // item count
@@ -101,8 +101,8 @@ public class NutritionHistoryAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            // getAdapterPosition() is the holder's adapter position, -1 when it has none
-            if (getAdapterPosition() == -1)
+            // getAdapterPosition() is the holder's adapter position, NO_POSITION when it has none
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
                 return;
             switch (view.getId())
             {

@@ -132,7 +132,7 @@ public final class SelectAdapter extends RecyclerView.Adapter {
                         if (actionListener != null) {
                             int exerciseId = exerciseObject.id;
                             SelectExerciseActivity selectExerciseActivity = (SelectExerciseActivity) actionListener;
-                            selectExerciseActivity.addedActions.add(Integer.valueOf(exerciseId));
+                            selectExerciseActivity.addedActions.add(exerciseId);
                             androidx.appcompat.app.ActionBar titleBar = selectExerciseActivity.actionBar;
                             if (titleBar != null) {
                                 titleBar.setTitle("" + selectExerciseActivity.addedActions.size() + " " + selectExerciseActivity.getString(R.string.txt_exercise));
