@@ -98,7 +98,7 @@ public class PauseDialog extends n_2 {
         // Freshly inflated views are blank, so text and video are restored here. videoUri must
         // already have been set in r0.
         mExerciseName.setText(exercise.name);
-        mExerciseCount.setText(new StringBuilder().append("x").append(actionObject.count).append(exercise.unit).toString());
+        mExerciseCount.setText("x" + actionObject.count + exercise.unit);
         mProgress.setText(progressText);
 
         mVideoView.setVideoURI(Uri.parse(videoUri));
@@ -125,7 +125,7 @@ public class PauseDialog extends n_2 {
     @Override
     public void r0(Bundle savedInstanceState, View view) {
         String videoName = "" + exercise.video;
-        int resId = J().getResources().getIdentifier(new StringBuilder().append(videoName).toString(),
+        int resId = J().getResources().getIdentifier(videoName,
                 "raw", J().getPackageName());
         videoUri = "android.resource://" + J().getPackageName() + "/" + resId;
 
@@ -134,7 +134,7 @@ public class PauseDialog extends n_2 {
         mVideoView.start();
 
         mExerciseName.setText(exercise.name);
-        mExerciseCount.setText(new StringBuilder().append("").append(actionObject.count).append(exercise.unit).toString());
+        mExerciseCount.setText("" + actionObject.count + exercise.unit);
         mProgress.setText(progressText);
 
         // The banner loads only when both ad settings are enabled.

@@ -87,7 +87,7 @@ public class HistoryFragment extends d_2 {
         List<CalendarDay> workoutDays = new ArrayList<>();
         for (WorkoutRecord history : this.workouts) {
             // The timestamp is read as epoch milliseconds.
-            Date date = new Date(Long.valueOf(history.timestamp).longValue());
+            Date date = new Date(history.timestamp);
             try {
                 // Date counts years from 1900 and months from 0. The day marks are built with full
                 // years and 0-based months, as the calendar counts them.
@@ -127,7 +127,7 @@ public class HistoryFragment extends d_2 {
             monthCalendar.set(Calendar.DAY_OF_MONTH, 1);
             // Arguments are first day, last day, 0-based month and year, covering the whole shown
             // month.
-            this.loadTask.execute(new Integer[]{Integer.valueOf(1), Integer.valueOf(monthCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)), Integer.valueOf(date.getMonth()), Integer.valueOf(date.getYear())});
+            this.loadTask.execute(1, monthCalendar.getActualMaximum(Calendar.DAY_OF_MONTH), date.getMonth(), date.getYear());
         });
         this.calendarView.setOnDateChangedListener((widget, date, selected) -> {
             if (!(this.loadTask == null || this.loadTask.getStatus() != AsyncTask.Status.RUNNING)) {
@@ -136,7 +136,7 @@ public class HistoryFragment extends d_2 {
             }
             this.loadTask = new LoadWorkoutsTask();
             // First and last day are the same, so only the selected day is loaded.
-            this.loadTask.execute(new Integer[]{Integer.valueOf(date.getDay()), Integer.valueOf(date.getDay()), Integer.valueOf(date.getMonth()), Integer.valueOf(date.getYear())});
+            this.loadTask.execute(date.getDay(), date.getDay(), date.getMonth(), date.getYear());
         });
         this.adapter = new WorkoutAdapter();
         this.mHistoryRc.setAdapter(this.adapter);
@@ -152,7 +152,7 @@ public class HistoryFragment extends d_2 {
         }
         this.loadTask = new LoadWorkoutsTask();
         // The first load covers today's month, from day 1 to its last day.
-        this.loadTask.execute(new Integer[]{Integer.valueOf(1), Integer.valueOf(today.getActualMaximum(Calendar.DAY_OF_MONTH)), Integer.valueOf(today.get(Calendar.MONTH)), Integer.valueOf(today.get(Calendar.YEAR))});
+        this.loadTask.execute(1, today.getActualMaximum(Calendar.DAY_OF_MONTH), today.get(Calendar.MONTH), today.get(Calendar.YEAR));
 
         this.adConfig = new AppSettings(l());
         // The banner stays hidden and no ad is requested unless both preference checks pass.
@@ -207,7 +207,7 @@ public class HistoryFragment extends d_2 {
         totalCalories = 0;
         for (WorkoutRecord workout : this.workouts) {
             Calendar time = Calendar.getInstance();
-            time.setTimeInMillis(Long.valueOf(workout.timestamp));
+            time.setTimeInMillis(workout.timestamp);
             // Every stored workout is checked on each call, and the list keeps the reversed order.
             if (time.compareTo(start) >= 0 && time.compareTo(end) <= 0) {
                 // Workout time is in seconds, as onPostExecute formats it.
@@ -257,9 +257,9 @@ public class HistoryFragment extends d_2 {
             // Year and month are kept only for the month label set in onPostExecute. The day goes
             // to the 1st first, so a 31st cannot roll the month over.
             this.calendar.set(Calendar.DAY_OF_MONTH, 1);
-            this.calendar.set(Calendar.YEAR, days[3].intValue());
-            this.calendar.set(Calendar.MONTH, days[2].intValue());
-            this.workouts = getWorkoutsBetween(days[0].intValue(), days[1].intValue(), days[2].intValue(), days[3].intValue());
+            this.calendar.set(Calendar.YEAR, days[3]);
+            this.calendar.set(Calendar.MONTH, days[2]);
+            this.workouts = getWorkoutsBetween(days[0], days[1], days[2], days[3]);
             return null;
         }
 
@@ -273,9 +273,9 @@ public class HistoryFragment extends d_2 {
             // Splits seconds into h:m:s, so 3725 shows as 01:02:05s.
             int hours = totalDuration / 3600;
             int minutes = (totalDuration % 3600) / 60;
-            mDuration.setText(String.format("%02d:%02d:%02ds", new Object[]{Integer.valueOf(hours), Integer.valueOf(minutes), Integer.valueOf(totalDuration % 60)}));
+            mDuration.setText(String.format("%02d:%02d:%02ds", hours, minutes, totalDuration % 60));
             // %4d pads the calories to at least four characters.
-            mCalories.setText(String.format("%4d kcal", new Object[]{Integer.valueOf(totalCalories)}));
+            mCalories.setText(String.format("%4d kcal", totalCalories));
             mMonth.setText(monthFormat.format(new Date(this.calendar.getTimeInMillis())));
             mHistoryRc.setVisibility(View.VISIBLE);
             mLoadingPrg.setVisibility(View.GONE);
@@ -330,8 +330,8 @@ public class HistoryFragment extends d_2 {
                 HistoryWorkoutObject object = workout.getWorkoutObject();
                 holder.timeText.setText(dateTimeFormat.format(new Date(object.start)));
                 // Shows minutes and seconds only, so 3725 s shows as 02:05.
-                holder.durationText.setText(String.format("%02d:%02d", new Object[]{Integer.valueOf((workout.getWorkoutObject().getWorkoutTime() % 3600) / 60), Integer.valueOf(workout.getWorkoutObject().getWorkoutTime() % 60)}));
-                holder.caloriesText.setText(String.format("%d kcal", new Object[]{Integer.valueOf(workout.calories)}));
+                holder.durationText.setText(String.format("%02d:%02d", (workout.getWorkoutObject().getWorkoutTime() % 3600) / 60, workout.getWorkoutObject().getWorkoutTime() % 60));
+                holder.caloriesText.setText(String.format("%d kcal", workout.calories));
                 // Types 1 and 3 add the day number, type 2 shows the plan name alone, and other
                 // types leave the text as it is.
                 switch (object.type) {
