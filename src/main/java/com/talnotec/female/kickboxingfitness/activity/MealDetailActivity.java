@@ -29,7 +29,7 @@ import java.util.ArrayList;
  */
 public class MealDetailActivity extends i.j {
     public AppSettings settings;
-    public int day_number;
+    public int dayNumber;
     public NamedItemList day;
     public RecyclerView mealList;
     public Button doneButton;
@@ -39,19 +39,19 @@ public class MealDetailActivity extends i.j {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_meal_detail);
         settings = new AppSettings(this);
-        day_number = getIntent().getIntExtra("DAY_NUMBER", 1);
-        setTitle(getString(R.string.diet_day) + " " + day_number);
+        dayNumber = getIntent().getIntExtra("DAY_NUMBER", 1);
+        setTitle(getString(R.string.diet_day) + " " + dayNumber);
         if (w() != null) {
             w().S(true);
         }
-        day = loadDay(day_number);
+        day = loadDay(dayNumber);
         MealAdapter2 adapter = new MealAdapter2(2);
         adapter.data = day;
         mealList = findViewById(R.id.rc_meal);
         mealList.setLayoutManager(new LinearLayoutManager(this));
         mealList.setAdapter(adapter);
         doneButton = findViewById(R.id.btn_done);
-        boolean done = settings.sharedPreferences.getBoolean("IS_DONE_DIET" + day_number, false);
+        boolean done = settings.sharedPreferences.getBoolean("IS_DONE_DIET" + dayNumber, false);
         doneButton.setVisibility(done ? View.GONE : View.VISIBLE);
         doneButton.setOnClickListener(v -> new AlertDialog.Builder(this)
                 .setMessage(R.string.diet_done_ask)

@@ -79,7 +79,7 @@ implements DialogInterface.OnClickListener, DialogInterface.OnDismissListener {
                 MealDetailActivity mealDetailActivity = (MealDetailActivity) activity;
                 // The day is marked done before going back, so the diet list shows it as done when
                 // it binds again.
-                mealDetailActivity.settings.setDietDone(mealDetailActivity.day_number, true);
+                mealDetailActivity.settings.setDietDone(mealDetailActivity.dayNumber, true);
                 mealDetailActivity.onBackPressed();
                 return;
             }
