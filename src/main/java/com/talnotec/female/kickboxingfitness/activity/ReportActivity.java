@@ -19,9 +19,10 @@ import com.talnotec.female.kickboxingfitness.fragment.BMIFragment;
 
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.DataSet;
-import d.c.b.a.e.f;
-import d.c.b.a.e.h;
-import d.c.b.a.e.j;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.utils.ColorTemplate;
 import com.talnotec.female.kickboxingfitness.activity.ui.food.DateAxisFormatter;
 import com.talnotec.female.kickboxingfitness.model.WeightRecord;
@@ -170,7 +171,7 @@ public class ReportActivity extends n implements BMIFragment.OnDataChangedListen
             weightRecords.add(record);
         }
 
-        ArrayList<h> values = new ArrayList<>();
+        ArrayList<Entry> values = new ArrayList<>();
         // These start outside any real weight, so the first record sets both; with one record they
         // are equal.
         float highest_num = 0;
@@ -193,11 +194,11 @@ public class ReportActivity extends n implements BMIFragment.OnDataChangedListen
 
             // The x value is the day number since the epoch.
             float date = weightRecords.get(YAxis).date;
-            values.add(new h(date, weight));
+            values.add(new Entry(date, weight));
         }
 
-        j set1;
-        set1 = new j(values, "");
+        LineDataSet set1;
+        set1 = new LineDataSet(values, "");
 
         set1.setAxisDependency(YAxis.AxisDependency.RIGHT);
         set1.setColor(getResources().getColor(R.color.colorWorkout));
@@ -210,7 +211,7 @@ public class ReportActivity extends n implements BMIFragment.OnDataChangedListen
         set1.setHighLightColor(getResources().getColor(R.color.DarkGreen));
         set1.setDrawCircleHole(true);
 
-        f lineData = new d.c.b.a.e.i(set1);
+        ChartData lineData = new LineData(set1);
 
         for (Object item : lineData.getDataSets()) {
             DataSet dataSet = (DataSet) item;

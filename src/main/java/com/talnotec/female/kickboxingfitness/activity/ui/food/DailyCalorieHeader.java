@@ -2,6 +2,10 @@ package com.talnotec.female.kickboxingfitness.activity.ui.food;
 
 import android.widget.TextView;
 
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 import com.talnotec.female.kickboxingfitness.R;
 
 import java.text.DecimalFormat;
@@ -13,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Popup label for a highlighted entry, showing its day and the calories eaten.
  */
-public final class DailyCalorieHeader extends W2.g {
+public final class DailyCalorieHeader extends MarkerView {
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MMM", Locale.getDefault());
     public final TextView label;
     public final DecimalFormat calorieFormat;
@@ -26,14 +30,14 @@ public final class DailyCalorieHeader extends W2.g {
     }
 
     @Override
-    public final void a(X2.g entry, Z2.c_2 highlight) {
+    public final void refreshContent(Entry entry, Highlight highlight) {
         // The entry's x value is a day count since the epoch
         long temp = TimeUnit.DAYS.toMillis((long) entry.getX());
         // For example, x = 2 gives 172 800 000 ms. The date is then formatted in the device's
         // default time zone.
         Date date = new Date(temp);
         String output = this.dateFormat.format(date);
-        output = output + " eaten " + this.calorieFormat.format(entry.a()) + " calories";
+        output = output + " eaten " + this.calorieFormat.format(entry.getY()) + " calories";
         this.label.setText(output);
         // Measured again after each text change, so the size fits the new label.
         this.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
@@ -42,8 +46,8 @@ public final class DailyCalorieHeader extends W2.g {
     }
 
     @Override
-    public f3.d_2 getOffset() {
+    public MPPointF getOffset() {
         // The offset centers the label horizontally and places it just above the point.
-        return new f3.d_2(-(this.getWidth() / 2), -this.getHeight());
+        return new MPPointF(-(this.getWidth() / 2), -this.getHeight());
     }
 }

@@ -1,5 +1,7 @@
 package com.talnotec.female.kickboxingfitness.activity.ui.food;
 
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -9,7 +11,7 @@ import java.util.concurrent.TimeUnit;
  * Formats an axis value given in days since the epoch; the month is only shown on the first of a month.
  */
 public final class DateAxisFormatter
-extends Y2.c_2 {
+extends ValueFormatter {
     public final int type;
     public final SimpleDateFormat monthDayFormat;
     public final SimpleDateFormat mPattern;
@@ -32,7 +34,7 @@ extends Y2.c_2 {
     }
 
     @Override
-    public final String a(float value) {
+    public final String getFormattedValue(float value) {
         switch (this.type) {
             case 0: {
                 // The value is cast to long, so fractions are cut toward zero.

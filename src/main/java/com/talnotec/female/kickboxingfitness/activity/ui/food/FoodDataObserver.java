@@ -5,6 +5,10 @@ import android.util.Log;
 import androidx.lifecycle.Observer;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.DataSet;
 import com.talnotec.female.kickboxingfitness.activity.ui.history.HistoryActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.history.HistoryFragment;
 import com.talnotec.female.kickboxingfitness.model.DayMeal;
@@ -50,20 +54,20 @@ implements Observer {
                     for (DayMeal dayMeal : (List<DayMeal>) list) {
                         float date = dayMeal.getDate();
                         float dayEnergy = dayMeal.getDay_energy();
-                        entries.add(new X2.c_2(date, dayEnergy));
+                        entries.add(new BarEntry(date, dayEnergy));
                     }
                 } else {
-                    entries.add(new X2.c_2(day, 0.0F));
+                    entries.add(new BarEntry(day, 0.0F));
                 }
-                X2.e_2 dataSet = new X2.b_2("Day Calories", entries);
+                DataSet dataSet = new BarDataSet(entries, "Day Calories");
                 dataSet.setValues(entries);
-                dataSet.b();
-                dataSet.j(activity.getResources().getColor(2131099869));
-                dataSet.i(activity.getResources().getColor(2131099747));
+                dataSet.notifyDataSetChanged();
+                dataSet.setColor(activity.getResources().getColor(2131099869));
+                dataSet.setValueTextColor(activity.getResources().getColor(2131099747));
                 ArrayList dataSets = new ArrayList<>();
                 dataSets.add(dataSet);
-                X2.a barData = new X2.a(dataSets);
-                barData.h(10.0F);
+                BarData barData = new BarData(dataSets);
+                barData.setValueTextSize(10.0F);
                 barData.setBarWidth(0.9F);
                 com.github.mikephil.charting.components.XAxis xAxis = ((BarChart) activity.binding.barChart).getXAxis();
                 // The axis upper end is one past the given day, e.g. day 19000 gives 19001.

@@ -20,6 +20,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.talnotec.female.kickboxingfitness.ads.AdCallback
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
 import com.google.android.gms.ads.AdView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.talnotec.female.kickboxingfitness.R
@@ -28,7 +30,7 @@ import com.talnotec.female.kickboxingfitness.activity.ui.food.DateAxisFormatter
 import com.talnotec.female.kickboxingfitness.utils.AppSettings
 import com.talnotec.female.kickboxingfitness.utils.HistoryDao
 import com.talnotec.female.kickboxingfitness.config.RemoteConfig
-import d3.d_2
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.talnotec.female.kickboxingfitness.ads.AdLoadCallback
 import helpers.BarChartMarker
 import helpers.ChartListener
@@ -45,7 +47,7 @@ import com.github.mikephil.charting.components.YAxis
 
 @SuppressLint("NonConstantResourceId")
 class ReportActivity : AppCompatActivity(), BmiUpdateListener, SeekBar.OnSeekBarChangeListener,
-    d_2 {
+    OnChartValueSelectedListener {
     lateinit var settings: AppSettings
     lateinit var reportViewModel: HistoryViewModel
     lateinit var binding: ViewBindingHolder
@@ -306,7 +308,7 @@ class ReportActivity : AppCompatActivity(), BmiUpdateListener, SeekBar.OnSeekBar
 
     override fun onStopTrackingTouch(seekBar: SeekBar) {/*Nothing to do*/}
 
-    override fun e(highlight: X2.g?) {
+    override fun onValueSelected(entry: Entry?, highlight: Highlight?) {
 
     }
 
