@@ -3,29 +3,25 @@ package history;
 import android.content.Context;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
-import calendar.DayDecorator;
-import calendar.DecorationSpan;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
+import com.prolificinteractive.materialcalendarview.spans.DotSpan;
 
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.activity.ui.history.HistoryFragment;
 
-import decoration.DayDecoration;
-
 import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.LinkedList;
-
-import spans.Span;
 
 /**
  * A decorator for highlighting specific dates in a calendar view using a custom highlight span.
  *
  * <p>This class applies a custom highlight effect to a predefined set of dates.</p>
  *
- * @see DayDecorator
- * @see DayDecoration
+ * @see DayViewDecorator
+ * @see DayViewFacade
  */
-public final class HighlightDecorator implements DayDecorator {
+public final class HighlightDecorator implements DayViewDecorator {
     /**
      * A copy of the given list, so later changes to that list do not affect highlighting. Lookups
      * rely on CalendarDay equals and hashCode.
@@ -73,28 +69,17 @@ public final class HighlightDecorator implements DayDecorator {
      * @param view The day view to apply the decoration to.
      */
     @Override
-    public final void decorate(DayDecoration view) {
+    public final void decorate(DayViewFacade view) {
         switch (kind) {
             case 0: {
                 // The accent colour is read from the fragment's context field on every call.
-                Span span = new Span(((HistoryFragment) context).context.getResources().getColor(R.color.colorAccent));
-                // Assumes the span list is a LinkedList; any other list type throws
-                // ClassCastException here.
-                LinkedList spans = (LinkedList) view.spans;
-                // With no span list, nothing is added and the decorated flag is left as it was.
-                if (spans != null) {
-                    spans.add(new DecorationSpan(span));
-                    view.decorated = true;
-                }
+                DotSpan span = new DotSpan(((HistoryFragment) context).context.getResources().getColor(R.color.colorAccent));
+                view.addSpan(span);
                 return;
             }
             default: {
-                Span span = new Span(((Context) context).getResources().getColor(R.color.colorAccent));
-                LinkedList spans = (LinkedList) view.spans;
-                if (spans != null) {
-                    spans.add(new DecorationSpan(span));
-                    view.decorated = true;
-                }
+                DotSpan span = new DotSpan(((Context) context).getResources().getColor(R.color.colorAccent));
+                view.addSpan(span);
             }
         }
     }

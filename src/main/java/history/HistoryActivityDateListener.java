@@ -4,8 +4,9 @@ import android.util.Log;
 import android.view.View;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
-import calendar.DateChangedListener;
-import calendar.DateSelectedListener;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
+import com.prolificinteractive.materialcalendarview.OnMonthChangedListener;
 
 import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodDataObserver;
 import com.talnotec.female.kickboxingfitness.activity.ui.history.HistoryActivity;
@@ -15,7 +16,7 @@ import com.talnotec.female.kickboxingfitness.utils.HistoryDao;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
-public final class HistoryActivityDateListener implements DateSelectedListener, DateChangedListener {
+public final class HistoryActivityDateListener implements OnMonthChangedListener, OnDateSelectedListener {
     public final HistoryActivity activity;
 
     public HistoryActivityDateListener(HistoryActivity activity) {
@@ -24,7 +25,7 @@ public final class HistoryActivityDateListener implements DateSelectedListener, 
 
 
     @Override
-    public void onDateSelected(CalendarDay date) {
+    public void onMonthChanged(MaterialCalendarView widget, CalendarDay date) {
         activity.loadMonthHistory(date);
     }
 
@@ -36,7 +37,7 @@ public final class HistoryActivityDateListener implements DateSelectedListener, 
      * @param selected Whether the date is selected.
      */
     @Override
-    public void onDateChanged(CalendarDay day, boolean selected) {
+    public void onDateSelected(MaterialCalendarView widget, CalendarDay day, boolean selected) {
         // Only a selection triggers a load. Deselecting a day does nothing.
         if (selected) {
             // Only year, month and day are set below. The time of day stays at the current time.

@@ -3,8 +3,9 @@ package history;
 import android.view.View;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
-import calendar.DateChangedListener;
-import calendar.DateSelectedListener;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
+import com.prolificinteractive.materialcalendarview.OnMonthChangedListener;
 
 import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodDataObserver;
 import com.talnotec.female.kickboxingfitness.activity.ui.history.HistoryFragment;
@@ -14,7 +15,7 @@ import com.talnotec.female.kickboxingfitness.utils.HistoryDao;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
-public final class HistoryFragmentDateListener implements DateSelectedListener, DateChangedListener {
+public final class HistoryFragmentDateListener implements OnMonthChangedListener, OnDateSelectedListener {
     public final HistoryFragment fragment;
 
     public HistoryFragmentDateListener(HistoryFragment fragment) {
@@ -23,12 +24,12 @@ public final class HistoryFragmentDateListener implements DateSelectedListener, 
 
 
     @Override
-    public void onDateSelected(CalendarDay date) {
+    public void onMonthChanged(MaterialCalendarView widget, CalendarDay date) {
         fragment.loadMonthHistory(date);
     }
 
     @Override
-    public void onDateChanged(CalendarDay day, boolean selected) {
+    public void onDateSelected(MaterialCalendarView widget, CalendarDay day, boolean selected) {
         // Only a selection triggers a load. Deselecting a day does nothing.
         if (selected) {
             Calendar calendar = Calendar.getInstance();

@@ -31,8 +31,8 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
-import d.h.a.i;
-import d.h.a.j;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -220,7 +220,7 @@ public class HistoryFragment extends d_2 {
     }
 
     // Marks the days that have a finished workout
-    public class HighlightDecorator implements i {
+    public class HighlightDecorator implements DayViewDecorator {
         public final HashSet<CalendarDay> highlightedDays;
 
         public HighlightDecorator(List<CalendarDay> list) {
@@ -228,13 +228,13 @@ public class HistoryFragment extends d_2 {
         }
 
         @Override
-        public boolean a(CalendarDay day) {
+        public boolean shouldDecorate(CalendarDay day) {
             return this.highlightedDays.contains(day);
         }
 
         @Override
-        public void a(j dayViewFacade) {
-            dayViewFacade.a(x().getDrawable(R.drawable.bg_finish));
+        public void decorate(DayViewFacade dayViewFacade) {
+            dayViewFacade.setBackgroundDrawable(x().getDrawable(R.drawable.bg_finish));
         }
     }
 
