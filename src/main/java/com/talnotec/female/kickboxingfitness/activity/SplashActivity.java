@@ -36,6 +36,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.consent_sdk.zza;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.activity.ui.language.LanguageFirstOpenActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.main.FitnessActivity;
@@ -55,8 +56,6 @@ import data.ConfigCallable;
 
 import executor.SameThreadExecutor;
 
-import hud.HudDialog;
-import hud.LoadingDialog;
 
 import imageoptions.ImageOptions;
 
@@ -107,7 +106,7 @@ public class SplashActivity extends AppCompatActivity {
     public static final int INITIAL_STATE;
     public FullScreenCallback fullScreenCallback;
     public AppSettings prefs;
-    public LoadingDialog loadingDialog;
+    public KProgressHUD loadingDialog;
 
     public int countdownSeconds = 5;
     public int retryCount = 0;
@@ -122,9 +121,9 @@ public class SplashActivity extends AppCompatActivity {
      */
     public final void dismissLoadingDialog() {
         try {
-            LoadingDialog dialog = loadingDialog;
+            KProgressHUD dialog = loadingDialog;
             if (dialog != null) {
-                Dialog hudDialog = dialog.dialog;
+                Dialog hudDialog = dialog.mProgressDialog;
                 if (hudDialog != null && hudDialog.isShowing()) {
                     loadingDialog.dismiss();
                     loadingDialog = null;
@@ -191,21 +190,21 @@ public class SplashActivity extends AppCompatActivity {
     public final void showLoadingDialog() {
         try {
             if (!isFinishing()) {
-                LoadingDialog loading = LoadingDialog.create(this);
-                loading.applyStyle();
-                HudDialog hudDialog = loading.dialog;
-                hudDialog.label = "Loading ad...";
-                TextView labelView = hudDialog.labelView;
+                KProgressHUD loading = KProgressHUD.create(this);
+                loading.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+                KProgressHUD.ProgressDialog hudDialog = loading.mProgressDialog;
+                hudDialog.mLabel = "Loading ad...";
+                TextView labelView = hudDialog.mLabelText;
                 if (labelView != null) {
                     labelView.setText("Loading ad...");
-                    hudDialog.labelView.setVisibility(View.VISIBLE);
+                    hudDialog.mLabelText.setVisibility(View.VISIBLE);
                 }
-                loading.dialog.setCancelable(false);
-                loading.dialog.setOnCancelListener(null);
-                loading.animationSpeed = 1;
-                loading.dimAmount = 0.5f;
-                if (loading.dialog == null || !loading.dialog.isShowing()) {
-                    loading.dialog.show();
+                loading.mProgressDialog.setCancelable(false);
+                loading.mProgressDialog.setOnCancelListener(null);
+                loading.mAnimateSpeed = 1;
+                loading.mDimAmount = 0.5f;
+                if (loading.mProgressDialog == null || !loading.mProgressDialog.isShowing()) {
+                    loading.mProgressDialog.show();
                 }
                 this.loadingDialog = loading;
             }
