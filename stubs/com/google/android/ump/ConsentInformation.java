@@ -5,11 +5,9 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import consentinfo.RequestParams;
-
 public final class ConsentInformation {
     // Answered on the main looper, as the real update is asynchronous.
-    public void requestConsentInfoUpdate(Activity activity, RequestParams params,
+    public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
                                          OnConsentInfoUpdateSuccessListener onSuccess,
                                          OnConsentInfoUpdateFailureListener onFailure) {
         new Handler(Looper.getMainLooper()).post(onSuccess::onConsentInfoUpdateSuccess);

@@ -35,6 +35,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.consent_sdk.zza;
 import com.google.android.gms.tasks.Tasks;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentRequestParameters;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.talnotec.female.kickboxingfitness.R;
@@ -44,11 +46,6 @@ import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
 import config.ConfigSettings;
 import com.talnotec.female.kickboxingfitness.config.RemoteConfig;
-
-import consent.DebugSettingsBuilder;
-
-import consentinfo.DebugSettings;
-import consentinfo.RequestParams;
 
 import continuation.ResultContinuation;
 
@@ -60,7 +57,6 @@ import executor.SameThreadExecutor;
 import imageoptions.ImageOptions;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
@@ -73,7 +69,6 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import params.ConsentParams;
 
 import transform.CornerTransformation;
 
@@ -387,15 +382,15 @@ public class SplashActivity extends AppCompatActivity {
         Tasks.call(remoteConfig.executor, new ConfigCallable(2, remoteConfig, settings));
         remoteConfig.fetchConfig().addOnCompleteListener(new ConfigFetchListener(remoteConfig));
 
-        DebugSettingsBuilder consentRequestParametersBuilder = new DebugSettingsBuilder(this);
+        ConsentDebugSettings.Builder consentRequestParametersBuilder = new ConsentDebugSettings.Builder(this);
         // Consent debug settings with a debug geography and one test device id.
-        consentRequestParametersBuilder.debugGeography = 1;
-        ((ArrayList) consentRequestParametersBuilder.testDeviceIds).add("0EACC46064E90F69A17787FEDC20191C");
-        DebugSettings debugSettings = consentRequestParametersBuilder.build();
+        consentRequestParametersBuilder.setDebugGeography(ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA);
+        consentRequestParametersBuilder.addTestDeviceHashedId("0EACC46064E90F69A17787FEDC20191C");
+        ConsentDebugSettings debugSettings = consentRequestParametersBuilder.build();
 
-        ConsentParams builder = new ConsentParams(12);
-        builder.debugSettings = debugSettings;
-        RequestParams params = new RequestParams(builder);
+        ConsentRequestParameters.Builder builder = new ConsentRequestParameters.Builder();
+        builder.setConsentDebugSettings(debugSettings);
+        ConsentRequestParameters params = builder.build();
         zza.zza(this).zzb().requestConsentInfoUpdate(this, params, new ConsentCallback(this), new ConsentCallback(this));
 
         // The ad-disabled flag is reset from the current setting on every launch.
