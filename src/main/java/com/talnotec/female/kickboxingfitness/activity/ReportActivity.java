@@ -19,9 +19,10 @@ import com.talnotec.female.kickboxingfitness.fragment.BMIFragment;
 
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.DataSet;
-import d.c.b.a.e.f;
-import d.c.b.a.e.h;
-import d.c.b.a.e.j;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.utils.ColorTemplate;
 import com.talnotec.female.kickboxingfitness.activity.ui.food.DateAxisFormatter;
 import com.talnotec.female.kickboxingfitness.model.WeightRecord;
@@ -169,7 +170,7 @@ public class ReportActivity extends n implements BMIFragment.OnDataChangedListen
             weightRecords.add(record);
         }
 
-        ArrayList<h> values = new ArrayList<>();
+        ArrayList<Entry> values = new ArrayList<>();
         // These start outside any real weight, so the first record sets both; with one record they
         // are equal.
         float highestWeight = 0;
@@ -192,11 +193,11 @@ public class ReportActivity extends n implements BMIFragment.OnDataChangedListen
 
             // The x value is the day number since the epoch.
             float date = weightRecords.get(index).date;
-            values.add(new h(date, weight));
+            values.add(new Entry(date, weight));
         }
 
-        j weightSet;
-        weightSet = new j(values, "");
+        LineDataSet weightSet;
+        weightSet = new LineDataSet(values, "");
 
         weightSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
         weightSet.setColor(getResources().getColor(R.color.colorWorkout));
@@ -209,7 +210,7 @@ public class ReportActivity extends n implements BMIFragment.OnDataChangedListen
         weightSet.setHighLightColor(getResources().getColor(R.color.DarkGreen));
         weightSet.setDrawCircleHole(true);
 
-        f lineData = new d.c.b.a.e.i(weightSet);
+        ChartData lineData = new LineData(weightSet);
 
         for (Object item : lineData.getDataSets()) {
             DataSet dataSet = (DataSet) item;

@@ -36,7 +36,10 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.consent_sdk.zza;
 import com.google.android.gms.tasks.Tasks;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentRequestParameters;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.activity.ui.language.LanguageFirstOpenActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.main.FitnessActivity;
@@ -45,24 +48,16 @@ import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 import config.ConfigSettings;
 import com.talnotec.female.kickboxingfitness.config.RemoteConfig;
 
-import consent.DebugSettingsBuilder;
-
-import consentinfo.DebugSettings;
-import consentinfo.RequestParams;
-
 import continuation.ResultContinuation;
 
 import data.ConfigCallable;
 
 import executor.SameThreadExecutor;
 
-import hud.HudDialog;
-import hud.LoadingDialog;
 
 import imageoptions.ImageOptions;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
@@ -75,7 +70,6 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import params.ConsentParams;
 
 import transform.CornerTransformation;
 
@@ -108,7 +102,7 @@ public class SplashActivity extends AppCompatActivity {
     public static final int INITIAL_STATE;
     public FullScreenCallback fullScreenCallback;
     public AppSettings prefs;
-    public LoadingDialog loadingDialog;
+    public KProgressHUD loadingDialog;
 
     public int countdownSeconds = 5;
     public int retryCount = 0;
@@ -123,9 +117,9 @@ public class SplashActivity extends AppCompatActivity {
      */
     public final void dismissLoadingDialog() {
         try {
-            LoadingDialog dialog = loadingDialog;
+            KProgressHUD dialog = loadingDialog;
             if (dialog != null) {
-                Dialog hudDialog = dialog.dialog;
+                Dialog hudDialog = dialog.mProgressDialog;
                 if (hudDialog != null && hudDialog.isShowing()) {
                     loadingDialog.dismiss();
                     loadingDialog = null;
@@ -192,21 +186,21 @@ public class SplashActivity extends AppCompatActivity {
     public final void showLoadingDialog() {
         try {
             if (!isFinishing()) {
-                LoadingDialog loading = LoadingDialog.create(this);
-                loading.applyStyle();
-                HudDialog hudDialog = loading.dialog;
-                hudDialog.label = "Loading ad...";
-                TextView labelView = hudDialog.labelView;
+                KProgressHUD loading = KProgressHUD.create(this);
+                loading.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+                KProgressHUD.ProgressDialog hudDialog = loading.mProgressDialog;
+                hudDialog.mLabel = "Loading ad...";
+                TextView labelView = hudDialog.mLabelText;
                 if (labelView != null) {
                     labelView.setText("Loading ad...");
-                    hudDialog.labelView.setVisibility(View.VISIBLE);
+                    hudDialog.mLabelText.setVisibility(View.VISIBLE);
                 }
-                loading.dialog.setCancelable(false);
-                loading.dialog.setOnCancelListener(null);
-                loading.animationSpeed = 1;
-                loading.dimAmount = 0.5f;
-                if (loading.dialog == null || !loading.dialog.isShowing()) {
-                    loading.dialog.show();
+                loading.mProgressDialog.setCancelable(false);
+                loading.mProgressDialog.setOnCancelListener(null);
+                loading.mAnimateSpeed = 1;
+                loading.mDimAmount = 0.5f;
+                if (loading.mProgressDialog == null || !loading.mProgressDialog.isShowing()) {
+                    loading.mProgressDialog.show();
                 }
                 this.loadingDialog = loading;
             }
@@ -389,15 +383,15 @@ public class SplashActivity extends AppCompatActivity {
         Tasks.call(remoteConfig.executor, new ConfigCallable(2, remoteConfig, settings));
         remoteConfig.fetchConfig().addOnCompleteListener(new ConfigFetchListener(remoteConfig));
 
-        DebugSettingsBuilder consentRequestParametersBuilder = new DebugSettingsBuilder(this);
+        ConsentDebugSettings.Builder consentRequestParametersBuilder = new ConsentDebugSettings.Builder(this);
         // Consent debug settings with a debug geography and one test device id.
-        consentRequestParametersBuilder.debugGeography = 1;
-        ((ArrayList) consentRequestParametersBuilder.testDeviceIds).add("0EACC46064E90F69A17787FEDC20191C");
-        DebugSettings debugSettings = consentRequestParametersBuilder.build();
+        consentRequestParametersBuilder.setDebugGeography(ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA);
+        consentRequestParametersBuilder.addTestDeviceHashedId("0EACC46064E90F69A17787FEDC20191C");
+        ConsentDebugSettings debugSettings = consentRequestParametersBuilder.build();
 
-        ConsentParams builder = new ConsentParams(12);
-        builder.debugSettings = debugSettings;
-        RequestParams params = new RequestParams(builder);
+        ConsentRequestParameters.Builder builder = new ConsentRequestParameters.Builder();
+        builder.setConsentDebugSettings(debugSettings);
+        ConsentRequestParameters params = builder.build();
         zza.zza(this).zzb().requestConsentInfoUpdate(this, params, new ConsentCallback(this), new ConsentCallback(this));
 
         // The ad-disabled flag is reset from the current setting on every launch.
