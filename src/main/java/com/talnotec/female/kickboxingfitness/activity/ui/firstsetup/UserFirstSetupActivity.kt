@@ -28,14 +28,12 @@ import com.talnotec.female.kickboxingfitness.activity.ui.main.FitnessActivity
 import com.talnotec.female.kickboxingfitness.customui.CustomViewPager
 import com.talnotec.female.kickboxingfitness.utils.AppSettings
 import com.talnotec.female.kickboxingfitness.config.RemoteConfig
-import com.talnotec.female.kickboxingfitness.FitnessApplication as CursorColumns
 import i.j
 import com.talnotec.female.kickboxingfitness.utils.LocaleHelper
 import observer.DataObserver
 import com.talnotec.female.kickboxingfitness.ads.AdCallback
 import onboarding.OnboardingPagerAdapter
 import viewmodel.UserMetrics
-import com.talnotec.female.kickboxingfitness.utils.AppSettings as PreferenceUtil
 /**
  * Onboarding screen that pages through the setup steps and shows an optional banner or native ad.
  * When it finishes, it moves on to FitnessActivity.
@@ -83,7 +81,7 @@ class UserFirstSetupActivity : j() {
 
         // Initialize and load ad
         val connectivityManager =
-            CursorColumns.appContext.getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
+            FitnessApplication.appContext.getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetwork: NetworkInfo? = connectivityManager.activeNetworkInfo
         // activeNetworkInfo can be null when there is no network. That counts as not connected.
         val isConnected = activeNetwork?.isConnected == true
@@ -113,7 +111,7 @@ class UserFirstSetupActivity : j() {
 
 
     override fun attachBaseContext(newBase: Context) {
-        val sharedPreferences = PreferenceUtil.getPreferences(newBase)
+        val sharedPreferences = AppSettings.getPreferences(newBase)
         // A stored value longer than two characters is cut to its first two, so "pt_BR" becomes
         // "pt". Any null, empty or two-character value falls back to the device language.
         val language = sharedPreferences.getString("ST_LANGUAGE", "")
@@ -181,7 +179,7 @@ class UserFirstSetupActivity : j() {
     }
     fun loadBannerAd() {
         val connectivityManager =
-            CursorColumns.appContext.getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
+            FitnessApplication.appContext.getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetwork: NetworkInfo? = connectivityManager.activeNetworkInfo
         // This repeats the onCreate checks plus banner_step, so a call at any other time still
         // respects them. When they fail, the banner is hidden.

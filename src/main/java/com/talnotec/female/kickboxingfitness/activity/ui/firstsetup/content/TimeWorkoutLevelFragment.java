@@ -32,10 +32,10 @@ public class TimeWorkoutLevelFragment extends q_2 {
         prefs = new AppSettings(J());
 
         // A missing key yields 10, which is outside 1..3, so no button is preselected.
-        int cal_level = prefs.sharedPreferences.getInt("TIME_WORKOUT_LEVEL", 10);
-        if (cal_level > 0 && cal_level < 4) {
+        int savedLevel = prefs.sharedPreferences.getInt("TIME_WORKOUT_LEVEL", 10);
+        if (savedLevel > 0 && savedLevel < 4) {
             // Stored levels 1..3 map to radio children 0..2.
-            RadioButton rb = (RadioButton) radioGroup.getChildAt(cal_level - 1);
+            RadioButton rb = (RadioButton) radioGroup.getChildAt(savedLevel - 1);
             rb.setChecked(true);
         }
         // Attached only after the saved level is restored, so the restore does not reach this
