@@ -20,7 +20,6 @@ import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.workout.MyWorkoutActivity;
 import com.talnotec.female.kickboxingfitness.model.CategoryObject;
-import com.talnotec.female.kickboxingfitness.model.DayMeal;
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 import com.talnotec.female.kickboxingfitness.utils.PlanRepository;
 import com.talnotec.female.kickboxingfitness.utils.RecipeRepository;
@@ -78,7 +77,7 @@ public class HomeFragment extends Fragment {
         // Today's logged calories against the calorie target.
         long today = TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis());
         new RecipeRepository().recipeDao.getDayMeal(today).observe(getViewLifecycleOwner(), dayMeal -> {
-            int calories = dayMeal == null ? 0 : Math.round(((DayMeal) dayMeal).getDay_energy());
+            int calories = dayMeal == null ? 0 : Math.round(dayMeal.getDay_energy());
             mFoodTextProgress.setText(getString(R.string.food_progress, calories, prefs.getTargetCalories()));
         });
     }

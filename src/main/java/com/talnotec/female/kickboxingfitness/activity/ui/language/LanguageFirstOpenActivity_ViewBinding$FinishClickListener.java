@@ -11,8 +11,8 @@ import viewbinding.DebouncedClickListener;
 public final class LanguageFirstOpenActivity_ViewBinding$FinishClickListener extends DebouncedClickListener {
     public final LanguageFirstOpenActivity activity;
 
-    public LanguageFirstOpenActivity_ViewBinding$FinishClickListener(LanguageFirstOpenActivity received) {
-        this.activity = received;
+    public LanguageFirstOpenActivity_ViewBinding$FinishClickListener(LanguageFirstOpenActivity activity) {
+        this.activity = activity;
     }
 
     @Override

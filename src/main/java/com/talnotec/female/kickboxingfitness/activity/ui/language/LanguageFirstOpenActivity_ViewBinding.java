@@ -26,9 +26,8 @@ public class LanguageFirstOpenActivity_ViewBinding implements Unbinder {
         target.shimmerFrameLayout = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.shimmer_container_native, "field 'shimmerFrameLayout'"), R.id.shimmer_container_native, "field 'shimmerFrameLayout'", ShimmerFrameLayout.class);
         // Only the click handler needs this view, so it is kept on the binding rather than stored
         // on the activity.
-        View view2 = ViewUtils.findRequiredView(source, R.id.imgDone, "method 'finishLanguage'");
-        view = view2;
-        this.viewImgDone = view2;
+        view = ViewUtils.findRequiredView(source, R.id.imgDone, "method 'finishLanguage'");
+        this.viewImgDone = view;
         view.setOnClickListener(new LanguageFirstOpenActivity_ViewBinding$FinishClickListener(target));
     }
 

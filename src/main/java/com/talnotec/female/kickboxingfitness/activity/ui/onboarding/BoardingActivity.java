@@ -41,13 +41,13 @@ public class BoardingActivity extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context context) {
-        String string = AppSettings.getPrefs(context).getString("ST_LANGUAGE", "");
-        if (!string.isEmpty() && string.length() > 2) {
-            string = string.substring(0, 2);
+        String language = AppSettings.getPrefs(context).getString("ST_LANGUAGE", "");
+        if (!language.isEmpty() && language.length() > 2) {
+            language = language.substring(0, 2);
         } else {
-            string = Locale.getDefault().getLanguage();
+            language = Locale.getDefault().getLanguage();
         }
-        super.attachBaseContext(LocaleHelper.wrapContext(context, string));
+        super.attachBaseContext(LocaleHelper.wrapContext(context, language));
     }
 
     @Override

@@ -11,8 +11,8 @@ import viewbinding.DebouncedClickListener;
 public final class BoardingActivity_ViewBinding$NextClickListener extends DebouncedClickListener {
     public final BoardingActivity activity;
 
-    public BoardingActivity_ViewBinding$NextClickListener(BoardingActivity received) {
-        this.activity = received;
+    public BoardingActivity_ViewBinding$NextClickListener(BoardingActivity activity) {
+        this.activity = activity;
     }
 
     @Override

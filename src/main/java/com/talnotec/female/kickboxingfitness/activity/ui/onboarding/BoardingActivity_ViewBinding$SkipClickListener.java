@@ -11,8 +11,8 @@ import viewbinding.DebouncedClickListener;
 public final class BoardingActivity_ViewBinding$SkipClickListener extends DebouncedClickListener {
     public final BoardingActivity activity;
 
-    public BoardingActivity_ViewBinding$SkipClickListener(BoardingActivity received) {
-        this.activity = received;
+    public BoardingActivity_ViewBinding$SkipClickListener(BoardingActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -29,18 +29,16 @@ public class BoardingActivity_ViewBinding implements Unbinder {
         target.shimmerFrameLayout = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.shimmer_container_native, "field 'shimmerFrameLayout'"), R.id.shimmer_container_native, "field 'shimmerFrameLayout'", ShimmerFrameLayout.class);
         // One lookup serves both the typed tvNext field and the click listener, which is attached
         // to the same view.
-        View view2 = ViewUtils.findRequiredView(source, R.id.tvNext, "field 'tvNext' and method 'nextIntro'");
-        target.tvNext = ViewUtils.castView(view2, R.id.tvNext, "field 'tvNext'", TextView.class);
-        view = view2;
+        view = ViewUtils.findRequiredView(source, R.id.tvNext, "field 'tvNext' and method 'nextIntro'");
+        target.tvNext = ViewUtils.castView(view, R.id.tvNext, "field 'tvNext'", TextView.class);
         // The raw view is also kept on the binding itself, alongside the typed copy stored on the
         // activity.
-        this.viewTvNext = view2;
+        this.viewTvNext = view;
         view.setOnClickListener(new BoardingActivity_ViewBinding$NextClickListener(target));
         // Same pattern as tvNext: the field and the skip handler share one view.
-        View view3 = ViewUtils.findRequiredView(source, R.id.tvSkip, "field 'tvSkip' and method 'skip'");
-        target.tvSkip = ViewUtils.castView(view3, R.id.tvSkip, "field 'tvSkip'", TextView.class);
-        view = view3;
-        this.viewTvSkip = view3;
+        view = ViewUtils.findRequiredView(source, R.id.tvSkip, "field 'tvSkip' and method 'skip'");
+        target.tvSkip = ViewUtils.castView(view, R.id.tvSkip, "field 'tvSkip'", TextView.class);
+        this.viewTvSkip = view;
         view.setOnClickListener(new BoardingActivity_ViewBinding$SkipClickListener(target));
     }
 
