@@ -10,7 +10,6 @@ import com.talnotec.female.kickboxingfitness.utils.ClickRouter;
 import L5.u0_2;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
@@ -58,16 +57,16 @@ public class SetGoalActivity extends j {
     }
 
     @Override
-    public final void attachBaseContext(Context c) {
+    public final void attachBaseContext(Context context) {
         // A stored language longer than two characters is cut to its first two, so "en_US" becomes
         // "en". An empty value uses the device's default language.
-        String lang = v_2.a(c).getString("ST_LANGUAGE", "");
+        String lang = v_2.a(context).getString("ST_LANGUAGE", "");
         if (!lang.isEmpty() && lang.length() > 2) {
             lang = lang.substring(0, 2);
         } else {
             lang = Locale.getDefault().getLanguage();
         }
-        super.attachBaseContext(LocaleHelper.wrap(c, lang));
+        super.attachBaseContext(LocaleHelper.wrap(context, lang));
     }
 
     @Override
@@ -105,8 +104,8 @@ public class SetGoalActivity extends j {
                                 // The defaults of 5 and 0 apply when nothing has been saved yet
                                 // and match the field initialisers. The picker below is limited to
                                 // 1..7 and does not wrap from 7 back to 1.
-                                goalOfWeek = ((SharedPreferences) settings.preferences).getInt("GOAL_OF_WEEK", 5);
-                                firstDayOfWeek = ((SharedPreferences) settings.preferences).getInt("FIRST_DAY_OF_WEEK", 0);
+                                goalOfWeek = settings.preferences.getInt("GOAL_OF_WEEK", 5);
+                                firstDayOfWeek = settings.preferences.getInt("FIRST_DAY_OF_WEEK", 0);
 
                                 ((NumberPicker) binding.secondary).setMinValue(1);
                                 ((NumberPicker) binding.secondary).setMaxValue(7);
@@ -117,17 +116,14 @@ public class SetGoalActivity extends j {
                                 // calendar lands in does not matter.
                                 Calendar cal = Calendar.getInstance(Locale.getDefault());
                                 cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
-                                String monday = dateFormat.format(cal.getTime());
                                 // Array order is Monday, Saturday, Sunday. The spinner position
                                 // saved as FIRST_DAY_OF_WEEK indexes this array, so reordering it
                                 // changes what stored values mean.
-                                dayNames[0] = monday;
+                                dayNames[0] = dateFormat.format(cal.getTime());
                                 cal.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY);
-                                String saturday = dateFormat.format(cal.getTime());
-                                dayNames[1] = saturday;
+                                dayNames[1] = dateFormat.format(cal.getTime());
                                 cal.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
-                                String sunday = dateFormat.format(cal.getTime());
-                                dayNames[2] = sunday;
+                                dayNames[2] = dateFormat.format(cal.getTime());
 
                                 ArrayAdapter adapter = new ArrayAdapter(this, 2131558707, dayNames);
                                 ((Spinner) binding.tertiary).setAdapter(adapter);

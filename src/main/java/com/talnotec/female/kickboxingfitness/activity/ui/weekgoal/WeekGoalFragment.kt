@@ -23,7 +23,7 @@ import com.talnotec.female.kickboxingfitness.databinding.LogMealBinding
 import com.talnotec.female.kickboxingfitness.customui.SpacingItemDecoration
 import base.BaseFragment
 import app.workout.support.HistoryObserver
-import com.talnotec.female.kickboxingfitness.utils.ClickRouter as WeekGoalClickListener
+import com.talnotec.female.kickboxingfitness.utils.ClickRouter
 import viewmodel.WeekGoalViewModel
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -103,9 +103,9 @@ class WeekGoalFragment : BaseFragment() {
 
         viewModel = ViewModelProvider(this)[WeekGoalViewModel::class.java]
         prefs = AppSettings(requireContext())
-        binding.primaryActionText.setOnClickListener(WeekGoalClickListener(this, 1))
-        binding.actionLayout.setOnClickListener(WeekGoalClickListener(this, 2))
-        binding.secondaryActionText.setOnClickListener(WeekGoalClickListener(this, 3))
+        binding.primaryActionText.setOnClickListener(ClickRouter(this, 1))
+        binding.actionLayout.setOnClickListener(ClickRouter(this, 2))
+        binding.secondaryActionText.setOnClickListener(ClickRouter(this, 3))
 
         // loadWeek reads prefs and viewModel, so both are assigned before this first call;
         // onResume runs it again later.
@@ -119,7 +119,7 @@ class WeekGoalFragment : BaseFragment() {
         // EEE gives the short weekday name and dd the two-digit day of month, both in the device
         // locale, e.g. "Mon" and "07".
         val dayTitle = SimpleDateFormat("EEE", Locale.getDefault())
-        val dayNumer = SimpleDateFormat("dd", Locale.getDefault())
+        val dayNumber = SimpleDateFormat("dd", Locale.getDefault())
         // The stored index must lie in 0..6, or reading calendarDays throws
         // ArrayIndexOutOfBoundsException; a missing preference gives index 0.
         val index = prefs.preferences.getInt("FIRST_DAY_OF_WEEK", 0)
@@ -135,19 +135,19 @@ class WeekGoalFragment : BaseFragment() {
 
         val disabled = BooleanArray(7)
 
-        var positi = 0
+        var todayIndex = 0
         // Whole days since the epoch for the first day of the week. The history query spans this
         // count through seven days later, and HistoryObserver gets the same count.
-        val maxMiliSec =
+        val weekStartDay =
             TimeUnit.MILLISECONDS.toDays(cal.timeInMillis)
         (0..6).forEach {
             dayText.add(dayTitle.format(cal.time))
-            days.add(dayNumer.format(cal.time))
+            days.add(dayNumber.format(cal.time))
 
             // Seven consecutive days never share a day of month, so matching on it alone finds
-            // today; positi stays 0 if nothing matches.
+            // today; todayIndex stays 0 if nothing matches.
             if (cal.get(Calendar.DAY_OF_MONTH) == calNow.get(Calendar.DAY_OF_MONTH)) {
-                positi = it
+                todayIndex = it
             }
             // After the loop cal points at the day after the shown week.
             cal.add(Calendar.DAY_OF_MONTH, 1)
@@ -161,8 +161,8 @@ class WeekGoalFragment : BaseFragment() {
             this.disabled = BooleanArray(10)
             this.fragment = this@WeekGoalFragment
         }
-        dayAdapter.selectedIndex = positi
-        dayAdapter.selectPosition(positi)
+        dayAdapter.selectedIndex = todayIndex
+        dayAdapter.selectPosition(todayIndex)
         binding.dayList.adapter = dayAdapter
         binding.dayList.layoutManager = SpanningLinearLayoutManager(RecyclerView.HORIZONTAL)
 
@@ -182,13 +182,13 @@ class WeekGoalFragment : BaseFragment() {
             binding.workoutList.addItemDecoration(SpacingItemDecoration(requireContext()), -1)
         }
         viewModel.repository.historyDao.findHistoryFromTo(
-            maxMiliSec,
-            7+maxMiliSec
+            weekStartDay,
+            7+weekStartDay
         ).observe(
             getViewLifecycleOwner(),
-            HistoryObserver(this, maxMiliSec, disabled))
+            HistoryObserver(this, weekStartDay, disabled))
 
-        binding.dayList.setOnClickListener(WeekGoalClickListener(this, 0))
+        binding.dayList.setOnClickListener(ClickRouter(this, 0))
     }
 
 }
