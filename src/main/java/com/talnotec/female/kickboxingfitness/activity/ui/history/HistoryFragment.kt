@@ -50,17 +50,17 @@ class HistoryFragment : q_2(), OnItemSelectedListener {
      * month holding the given value.
      */
     fun loadMonthHistory(date: CalendarDay) {
-        val instance: Calendar = Calendar.getInstance()
-        instance.set(Calendar.YEAR, date.getYear())
+        val calendar: Calendar = Calendar.getInstance()
+        calendar.set(Calendar.YEAR, date.getYear())
         // Calendar.MONTH is zero-based, so 1 is subtracted from the stored value.
-        instance.set(Calendar.MONTH, date.getMonth())
+        calendar.set(Calendar.MONTH, date.getMonth())
         // Setting day 1 first keeps the month add from clamping a day such as 31.
-        instance.set(Calendar.DATE, 1)
-        val from: Long = TimeUnit.MILLISECONDS.toDays(instance.getTimeInMillis())
-        instance.add(Calendar.MONTH, 1)
+        calendar.set(Calendar.DATE, 1)
+        val from: Long = TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis())
+        calendar.add(Calendar.MONTH, 1)
         // For a 31-day month: day 1, then day 1 of the next month, minus one day gives day 31.
-        instance.add(Calendar.DAY_OF_MONTH, -1)
-        val to: Long = TimeUnit.MILLISECONDS.toDays(instance.getTimeInMillis())
+        calendar.add(Calendar.DAY_OF_MONTH, -1)
+        val to: Long = TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis())
         binding.progressBar.setVisibility(View.VISIBLE)
         (viewModel.settings.dao as HistoryDao).findHistoryFromTo(from, to).observe(t(), DataObserver(this, 9))
     }
@@ -135,7 +135,6 @@ class HistoryFragment : q_2(), OnItemSelectedListener {
     }
     override fun onItemSelected(item: HistoryItem) {
         val hostContext: Context = t()
-        val state = FitnessApplication.state
         // The plan is looked up through the host's application context. An unknown program id
         // starts nothing.
         val programInfo = (hostContext.getApplicationContext() as FitnessApplication).dataRepository.getPlanMap().get(item.getProgramId()) as CategoryObject?
