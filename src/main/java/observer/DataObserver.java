@@ -103,7 +103,7 @@ public final class DataObserver implements Observer {
                 break;
             }
             case 5:
-                ((MyFoodActivity) target).mealFavoritesAdapter.setItems((List<Food>) value);
+                ((MyFoodActivity) target).myFoodAdapter.setItems((List<Food>) value);
                 break;
             case 6:
                 ((MyFoodAdapter) target).setItems((List<MealFavorite>) value);
@@ -143,16 +143,16 @@ public final class DataObserver implements Observer {
                 break;
             case 41: {
                 FoodSearchActivity activity = (FoodSearchActivity) target;
-                if (activity.getSettings() != null) {
-                    activity.getSettings().setSubtitle(activity.getString(R.string.foods_picked, ((List) value).size()));
+                if (activity.getAppBar() != null) {
+                    activity.getAppBar().setSubtitle(activity.getString(R.string.foods_picked, ((List) value).size()));
                 }
                 break;
             }
             case 82:
-                ((FoodLibraryFragment) target).recentAdapter.setMeals((List<Food>) value);
+                ((FoodLibraryFragment) target).recentAdapter.setFoods((List<Food>) value);
                 break;
             case 83:
-                ((FoodLibraryFragment) target).libraryAdapter.setMeals((List<Food>) value);
+                ((FoodLibraryFragment) target).libraryAdapter.setFoods((List<Food>) value);
                 break;
             case 84: {
                 MealFavoriteFragment.FavoriteMealAdapter adapter = ((MealFavoriteFragment) target).mealAdapter;
@@ -163,7 +163,7 @@ public final class DataObserver implements Observer {
                 break;
             }
             case 85:
-                ((MealFavoriteFragment) target).myFoodAdapter.setMeals((List<Food>) value);
+                ((MealFavoriteFragment) target).myFoodAdapter.setFoods((List<Food>) value);
                 break;
             default:
                 break;

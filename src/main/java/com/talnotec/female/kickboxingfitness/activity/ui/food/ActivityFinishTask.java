@@ -7,7 +7,6 @@ import com.talnotec.female.kickboxingfitness.activity.ui.workout.PreviewActivity
 import com.talnotec.female.kickboxingfitness.activity.ui.workout.WorkoutActivity;
 import com.talnotec.female.kickboxingfitness.model.WorkoutPlan;
 
-import java.util.ArrayList;
 
 import com.talnotec.female.kickboxingfitness.ads.AdCallback;
 import com.talnotec.female.kickboxingfitness.utils.PlanRepository;
@@ -44,7 +43,7 @@ extends AdCallback {
                 // The chosen plan is added to the preview's own extras bundle, so that bundle
                 // keeps PLAN_OBJECT afterwards. position must be a valid index into plans.
                 bundle.putParcelable("PLAN_OBJECT",
-                        (WorkoutPlan) ((ArrayList) planHolder.plans).get(planHolder.dayIndex));
+                        (WorkoutPlan) planHolder.plans.get(planHolder.dayIndex));
                 Intent intent = new Intent(previewActivity, WorkoutActivity.class);
                 intent.putExtras(previewActivity.intentExtras);
                 previewActivity.startActivity(intent);

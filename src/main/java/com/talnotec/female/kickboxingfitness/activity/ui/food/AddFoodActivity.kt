@@ -29,7 +29,6 @@ import com.talnotec.female.kickboxingfitness.activity.CheckedChangeListener
 import com.talnotec.female.kickboxingfitness.utils.ClickRouter
 import com.talnotec.female.kickboxingfitness.utils.DelayedAction
 import com.talnotec.female.kickboxingfitness.utils.LocaleHelper
-import com.talnotec.female.kickboxingfitness.utils.AppSettings as PreferenceUtil
 import com.talnotec.female.kickboxingfitness.databinding.AddFoodBinding
 @SuppressLint("NonConstantResourceId")
 class AddFoodActivity : j() {
@@ -54,7 +53,7 @@ class AddFoodActivity : j() {
     }
 
     override fun attachBaseContext(newBase: Context) {
-        val sharedPreferences = PreferenceUtil.getPreferences(newBase)
+        val sharedPreferences = AppSettings.getPreferences(newBase)
         // A stored value longer than two characters is cut to its first two, so "pt_BR" becomes
         // "pt". Any null, empty or two-character value falls back to the device language.
         val language = sharedPreferences.getString("ST_LANGUAGE", "")
@@ -131,16 +130,16 @@ class AddFoodActivity : j() {
         val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         val bundle = Bundle()
         firebaseAnalytics.a(bundle,"scr_add_food")
-        val bd = intent.extras
-        if (bd != null) {
+        val extras = intent.extras
+        if (extras != null) {
             // Missing extras or a missing OPTION key leave option at DEFAULT_VALUE (0). That means
             // an empty form.
-            option = bd.getInt("OPTION", DEFAULT_VALUE)
+            option = extras.getInt("OPTION", DEFAULT_VALUE)
         }
         // food is assigned only in this branch. Reading it when option is not 3 throws
         // UninitializedPropertyAccessException.
         if (option == 3) {
-            val foodItem = bd?.getString("FOOD_ITEM")
+            val foodItem = extras?.getString("FOOD_ITEM")
             val type = object : TypeToken<Food?>() {}.type
             food = Gson().fromJson(foodItem, type)
             // FOOD_ITEM must hold a food with at least one serving. An empty list throws here.

@@ -28,10 +28,10 @@ public final class DailyCalorieHeader extends W2.g {
     @Override
     public final void a(X2.g entry, Z2.c_2 highlight) {
         // The entry's x value is a day count since the epoch
-        long temp = TimeUnit.DAYS.toMillis((long) entry.getX());
+        long millis = TimeUnit.DAYS.toMillis((long) entry.getX());
         // For example, x = 2 gives 172 800 000 ms. The date is then formatted in the device's
         // default time zone.
-        Date date = new Date(temp);
+        Date date = new Date(millis);
         String output = this.dateFormat.format(date);
         output = output + " eaten " + this.calorieFormat.format(entry.a()) + " calories";
         this.label.setText(output);

@@ -12,7 +12,7 @@ public final class DateAxisFormatter
 extends Y2.c_2 {
     public final int type;
     public final SimpleDateFormat monthDayFormat;
-    public final SimpleDateFormat mPattern;
+    public final SimpleDateFormat dayFormat;
 
     /**
      * Both types build the same pair of formatters in the default locale.
@@ -22,11 +22,11 @@ extends Y2.c_2 {
         switch (type) {
             case 1:
                 this.monthDayFormat = new SimpleDateFormat("dd/MMM", Locale.getDefault());
-                this.mPattern = new SimpleDateFormat("dd", Locale.getDefault());
+                this.dayFormat = new SimpleDateFormat("dd", Locale.getDefault());
                 return;
             default:
                 this.monthDayFormat = new SimpleDateFormat("dd/MMM", Locale.getDefault());
-                this.mPattern = new SimpleDateFormat("dd", Locale.getDefault());
+                this.dayFormat = new SimpleDateFormat("dd", Locale.getDefault());
                 return;
         }
     }
@@ -36,19 +36,19 @@ extends Y2.c_2 {
         switch (this.type) {
             case 0: {
                 // The value is cast to long, so fractions are cut toward zero.
-                long toMillis = TimeUnit.DAYS.toMillis((long) value);
-                Date date = new Date(toMillis);
+                long millis = TimeUnit.DAYS.toMillis((long) value);
+                Date date = new Date(millis);
                 String formatted = this.monthDayFormat.format(date);
                 // The full "dd/MMM" form, e.g. "01/Jan", is kept only when its text contains "01".
                 // Other days show just "dd". The formatters use the default time zone, so a
                 // midnight UTC day can show as the previous date in zones behind UTC.
-                return !formatted.contains("01") ? this.mPattern.format(date) : formatted;
+                return !formatted.contains("01") ? this.dayFormat.format(date) : formatted;
             }
             default: {
-                long toMillis = TimeUnit.DAYS.toMillis((long) value);
-                Date date = new Date(toMillis);
+                long millis = TimeUnit.DAYS.toMillis((long) value);
+                Date date = new Date(millis);
                 String formatted = this.monthDayFormat.format(date);
-                return !formatted.contains("01") ? this.mPattern.format(date) : formatted;
+                return !formatted.contains("01") ? this.dayFormat.format(date) : formatted;
             }
         }
     }

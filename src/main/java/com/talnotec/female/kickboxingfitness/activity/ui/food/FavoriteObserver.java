@@ -26,7 +26,7 @@ public final class FavoriteObserver implements Observer {
         switch(mode) {
             case 0:
                 List<MealFavorite> list = (List<MealFavorite>)value;
-                MealFavoriteAdapter adapter = owner.foodAdapter;
+                MealFavoriteAdapter adapter = owner.favoriteAdapter;
                 ArrayList<MealFavorite> items = adapter.items;
                 items.clear();
                 items.addAll(list);
@@ -40,8 +40,8 @@ public final class FavoriteObserver implements Observer {
                 adapter.notifyDataSetChanged();
                 return;
             default:
-                List<Food> meal = (List<Food>)value;
-                owner.mealAdapter.setMeals(meal);
+                List<Food> foods = (List<Food>)value;
+                owner.myFoodAdapter.setFoods(foods);
                 return;
         }
     }

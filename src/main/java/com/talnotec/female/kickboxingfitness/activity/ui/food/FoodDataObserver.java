@@ -1,6 +1,7 @@
 package com.talnotec.female.kickboxingfitness.activity.ui.food;
 
 import android.util.Log;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -36,11 +37,8 @@ implements Observer {
 
     @Override
     public final void onChanged(Object object) {
-        long day = this.day;
-        Object target = this.target;
-        int type = this.type;
         List list = (List) object;
-        switch (type) {
+        switch (this.type) {
             case 0: {
                 FoodActivity activity = (FoodActivity) target;
                 ArrayList entries = new ArrayList<>();
@@ -78,24 +76,23 @@ implements Observer {
             case 1: {
                 HistoryActivity activity = (HistoryActivity) target;
                 // The spinner is hidden (GONE) whether or not a result arrived.
-                activity.binding.progressBar.setVisibility(8);
+                activity.binding.progressBar.setVisibility(View.GONE);
                 // Only null shows the empty view. An empty non-null list takes this branch and
                 // hides it.
                 if (list != null) {
-                    activity.binding.emptyView.setVisibility(8);
+                    activity.binding.emptyView.setVisibility(View.GONE);
                     activity.adapter.w();
                     // Days become millis for the title, e.g. day 1 gives 86,400,000 ms. The date
                     // shown follows the formatter's time zone.
-                    long toMillis = TimeUnit.DAYS.toMillis(day);
+                    long millis = TimeUnit.DAYS.toMillis(day);
                     B7.d_2 adapter = activity.adapter;
-                    Long millis = toMillis;
                     String title = activity.dateFormat.format(millis);
                     adapter.s(new CategoryHistoryAdapter(title, list, activity));
                     activity.adapter.e();
                 } else {
                     activity.adapter.w();
                     activity.adapter.e();
-                    activity.binding.emptyView.setVisibility(0);
+                    activity.binding.emptyView.setVisibility(View.VISIBLE);
                     Log.d("HAHA", "Get history on date = null");
                 }
                 return;
@@ -103,20 +100,19 @@ implements Observer {
             // Same steps as type 1, applied to the fragment.
             default: {
                 HistoryFragment fragment = (HistoryFragment) target;
-                fragment.binding.progressBar.setVisibility(8);
+                fragment.binding.progressBar.setVisibility(View.GONE);
                 if (list != null) {
-                    fragment.binding.emptyView.setVisibility(8);
+                    fragment.binding.emptyView.setVisibility(View.GONE);
                     fragment.adapter.w();
-                    long toMillis = TimeUnit.DAYS.toMillis(day);
+                    long millis = TimeUnit.DAYS.toMillis(day);
                     B7.d_2 adapter = fragment.adapter;
-                    Long millis = toMillis;
                     String title = fragment.dateFormat.format(millis);
                     adapter.s(new CategoryHistoryAdapter(title, list, fragment));
                     fragment.adapter.e();
                 } else {
                     fragment.adapter.w();
                     fragment.adapter.e();
-                    fragment.binding.emptyView.setVisibility(0);
+                    fragment.binding.emptyView.setVisibility(View.VISIBLE);
                     Log.d("HAHA", "Get history on date = null");
                 }
                 return;

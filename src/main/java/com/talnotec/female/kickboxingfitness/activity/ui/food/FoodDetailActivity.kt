@@ -1,7 +1,5 @@
 package com.talnotec.female.kickboxingfitness.activity.ui.food
 
-import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodTypeToken2 as FoodTypeToken
-
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -55,8 +53,8 @@ class FoodDetailActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener 
     lateinit var food: Food
 
     override fun attachBaseContext(newBase: Context) {
-        val mPref: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(newBase)
-        var lang = mPref.getString("ST_LANGUAGE", "")!!
+        val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(newBase)
+        var lang = preferences.getString("ST_LANGUAGE", "")!!
         // A stored value of two or fewer characters falls back to the device language. Longer
         // values keep only their first two characters, so "pt_BR" becomes "pt".
         if (lang.isEmpty() || lang.length <= 2)
@@ -100,37 +98,37 @@ class FoodDetailActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener 
         // Views whose results are discarded are still looked up so a layout missing them fails
         // here, at inflation.
         requireChild<CardView>(2131361990)
-        val imageView = requireChild<ImageView>(2131362239)
+        val btnFavorite = requireChild<ImageView>(2131362239)
         requireChild<LinearLayout>(2131362322)
         requireChild<LinearLayout>(2131362328)
         val seekBar = requireChild<SeekBar>(2131362642)
-        val spinner = requireChild<Spinner>(2131362678)
+        val spinnerServing = requireChild<Spinner>(2131362678)
         val textView1 = requireChild<TextView>(2131362812)
-        val textView2 = requireChild<TextView>(2131362813)
+        val txtCalories = requireChild<TextView>(2131362813)
         val textView3 = requireChild<TextView>(2131362814)
         val textView4 = requireChild<TextView>(2131362815)
         val textView5 = requireChild<TextView>(2131362816)
         requireChild<TextView>(2131362817)
-        val textView6 = requireChild<TextView>(2131362819)
+        val txtCarbs = requireChild<TextView>(2131362819)
         val textView7 = requireChild<TextView>(2131362820)
         val textView8 = requireChild<TextView>(2131362833)
         requireChild<TextView>(2131362845)
-        val textView9 = requireChild<TextView>(2131362846)
+        val txtFat = requireChild<TextView>(2131362846)
         val textView10 = requireChild<TextView>(2131362847)
         val textView11 = requireChild<TextView>(2131362851)
-        val textView12 = requireChild<TextView>(2131362864)
+        val txtGramWeight = requireChild<TextView>(2131362864)
         val textView13 = requireChild<TextView>(2131362865)
         requireChild<TextView>(2131362886)
-        val textView14 = requireChild<TextView>(2131362892)
+        val btnNutrition = requireChild<TextView>(2131362892)
         val textView15 = requireChild<TextView>(2131362893)
-        val textView16 = requireChild<TextView>(2131362894)
+        val txtProtein = requireChild<TextView>(2131362894)
         requireChild<TextView>(2131362903)
         val textView17 = requireChild<TextView>(2131362914)
         val textView18 = requireChild<TextView>(2131362915)
-        val textView19 = requireChild<TextView>(2131362916)
-        val textView20 = requireChild<TextView>(2131362920)
+        val btnLogFood = requireChild<TextView>(2131362916)
+        val txtScale = requireChild<TextView>(2131362920)
         val textView21 = requireChild<TextView>(2131362921)
-        val textView22 = requireChild<TextView>(2131362924)
+        val btnSearchOnline = requireChild<TextView>(2131362924)
         val textView23 = requireChild<TextView>(2131362925)
         val textView24 = requireChild<TextView>(2131362929)
         val textView25 = requireChild<TextView>(2131362937)
@@ -149,10 +147,10 @@ class FoodDetailActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener 
         // Arguments are positional. Reordering the lookups above without matching this call would
         // bind views to the wrong fields.
         binding = FoodDetailBinding(
-            rootLayout, stackedView, imageView, seekBar, spinner,
-            textView1, textView2, textView3, textView4, textView5, textView6, textView7, textView8,
-            textView9, textView10, textView11, textView12, textView13, textView14, textView15, textView16,
-            textView17, textView18, textView19, textView20, textView21, textView22, textView23, textView24,
+            rootLayout, stackedView, btnFavorite, seekBar, spinnerServing,
+            textView1, txtCalories, textView3, textView4, textView5, txtCarbs, textView7, textView8,
+            txtFat, textView10, textView11, txtGramWeight, textView13, btnNutrition, textView15, txtProtein,
+            textView17, textView18, btnLogFood, txtScale, textView21, btnSearchOnline, textView23, textView24,
             textView25, textView26, textView27, textView28, textView29, textView30, textView31, textView32,
             textView33, textView34
         )
@@ -174,7 +172,7 @@ class FoodDetailActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener 
                 val jsonFood = it.getString("FOOD_ITEM")
                 // Gson returns null for a missing FOOD_ITEM string, so the !! throws when the
                 // extra is absent. food is only assigned here.
-                food = (Gson().fromJson(jsonFood, FoodTypeToken().type) as Food?)!!
+                food = (Gson().fromJson(jsonFood, FoodTypeToken2().type) as Food?)!!
 
                 val bundle = Bundle()
                 bundle.putLong("FoodId", food.id)
@@ -201,14 +199,13 @@ class FoodDetailActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener 
                 for (serving in food.servings) {
                     measurementNames.add(serving.measurementDescription)
                 }
-                val arrayList1 = measurementNames
-                val spinnerArrayAdapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, arrayList1)
+                val spinnerArrayAdapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, measurementNames)
                 binding.spinnerServing.adapter = spinnerArrayAdapter
                 binding.spinnerServing.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                     // The spinner calls this once for its initial position after the adapter is
                     // set. That first call only captures the default serving's calories and
                     // food.scale as the base for later scaling, and changes nothing on food.
-                    override fun onItemSelected(adapterView: AdapterView<*>?, p2: View?, position: Int, p4: Long) {
+                    override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
                         if (servingSelected) {
                             Log.d("HAHA", "old def =$position")
 
@@ -255,31 +252,31 @@ class FoodDetailActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener 
                     }
                 }
                 binding.btnLogFood.setOnClickListener {
-                    val bundle1 = Bundle()
-                    bundle1.putLong("FoodId", food.id)
-                    bundle1.putString("FoodName", food.name)
-                    val firebaseAnalytics1 = FirebaseAnalytics.getInstance(this)
-                    firebaseAnalytics1.a(bundle1, "click_log_scr_food_detail")
-                    val intent1 = Intent().putExtra("LOGFOOD", binding.spinnerServing.selectedItemPosition)
+                    val eventBundle = Bundle()
+                    eventBundle.putLong("FoodId", food.id)
+                    eventBundle.putString("FoodName", food.name)
+                    val analytics = FirebaseAnalytics.getInstance(this)
+                    analytics.a(eventBundle, "click_log_scr_food_detail")
+                    val result = Intent().putExtra("LOGFOOD", binding.spinnerServing.selectedItemPosition)
                     // The result code is RESULT_CANCELED even for a log action. The caller has to
                     // read the LOGFOOD extra, which holds the spinner's selected position.
-                    setResult(RESULT_CANCELED, intent1)
+                    setResult(RESULT_CANCELED, result)
                     finish()
                 }
                 binding.btnNutrition.setOnClickListener {
-                    val bundle12 = Bundle()
-                    bundle12.putLong("FoodId", food.id)
-                    bundle12.putString("FoodName", food.name)
-                    val firebaseAnalytics12 = FirebaseAnalytics.getInstance(this)
-                    firebaseAnalytics12.a(bundle12, "click_view_nutrition_scr_food_detail")
+                    val eventBundle = Bundle()
+                    eventBundle.putLong("FoodId", food.id)
+                    eventBundle.putString("FoodName", food.name)
+                    val analytics = FirebaseAnalytics.getInstance(this)
+                    analytics.a(eventBundle, "click_view_nutrition_scr_food_detail")
                     val intent = Intent(this, NutritionActivity::class.java)
-                    val bundle13 = Bundle()
+                    val extras = Bundle()
                     val gson = Gson()
-                    val jsonb = gson.toJson(food)
+                    val json = gson.toJson(food)
                     // Bundle keys are case-sensitive. NutritionActivity must read "Food_ITEM"
                     // spelled exactly like this, not "FOOD_ITEM".
-                    bundle13.putString("Food_ITEM", jsonb)
-                    intent.putExtras(bundle13)
+                    extras.putString("Food_ITEM", json)
+                    intent.putExtras(extras)
                     startActivity(intent)
                 }
                 binding.btnSearchOnline.setOnClickListener {
@@ -310,7 +307,7 @@ class FoodDetailActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener 
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onProgressChanged(p0: SeekBar?, progress: Int, p2: Boolean) {
+    override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         // Seek bar progress 0..100 maps to a displayed scale of 0.0..5.0 in steps of 0.05.
         // Dividing by baseScale means food.scale times baseScale is that value: progress 30 with
         // baseScale 2 gives food.scale 0.75, shown as 1.5. This is float division, so a baseScale
@@ -324,9 +321,9 @@ class FoodDetailActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener 
         binding.txtCalories.text = String.format("%.1f Cal", food.scale * caloriesPerServing)
     }
 
-    override fun onStartTrackingTouch(p0: SeekBar?) {}
+    override fun onStartTrackingTouch(seekBar: SeekBar?) {}
 
-    override fun onStopTrackingTouch(p0: SeekBar?) {}
+    override fun onStopTrackingTouch(seekBar: SeekBar?) {}
 
     override fun onResume() {
         super.onResume()

@@ -1,5 +1,6 @@
 package com.talnotec.female.kickboxingfitness.activity.ui.food;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -25,7 +26,6 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FoodDetailActivity activity = this.activity;
         switch (this.action) {
             case 0: {
                 NutritionViewModel viewModel = activity.viewModel;
@@ -43,7 +43,7 @@ implements View.OnClickListener {
                 bundle.putString("FOOD_ITEM", new Gson().toJson(activity.food));
                 bundle.putInt("OPTION", 1);
                 intent.putExtras(bundle);
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
                 // The result is set before going back so the caller receives it.
                 activity.onBackPressed();
                 return;
@@ -56,7 +56,7 @@ implements View.OnClickListener {
                 intent.putExtras(bundle);
                 // Option 5 is returned with RESULT_CANCELED (0), unlike options 1 and 4 with
                 // RESULT_OK (-1). A caller that reads data only on RESULT_OK will not see it.
-                activity.setResult(0, intent);
+                activity.setResult(Activity.RESULT_CANCELED, intent);
                 activity.onBackPressed();
                 return;
             }
@@ -66,7 +66,7 @@ implements View.OnClickListener {
                 bundle.putString("FOOD_ITEM", new Gson().toJson(activity.food));
                 bundle.putInt("OPTION", 4);
                 intent.putExtras(bundle);
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.onBackPressed();
                 return;
             }

@@ -2,7 +2,6 @@ package com.talnotec.female.kickboxingfitness.activity.ui.food;
 
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
-import android.database.sqlite.SQLiteDatabase;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -44,15 +43,14 @@ implements DialogInterface.OnClickListener, DialogInterface.OnDismissListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        i.j activity = this.activity;
         switch (this.action) {
             case 0: {
                 // Save the picked calorie target and refresh the progress display
                 FoodActivity foodActivity = (FoodActivity) activity;
                 AppSettings settings = foodActivity.settings;
-                int value = foodActivity.caloriePicker.getValue();
-                SharedPreferences.Editor editor = (SharedPreferences.Editor) settings.editor;
-                editor.putInt("TARGET_CALORIES", value);
+                int calories = foodActivity.caloriePicker.getValue();
+                SharedPreferences.Editor editor = settings.editor;
+                editor.putInt("TARGET_CALORIES", calories);
                 // The target is written before the label below is rebuilt, because that label
                 // reads the target back through settings.
                 editor.commit();
@@ -88,7 +86,7 @@ implements DialogInterface.OnClickListener, DialogInterface.OnDismissListener {
                 return;
             }
             case 4: {
-                SharedPreferences.Editor editor = (SharedPreferences.Editor) ((PreviewActivity) activity).prefs.editor;
+                SharedPreferences.Editor editor = ((PreviewActivity) activity).prefs.editor;
                 editor.putBoolean("FIRST_REMIND", false);
                 editor.commit();
                 return;
@@ -96,7 +94,7 @@ implements DialogInterface.OnClickListener, DialogInterface.OnDismissListener {
             case 6: {
                 // Delete confirmed on my workouts: the row goes and the list reloads.
                 MyWorkoutActivity workouts = (MyWorkoutActivity) activity;
-                ((SQLiteDatabase) workouts.workoutManager.database).delete("my_workout", "id = ?", new String[]{String.valueOf(value)});
+                workouts.workoutManager.database.delete("my_workout", "id = ?", new String[]{String.valueOf(value)});
                 workouts.setupRecyclerView();
                 return;
             }

@@ -25,8 +25,8 @@ import y0.q_2
  */
 class FoodListFragment : q_2(), FoodActionListener {
     lateinit var binding: MyFoodBinding
-    lateinit var foodAdapter: MealFavoriteAdapter
-    lateinit var mealAdapter: MealFavoriteAdapter
+    lateinit var favoriteAdapter: MealFavoriteAdapter
+    lateinit var myFoodAdapter: MealFavoriteAdapter
     lateinit var viewModel: NutritionViewModel
 
     override fun M(savedInstanceState: Bundle?) {
@@ -73,14 +73,14 @@ class FoodListFragment : q_2(), FoodActionListener {
     override fun Y(savedInstanceState: Bundle?, view: View) {
         // Both adapters get this fragment as their listener, so add, remove and change events all
         // land in the callbacks below.
-        foodAdapter = MealFavoriteAdapter(this)
+        favoriteAdapter = MealFavoriteAdapter(this)
         binding.mealList.layoutManager = LinearLayoutManager(requireContext())
         binding.mealList.setNestedScrollingEnabled(false)
         binding.mealList.addItemDecoration(SpacingItemDecoration(v()), -1)
-        binding.mealList.setAdapter(foodAdapter)
-        mealAdapter = MealFavoriteAdapter(this as FoodActionListener)
+        binding.mealList.setAdapter(favoriteAdapter)
+        myFoodAdapter = MealFavoriteAdapter(this as FoodActionListener)
         binding.foodList.layoutManager = LinearLayoutManager(requireContext())
-        binding.foodList.setAdapter(mealAdapter)
+        binding.foodList.setAdapter(myFoodAdapter)
         binding.foodList.setNestedScrollingEnabled(false)
         binding.foodList.addItemDecoration(SpacingItemDecoration(v()), -1)
         (viewModel.repository.dao as RecipeDao).getMealFavorites().observe(t(), FavoriteObserver(this, 0))
@@ -105,25 +105,24 @@ class FoodListFragment : q_2(), FoodActionListener {
      * [A, A, B] minus favourite [A, B] leaves [A]. Ids absent from the list are ignored, and the
      * list is set again even if nothing was removed.
      */
-    fun removeFavoriteFoods(favoriteList: MealFavorite) {
-        val viewModel = this.viewModel
-        val favoriteFoodList: List<Food> = favoriteList.foods
-        val ld = viewModel.foodsLiveData
-        val foodList = ld.d() as MutableList<Food>
-        var a = 0
-        while (a < favoriteFoodList.size) {
-            val favorite: Food = favoriteFoodList[a]
-            var x = 0
-            while (x < foodList.size) {
-                if (favorite.getId().equals(foodList[x].getId())) {
-                    foodList.removeAt(x)
+    fun removeFavoriteFoods(mealFavorite: MealFavorite) {
+        val favoriteFoodList: List<Food> = mealFavorite.foods
+        val foodsLiveData = viewModel.foodsLiveData
+        val foodList = foodsLiveData.d() as MutableList<Food>
+        var index = 0
+        while (index < favoriteFoodList.size) {
+            val food: Food = favoriteFoodList[index]
+            var position = 0
+            while (position < foodList.size) {
+                if (food.getId().equals(foodList[position].getId())) {
+                    foodList.removeAt(position)
                     break
                 }
-                x++
+                position++
             }
-            a++
+            index++
         }
-        ld.j(foodList)
+        foodsLiveData.j(foodList)
     }
 
     override fun onFoodChanged(food: Food?) {

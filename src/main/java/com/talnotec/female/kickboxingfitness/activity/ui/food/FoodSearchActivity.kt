@@ -1,9 +1,5 @@
 package com.talnotec.female.kickboxingfitness.activity.ui.food
 
-import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodListType as FoodListTypeToken
-
-import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodTypeToken2 as FoodItemTypeToken
-
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -33,11 +29,11 @@ import java.util.Locale
 class FoodSearchActivity : AppCompatActivity() {
     lateinit var binding: FoodSearchBinding
     lateinit var viewModel: NutritionViewModel
-    var settings: ActionBar? = null
+    var appBar: ActionBar? = null
 
     override fun attachBaseContext(newBase: Context) {
-        val mPref: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(newBase)
-        var lang = mPref.getString("ST_LANGUAGE", "")!!
+        val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(newBase)
+        var lang = preferences.getString("ST_LANGUAGE", "")!!
         if (lang.isEmpty() || lang.length <= 2)
             lang = Locale.getDefault().language
         else
@@ -67,7 +63,7 @@ class FoodSearchActivity : AppCompatActivity() {
             if (option == 4) {
                 //Gets Food from intent and copies its serving choice to the matching food in the list
                 val jsonFood = data.extras!!.getString("FOOD_ITEM")
-                val food = (Gson().fromJson(jsonFood, FoodItemTypeToken().type) as Food?)!!
+                val food = (Gson().fromJson(jsonFood, FoodTypeToken2().type) as Food?)!!
                 val currentFoodList = viewModel.foodsLiveData
                 var oldFood: Food
                 // Requires foodsLiveData to already hold a list; a null value throws here.
@@ -93,14 +89,14 @@ class FoodSearchActivity : AppCompatActivity() {
     override fun onBackPressed() {
         // Reuses the launching intent, so its original extras are returned alongside FOOD_LIST.
         // Back always reports RESULT_OK.
-        val intentd = intent
-        val bundle1 = Bundle()
-        val gson1 = Gson()
+        val resultIntent = intent
+        val bundle = Bundle()
+        val gson = Gson()
         // If the list is null, Gson writes the string "null" here.
-        val jsond: String = gson1.toJson(viewModel.foodsLiveData.value, FoodListTypeToken().type)
-        bundle1.putString("FOOD_LIST", jsond)
-        intentd.putExtras(bundle1)
-        setResult(RESULT_OK, intentd)
+        val json: String = gson.toJson(viewModel.foodsLiveData.value, FoodListType().type)
+        bundle.putString("FOOD_LIST", json)
+        resultIntent.putExtras(bundle)
+        setResult(RESULT_OK, resultIntent)
         super.onBackPressed()
     }
 
@@ -122,7 +118,7 @@ class FoodSearchActivity : AppCompatActivity() {
         val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         firebaseAnalytics.a(bundle, "scr_food_search")
 
-        settings = supportActionBar
+        appBar = supportActionBar
 
         viewModel = ViewModelProvider(this).get(NutritionViewModel::class.java)
 
@@ -143,9 +139,9 @@ class FoodSearchActivity : AppCompatActivity() {
             // The toolbar home button goes through onBackPressed so it also returns the food list.
             android.R.id.home -> {onBackPressed(); return true}
             R.id.btnNext -> {
-                val bundle1 = Bundle()
-                val firebaseAnalytics1 = FirebaseAnalytics.getInstance(this)
-                firebaseAnalytics1.a(bundle1, "click_next_scr_food_search")
+                val eventBundle = Bundle()
+                val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
+                firebaseAnalytics.a(eventBundle, "click_next_scr_food_search")
                 val intent = getIntent()
                 val bundle = Bundle()
                 val gson = Gson()

@@ -98,10 +98,10 @@ class LearnMoreActivity : j() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         foodList = ArrayList()
         val foodArray: TypedArray = resources.obtainTypedArray(2130903064)
-        for (a in 0 until foodArray.length()) {
+        for (index in 0 until foodArray.length()) {
             // Each item of the outer array is the resource id of an inner array. Inner indices 0-2
             // and 6-8 are read as strings and 3-5 as floats, with 0 for a missing float.
-            val foodValues: TypedArray = resources.obtainTypedArray(foodArray.getResourceId(a, 0))
+            val foodValues: TypedArray = resources.obtainTypedArray(foodArray.getResourceId(index, 0))
             val food = FoodEntry(
                 foodValues.getString(0),
                 foodValues.getString(1),

@@ -82,14 +82,14 @@ class LogMealActivity : j() {
             // data and its extras are asserted non-null, so a RESULT_OK reply without extras
             // throws.
             val extras = data!!.extras
-            val s: String? = extras!!.getString("FOOD_LIST")
-            val list: List<Food>? = Gson().fromJson(s,
+            val json: String? = extras!!.getString("FOOD_LIST")
+            val list: List<Food>? = Gson().fromJson(json,
                 FoodListType().getType()
             )
             // A null or empty list leaves the shared list and dataChanged untouched.
             if (list != null && list.isNotEmpty()) {
-                val ld = viewModel.foodsLiveData
-                val foodList = ld.d() as MutableList<Food>
+                val foodsLiveData = viewModel.foodsLiveData
+                val foodList = foodsLiveData.d() as MutableList<Food>
                 // Merge by id: an incoming food is appended only when no entry shares its id. E.g.
                 // current [A, B] and incoming [B, C, C] give [A, B, C], because the first C is
                 // already in the list when the second is checked.
@@ -97,23 +97,23 @@ class LogMealActivity : j() {
                 while (i < list.size) {
                     val food = list[i]
                     var found = false
-                    var x = 0
-                    while (x < foodList.size) {
-                        if (food.getId() == foodList[x].getId()) {
+                    var index = 0
+                    while (index < foodList.size) {
+                        if (food.getId() == foodList[index].getId()) {
                             found = true
                             break
                         }
-                        x++
+                        index++
                     }
                     if (!found) {
                         foodList.add(food)
                     }
                     i++
                 }
-                // foodList is the same object ld already held, changed in place. An empty list is
+                // foodList is the same object the live data already held, changed in place. An empty list is
                 // passed first and foodList second.
-                ld.j(ArrayList<Food>())
-                ld.j(foodList)
+                foodsLiveData.j(ArrayList<Food>())
+                foodsLiveData.j(foodList)
                 dataChanged = true
             }
         }
@@ -123,26 +123,26 @@ class LogMealActivity : j() {
             // dataChanged as it was.
             val option: Int = extras!!.getInt("OPTION")
             if (option == 4) {
-                val s: String? = extras.getString("FOOD_ITEM")
-                val food: Food? = Gson().fromJson(s, FoodType().getType())
+                val json: String? = extras.getString("FOOD_ITEM")
+                val food: Food? = Gson().fromJson(json, FoodType().getType())
                 val pos = editPosition
-                val ld = viewModel.foodsLiveData
-                val foodList = ld.d() as MutableList<Food?>
+                val foodsLiveData = viewModel.foodsLiveData
+                val foodList = foodsLiveData.d() as MutableList<Food?>
                 // editPosition must lie inside the list here, because set throws
                 // IndexOutOfBoundsException otherwise.
                 foodList.set(pos, food)
-                ld.j(foodList)
+                foodsLiveData.j(foodList)
                 dataChanged = true
             } else if (option == 1) {
                 val pos = editPosition
-                val ld = viewModel.foodsLiveData
-                val foodList = ld.d() as MutableList<Food?>
+                val foodsLiveData = viewModel.foodsLiveData
+                val foodList = foodsLiveData.d() as MutableList<Food?>
                 // A position past the end skips the removal, but the list is still set again and
                 // dataChanged is still raised.
                 if (pos < foodList.size) {
                     foodList.removeAt(pos)
                 }
-                ld.j(foodList)
+                foodsLiveData.j(foodList)
                 dataChanged = true
             }
         }
@@ -236,30 +236,30 @@ class LogMealActivity : j() {
                                                 // both buttons are hidden and the edit row is shown.
                                                 // Every other option loads a Meal.
                                                 if (option == 3) {
-                                                    binding.timeText.setVisibility(8)
-                                                    binding.editLayout.setVisibility(0)
-                                                    binding.firstButton.setVisibility(8)
-                                                    binding.secondButton.setVisibility(8)
-                                                    val s: String? = extras.getString("EDIT_MEAL")
-                                                    editMeal = Gson().fromJson(s,
+                                                    binding.timeText.setVisibility(View.GONE)
+                                                    binding.editLayout.setVisibility(View.VISIBLE)
+                                                    binding.firstButton.setVisibility(View.GONE)
+                                                    binding.secondButton.setVisibility(View.GONE)
+                                                    val json: String? = extras.getString("EDIT_MEAL")
+                                                    editMeal = Gson().fromJson(json,
                                                         MealFavoriteType().getType()
                                                     )
                                                     setTitle(getString(2131952061) + " " + editMeal.name)
                                                     val favoriteFoodList: List<Food> = editMeal.foods
-                                                    val ld = viewModel.foodsLiveData
-                                                    val foodList = ld.d() as MutableList<Food>
+                                                    val foodsLiveData = viewModel.foodsLiveData
+                                                    val foodList = foodsLiveData.d() as MutableList<Food>
                                                     // Favourite foods are appended to whatever the
                                                     // shared list already holds, not set in its place.
                                                     // A recreated screen keeps the list its view model holds.
                                                     if (foodList.isEmpty()) foodList.addAll(favoriteFoodList)
-                                                    ld.j(foodList)
+                                                    foodsLiveData.j(foodList)
                                                 } else {
-                                                    binding.firstButton.setVisibility(0)
-                                                    binding.secondButton.setVisibility(0)
-                                                    binding.editLayout.setVisibility(8)
-                                                    binding.timeText.setVisibility(0)
-                                                    val s: String? = extras.getString("MEAL")
-                                                    meal = Gson().fromJson(s,
+                                                    binding.firstButton.setVisibility(View.VISIBLE)
+                                                    binding.secondButton.setVisibility(View.VISIBLE)
+                                                    binding.editLayout.setVisibility(View.GONE)
+                                                    binding.timeText.setVisibility(View.VISIBLE)
+                                                    val json: String? = extras.getString("MEAL")
+                                                    meal = Gson().fromJson(json,
                                                         MealType().getType()
                                                     )
                                                     // Only this branch fills the analytics bundle. The
@@ -274,10 +274,10 @@ class LogMealActivity : j() {
                                                     setTitle(mealNames[meal.getRep()])
                                                     binding.timeText.setText(meal.getTime())
                                                     val foods: List<Food> = meal.getFoodList()
-                                                    val ld = viewModel.foodsLiveData
-                                                    val foodList = ld.d() as MutableList<Food>
+                                                    val foodsLiveData = viewModel.foodsLiveData
+                                                    val foodList = foodsLiveData.d() as MutableList<Food>
                                                     if (foodList.isEmpty()) foodList.addAll(foods)
-                                                    ld.j(foodList)
+                                                    foodsLiveData.j(foodList)
                                                 }
                                                 FirebaseAnalytics.getInstance(this).a(
                                                     bundle,

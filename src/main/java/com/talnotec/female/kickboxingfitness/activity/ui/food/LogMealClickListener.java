@@ -10,7 +10,6 @@ import android.widget.Toast;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.female.kickboxingfitness.R;
-import com.talnotec.female.kickboxingfitness.utils.RecipeDao;
 
 import app.ui.click.ReminderTimeListener;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -40,8 +39,8 @@ public final class LogMealClickListener implements View.OnClickListener {
                 // Requires activity.meal to be set. The food list is copied into it before the
                 // insert.
                 activity.meal.setFoodList(activity.viewModel.foodsLiveData.getValue());
-                ((RecipeDao) activity.viewModel.repository.recipeDao).insertMeal(activity.meal)
-                        .andThen(((RecipeDao) activity.viewModel.repository.recipeDao).getMealNow(activity.meal.getDate()))
+                activity.viewModel.repository.recipeDao.insertMeal(activity.meal)
+                        .andThen(activity.viewModel.repository.recipeDao.getMealNow(activity.meal.getDate()))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe(new SaveMealResultCallback(activity, 0), new SaveMealResultCallback(activity, 1));
@@ -81,10 +80,10 @@ public final class LogMealClickListener implements View.OnClickListener {
                 // The time is expected as "HH:mm". For example, "07:30" opens the 24-hour picker
                 // at 7 and 30. A value without a colon, or with non-digits, throws.
                 String[] times = activity.meal.getTime().split(":");
-                TimePickerDialog dialog2 = new TimePickerDialog(activity,
+                TimePickerDialog timeDialog = new TimePickerDialog(activity,
                             new ReminderTimeListener(activity, 1),
                             Integer.parseInt(times[0]), Integer.parseInt(times[1]), true);
-                dialog2.show();
+                timeDialog.show();
                 return;
             case 3:
                 activity.finish();

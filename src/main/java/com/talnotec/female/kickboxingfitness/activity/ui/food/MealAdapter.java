@@ -26,7 +26,7 @@ public final class MealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @NonNull
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_meal_layout, parent, false);
         MealViewHolder holder = new MealViewHolder(itemView);
         holder.titleText = itemView.findViewById(R.id.mainText);
@@ -38,11 +38,11 @@ public final class MealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int i) {
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
         MealViewHolder holder = (MealViewHolder)viewHolder;
         // Titles come from descriptions by position, not from the meal itself.
-        holder.titleText.setText(this.descriptions[i]);
-        final Meal meal = this.meals.get(i);
+        holder.titleText.setText(this.descriptions[position]);
+        final Meal meal = this.meals.get(position);
         // A meal with descriptions shows the generic icon, its rounded calories and the
         // description text, so energy 412.6 shows "413\nCAL". Otherwise the row shows the slot's
         // icon with no details.
@@ -53,7 +53,7 @@ public final class MealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.calorieText.setVisibility(View.VISIBLE);
             holder.calorieText.setText(meal.getDescriptions());
         } else {
-            holder.iconImage.setImageResource(this.mealIcons[i]);
+            holder.iconImage.setImageResource(this.mealIcons[position]);
             holder.calorieText.setVisibility(View.GONE);
             holder.timeText.setVisibility(View.GONE);
         }

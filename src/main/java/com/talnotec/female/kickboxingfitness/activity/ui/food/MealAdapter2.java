@@ -1,6 +1,5 @@
 package com.talnotec.female.kickboxingfitness.activity.ui.food;
 
-import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talnotec.female.kickboxingfitness.activity.DietActivity;
-import com.talnotec.female.kickboxingfitness.customui.ProgressStackedView;
 import com.talnotec.female.kickboxingfitness.model.FoodEntry;
 import com.talnotec.female.kickboxingfitness.model.NamedItemList;
 import com.talnotec.female.kickboxingfitness.model.StringItemList;
@@ -69,23 +67,23 @@ extends u1.B_2 {
                 DayViewHolder holder = (DayViewHolder) viewHolder;
                 TextView dayText = holder.dayText;
                 DietActivity dietActivity = (DietActivity) this.data;
-                String string = dietActivity.getString(2131952039);
+                String dayLabel = dietActivity.getString(2131952039);
                 // Positions are 0-based and day numbers 1-based. Position 4 reads key
                 // "IS_DONE_DIET5". A missing key counts as not done.
                 int dayNumber = position + 1;
-                dayText.setText(string + " " + dayNumber);
+                dayText.setText(dayLabel + " " + dayNumber);
                 AppSettings settings = dietActivity.prefs;
                 String key = "IS_DONE_DIET" + dayNumber;
-                boolean done = ((SharedPreferences) settings.sharedPreferences).getBoolean(key, false);
+                boolean done = settings.sharedPreferences.getBoolean(key, false);
                 ImageView doneIcon = holder.doneIcon;
                 View dayLayout = holder.dayLayout;
                 if (done) {
-                    doneIcon.setVisibility(0);
+                    doneIcon.setVisibility(View.VISIBLE);
                     dayLayout.setBackgroundResource(2131230852);
                 } else {
-                    // INVISIBLE (4) rather than GONE keeps the icon's space, so done and open rows
+                    // INVISIBLE rather than GONE keeps the icon's space, so done and open rows
                     // line up.
-                    doneIcon.setVisibility(4);
+                    doneIcon.setVisibility(View.INVISIBLE);
                     dayLayout.setBackgroundResource(2131230853);
                 }
                 // The listener receives the 0-based position, not the day number.
@@ -118,7 +116,7 @@ extends u1.B_2 {
                 for (int index = 0; index
                         < ((StringItemList) ((NamedItemList) this.data).items.get(position)).names.size(); index++) {
                     text = text + "-"
-                            + (String) ((StringItemList) ((NamedItemList) this.data).items.get(position)).names.get(index)
+                            + ((StringItemList) ((NamedItemList) this.data).items.get(position)).names.get(index)
                             + "\n";
                 }
                 holder.content.setText(text);
@@ -136,24 +134,24 @@ extends u1.B_2 {
                 // dropped.
                 View view = LayoutInflater.from(group.getContext()).inflate(2131558673, group, false);
                 ProgressViewHolder holder = new ProgressViewHolder(view);
-                holder.label = (TextView) view.findViewById(2131362888);
-                holder.progressView = (ProgressStackedView) view.findViewById(2131362543);
+                holder.label = view.findViewById(2131362888);
+                holder.progressView = view.findViewById(2131362543);
                 return holder;
             }
             case 1: {
                 View view = LayoutInflater.from(group.getContext()).inflate(2131558524, null);
                 DayViewHolder holder = new DayViewHolder(view);
-                holder.dayText = (TextView) view.findViewById(2131362835);
+                holder.dayText = view.findViewById(2131362835);
                 holder.dayLayout = view.findViewById(2131362612);
-                holder.doneIcon = (ImageView) view.findViewById(2131362235);
+                holder.doneIcon = view.findViewById(2131362235);
                 return holder;
             }
             default: {
                 View view = LayoutInflater.from(group.getContext()).inflate(2131558616, null);
                 ItemListViewHolder holder = new ItemListViewHolder(view);
-                holder.icon = (ImageView) view.findViewById(2131362247);
-                holder.title = (TextView) view.findViewById(2131362876);
-                holder.content = (TextView) view.findViewById(2131362909);
+                holder.icon = view.findViewById(2131362247);
+                holder.title = view.findViewById(2131362876);
+                holder.content = view.findViewById(2131362909);
                 return holder;
             }
         }

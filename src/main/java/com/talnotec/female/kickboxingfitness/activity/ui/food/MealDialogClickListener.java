@@ -10,7 +10,6 @@ import com.talnotec.female.kickboxingfitness.activity.ui.workout.WeekActivity;
 import com.talnotec.female.kickboxingfitness.model.Meal;
 import com.talnotec.female.kickboxingfitness.model.MealFavorite;
 import com.talnotec.female.kickboxingfitness.platform.model.Food;
-import com.talnotec.female.kickboxingfitness.utils.RecipeDao;
 
 import callback.TaskCallback;
 
@@ -36,8 +35,6 @@ implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        Object item = this.item;
-        i.j activity = this.activity;
         switch (this.action) {
             case 0: {
                 FoodActivity foodActivity = (FoodActivity) activity;
@@ -51,8 +48,8 @@ implements DialogInterface.OnClickListener {
                         Long day = date;
                         // The meal's date and rep together select the rows to delete.
                         int rep = meal.getRep();
-                        U7.a deletion = ((RecipeDao) foodActivity.viewModel.repository.recipeDao).deleteMeal(day, rep);
-                        U7.i_2 mealNow = ((RecipeDao) foodActivity.viewModel.repository.recipeDao).getMealNow(date);
+                        U7.a deletion = foodActivity.viewModel.repository.recipeDao.deleteMeal(day, rep);
+                        U7.i_2 mealNow = foodActivity.viewModel.repository.recipeDao.getMealNow(date);
                         a8.b_2.a(mealNow, "next is null");
                         f8.c_2 chained = new f8.c_2(mealNow, deletion, 0);
                         V7.e_2 scheduler = V7.b_2.a();

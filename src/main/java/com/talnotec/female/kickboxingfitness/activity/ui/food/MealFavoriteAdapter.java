@@ -38,7 +38,7 @@ public final class MealFavoriteAdapter extends RecyclerView.Adapter<MealFavorite
         this.listener = listener;
     }
 
-    public void setMeals(List<Food> foods) {
+    public void setFoods(List<Food> foods) {
         items.clear();
         items.addAll(foods);
         selected = new boolean[foods.size()];

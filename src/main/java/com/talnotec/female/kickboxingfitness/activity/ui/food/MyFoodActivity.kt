@@ -21,7 +21,7 @@ import java.util.Locale
 
 class MyFoodActivity : j() {
     lateinit var binding: MyFoodBinding
-    lateinit var mealFavoritesAdapter: MyFoodAdapter
+    lateinit var myFoodAdapter: MyFoodAdapter
     lateinit var viewModel: NutritionViewModel
 
     /**
@@ -82,20 +82,20 @@ class MyFoodActivity : j() {
                     // Mode 0 serves the meal list and mode 1 the food list. Only the mode 1
                     // adapter is kept in a field; the mode 0 one is reached only through its
                     // observer below.
-                    val myFoodAdapter: MyFoodAdapter = MyFoodAdapter(this, 0)
-                    binding.mealList.setAdapter(myFoodAdapter)
-                    mealFavoritesAdapter = MyFoodAdapter(this, 1)
+                    val favoritesAdapter: MyFoodAdapter = MyFoodAdapter(this, 0)
+                    binding.mealList.setAdapter(favoritesAdapter)
+                    myFoodAdapter = MyFoodAdapter(this, 1)
                     binding.foodList.layoutManager = GridLayoutManager(this, 1)
                     binding.foodList.addItemDecoration(SpacingItemDecoration(this), -1)
                     binding.foodList.setNestedScrollingEnabled(false)
-                    binding.foodList.setAdapter(mealFavoritesAdapter)
+                    binding.foodList.setAdapter(myFoodAdapter)
                     // Logged with an empty bundle, so the event carries only its name.
                     FirebaseAnalytics.getInstance(this).a(
                         Bundle(),
                         "scr_my_food"
                     )
                     (viewModel.repository.dao as RecipeDao).getMyFood().observe(this, DataObserver(this, 5))
-                    (viewModel.repository.dao as RecipeDao).getMealFavorites().observe(this, DataObserver(myFoodAdapter, 6))
+                    (viewModel.repository.dao as RecipeDao).getMealFavorites().observe(this, DataObserver(favoritesAdapter, 6))
                     // Click routing uses case 9. FoodListFragment routes the same view id with
                     // case 8.
                     binding.actionText.setOnClickListener(ClickRouter(this, 9))

@@ -40,8 +40,8 @@ public final class RangeInputFilter implements InputFilter {
         return "";
     }
 
-    private boolean isInRange(float a, float b, float c) {
+    private boolean isInRange(float from, float to, float value) {
         // The bounds may be given in either order and both ends are inclusive.
-        return b > a ? c >= a && c <= b : c >= b && c <= a ;
+        return to > from ? value >= from && value <= to : value >= to && value <= from ;
     }
 }

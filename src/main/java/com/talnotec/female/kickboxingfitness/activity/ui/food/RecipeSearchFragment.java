@@ -39,7 +39,7 @@ public class RecipeSearchFragment extends q_2 implements SearchView.OnQueryTextL
     public RecyclerView rcRecipe;
 
     @BindView(R.id.at_recipe_search)
-    public SearchView autoCompleteTextView;
+    public SearchView searchView;
     public RecipeAdapter recipeAdapter;
     public ApiClient recipePresenter;
     public o_2 searchParams;
@@ -84,7 +84,7 @@ public class RecipeSearchFragment extends q_2 implements SearchView.OnQueryTextL
 
     @Override
     public final void r0(Bundle savedInstanceState, View view) {
-        autoCompleteTextView.setOnQueryTextListener(this);
+        searchView.setOnQueryTextListener(this);
 
         J();
         rcRecipe.setLayoutManager(new LinearLayoutManager(requireContext()));
@@ -100,14 +100,11 @@ public class RecipeSearchFragment extends q_2 implements SearchView.OnQueryTextL
         // Building the URL or sending the request may throw. The error is only printed, and the
         // search view still gets false.
         try {
-            String FinalQuery = recipePresenter.urlBuilder.buildSearchUrl(query);
-            recipePresenter.sendRequest(searchParams, FinalQuery, 3);
+            String searchUrl = recipePresenter.urlBuilder.buildSearchUrl(query);
+            recipePresenter.sendRequest(searchParams, searchUrl, 3);
 
-        } catch (Exception e2) {
-            StringBuilder sb = new StringBuilder();
-            sb.append("Exception: ");
-            sb.append(e2.getMessage());
-            System.out.println(sb.toString());
+        } catch (Exception e) {
+            System.out.println("Exception: " + e.getMessage());
         }
         // Returning false leaves the search view free to run its default submit handling.
         return false;
@@ -162,11 +159,8 @@ public class RecipeSearchFragment extends q_2 implements SearchView.OnQueryTextL
             // Fetches one recipe by id. The last argument is 4 here and 3 for a search. Failures
             // are only printed.
             recipePresenter.sendRequest(searchParams, recipePresenter.urlBuilder.buildGetUrl(id), 4);
-        } catch (Exception e2) {
-            StringBuilder sb = new StringBuilder();
-            sb.append("Exception: ");
-            sb.append(e2.getMessage());
-            System.out.println(sb.toString());
+        } catch (Exception e) {
+            System.out.println("Exception: " + e.getMessage());
         }
     }
 

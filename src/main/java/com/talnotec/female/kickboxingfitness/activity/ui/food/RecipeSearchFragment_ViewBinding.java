@@ -18,7 +18,7 @@ public class RecipeSearchFragment_ViewBinding implements Unbinder {
    */
   public RecipeSearchFragment_ViewBinding(RecipeSearchFragment target, View source) {
     target.rcRecipe = c_2.a(c_2.b(source, R.id.rc_recipe, "field 'rcRecipe'"), R.id.rc_recipe, "field 'rcRecipe'", RecyclerView.class);
-    target.autoCompleteTextView = c_2.a(c_2.b(source, R.id.at_recipe_search, "field 'autoCompleteTextView'"), R.id.at_recipe_search, "field 'autoCompleteTextView'", SearchView.class);
+    target.searchView = c_2.a(c_2.b(source, R.id.at_recipe_search, "field 'searchView'"), R.id.at_recipe_search, "field 'searchView'", SearchView.class);
   }
 
   @Override

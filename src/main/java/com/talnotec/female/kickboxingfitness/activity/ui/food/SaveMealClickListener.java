@@ -2,7 +2,6 @@ package com.talnotec.female.kickboxingfitness.activity.ui.food;
 
 import android.content.DialogInterface;
 
-import com.talnotec.female.kickboxingfitness.utils.RecipeDao;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -30,8 +29,8 @@ public final class SaveMealClickListener implements DialogInterface.OnClickListe
                     // The insert runs on the io scheduler. The meal list reloaded for the same
                     // date reaches SaveMealResultCallback modes 2 and 3 on the main thread.
                     activity.meal.setFoodList(activity.viewModel.foodsLiveData.getValue());
-                    ((RecipeDao) activity.viewModel.repository.recipeDao).insertMeal(activity.meal)
-                           .andThen(((RecipeDao) activity.viewModel.repository.recipeDao).getMealNow(activity.meal.getDate()))
+                    activity.viewModel.repository.recipeDao.insertMeal(activity.meal)
+                           .andThen(activity.viewModel.repository.recipeDao.getMealNow(activity.meal.getDate()))
                            .observeOn(AndroidSchedulers.mainThread())
                                    .subscribeOn(Schedulers.io())
                            .subscribe(new SaveMealResultCallback(activity, 2), new SaveMealResultCallback(activity, 3));

@@ -29,13 +29,13 @@ public final class ScaleDownClickListener implements View.OnClickListener {
         // Portions step down by 0.5 but never reach zero. At 0.5 or below the user is asked to
         // remove the food instead, so 1.0 goes to 0.5 and the next tap opens the confirm dialog.
         if (value > 0.5F) {
-            float value2 = value - 0.5F;
+            float newScale = value - 0.5F;
             ((LogMealActivity)holder.owner).dataChanged = true;
             MutableLiveData foodList = ((LogMealActivity) holder.owner).viewModel.foodsLiveData;
-            List tempList = (List)foodList.getValue();
-            ((Food)tempList.get(this.position)).scale = value2;
+            List foods = (List)foodList.getValue();
+            ((Food)foods.get(this.position)).scale = newScale;
             // Set back so observers see the in-place change.
-            foodList.setValue(tempList);
+            foodList.setValue(foods);
         } else {
             ((LogMealActivity)holder.owner).showConfirmDialog(food);
         }

@@ -27,12 +27,12 @@ public final class ScaleUpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        float value2 = this.scale+0.5F;
+        float newScale = this.scale+0.5F;
         ((LogMealActivity)holder.owner).dataChanged = true;
         MutableLiveData foodList = ((LogMealActivity) holder.owner).viewModel.foodsLiveData;
-        List tempList = (List)foodList.getValue();
-        ((Food)tempList.get(this.position)).scale = value2;
+        List foods = (List)foodList.getValue();
+        ((Food)foods.get(this.position)).scale = newScale;
         // Setting the same list back makes foodsLiveData observers run after the in-place change.
-        foodList.setValue(tempList);
+        foodList.setValue(foods);
     }
 }

@@ -79,7 +79,7 @@ public class FoodPickTest {
         assertEquals("Favorites & my foods", pager.getAdapter().getPageTitle(0).toString());
         assertEquals("Recipes online", pager.getAdapter().getPageTitle(1).toString());
         FoodListFragment tab = (FoodListFragment) search.getSupportFragmentManager().getFragments().get(0);
-        waitFor(() -> tab.mealAdapter.getItemCount() == 2);
+        waitFor(() -> tab.myFoodAdapter.getItemCount() == 2);
         RecyclerView foods = laidOut(tab.getView().findViewById(R.id.food_list));
         assertEquals("Protein shake", text(foods.getChildAt(0), R.id.name_text));
         foods.getChildAt(0).findViewById(R.id.icon_image).performClick();
@@ -103,7 +103,7 @@ public class FoodPickTest {
         db(() -> dao().insertMealFavorite(favorite).blockingGet());
         FoodSearchActivity search = Robolectric.buildActivity(FoodSearchActivity.class).setup().get();
         FoodListFragment tab = (FoodListFragment) search.getSupportFragmentManager().getFragments().get(0);
-        waitFor(() -> tab.foodAdapter.getItemCount() == 1);
+        waitFor(() -> tab.favoriteAdapter.getItemCount() == 1);
         RecyclerView meals = laidOut(tab.getView().findViewById(R.id.meal_list));
         assertEquals("Power breakfast", text(meals.getChildAt(0), R.id.name_text));
         meals.getChildAt(0).findViewById(R.id.item_view).performClick();
@@ -163,14 +163,14 @@ public class FoodPickTest {
             return null;
         });
         MyFoodActivity mine = Robolectric.buildActivity(MyFoodActivity.class).setup().get();
-        waitFor(() -> mine.mealFavoritesAdapter.getItemCount() == 1);
+        waitFor(() -> mine.myFoodAdapter.getItemCount() == 1);
         RecyclerView foods = laidOut(mine.findViewById(R.id.food_list));
         assertEquals("190 Cal | 1 cup", text(foods.getChildAt(0), R.id.calorie_text));
         foods.getChildAt(0).findViewById(R.id.icon_image).performClick();
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        waitFor(() -> mine.mealFavoritesAdapter.getItemCount() == 0);
+        waitFor(() -> mine.myFoodAdapter.getItemCount() == 0);
         assertTrue(await(dao().getMyFood(), list -> true).isEmpty());
 
         mine.findViewById(R.id.action_text).performClick();
