@@ -24,9 +24,8 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.talnotec.female.kickboxingfitness.R
 import com.talnotec.female.kickboxingfitness.utils.AppSettings
-import com.talnotec.female.kickboxingfitness.databinding.ContentPremiumBinding as ContentBinding
+import com.talnotec.female.kickboxingfitness.databinding.ContentPremiumBinding
 import com.talnotec.female.kickboxingfitness.utils.LocaleHelper
-import com.talnotec.female.kickboxingfitness.utils.AppSettings as PreferenceUtil
 import com.talnotec.female.kickboxingfitness.billing.PremiumViewModel
 import java.util.Locale
 
@@ -38,7 +37,7 @@ class PremiumActivity : AppCompatActivity(), View.OnClickListener {
     override fun attachBaseContext(newBase: Context) {
         // A stored language longer than two characters is cut to its first two, so "en_US" becomes
         // "en". Anything else falls back to the device's default language.
-        val language = PreferenceUtil.getPreferences(newBase).getString("ST_LANGUAGE", "")!!
+        val language = AppSettings.getPreferences(newBase).getString("ST_LANGUAGE", "")!!
         super.attachBaseContext(
             LocaleHelper.wrap(
                 newBase,
@@ -114,7 +113,7 @@ class PremiumActivity : AppCompatActivity(), View.OnClickListener {
             ?: missingView(contentView, 2131362878)
         val yearlyPriceView = ViewBindings.findChildViewById<TextView>(contentView, 2131362955)
             ?: missingView(contentView, 2131362955)
-        val content = ContentBinding()
+        val content = ContentPremiumBinding()
         content.leftTimeIcon = leftTimeIcon
         content.monthlyIcon = monthlyIcon
         content.yearlyIcon = yearlyIcon

@@ -11,8 +11,8 @@ import viewbinding.DebouncedClickListener;
 public final class PremiumActivity_ViewBinding$LeftTimeClickListener extends DebouncedClickListener {
     public final PremiumActivity activity;
 
-    public PremiumActivity_ViewBinding$LeftTimeClickListener(PremiumActivity received) {
-        this.activity = received;
+    public PremiumActivity_ViewBinding$LeftTimeClickListener(PremiumActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ import viewbinding.DebouncedClickListener;
 public final class PremiumActivity_ViewBinding$MonthlyClickListener extends DebouncedClickListener {
     public final PremiumActivity activity;
 
-    public PremiumActivity_ViewBinding$MonthlyClickListener(PremiumActivity received) {
-        this.activity = received;
+    public PremiumActivity_ViewBinding$MonthlyClickListener(PremiumActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ import viewbinding.DebouncedClickListener;
 public final class PremiumActivity_ViewBinding$YearlyClickListener extends DebouncedClickListener {
     public final PremiumActivity activity;
 
-    public PremiumActivity_ViewBinding$YearlyClickListener(PremiumActivity received) {
-        this.activity = received;
+    public PremiumActivity_ViewBinding$YearlyClickListener(PremiumActivity activity) {
+        this.activity = activity;
     }
 
     @Override
