@@ -5,7 +5,6 @@ import com.github.mikephil.charting.components.Legend
 import com.talnotec.female.kickboxingfitness.ads.AdManager
 import android.annotation.SuppressLint
 import android.content.Context
-import android.content.SharedPreferences
 import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Bundle
@@ -26,7 +25,6 @@ import com.talnotec.female.kickboxingfitness.R
 import com.talnotec.female.kickboxingfitness.activity.ui.food.BannerAdListener
 import com.talnotec.female.kickboxingfitness.activity.ui.food.DateAxisFormatter
 import com.talnotec.female.kickboxingfitness.utils.AppSettings
-import com.talnotec.female.kickboxingfitness.utils.HistoryDao
 import com.talnotec.female.kickboxingfitness.config.RemoteConfig
 import d3.d_2
 import com.talnotec.female.kickboxingfitness.ads.AdLoadCallback
@@ -162,41 +160,41 @@ class ReportActivity : AppCompatActivity(), BmiUpdateListener, SeekBar.OnSeekBar
         (binding.barChart as BarChart).setDragEnabled(true)
         (binding.barChart as BarChart).setScaleEnabled(false)
         (binding.barChart as BarChart).setDrawGridBackground(false)
-        val xl = (binding.barChart as BarChart).getXAxis()
-        xl.setPosition(XAxis.XAxisPosition.BOTTOM)
-        xl.setDrawGridLines(false)
-        xl.setGranularity(1f)
-        xl.setGranularityEnabled(true)
-        xl.setLabelCount(7)
-        xl.setTextColor(getResources().getColor(R.color.greyCCC))
+        val barXAxis = (binding.barChart as BarChart).getXAxis()
+        barXAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
+        barXAxis.setDrawGridLines(false)
+        barXAxis.setGranularity(1f)
+        barXAxis.setGranularityEnabled(true)
+        barXAxis.setLabelCount(7)
+        barXAxis.setTextColor(getResources().getColor(R.color.greyCCC))
         // The same formatter instance goes to the x-axis and the marker, so the marker labels
         // match the axis labels.
         val formatter = DateAxisFormatter(1)
-        xl.setValueFormatter(formatter)
-        val leftAxis1 = (binding.barChart as BarChart).getAxisLeft()
-        leftAxis1.setLabelCount(8, false)
-        leftAxis1.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
-        leftAxis1.setSpaceTop(15f)
-        leftAxis1.setAxisMinimum(0f)
-        leftAxis1.setTextColor(getResources().getColor(R.color.greyCCC))
+        barXAxis.setValueFormatter(formatter)
+        val barLeftAxis = (binding.barChart as BarChart).getAxisLeft()
+        barLeftAxis.setLabelCount(8, false)
+        barLeftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
+        barLeftAxis.setSpaceTop(15f)
+        barLeftAxis.setAxisMinimum(0f)
+        barLeftAxis.setTextColor(getResources().getColor(R.color.greyCCC))
         val rightAxis = (binding.barChart as BarChart).getAxisRight()
         rightAxis.setDrawGridLines(false)
         rightAxis.setLabelCount(8, false)
         rightAxis.setTextColor(getResources().getColor(R.color.greyCCC))
         rightAxis.setAxisMinimum(0f)
-        val l = (binding.barChart as BarChart).getLegend()
-        l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM)
-        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT)
-        l.setOrientation(Legend.LegendOrientation.HORIZONTAL)
-        l.setForm(Legend.LegendForm.SQUARE)
-        l.setFormSize(9f)
-        l.setTextSize(11f)
-        l.setXEntrySpace(4f)
-        l.setTextColor(getResources().getColor(R.color.greyCCC))
-        val mv = BarChartMarker(this, formatter)
+        val legend = (binding.barChart as BarChart).getLegend()
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM)
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT)
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL)
+        legend.setForm(Legend.LegendForm.SQUARE)
+        legend.setFormSize(9f)
+        legend.setTextSize(11f)
+        legend.setXEntrySpace(4f)
+        legend.setTextColor(getResources().getColor(R.color.greyCCC))
+        val marker = BarChartMarker(this, formatter)
         // Set the marker to the chart
-        mv.setChartView(binding.barChart as BarChart)
-        (binding.barChart as BarChart).setMarker(mv)
+        marker.setChartView(binding.barChart as BarChart)
+        (binding.barChart as BarChart).setMarker(marker)
         (binding.barChart as BarChart).setVisibleXRangeMaximum(10f)
         (binding.barChart as BarChart).invalidate()
         // This runs after both charts are configured, so the first data is drawn with the axis,
@@ -322,20 +320,20 @@ class ReportActivity : AppCompatActivity(), BmiUpdateListener, SeekBar.OnSeekBar
         // There is no data before the first load, so clearing is skipped then. Otherwise the old
         // data sets are removed so that the observers below can refill the chart.
         if ((binding.lineChart as LineChart).getData() != null) {
-            val mChart = binding.lineChart as LineChart
-            val data = mChart.getData()
+            val chart = binding.lineChart as LineChart
+            val data = chart.getData()
             val dataSets = data.getDataSets()
             if (dataSets != null) {
                 dataSets.clear()
             }
             data.notifyDataChanged()
-            mChart.invalidate()
+            chart.invalidate()
         }
         (binding.weightUnitText as TextView).setText(settings.getWeightUnit())
         reportViewModel.users.liveData.observe(this, ChartListener(this, 0))
         // The height is stored in centimetres and defaults to 175, so it is divided by 100 to get
         // metres. At 175 cm the goal is 1.75 × 1.75 × 22.9 = 70.13, shown as "70.1".
-        val height = (settings.preferences as SharedPreferences).getFloat("CURRENT_HEIGHT", 175f) / 100f
+        val height = settings.preferences.getFloat("CURRENT_HEIGHT", 175f) / 100f
         // goal weight for a BMI of 22.9 at the stored height
         val weightMin = height * height * 22.9f
         if (settings.isMetric()) {
@@ -343,11 +341,11 @@ class ReportActivity : AppCompatActivity(), BmiUpdateListener, SeekBar.OnSeekBar
         } else { // pounds
             (binding.goalWeightText as TextView).setText(getString(R.string.goal) + String.format(" %.1f", weightMin * 2.20462f) + settings.getWeightUnit())
         }
-        (reportViewModel.settings.historyDao as HistoryDao).getAllHistoryItem().observe(this, ChartListener(this, 1))
+        reportViewModel.settings.historyDao.getAllHistoryItem().observe(this, ChartListener(this, 1))
         // This is the number of whole days since the epoch in UTC. The query covers that day and
         // the 120 days before it.
         val daysTo = TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis())
-        (reportViewModel.settings.historyDao as HistoryDao).findHistoryFromTo(daysTo - 120L, daysTo)
+        reportViewModel.settings.historyDao.findHistoryFromTo(daysTo - 120L, daysTo)
             .observe(this, ChartListener(this, 2))
 
     }
