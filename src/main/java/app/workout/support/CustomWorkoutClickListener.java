@@ -35,7 +35,7 @@ public final class CustomWorkoutClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PlanRepository customPlan = this.activity.adHelper;
+        PlanRepository customPlan = this.activity.customPlan;
         int value = this.picker.getValue();
         // The day list is rebuilt on every click. Pressing again after a rejected name starts over
         // with a fresh list.
@@ -69,7 +69,7 @@ public final class CustomWorkoutClickListener implements View.OnClickListener {
             ((WorkoutPlan) customPlan.days.get(1)).addStep(new WorkoutStep(14, 60));
             ((WorkoutPlan) customPlan.days.get(1)).addStep(new WorkoutStep(57, 60));
         }
-        // The name is checked after the days are built. An empty name still leaves adHelper's days
+        // The name is checked after the days are built. An empty name still leaves customPlan's days
         // replaced, but writes nothing and keeps the dialog open.
         if (this.nameInput.getText().toString().isEmpty()) {
             this.nameInput.setError("Need enter name");
@@ -104,7 +104,7 @@ public final class CustomWorkoutClickListener implements View.OnClickListener {
         ((SQLiteDatabase) reminderDatabase2.database).update("my_workout", contentValues2, "id = " + categoryObject.id, null);
         // The JSON is saved under the name the row now points to, for example custom_plan_7.json
         // for row id 7.
-        this.activity.appRepository.savePlan(categoryObject.plan, this.activity.adHelper.toJson());
+        this.activity.appRepository.savePlan(categoryObject.plan, this.activity.customPlan.toJson());
         this.activity.needsRefresh = true;
         Intent intent = new Intent(this.activity, (Class<?>) CustomMyWorkoutActivity.class);
         // Progress for the new id starts at 0 before the detail screen opens.

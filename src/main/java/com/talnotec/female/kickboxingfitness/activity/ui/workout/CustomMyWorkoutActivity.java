@@ -15,7 +15,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -80,16 +79,16 @@ public class CustomMyWorkoutActivity extends j implements StepListener {
     }
 
     @Override
-    public final void attachBaseContext(Context c) {
+    public final void attachBaseContext(Context context) {
         // A stored language longer than two characters is trimmed, so "pt_BR" becomes "pt". Empty
         // uses the device language.
-        String lang = v_2.a(c).getString("ST_LANGUAGE", "");
+        String lang = v_2.a(context).getString("ST_LANGUAGE", "");
         if (!lang.isEmpty() && lang.length() > 2) {
             lang = lang.substring(0, 2);
         } else {
             lang = Locale.getDefault().getLanguage();
         }
-        super.attachBaseContext(LocaleHelper.wrap(c, lang));
+        super.attachBaseContext(LocaleHelper.wrap(context, lang));
     }
 
     @Override
@@ -115,16 +114,15 @@ public class CustomMyWorkoutActivity extends j implements StepListener {
                 // setup below runs.
                 if (intentExtras != null) {
                     customId = intentExtras.getInt("CUSTOM_ID");
-                    FitnessApplication app2 = (FitnessApplication) getApplicationContext();
-                    planStore = app2.dataRepository;
+                    planStore = app.dataRepository;
                     // A missing CUSTOM_ID reads as 0, so the plan then comes from the "PLAN"
                     // parcelable. A positive id loads that row from the my_workout table instead.
                     if (customId <= 0) {
-                        category = (CategoryObject) intentExtras.getParcelable("PLAN");
+                        category = intentExtras.getParcelable("PLAN");
                     } else {
                         category = new CategoryObject();
                         try {
-                            Cursor cursor = ((SQLiteDatabase) dbHelper.database).rawQuery("select * from my_workout where id =" + customId, null);
+                            Cursor cursor = dbHelper.database.rawQuery("select * from my_workout where id =" + customId, null);
                             // If no row matches, category keeps its default field values.
                             if (cursor.moveToFirst()) {
                                 category.name = (cursor.getString(cursor.getColumnIndex("name")));
@@ -138,8 +136,8 @@ public class CustomMyWorkoutActivity extends j implements StepListener {
                                 category.lock = 0;
                             }
                             cursor.close();
-                        } catch (Exception e2) {
-                            e2.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
                     savedPlans = planStore.getPlans();
@@ -213,8 +211,8 @@ public class CustomMyWorkoutActivity extends j implements StepListener {
                     Iterator stepIterator = ((WorkoutPlan) groups.items.get(0)).steps.iterator();
 
                     while (stepIterator.hasNext()) {
-                        WorkoutStep mItem = (WorkoutStep) stepIterator.next();
-                        ((WorkoutPlan) groups.items.get(i)).addStep(mItem.clone());
+                        WorkoutStep step = (WorkoutStep) stepIterator.next();
+                        ((WorkoutPlan) groups.items.get(i)).addStep(step.clone());
                     }
                 }
 
@@ -247,9 +245,9 @@ public class CustomMyWorkoutActivity extends j implements StepListener {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a result code of -1 (Activity.RESULT_OK) for request 1212 adds steps. data is read
+        // Only a RESULT_OK for request 1212 adds steps. data is read
         // without a null check.
-        if (resultCode == -1 && requestCode == 1212) {
+        if (resultCode == RESULT_OK && requestCode == 1212) {
             Bundle bundle = data.getExtras();
             ArrayList<Integer> actions = bundle.getIntegerArrayList("ADD_ACTIONS");
             if (actions != null && actions.size() > 0) {
@@ -272,8 +270,8 @@ public class CustomMyWorkoutActivity extends j implements StepListener {
 
     @Override
     public final void onStepUpdated(WorkoutStep step) {
-        WorkoutPlan mItem = (WorkoutPlan) groups.items.get(selectedGroupIndex);
-        mItem.steps.set(selectedItemIndex, step);
+        WorkoutPlan day = (WorkoutPlan) groups.items.get(selectedGroupIndex);
+        day.steps.set(selectedItemIndex, step);
         expandableAdapter.e();
     }
 }

@@ -37,17 +37,15 @@ import compat.BaseActivity
 import com.talnotec.female.kickboxingfitness.config.RemoteConfig
 import com.talnotec.female.kickboxingfitness.databinding.DoneBinding
 import app.dialogs.RatingDialog
-import androidx.health.connect.client.HealthConnectClient as HealthClients
+import androidx.health.connect.client.HealthConnectClient
 import kotlinx.coroutines.launch
 import app.workout.support.DoneActivityContinuation
 import kotlin.coroutines.suspendCoroutine
 import app.ui.click.BmiUpdateListener
 import com.talnotec.female.kickboxingfitness.utils.ClickRouter
 import com.talnotec.female.kickboxingfitness.utils.LocaleHelper
-import observer.DataObserver as CallbackObserver
-import com.talnotec.female.kickboxingfitness.utils.AppSettings as PreferenceUtil
-import androidx.health.connect.client.records.ExerciseSessionRecord as SessionRecord
-import com.talnotec.female.kickboxingfitness.FitnessApplication as AppState
+import observer.DataObserver
+import androidx.health.connect.client.records.ExerciseSessionRecord
 import java.time.Instant
 import java.time.ZoneOffset
 import java.util.Locale
@@ -60,7 +58,7 @@ class DoneActivity : BaseActivity(), BmiUpdateListener {
     lateinit var mHistoryItem: HistoryItem
     var mediaPlayer: MediaPlayer? = null
     var analyticsBundle: Bundle? = null
-    lateinit var myDB: AppSettings
+    lateinit var settings: AppSettings
 
     override fun applyOverrideConfiguration(overrideConfiguration: Configuration?) {
         if (overrideConfiguration != null) {
@@ -74,7 +72,7 @@ class DoneActivity : BaseActivity(), BmiUpdateListener {
     }
 
     override fun attachBaseContext(newBase: Context) {
-        val pref = PreferenceUtil.getPreferencesName(newBase)
+        val pref = AppSettings.getPreferencesName(newBase)
         val lang = newBase.getSharedPreferences(
             pref,
             Context.MODE_PRIVATE
@@ -92,13 +90,13 @@ class DoneActivity : BaseActivity(), BmiUpdateListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 999) {
-            if (resultCode === RESULT_OK) {
+            if (resultCode == RESULT_OK) {
                 // The stored sync flag follows the outcome of request 999 and the switch is set to
                 // match; any result other than RESULT_OK turns sync off.
-                myDB.setSyncGoogleFit(true)
+                settings.setSyncGoogleFit(true)
                 binding.syncSwitch.isChecked = true
             } else {
-                myDB.setSyncGoogleFit(false)
+                settings.setSyncGoogleFit(false)
                 binding.syncSwitch.isChecked = false
             }
         }
@@ -106,7 +104,7 @@ class DoneActivity : BaseActivity(), BmiUpdateListener {
 
     override fun onBackPressed() {
 
-        myDB.isAdEnabled()
+        settings.isAdEnabled()
         finish()
     }
 
@@ -122,7 +120,7 @@ class DoneActivity : BaseActivity(), BmiUpdateListener {
                 )
                 // The flag is set before the try, so it stays set even when starting the chooser
                 // throws; that exception is only printed.
-                AppState.getInstance().leavingApp = true
+                FitnessApplication.getInstance().leavingApp = true
                 try {
                     val sendIntent = Intent(Intent.ACTION_SEND)
                     sendIntent.type = "text/plain"
@@ -173,8 +171,8 @@ class DoneActivity : BaseActivity(), BmiUpdateListener {
         // The switch stays hidden, but its checked state still mirrors SYNC_GOOGLE_FIT, which
         // onActivityResult also updates.
         binding.syncSwitch.visibility = View.GONE
-        myDB = AppSettings(this)
-        binding.syncSwitch.isChecked = myDB.preferences.getBoolean("SYNC_GOOGLE_FIT", false)
+        settings = AppSettings(this)
+        binding.syncSwitch.isChecked = settings.preferences.getBoolean("SYNC_GOOGLE_FIT", false)
         val mExtras = intent.extras
         analyticsBundle = Bundle()
         if (mExtras != null) {
@@ -234,12 +232,12 @@ class DoneActivity : BaseActivity(), BmiUpdateListener {
             analyticsBundle!!.putInt("level_difficulty", 0)
             analyticsBundle!!.putInt(
                 "user_age",
-                myDB.preferences.getString("USER_AGE", "0")!!.toInt()
+                settings.preferences.getString("USER_AGE", "0")!!.toInt()
             )
-            analyticsBundle!!.putInt("user_gender", myDB.getUserGender())
-            myDB.preferences.getBoolean("SYNC_GOOGLE_FIT", false)
+            analyticsBundle!!.putInt("user_gender", settings.getUserGender())
+            settings.preferences.getBoolean("SYNC_GOOGLE_FIT", false)
         }
-        if (myDB.preferences.getBoolean("SYNC_GOOGLE_FIT", false)) {
+        if (settings.preferences.getBoolean("SYNC_GOOGLE_FIT", false)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // Sync runs only on API 26 and above; the coroutine belongs to lifecycleScope, so
                 // it is cancelled when the activity is destroyed.
@@ -249,7 +247,7 @@ class DoneActivity : BaseActivity(), BmiUpdateListener {
         if (mediaPlayer != null) {
             mediaPlayer!!.release()
         }
-        if (myDB.preferences.getBoolean("MUSIC_ON", true)) {
+        if (settings.preferences.getBoolean("MUSIC_ON", true)) {
             // MediaPlayer.create returns null when the sound cannot be prepared, so each later
             // call is null-guarded. Music plays unless MUSIC_ON was set to false.
             mediaPlayer = MediaPlayer.create(this, R.raw.soundvictory)
@@ -266,10 +264,10 @@ class DoneActivity : BaseActivity(), BmiUpdateListener {
 
         // The rating dialog needs IS_RATED unset, IS_SHOW_RATE set and an open count leaving
         // remainder 1 when divided by 3, i.e. counts 1, 4, 7 and so on.
-        if ((!myDB.preferences.getBoolean("IS_RATED", false)) && myDB.preferences.getBoolean(
+        if ((!settings.preferences.getBoolean("IS_RATED", false)) && settings.preferences.getBoolean(
                 "IS_SHOW_RATE",
                 false
-            ) && myDB.preferences.getInt("OPEN_COUNT", 0) % 3 == 1
+            ) && settings.preferences.getInt("OPEN_COUNT", 0) % 3 == 1
         ) {
             RatingDialog().show(getSupportFragmentManager(),
                 "rate"
@@ -279,11 +277,11 @@ class DoneActivity : BaseActivity(), BmiUpdateListener {
         // The native ad is shown only when ads, native ads and the remote native_result flag are
         // all on; otherwise its container is hidden. The observer follows this activity's
         // lifecycle.
-        if (myDB.isAdEnabled() && myDB.isNativeAdEnabled()
+        if (settings.isAdEnabled() && settings.isNativeAdEnabled()
             && RemoteConfig.getInstance().getBoolean("native_result")
         ) {
             (applicationContext as FitnessApplication).adHolder.nativeAdData
-                .observe(this, CallbackObserver(2, UiCallback(this, 3)))
+                .observe(this, DataObserver(2, UiCallback(this, 3)))
         } else {
             binding.adContainer.visibility = View.GONE
         }
@@ -295,13 +293,13 @@ class DoneActivity : BaseActivity(), BmiUpdateListener {
         }
         try {
             val providerPackageName = "com.google.android.apps.healthdata"
-            val availabilityStatus = HealthClients.getSdkStatus(
+            val availabilityStatus = HealthConnectClient.getSdkStatus(
                 this,
                 providerPackageName
             )
 
             // 1: provider unavailable, 2: provider needs an update
-            if (availabilityStatus == 1) {
+            if (availabilityStatus == HealthConnectClient.SDK_UNAVAILABLE) {
                 Toast.makeText(this, "sdk UNAVAILABLE", Toast.LENGTH_SHORT).show()
                 return
             }
@@ -323,11 +321,11 @@ class DoneActivity : BaseActivity(), BmiUpdateListener {
                 )
                 return
             }
-            val client = HealthClients.getOrCreate(this)
+            val client = HealthConnectClient.getOrCreate(this)
             // One session from the workout's start time to now, both stamped with the UTC offset,
             // carrying the history item's name.
-            val records = listOf<SessionRecord>(
-                SessionRecord(
+            val records = listOf<ExerciseSessionRecord>(
+                ExerciseSessionRecord(
                     Instant.ofEpochMilli(mHistoryItem.startTime),
                     ZoneOffset.UTC,
                     Instant.now(),
@@ -343,7 +341,7 @@ class DoneActivity : BaseActivity(), BmiUpdateListener {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // The Up arrow finishes this screen rather than navigating to a parent activity.
-        return if (item.itemId === android.R.id.home) {
+        return if (item.itemId == android.R.id.home) {
             finish()
             true
         } else super.onOptionsItemSelected(item)

@@ -17,16 +17,12 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.talnotec.female.kickboxingfitness.customui.CustomVideoView;
 import com.talnotec.female.kickboxingfitness.model.ExerciseObject;
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
@@ -70,14 +66,14 @@ public class ExerciseDetailActivity extends j {
     }
 
     @Override
-    public final void attachBaseContext(Context c) {
-        String lang = v_2.a(c).getString("ST_LANGUAGE", "");
+    public final void attachBaseContext(Context context) {
+        String lang = v_2.a(context).getString("ST_LANGUAGE", "");
         if (!lang.isEmpty() && lang.length() > 2) {
             lang = lang.substring(0, 2);
         } else {
             lang = Locale.getDefault().getLanguage();
         }
-        super.attachBaseContext(LocaleHelper.wrap(c, lang));
+        super.attachBaseContext(LocaleHelper.wrap(context, lang));
     }
 
     @Override
@@ -90,7 +86,7 @@ public class ExerciseDetailActivity extends j {
         // container's resources. The rest break out of this block to the root report.
         missing:
         {
-            if ((AppBarLayout) u0_2.i(root, 2131361912) != null) {
+            if (u0_2.i(root, 2131361912) != null) {
                 missingId = 2131362036;
                 View content = u0_2.i(root, 2131362036);
                 if (content != null) {
@@ -108,16 +104,16 @@ public class ExerciseDetailActivity extends j {
                                 // the name as its tertiary.
                                 MyWorkoutBinding detailContent = new MyWorkoutBinding(contentFrame, descriptionText, nameText, 8);
                                 missingId = 2131362229;
-                                if ((ImageView) u0_2.i(root, 2131362229) != null) {
+                                if (u0_2.i(root, 2131362229) != null) {
                                     missingId = 2131362288;
                                     FrameLayout adFrame = (FrameLayout) u0_2.i(root, 2131362288);
                                     if (adFrame != null) {
                                         missingId = 2131362292;
-                                        if ((ConstraintLayout) u0_2.i(root, 2131362292) != null) {
+                                        if (u0_2.i(root, 2131362292) != null) {
                                             missingId = 2131362763;
-                                            if ((Toolbar) u0_2.i(root, 2131362763) != null) {
+                                            if (u0_2.i(root, 2131362763) != null) {
                                                 missingId = 2131362764;
-                                                if ((CollapsingToolbarLayout) u0_2.i(root, 2131362764) != null) {
+                                                if (u0_2.i(root, 2131362764) != null) {
                                                     missingId = 2131362963;
                                                     CustomVideoView videoView = (CustomVideoView) u0_2.i(root, 2131362963);
                                                     if (videoView != null) {
@@ -135,11 +131,11 @@ public class ExerciseDetailActivity extends j {
                                                             // setting up views is printed, and the remaining
                                                             // setup is skipped.
                                                             try {
-                                                                exercise = (ExerciseObject) extras.getParcelable("ExerciseObject");
+                                                                exercise = extras.getParcelable("ExerciseObject");
                                                                 // The video is the raw resource named by the
                                                                 // exercise's video field (e.g. "ex_jab").
-                                                                int path = this.getResources().getIdentifier(exercise.video, "raw", this.getPackageName());
-                                                                Uri videoURI = Uri.parse("android.resource://" + this.getPackageName() + "/" + path);
+                                                                int videoId = this.getResources().getIdentifier(exercise.video, "raw", this.getPackageName());
+                                                                Uri videoURI = Uri.parse("android.resource://" + this.getPackageName() + "/" + videoId);
                                                                 ((CustomVideoView) binding.tertiary).setVideoURI(videoURI);
                                                                 ((CustomVideoView) binding.tertiary).setOnPreparedListener(new LoopingPreparedListener(4));
                                                                 ((CustomVideoView) binding.tertiary).start();

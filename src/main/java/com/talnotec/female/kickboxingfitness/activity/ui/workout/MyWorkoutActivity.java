@@ -56,7 +56,7 @@ public class MyWorkoutActivity extends j {
     public DatabaseHelper workoutManager;
     public CategoryAdapter adapter;
     public InterstitialAd interstitialAd;
-    public com.talnotec.female.kickboxingfitness.utils.PlanRepository adHelper;
+    public PlanRepository customPlan;
     public PlanRepository appRepository;
 
     @Override
@@ -75,7 +75,7 @@ public class MyWorkoutActivity extends j {
                 missingId = 2131362569;
                 RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131362569);
                 if (recyclerView != null) {
-                    // The layout root must be InterstitialAd RelativeLayout, because it is cast directly and
+                    // The layout root must be a RelativeLayout, because it is cast directly and
                     // passed as the content view.
                     RelativeLayout root = (RelativeLayout) view;
                     binding = new MyWorkoutBinding(root, adView, fab, recyclerView, 6);
@@ -83,7 +83,7 @@ public class MyWorkoutActivity extends j {
 
                     // prefs must exist before the ad checks below read it.
                     prefs = new AppSettings(this);
-                    adHelper = new com.talnotec.female.kickboxingfitness.utils.PlanRepository(2);
+                    customPlan = new PlanRepository(2);
                     appRepository = ((FitnessApplication) getApplicationContext()).dataRepository;
 
                     ((FloatingActionButton) binding.fab).setOnClickListener(new ClickRouter(this, 21));
@@ -96,9 +96,9 @@ public class MyWorkoutActivity extends j {
                     // Nothing in this method makes it visible again.
                     if (prefs.canShowAds() && prefs.isAdsAllowed()) {
 
-                        AdRequest.Builder initializerDispatcher = new AdRequest.Builder();
+                        AdRequest.Builder builder = new AdRequest.Builder();
 
-                        AdRequest adRequest = new AdRequest(initializerDispatcher);
+                        AdRequest adRequest = new AdRequest(builder);
                         ((AdView) binding.adView).a(adRequest);
                         ((AdView) binding.adView).setAdListener(new BannerAdListener(this, 11));
                     }
@@ -107,8 +107,8 @@ public class MyWorkoutActivity extends j {
                         // check to pass.
                         if (RemoteConfig.e().c("inter_my_workout")) {
 
-                            AdRequest.Builder initializerDispatcher = new AdRequest.Builder();
-                            AdRequest adRequest = new AdRequest(initializerDispatcher);
+                            AdRequest.Builder builder = new AdRequest.Builder();
+                            AdRequest adRequest = new AdRequest(builder);
                             InterstitialAd.load(MyWorkoutActivity.this, "YOUR_AD_UNIT_ID", adRequest,
                                     new AdLoadCallback(this, 3));
                         }
@@ -123,7 +123,7 @@ public class MyWorkoutActivity extends j {
     }
 
     /**
-     * This builds InterstitialAd fresh adapter and replaces its items with the current database rows. It runs
+     * This builds a fresh adapter and replaces its items with the current database rows. It runs
      * from onCreate, and again from onResume whenever needsRefresh is set.
      */
     public final void setupRecyclerView() {
@@ -132,10 +132,10 @@ public class MyWorkoutActivity extends j {
         adapter.extra = this;
 
         //Load data from Database
-        ArrayList array = workoutManager.getWorkouts();
+        ArrayList workouts = workoutManager.getWorkouts();
         ArrayList items = adapter.items;
         items.clear();
-        items.addAll(array);
+        items.addAll(workouts);
         adapter.e();
 
         ((RecyclerView) binding.recyclerView).setLayoutManager(new GridLayoutManager(this, 1));

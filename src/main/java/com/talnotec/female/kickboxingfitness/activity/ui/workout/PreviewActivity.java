@@ -21,7 +21,6 @@ import com.talnotec.female.kickboxingfitness.utils.PlanRepository;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.net.Uri;
@@ -159,7 +158,7 @@ public class PreviewActivity extends AppCompatActivity implements ActionReplacer
     public final void replaceAction(WorkoutStep step) {
         PlanRepository holder = this.workoutData;
         int position = this.actionPosition;
-        ((WorkoutPlan) ((ArrayList) holder.plans).get(holder.dayIndex)).steps.set(position, step);
+        ((WorkoutPlan) holder.plans.get(holder.dayIndex)).steps.set(position, step);
         adapter.updateItem(this.actionPosition);
     }
 
@@ -182,9 +181,7 @@ public class PreviewActivity extends AppCompatActivity implements ActionReplacer
                 // nothing.
                 int pos = workoutData.getStepCount();
                 for (Integer id : list) {
-                    PlanRepository holder = workoutData;
-                    int actionId = id;
-                    ((WorkoutPlan) ((ArrayList) holder.plans).get(holder.dayIndex)).addStep(new WorkoutStep(actionId, 30));
+                    ((WorkoutPlan) workoutData.plans.get(workoutData.dayIndex)).addStep(new WorkoutStep(id, 30));
                 }
                 adapter.insertActions(pos, list.size());
             }
@@ -204,15 +201,15 @@ public class PreviewActivity extends AppCompatActivity implements ActionReplacer
         // Every required view is looked up here. If the layout lacks one, this throws with the
         // missing id's resource name, so the failure shows at startup instead of on first use.
         View root = getLayoutInflater().inflate(R.layout.activity_preview_workout, null, false);
-        AdView adView = (AdView) ViewBindings.findChildViewById(root, R.id.adView);
+        AdView adView = ViewBindings.findChildViewById(root, R.id.adView);
         if (adView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.adView)));
         }
-        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(root, R.id.app_bar);
+        AppBarLayout appBar = ViewBindings.findChildViewById(root, R.id.app_bar);
         if (appBar == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.app_bar)));
         }
-        FrameLayout startButton = (FrameLayout) ViewBindings.findChildViewById(root, R.id.btn_start);
+        FrameLayout startButton = ViewBindings.findChildViewById(root, R.id.btn_start);
         if (startButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.btn_start)));
         }
@@ -220,14 +217,14 @@ public class PreviewActivity extends AppCompatActivity implements ActionReplacer
         if (content == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.content_preview)));
         }
-        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(content, R.id.cb_select);
+        CheckBox checkBox = ViewBindings.findChildViewById(content, R.id.cb_select);
         if (checkBox == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(R.id.cb_select)));
         }
-        if ((LinearLayout) ViewBindings.findChildViewById(content, R.id.ll_select) == null) {
+        if (ViewBindings.findChildViewById(content, R.id.ll_select) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(R.id.ll_select)));
         }
-        RecyclerView exerciseList = (RecyclerView) ViewBindings.findChildViewById(content, R.id.rc_exercise);
+        RecyclerView exerciseList = ViewBindings.findChildViewById(content, R.id.rc_exercise);
         if (exerciseList == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(R.id.rc_exercise)));
         }
@@ -235,54 +232,54 @@ public class PreviewActivity extends AppCompatActivity implements ActionReplacer
         // RelativeLayout, or these casts throw.
         NestedScrollView contentRoot = (NestedScrollView) content;
         FoodSearchBinding settingsBinding = new FoodSearchBinding(7, checkBox, exerciseList);
-        if ((CoordinatorLayout) ViewBindings.findChildViewById(root, R.id.coordinator) == null) {
+        if (ViewBindings.findChildViewById(root, R.id.coordinator) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.coordinator)));
         }
-        if ((ImageView) ViewBindings.findChildViewById(root, R.id.img_background) == null) {
+        if (ViewBindings.findChildViewById(root, R.id.img_background) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.img_background)));
         }
-        ImageView demoImage = (ImageView) ViewBindings.findChildViewById(root, R.id.img_demo);
+        ImageView demoImage = ViewBindings.findChildViewById(root, R.id.img_demo);
         if (demoImage == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.img_demo)));
         }
-        if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.layout_info) == null) {
+        if (ViewBindings.findChildViewById(root, R.id.layout_info) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.layout_info)));
         }
-        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progress_bar);
+        ProgressBar progressBar = ViewBindings.findChildViewById(root, R.id.progress_bar);
         if (progressBar == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.progress_bar)));
         }
-        if ((Toolbar) ViewBindings.findChildViewById(root, R.id.toolbar) == null) {
+        if (ViewBindings.findChildViewById(root, R.id.toolbar) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.toolbar)));
         }
-        if ((CollapsingToolbarLayout) ViewBindings.findChildViewById(root, R.id.toolbar_layout) == null) {
+        if (ViewBindings.findChildViewById(root, R.id.toolbar_layout) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.toolbar_layout)));
         }
-        TextView countText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_count);
+        TextView countText = ViewBindings.findChildViewById(root, R.id.tv_count);
         if (countText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.tv_count)));
         }
-        TextView kcalText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_kcal);
+        TextView kcalText = ViewBindings.findChildViewById(root, R.id.tv_kcal);
         if (kcalText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.tv_kcal)));
         }
-        TextView levelText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_level);
+        TextView levelText = ViewBindings.findChildViewById(root, R.id.tv_level);
         if (levelText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.tv_level)));
         }
-        TextView nameText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_name);
+        TextView nameText = ViewBindings.findChildViewById(root, R.id.tv_name);
         if (nameText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.tv_name)));
         }
-        TextView restartText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_restart);
+        TextView restartText = ViewBindings.findChildViewById(root, R.id.tv_restart);
         if (restartText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.tv_restart)));
         }
-        TextView resumeText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_resume);
+        TextView resumeText = ViewBindings.findChildViewById(root, R.id.tv_resume);
         if (resumeText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.tv_resume)));
         }
-        TextView timeText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_time);
+        TextView timeText = ViewBindings.findChildViewById(root, R.id.tv_time);
         if (timeText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.tv_time)));
         }
@@ -296,20 +293,19 @@ public class PreviewActivity extends AppCompatActivity implements ActionReplacer
         this.intentExtras = getIntent().getExtras();
         // All plan loading, list setup and dialogs happen only when the intent has extras.
         if (this.intentExtras != null) {
-            this.category = (CategoryObject) this.intentExtras.getParcelable("PLAN");
+            this.category = this.intentExtras.getParcelable("PLAN");
             this.dayIndex = this.intentExtras.getInt("DAY_NUMBER");
-            int mode = FitnessApplication.DEFAULT_MODE;
             this.repository = ((FitnessApplication) getApplicationContext()).repository;
             com.bumptech.glide.Glide.with(this)
                     .load(Uri.parse("file:///android_asset/demo/" + this.category.image))
-                    .into((ImageView) this.binding.demoImage);
+                    .into(this.binding.demoImage);
             int type = this.category.type;
             // Types 1 and 3 show a one-based day, so dayIndex 0 reads as day 1. Type 2 shows the
             // level. Any other type leaves the text as laid out.
             if (type == 1 || type == 3) {
-                ((TextView) this.binding.levelText).setText(getString(R.string.exercise_day) + " " + (this.dayIndex + 1));
+                this.binding.levelText.setText(getString(R.string.exercise_day) + " " + (this.dayIndex + 1));
             } else if (type == 2) {
-                ((TextView) this.binding.levelText).setText("Level " + this.category.level);
+                this.binding.levelText.setText("Level " + this.category.level);
             }
             setTitle(this.category.name.toUpperCase());
             PlanRepository appRepository = this.repository;
@@ -327,35 +323,35 @@ public class PreviewActivity extends AppCompatActivity implements ActionReplacer
             // Each step is cloned, so edits to the live list do not change these stored originals.
             holder.originalSteps = new ArrayList<>();
             // Keep a copy of the day's steps as they were loaded
-            for (WorkoutStep step : (ArrayList<WorkoutStep>) ((WorkoutPlan) ((ArrayList) holder.plans).get(holder.dayIndex)).steps) {
-                ((ArrayList) holder.originalSteps).add(step.clone());
+            for (WorkoutStep step : (ArrayList<WorkoutStep>) ((WorkoutPlan) holder.plans.get(holder.dayIndex)).steps) {
+                holder.originalSteps.add(step.clone());
             }
             PlanRepository current = this.workoutData;
-            ((TextView) this.binding.titleText).setText(((WorkoutPlan) ((ArrayList) current.plans).get(current.dayIndex)).subtitle);
+            this.binding.titleText.setText(((WorkoutPlan) current.plans.get(current.dayIndex)).subtitle);
             new LinearLayoutManager(this);
             PlanRepository adapterData = this.workoutData;
-            ((SharedPreferences) this.prefs.preferences).getInt("PUSH_UP_LEVEL", 10);
+            this.prefs.preferences.getInt("PUSH_UP_LEVEL", 10);
             this.adapter = new PreviewAdapter(this, this, this, adapterData);
             DragTouchHelper helper = new DragTouchHelper(new FoodAdapter(this.adapter));
             this.dragHelper = helper;
-            helper.attachToRecyclerView((RecyclerView) ((FoodSearchBinding) this.binding.settingsBinding).recyclerView);
-            ((RecyclerView) ((FoodSearchBinding) this.binding.settingsBinding).recyclerView).addItemDecoration(new SpacingItemDecoration(this), -1);
-            ((RecyclerView) ((FoodSearchBinding) this.binding.settingsBinding).recyclerView).setLayoutManager(new GridLayoutManager(this, 1));
-            ((RecyclerView) ((FoodSearchBinding) this.binding.settingsBinding).recyclerView).setAdapter(this.adapter);
-            ((RecyclerView) ((FoodSearchBinding) this.binding.settingsBinding).recyclerView).setNestedScrollingEnabled(false);
+            helper.attachToRecyclerView((RecyclerView) this.binding.settingsBinding.recyclerView);
+            ((RecyclerView) this.binding.settingsBinding.recyclerView).addItemDecoration(new SpacingItemDecoration(this), -1);
+            ((RecyclerView) this.binding.settingsBinding.recyclerView).setLayoutManager(new GridLayoutManager(this, 1));
+            ((RecyclerView) this.binding.settingsBinding.recyclerView).setAdapter(this.adapter);
+            ((RecyclerView) this.binding.settingsBinding.recyclerView).setNestedScrollingEnabled(false);
             // At most one dialog opens here. The unlock dialog takes priority for plans with lock
             // 2 when the user is not premium. The guide dialog appears only while FIRST_REMIND is
             // unset or true.
             if (this.category.lock == 2 && !this.prefs.isPremium()) {
                 new UnlockTrainingDialog().show(getSupportFragmentManager(), "UnlockTraining");
-            } else if (((SharedPreferences) this.prefs.preferences).getBoolean("FIRST_REMIND", true)) {
+            } else if (this.prefs.preferences.getBoolean("FIRST_REMIND", true)) {
                 // Requires at least 18 loaded exercises.
-                ExerciseObject exercise = (ExerciseObject) ((ArrayList) this.workoutData.allExercises).get(17);
+                ExerciseObject exercise = (ExerciseObject) this.workoutData.allExercises.get(17);
                 DialogBuilder builder = new DialogBuilder(this);
                 View dialogView = LayoutInflater.from(this).inflate(R.layout.custom_dialog_guide, null);
-                CustomVideoView video = (CustomVideoView) dialogView.findViewById(R.id.video_view);
-                TextView title = (TextView) dialogView.findViewById(R.id.item_title);
-                TextView des = (TextView) dialogView.findViewById(R.id.item_des);
+                CustomVideoView video = dialogView.findViewById(R.id.video_view);
+                TextView title = dialogView.findViewById(R.id.item_title);
+                TextView description = dialogView.findViewById(R.id.item_des);
                 // The raw resource is found by a name equal to the exercise's videoId.
                 // getIdentifier returns 0 when no such resource exists.
                 int rawId = getResources().getIdentifier("" + exercise.videoId, "raw", getPackageName());
@@ -363,16 +359,16 @@ public class PreviewActivity extends AppCompatActivity implements ActionReplacer
                 video.setOnPreparedListener(new LoopingPreparedListener(5));
                 video.start();
                 title.setText(exercise.title);
-                des.setText(exercise.description);
+                description.setText(exercise.description);
                 ((DialogParams) builder.params).view = dialogView;
                 builder.setPositive(getString(R.string.button_continue), new FoodDialogClickListener(this, 4));
                 builder.setNegative(getString(R.string.cancel), null);
                 builder.show();
             }
             updateProgressViews();
-            ((CheckBox) ((FoodSearchBinding) this.binding.settingsBinding).checkBox).setOnCheckedChangeListener(new CheckedChangeListener(this, 3));
-            ((FrameLayout) this.binding.startButton).setOnClickListener(new ClickRouter(this, 22));
-            ((TextView) this.binding.progressLabel).setOnClickListener(new ClickRouter(this, 22));
+            ((CheckBox) this.binding.settingsBinding.checkBox).setOnCheckedChangeListener(new CheckedChangeListener(this, 3));
+            this.binding.startButton.setOnClickListener(new ClickRouter(this, 22));
+            this.binding.progressLabel.setOnClickListener(new ClickRouter(this, 22));
         }
         // Voice audio is kept per language and per gender. A gender of 0 selects the male folder.
         // The download is queued only while that folder is absent, so each launch before it exists
@@ -382,7 +378,7 @@ public class PreviewActivity extends AppCompatActivity implements ActionReplacer
         if (!folder.exists()) {
             LinkedHashMap<String, Object> inputMap = new LinkedHashMap<>();
             // The voice packs come from the server VOICE_PACK_URL names (the local voice pack server by default).
-            inputMap.put("audio_url", ((SharedPreferences) this.prefs.preferences).getString("VOICE_PACK_URL", getString(R.string.voice_pack_url)) + LocaleHelper.getLanguageCode(this) + (this.prefs.getGender() == 0 ? "/male.zip" : "/female.zip"));
+            inputMap.put("audio_url", this.prefs.preferences.getString("VOICE_PACK_URL", getString(R.string.voice_pack_url)) + LocaleHelper.getLanguageCode(this) + (this.prefs.getGender() == 0 ? "/male.zip" : "/female.zip"));
             inputMap.put("destination_folder", "audio/" + LocaleHelper.getLanguageCode(this));
             MyWorkoutBinding myWorkoutBinding = new MyWorkoutBinding(DownloadAndUnzipWorker.class);
             ((LinkedHashSet) myWorkoutBinding.tags).add("Sync");
@@ -395,11 +391,11 @@ public class PreviewActivity extends AppCompatActivity implements ActionReplacer
         // The banner is hidden (GONE) unless ads are enabled, consent is given and the remote
         // "banner" flag is on.
         if (!this.prefs.isAdEnabled() || !this.prefs.isConsentGiven() || !RemoteConfig.getInstance().isFeatureEnabled("banner")) {
-            ((AdView) this.binding.adView).setVisibility(8);
+            this.binding.adView.setVisibility(View.GONE);
         } else {
-            AdRequest request2 = new AdRequest(new AdRequest.Builder());
-            ((AdView) this.binding.adView).loadAd(request2);
-            ((AdView) this.binding.adView).setAdListener(new BannerAdListener(this, 12));
+            AdRequest bannerRequest = new AdRequest(new AdRequest.Builder());
+            this.binding.adView.loadAd(bannerRequest);
+            this.binding.adView.setAdListener(new BannerAdListener(this, 12));
         }
         // Skipped when the shared AdManager already holds a loaded interstitial, so repeated opens
         // do not request it again.
@@ -414,11 +410,11 @@ public class PreviewActivity extends AppCompatActivity implements ActionReplacer
         }
     }
     @Override
-    public final boolean onCreateOptionsMenu(Menu menu2) {
-        getMenuInflater().inflate(R.menu.menu_preview_workout, menu2);
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_preview_workout, menu);
         // Kept for the edit and save items, which toggle menu visibility and so need this to have
         // run first.
-        this.menu = menu2;
+        this.menu = menu;
         return true;
     }
     @Override
@@ -448,69 +444,67 @@ public class PreviewActivity extends AppCompatActivity implements ActionReplacer
                 if (this.category.type <= 2) {
                     PlanRepository planHolder = this.workoutData;
                     String file = this.category.plan;
-                    PlanRepository dataRepository = (PlanRepository) planHolder.repository;
-                    dataRepository.getClass();
-                    ArrayList arrayList = new ArrayList();
+                    PlanRepository dataRepository = planHolder.repository;
+                    ArrayList days = new ArrayList();
                     try {
                         // Rebuilds every day, not just the current one, using each day's name and
                         // its exercise list.
-                        JSONArray array = new JSONArray(dataRepository.readPlanJson("plan/" + file));
-                        for (int i2 = 0; i2 < array.length(); i2++) {
-                            JSONObject days = array.getJSONObject(i2);
+                        JSONArray dayArray = new JSONArray(dataRepository.readPlanJson("plan/" + file));
+                        for (int index = 0; index < dayArray.length(); index++) {
+                            JSONObject dayJson = dayArray.getJSONObject(index);
                             WorkoutPlan workoutPlan = new WorkoutPlan();
-                            workoutPlan.title = days.getString("name");
-                            workoutPlan.stepCount = i2 * 25;
-                            JSONArray actions = days.getJSONArray("exercises");
+                            workoutPlan.title = dayJson.getString("name");
+                            workoutPlan.stepCount = index * 25;
+                            JSONArray actions = dayJson.getJSONArray("exercises");
                             for (int j = 0; j < actions.length(); j++) {
                                 JSONObject action = actions.getJSONObject(j);
                                 workoutPlan.addStep(new WorkoutStep(action.getInt("actionId"), action.getInt("time")));
                             }
-                            arrayList.add(workoutPlan);
+                            days.add(workoutPlan);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                     // Replaces plans even after a parse error, keeping only the days read before
                     // the error.
-                    planHolder.plans = arrayList;
+                    planHolder.plans = days;
                 }
                 updateProgressViews();
                 this.adapter.refresh();
                 return true;
             case R.id.action_save:
-                ((AppBarLayout) this.binding.appBar).setExpanded(true, true);
-                ((CustomAppBarLayoutBehavior) ((CoordinatorLayout.LayoutParams) ((AppBarLayout) this.binding.appBar).getLayoutParams()).getBehavior()).forceExpanded = true;
-                ((RecyclerView) ((FoodSearchBinding) this.binding.settingsBinding).recyclerView).setNestedScrollingEnabled(false);
+                this.binding.appBar.setExpanded(true, true);
+                ((CustomAppBarLayoutBehavior) ((CoordinatorLayout.LayoutParams) this.binding.appBar.getLayoutParams()).getBehavior()).forceExpanded = true;
+                ((RecyclerView) this.binding.settingsBinding.recyclerView).setNestedScrollingEnabled(false);
                 this.menu.findItem(R.id.action_edit).setVisible(true);
                 this.menu.setGroupVisible(R.id.edit_menu, false);
                 PlanRepository repository = this.repository;
-                String str = this.category.plan;
-                PlanRepository wo = this.workoutData;
-                wo.getClass();
-                JSONArray array2 = new JSONArray();
+                String plan = this.category.plan;
+                PlanRepository planData = this.workoutData;
+                JSONArray daysJson = new JSONArray();
                 try {
                     // Writes all days, renumbered "Day 1", "Day 2" and so on. The focus field is
                     // taken from each day's subtitle.
-                    for (int i3 = 0; i3 < ((ArrayList) wo.plans).size(); i3++) {
-                        WorkoutPlan subWorkout = (WorkoutPlan) ((ArrayList) wo.plans).get(i3);
+                    for (int index = 0; index < planData.plans.size(); index++) {
+                        WorkoutPlan subWorkout = (WorkoutPlan) planData.plans.get(index);
                         JSONObject subWorkoutObj = new JSONObject();
-                        subWorkoutObj.put("name", "Day " + (i3 + 1));
+                        subWorkoutObj.put("name", "Day " + (index + 1));
                         subWorkoutObj.put("focus", subWorkout.subtitle);
                         JSONArray actionList = new JSONArray();
-                        for (WorkoutStep action2 : (ArrayList<WorkoutStep>) subWorkout.steps) {
+                        for (WorkoutStep step : (ArrayList<WorkoutStep>) subWorkout.steps) {
                             JSONObject actionObj = new JSONObject();
-                            actionObj.put("actionId", action2.reps);
-                            actionObj.put("time", action2.seconds);
+                            actionObj.put("actionId", step.reps);
+                            actionObj.put("time", step.seconds);
                             actionList.put(actionObj);
                         }
                         subWorkoutObj.put("exercises", actionList);
-                        array2.put(subWorkoutObj);
+                        daysJson.put(subWorkoutObj);
                     }
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
                 // The save is written under the same plan name used to load the plans in onCreate.
-                repository.savePlan(str, array2.toString());
+                repository.savePlan(plan, daysJson.toString());
                 updateProgressViews();
                 Toast.makeText(this, "Save!!!", Toast.LENGTH_SHORT).show();
                 return true;
@@ -523,33 +517,32 @@ public class PreviewActivity extends AppCompatActivity implements ActionReplacer
         AppSettings prefs = this.prefs;
         int planId = this.category.id;
         int day = this.dayIndex;
-        prefs.getClass();
         // The key has no separator before DAY, so plan 4, day 2 reads "CURRENT_PROGRESS_4DAY_2".
-        this.currentProgress = ((SharedPreferences) prefs.preferences).getInt("CURRENT_PROGRESS_" + planId + "DAY_" + day, DEFAULT_INDEX);
-        ((TextView) this.binding.exerciseCountText).setText("" + this.workoutData.getStepCount());
+        this.currentProgress = prefs.preferences.getInt("CURRENT_PROGRESS_" + planId + "DAY_" + day, DEFAULT_INDEX);
+        this.binding.exerciseCountText.setText("" + this.workoutData.getStepCount());
         // Step time plus one rest per step. REST_TIME is stored as a string and defaults to "20";
         // a value that is not a number throws here. For example, 300 s of steps, 10 steps and a 20
         // s rest give 500 s, shown as " 8:20" because minutes are padded to width 2.
-        int totalTime = this.workoutData.getTotalSeconds() + (this.workoutData.getStepCount() * Integer.parseInt(((SharedPreferences) this.prefs.preferences).getString("REST_TIME", "20")));
-        ((TextView) this.binding.restTimeText).setText(String.format("%2d:%02d", new Object[]{Integer.valueOf(totalTime / 60), Integer.valueOf(totalTime % 60)}));
+        int totalTime = this.workoutData.getTotalSeconds() + (this.workoutData.getStepCount() * Integer.parseInt(this.prefs.preferences.getString("REST_TIME", "20")));
+        this.binding.restTimeText.setText(String.format("%2d:%02d", totalTime / 60, totalTime % 60));
         // Burns 800 per hour of step time, without the rest time, then scales by getScreenScale()
         // / 65. For example, 1800 s gives 400, and a scale of 65 leaves it at 400.
         float calories = (((float) this.workoutData.getTotalSeconds()) / 3600.0f) * 800.0f;
-        ((TextView) this.binding.caloriesText).setText("" + ((int) ((this.prefs.getScreenScale() / 65.0f) * calories)));
+        this.binding.caloriesText.setText("" + ((int) ((this.prefs.getScreenScale() / 65.0f) * calories)));
         // Progress of 0 (not started) and progress at or past the step count (finished) both show
         // a full bar and hide the continue label.
         if (this.currentProgress <= 0 || this.currentProgress >= this.workoutData.getStepCount()) {
-            ((ProgressBar) this.binding.progressBar).setMax(100);
-            ((ProgressBar) this.binding.progressBar).setProgress(100);
-            ((TextView) this.binding.progressLabel).setVisibility(8);
+            this.binding.progressBar.setMax(100);
+            this.binding.progressBar.setProgress(100);
+            this.binding.progressLabel.setVisibility(View.GONE);
             return;
         }
-        ((TextView) this.binding.progressLabel).setVisibility(0);
+        this.binding.progressLabel.setVisibility(View.VISIBLE);
         // Percent of steps done. For example, 3 of 12 gives 25. The bar truncates to an int, while
         // the label rounds with %.0f.
-        float f = (this.currentProgress * 100.0f) / ((float) this.workoutData.getStepCount());
-        ((ProgressBar) this.binding.progressBar).setMax(100);
-        ((ProgressBar) this.binding.progressBar).setProgress((int) f);
-        ((TextView) this.binding.progressPercentText).setText(getString(R.string.preview_button_continue) + String.format("\n%.0f", new Object[]{Float.valueOf(f)}) + "%");
+        float percent = (this.currentProgress * 100.0f) / ((float) this.workoutData.getStepCount());
+        this.binding.progressBar.setMax(100);
+        this.binding.progressBar.setProgress((int) percent);
+        this.binding.progressPercentText.setText(getString(R.string.preview_button_continue) + String.format("\n%.0f", percent) + "%");
     }
 }

@@ -125,9 +125,9 @@ public class SelectExerciseActivity extends j implements SearchView.OnQueryTextL
                 adView.setVisibility(View.GONE);
                 if (prefs.canShowAds() && prefs.isAdsAllowed()) {
 
-                    TaskDispatcher initializerDispatcher = new TaskDispatcher(8);
+                    TaskDispatcher dispatcher = new TaskDispatcher(8);
 
-                    AdRequest adRequest = new AdRequest(initializerDispatcher);
+                    AdRequest adRequest = new AdRequest(dispatcher);
                     adView.a(adRequest);
                     adView.setAdListener(new BannerAdListener(this, 13));
                 }
@@ -141,9 +141,9 @@ public class SelectExerciseActivity extends j implements SearchView.OnQueryTextL
     public final boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.exercise_search_menu, menu);
         MenuItem menuItem = menu.findItem(R.id.search);
-        SearchView so = (SearchView) menuItem.getActionView();
-        so.setQueryHint(getString(R.string.search_exercise));
-        so.setOnQueryTextListener(this);
+        SearchView searchView = (SearchView) menuItem.getActionView();
+        searchView.setQueryHint(getString(R.string.search_exercise));
+        searchView.setOnQueryTextListener(this);
         return true;
     }
 
@@ -195,17 +195,17 @@ public class SelectExerciseActivity extends j implements SearchView.OnQueryTextL
      */
     @Override
     public final boolean onQueryTextChange(String newText) {
-        ArrayList new_list = new ArrayList();
+        ArrayList matches = new ArrayList();
         Iterator it = this.allExercises.iterator();
         while (it.hasNext()) {
-            ExerciseObject excercise = (ExerciseObject) it.next();
-            if (excercise.name.toLowerCase().contains(newText.toLowerCase())) {
-                new_list.add(excercise);
+            ExerciseObject exercise = (ExerciseObject) it.next();
+            if (exercise.name.toLowerCase().contains(newText.toLowerCase())) {
+                matches.add(exercise);
             }
         }
         ArrayList items = this.adapter.exercises;
         items.clear();
-        items.addAll(new_list);
+        items.addAll(matches);
         this.adapter.e();
         return false;
     }
@@ -245,26 +245,25 @@ public class SelectExerciseActivity extends j implements SearchView.OnQueryTextL
      * exercises. A negative value is out of range for categoryNames.
      */
     public final void filterByCategory(int category) {
-        ArrayList new_list = new ArrayList();
+        ArrayList matches = new ArrayList();
         // Any index past the named categories shows every exercise
         if (category > 6) {
-            new_list.addAll(allExercises);
+            matches.addAll(allExercises);
         } else {
-            for (ExerciseObject excercise : (ArrayList<ExerciseObject>) allExercises) {
-                if (excercise.category.toLowerCase().contains(this
+            for (ExerciseObject exercise : (ArrayList<ExerciseObject>) allExercises) {
+                if (exercise.category.toLowerCase().contains(this
                         .categoryNames[category].toLowerCase())) {
-                    new_list.add(excercise);
+                    matches.add(exercise);
                 }
             }
         }
 
         // Filtered results are sorted before display, so their order does not follow allExercises.
-        Collections.sort(new_list, new DelayedAction(8));
-        SelectExerciseAdapter adapter = this.adapter;
+        Collections.sort(matches, new DelayedAction(8));
         ArrayList items = adapter.exercises;
         items.clear();
 
-        items.addAll(new_list);
+        items.addAll(matches);
         adapter.e();
     }
 

@@ -143,9 +143,9 @@ public class WeekActivity extends j {
                                                     ((AdView) binding.adView).setVisibility(View.GONE);
                                                     if (prefs.canShowAds() && prefs.isAdsAllowed()) {
 
-                                                        com.google.android.gms.ads.AdRequest.Builder initializerDispatcher = new com.google.android.gms.ads.AdRequest.Builder();
+                                                        com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
 
-                                                        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(initializerDispatcher);
+                                                        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(builder);
                                                         ((AdView) binding.adView).a(adRequest);
                                                         ((AdView) binding.adView).setAdListener(new BannerAdListener(this, 14));
                                                     }

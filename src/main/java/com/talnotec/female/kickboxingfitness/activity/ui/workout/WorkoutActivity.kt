@@ -26,7 +26,7 @@ import com.talnotec.female.kickboxingfitness.activity.ui.main.FitnessActivity
 import com.talnotec.female.kickboxingfitness.activity.ui.report.ReportActivity
 import com.talnotec.female.kickboxingfitness.databinding.WeekActivityBinding
 import com.talnotec.female.kickboxingfitness.model.CategoryObject
-import com.talnotec.female.kickboxingfitness.model.ExerciseObject as Exercise
+import com.talnotec.female.kickboxingfitness.model.ExerciseObject
 import com.talnotec.female.kickboxingfitness.model.HistoryItem
 import com.talnotec.female.kickboxingfitness.model.WorkoutPlan
 import com.talnotec.female.kickboxingfitness.model.WorkoutStep
@@ -38,10 +38,9 @@ import com.talnotec.female.kickboxingfitness.utils.TtsInitListener
 import com.talnotec.female.kickboxingfitness.ads.AdManager
 import com.talnotec.female.kickboxingfitness.ads.AdCallback
 import com.talnotec.female.kickboxingfitness.config.RemoteConfig
-import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodDialogClickListener as DismissListener
+import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodDialogClickListener
 import com.talnotec.female.kickboxingfitness.utils.LocaleHelper
-import com.talnotec.female.kickboxingfitness.utils.AppSettings as PreferenceUtil
-import com.talnotec.female.kickboxingfitness.utils.DelayedAction as ProgressRunnable
+import com.talnotec.female.kickboxingfitness.utils.DelayedAction
 import app.ui.click.ActionHandler
 import workoutsteps.ClickCallback
 import app.ui.click.ClickHandler
@@ -81,12 +80,12 @@ class WorkoutActivity : AppCompatActivity(), ClickCallback, ClickListener, View.
     var dayNumber: Int = 0
 
 
-    lateinit var exercises: ArrayList<Exercise>
+    lateinit var exercises: ArrayList<ExerciseObject>
     /**
      * reps is used as the index into exercises, not as a count.
      */
     fun getCurrentAction(): WorkoutStep = planObject.steps[currentIndex]
-    fun getCurrentExercise(): Exercise = exercises[getCurrentAction().reps]
+    fun getCurrentExercise(): ExerciseObject = exercises[getCurrentAction().reps]
     @JvmField var interstitialAd: com.google.android.gms.ads.interstitial.InterstitialAd? = null
     lateinit var viewModel: SettingsViewModel
     lateinit var historyItem: HistoryItem
@@ -96,7 +95,7 @@ class WorkoutActivity : AppCompatActivity(), ClickCallback, ClickListener, View.
      * This is built on the main thread, so posted progress updates run there.
      */
     val uiHandler = Handler()
-    val progressTask = ProgressRunnable(this, 11)
+    val progressTask = DelayedAction(this, 11)
 
     override fun completeAction() {
         effectPlayer?.release()
@@ -381,7 +380,7 @@ class WorkoutActivity : AppCompatActivity(), ClickCallback, ClickListener, View.
         dialogView.findViewById<View>(R.id.action_quit).setOnClickListener(this)
         dialogView.findViewById<View>(R.id.action_cancel).setOnClickListener(this)
         quitDialog.setContentView(dialogView)
-        quitDialog.setOnDismissListener(DismissListener(this, 1))
+        quitDialog.setOnDismissListener(FoodDialogClickListener(this, 1))
 
         if (prefs.isConsentGiven && prefs.isOnline && RemoteConfig.getInstance()
                 .isEnabled("inter_quit")
@@ -509,10 +508,10 @@ class WorkoutActivity : AppCompatActivity(), ClickCallback, ClickListener, View.
                 // The tags match the ones used when replacing the frame, so whichever fragment is
                 // showing resumes.
                 try {
-                    val tag1 = supportFragmentManager.findFragmentByTag("Rest") as ActionHandler?
-                    tag1?.dismissAction()
-                    val tag2 = supportFragmentManager.findFragmentByTag("Ready") as ClickHandler?
-                    tag2?.dismissAction()
+                    val restFragment = supportFragmentManager.findFragmentByTag("Rest") as ActionHandler?
+                    restFragment?.dismissAction()
+                    val readyFragment = supportFragmentManager.findFragmentByTag("Ready") as ClickHandler?
+                    readyFragment?.dismissAction()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -558,17 +557,17 @@ class WorkoutActivity : AppCompatActivity(), ClickCallback, ClickListener, View.
      * Everything except uiMode is replaced by the base context's configuration, so the locale
      * applied in attachBaseContext survives while the incoming night mode is kept.
      */
-    override fun applyOverrideConfiguration(newBase: Configuration?) {
-        newBase?.let {
+    override fun applyOverrideConfiguration(overrideConfiguration: Configuration?) {
+        overrideConfiguration?.let {
             val originalUiMode = it.uiMode
             it.setTo(baseContext.resources.configuration)
             it.uiMode = originalUiMode
         }
-        super.applyOverrideConfiguration(newBase)
+        super.applyOverrideConfiguration(overrideConfiguration)
     }
 
     override fun attachBaseContext(newBase: Context) {
-        val initialLanguage = PreferenceUtil.getPrefs(newBase).getString("ST_LANGUAGE", "")!!
+        val initialLanguage = AppSettings.getPrefs(newBase).getString("ST_LANGUAGE", "")!!
         // Only a stored value longer than two characters is used, cut to its first two, so "pt_BR"
         // becomes "pt". An empty or two-character value falls back to the device language.
         val languageCode = if (initialLanguage.isEmpty().not() && initialLanguage.length > 2) {
