@@ -47,19 +47,16 @@ public class PremiumActivity_ViewBinding implements Unbinder {
 
         // All three plan rows call the same onClick(view), so PremiumActivity must tell them apart
         // by the view passed in.
-        View view2 = ViewUtils.findRequiredView(source, R.id.ln_premium_left_time, "method 'onClick'");
-        view = view2;
+        view = ViewUtils.findRequiredView(source, R.id.ln_premium_left_time, "method 'onClick'");
         // These rows are used only for click wiring, so they are kept on the binding instead of
         // the activity.
-        this.viewLeftTime = view2;
+        this.viewLeftTime = view;
         view.setOnClickListener(new PremiumActivity_ViewBinding$LeftTimeClickListener(target));
-        View view3 = ViewUtils.findRequiredView(source, R.id.ln_premium_yearly, "method 'onClick'");
-        view = view3;
-        this.viewYearly = view3;
+        view = ViewUtils.findRequiredView(source, R.id.ln_premium_yearly, "method 'onClick'");
+        this.viewYearly = view;
         view.setOnClickListener(new PremiumActivity_ViewBinding$YearlyClickListener(target));
-        View view4 = ViewUtils.findRequiredView(source, R.id.ln_premium_monthly, "method 'onClick'");
-        view = view4;
-        this.viewMonthly = view4;
+        view = ViewUtils.findRequiredView(source, R.id.ln_premium_monthly, "method 'onClick'");
+        this.viewMonthly = view;
         view.setOnClickListener(new PremiumActivity_ViewBinding$MonthlyClickListener(target));
     }
 
