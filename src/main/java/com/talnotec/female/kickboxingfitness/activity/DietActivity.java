@@ -21,11 +21,11 @@ import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdView;
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodDialogClickListener;
-import com.talnotec.female.kickboxingfitness.activity.ui.food.MealAdapter2;
+import com.talnotec.female.kickboxingfitness.activity.ui.food.DietListAdapter;
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
 /**
- * The 30-day diet: a row per day (MealAdapter2 type 1, done days marked), the plan's progress, the
+ * The 30-day diet: a row per day (DietListAdapter type 1, done days marked), the plan's progress, the
  * banner and the shopping list button. Reset in the menu clears every day after asking.
  */
 public class DietActivity extends i.j {
@@ -36,7 +36,7 @@ public class DietActivity extends i.j {
     public AdView mAdBanner;
 
     public AppSettings prefs;
-    public MealAdapter2 adapter;
+    public DietListAdapter adapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -50,7 +50,7 @@ public class DietActivity extends i.j {
         }
         Glide.with(this).load(Uri.parse("file:///android_asset/demo/diet_banner.jpg")).into(mBanner);
         mAdBanner.setVisibility(View.GONE);
-        adapter = new MealAdapter2(this);
+        adapter = new DietListAdapter(this);
         mMealRc.setLayoutManager(new LinearLayoutManager(this));
         mMealRc.setNestedScrollingEnabled(false);
         mMealRc.setAdapter(adapter);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talnotec.female.kickboxingfitness.FitnessApplication;
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodDialogClickListener;
-import com.talnotec.female.kickboxingfitness.activity.ui.food.MealAdapter2;
+import com.talnotec.female.kickboxingfitness.activity.ui.food.DietListAdapter;
 import com.talnotec.female.kickboxingfitness.model.NamedItemList;
 import com.talnotec.female.kickboxingfitness.model.StringItemList;
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 /**
  * One day of the 30-day diet (DAY_NUMBER, 1 to 30): its meals from food/diet.json through
- * MealAdapter2's item groups. Done, once confirmed, marks the day done and goes back to the list.
+ * DietListAdapter's item groups. Done, once confirmed, marks the day done and goes back to the list.
  */
 public class MealDetailActivity extends i.j {
     public AppSettings settings;
@@ -46,7 +46,7 @@ public class MealDetailActivity extends i.j {
             w().S(true);
         }
         day = loadDay(day_number);
-        MealAdapter2 adapter = new MealAdapter2(2);
+        DietListAdapter adapter = new DietListAdapter(2);
         adapter.data = day;
         mealList = findViewById(R.id.rc_meal);
         mealList.setLayoutManager(new LinearLayoutManager(this));

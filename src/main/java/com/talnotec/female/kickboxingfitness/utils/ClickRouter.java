@@ -26,7 +26,7 @@ import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.activity.DietActivity;
 import com.talnotec.female.kickboxingfitness.activity.ExploreDetailActivity;
 import com.talnotec.female.kickboxingfitness.activity.MealDetailActivity;
-import com.talnotec.female.kickboxingfitness.activity.ui.food.MealAdapter2;
+import com.talnotec.female.kickboxingfitness.activity.ui.food.DietListAdapter;
 import com.talnotec.female.kickboxingfitness.activity.RestTimeActivity;
 import com.talnotec.female.kickboxingfitness.activity.SplashActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.food.ActivityFinishTask;
@@ -171,7 +171,7 @@ public final class ClickRouter implements View.OnClickListener {
             }
             case 70: {
                 // A day of the 30-day diet: its meals (DAY_NUMBER counts from 1, as IS_DONE_DIET<n>).
-                MealAdapter2 adapter = (MealAdapter2) target;
+                DietListAdapter adapter = (DietListAdapter) target;
                 DietActivity diet = (DietActivity) adapter.data;
                 diet.startActivity(new Intent(diet, MealDetailActivity.class).putExtra("DAY_NUMBER", (Integer) extra + 1));
                 break;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Diet day row of MealAdapter2 type 1. The constructor leaves every field null; the adapter
+ * Diet day row of DietListAdapter type 1. The constructor leaves every field null; the adapter
  * assigns them.
  */
 public final class DayViewHolder extends u1.a0_2 {

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Item group row of MealAdapter2 (types other than 0 and 1): icon, title and the item lines. The
+ * Item group row of DietListAdapter (types other than 0 and 1): icon, title and the item lines. The
  * constructor leaves every field null; the adapter assigns them.
  */
 public final class ItemListViewHolder extends u1.a0_2 {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.talnotec.female.kickboxingfitness.customui.ProgressStackedView;
 
 /**
- * Nutrient row of MealAdapter2 type 0. The constructor leaves both fields null; the adapter
+ * Nutrient row of DietListAdapter type 0. The constructor leaves both fields null; the adapter
  * assigns them.
  */
 public final class ProgressViewHolder extends u1.a0_2 {

@@ -21,7 +21,7 @@ import com.talnotec.female.kickboxingfitness.common.adapter.ItemListViewHolder;
 /**
  * Adapter shared by three lists; {@code type} selects nutrition entries, diet days or item groups.
  */
-public final class MealAdapter2
+public final class DietListAdapter
 extends u1.B_2 {
     /**
      * type 0 expects data to be an ArrayList of FoodEntry, 1 a DietActivity, other values a
@@ -31,11 +31,11 @@ extends u1.B_2 {
     public final int type;
     public Object data;
 
-    public MealAdapter2(int type) {
+    public DietListAdapter(int type) {
         this.type = type;
     }
 
-    public MealAdapter2(DietActivity dietActivity) {
+    public DietListAdapter(DietActivity dietActivity) {
         this.type = 1;
         this.data = dietActivity;
     }
