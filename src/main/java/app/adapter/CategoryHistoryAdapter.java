@@ -12,8 +12,8 @@ import com.talnotec.female.kickboxingfitness.activity.ExploreDetailActivity;
 import com.talnotec.female.kickboxingfitness.model.CategoryObject;
 import com.talnotec.female.kickboxingfitness.model.HistoryItem;
 
-import image.BaseImageOptions;
-import image.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -161,8 +161,8 @@ public final class CategoryHistoryAdapter extends ListSection {
             case 0:
                 CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
                 CategoryObject categoryObSelected = (CategoryObject) ((ArrayList) data).get(i);
-                BaseImageOptions req = new ImageOptions();
-                req.withDefaults();
+                RequestOptions req = new RequestOptions();
+                req.centerCrop();
                 categoryViewHolder.nameText.setText(categoryObSelected.name);
                 categoryViewHolder.bodyText.setText(categoryObSelected.body);
                 String level = "Level " + categoryObSelected.level;
@@ -183,7 +183,7 @@ public final class CategoryHistoryAdapter extends ListSection {
                     categoryViewHolder.lockIcon.setVisibility(View.GONE);
                 }
                 // Unlike exercise images, the stored name here already includes its extension.
-                com.bumptech.glide.b_2.e((Context) host)
+                Glide.with((Context) host)
                         .load(Uri.parse("file:///android_asset/demo/" + categoryObSelected.image))
                         .apply(req)
                         .into(categoryViewHolder.image);

@@ -13,14 +13,15 @@ import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
 import com.talnotec.female.kickboxingfitness.utils.PlanRepository;
 
-import image.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
 import recycler.AdapterBase;
 import recycler.HolderBase;
 
-import transform.CornerTransformation;
 
 /**
  * Lists the steps of a PlanRepository, one row each. editMode shows the drag handle and the delete
@@ -55,14 +56,14 @@ public final class PreviewAdapter extends AdapterBase {
         // fails.
         ExerciseObject exerciseView = (ExerciseObject) ((ArrayList) exercises.allExercises).get(action.reps);
 
-        ((ImageOptions) new ImageOptions().withDefaults()).transform(new CornerTransformation(30), true);
+        new RequestOptions().centerCrop().transform(new RoundedCorners(30));
         viewHolder.nameText.setText(exerciseView.name);
         // Seconds and unit are joined with no space. For example, 30 with unit "s" shows "30s".
         viewHolder.repsText.setText(action.seconds + "" + exerciseView.unit + "");
 
         // The image name is stored without an extension; ".jpg" under assets/exercises is added
         // here.
-        com.bumptech.glide.b_2.f(viewHolder.itemView)
+        Glide.with(viewHolder.itemView)
                 .load(Uri.parse("file:///android_asset/exercises/" + exerciseView.image + ".jpg"))
                 .into(viewHolder.thumbnail);
 

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.talnotec.female.kickboxingfitness.activity.ui.workout.SelectExerciseActivity;
 import com.talnotec.female.kickboxingfitness.model.ExerciseObject;
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
@@ -40,7 +42,7 @@ public final class SelectExerciseAdapter extends RecyclerAdapter {
         SelectExerciseViewHolder holder = (SelectExerciseViewHolder) viewHolder;
         ExerciseObject exercise = (ExerciseObject) exercises.get(position);
         // Built and discarded; the image below is loaded without these options.
-        ((u2.e_2) new u2.e_2().b()).s(new l2.y_2(30), true);
+        new RequestOptions().centerCrop().transform(new RoundedCorners(30));
 
         holder.nameView.setText(exercise.name);
         // Thumbnails load from assets/exercises/<id>.jpg.

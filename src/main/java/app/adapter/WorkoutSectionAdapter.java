@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.talnotec.female.kickboxingfitness.activity.ui.home.HomeFragment;
 import com.talnotec.female.kickboxingfitness.model.CategoryObject;
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
@@ -96,8 +97,8 @@ public final class WorkoutSectionAdapter extends SectionAdapter {
         WorkoutSectionViewHolder sectionViewHolder = (WorkoutSectionViewHolder) viewHolder;
         CategoryObject categoryObject = (CategoryObject) items.get(viewHolderPosition);
         // This options object is applied to the Glide load at the end of bindItem.
-        u2.a options = new u2.e_2();
-        options.b();
+        RequestOptions options = new RequestOptions();
+        options.centerCrop();
 
         sectionViewHolder.titleView.setText(categoryObject.name);
         sectionViewHolder.bodyView.setText(categoryObject.body);

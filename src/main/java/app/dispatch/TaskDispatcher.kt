@@ -7,6 +7,9 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.SystemClock
 import android.util.Log
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.internal.measurement.zzs
 import com.google.android.gms.internal.measurement.zzv
@@ -35,7 +38,7 @@ import y0.I_2
 open class TaskDispatcher(
     @JvmField val target: Any,
     @JvmField val kind: Int,
-) : c2.b_2,
+) : Encoder<InputStream>,
     zzv,
     f.b_2,
     u_2,
@@ -301,15 +304,14 @@ open class TaskDispatcher(
         return super.toString()
     }
 
-    override fun j(
-        data: Any,
+    override fun encode(
+        data: InputStream,
         file: File,
-        options: c2.h_2,
+        options: Options,
     ): Boolean {
-        val input = data as InputStream
-        val pool = this.target as f2.f_2
+        val pool = this.target as ArrayPool
         // A 64 KiB buffer is borrowed from the pool, and every exit path hands it back.
-        val buffer = pool.d(ByteArray::class.java, 65536) as ByteArray
+        val buffer = pool.get(65536, ByteArray::class.java)
         var encoded = false
         var outputStream: OutputStream? = null
         try {
@@ -317,7 +319,7 @@ open class TaskDispatcher(
                 outputStream = FileOutputStream(file)
                 while (true) {
                     // This method never closes the input stream.
-                    val read = input.read(buffer)
+                    val read = data.read(buffer)
                     if (read == -1) {
                         break
                     }
@@ -341,7 +343,7 @@ open class TaskDispatcher(
                 } catch (unused: IOException) {
                 }
             }
-            pool.h(buffer)
+            pool.put(buffer)
             throw th
         }
         // On success the stream is already closed. This second close is wrapped so it cannot
@@ -352,7 +354,7 @@ open class TaskDispatcher(
             } catch (unused: IOException) {
             }
         }
-        pool.h(buffer)
+        pool.put(buffer)
         return encoded
     }
 

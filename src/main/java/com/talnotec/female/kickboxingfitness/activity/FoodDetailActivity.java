@@ -26,8 +26,8 @@ import com.talnotec.female.kickboxingfitness.R;
 
 import app.shared.text.helper.StringBuilders;
 import com.bumptech.glide.Glide;
-import d.b.a.o.p.c.w;
-import d.b.a.s.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -115,7 +115,7 @@ public class FoodDetailActivity extends AppCompatActivity {
             mFoodDescription.setText(food.description);
             setTitle(food.name);
             RequestOptions options = new RequestOptions();
-            options.b().a(new w(20), true);
+            options.centerCrop().transform(new RoundedCorners(20));
             Glide.with(this).load(Uri.parse(StringBuilders.of("file:///android_asset/food_image/").append(food.image).append(".webp").toString())).apply(options).into(mFoodDemo);
         }
 

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import b.a.k.n;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.talnotec.female.kickboxingfitness.R;
 
@@ -56,8 +57,8 @@ public class PremiumActivity extends n implements View.OnClickListener, BillingM
         bannerImage = (ImageView) findViewById(R.id.img_banner);
         platinumImage = (ImageView) findViewById(R.id.img_platinum);
 
-        d.b.a.b_2.c(getApplicationContext()).load(Integer.valueOf(R.drawable.premium_banner)).into(bannerImage);
-        d.b.a.b_2.c(getApplicationContext()).load(Integer.valueOf(R.drawable.platinum_intro)).into(platinumImage);
+        Glide.with(getApplicationContext()).load(Integer.valueOf(R.drawable.premium_banner)).into(bannerImage);
+        Glide.with(getApplicationContext()).load(Integer.valueOf(R.drawable.platinum_intro)).into(platinumImage);
     }
 
     @Override

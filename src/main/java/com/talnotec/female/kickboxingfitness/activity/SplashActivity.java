@@ -31,6 +31,8 @@ import com.talnotec.female.kickboxingfitness.utils.ClickRouter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.consent_sdk.zza;
@@ -58,8 +60,6 @@ import executor.SameThreadExecutor;
 import hud.HudDialog;
 import hud.LoadingDialog;
 
-import imageoptions.ImageOptions;
-
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,8 +75,6 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import params.ConsentParams;
-
-import transform.CornerTransformation;
 
 import com.talnotec.female.kickboxingfitness.ads.AdInitListener;
 import com.talnotec.female.kickboxingfitness.ads.AdLoadListener;
@@ -304,7 +302,7 @@ public class SplashActivity extends AppCompatActivity {
 
         Animation loadingAnimation = AnimationUtils.loadAnimation(this, R.anim.loading_text_anim);
         loadingAnimation.setFillAfter(true);
-        ((ImageOptions) new ImageOptions().applyDefaults()).transform(new CornerTransformation(1), true);
+        new RequestOptions().centerCrop().transform(new RoundedCorners(1));
 
         RequestManager logoManager = Glide.with(this.getApplicationContext());
         RequestBuilder logoRequest = logoManager.as(Drawable.class);

@@ -19,6 +19,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.ads.AdView;
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.activity.ui.food.AdLoadCallback;
@@ -34,11 +36,8 @@ import java.util.Locale;
 
 import l1.v_2;
 
-import l2.y_2;
-
 import com.talnotec.female.kickboxingfitness.config.RemoteConfig;
 
-import u2.e_2;
 
 /**
  * Shows one FoodItem passed as the parcelable extra "TIP_OBJECT". When an interstitial has loaded, it
@@ -131,8 +130,8 @@ public class TipDetailActivity extends j {
                                 ((TextView) binding.fifth).setText(tip.title);
                                 setTitle(tip.title);
 
-                                u2.a options = new e_2();
-                                ((e_2) options.b()).s(new y_2(20), true);
+                                RequestOptions options = new RequestOptions();
+                                options.centerCrop().transform(new RoundedCorners(20));
 
                                 // The cover asset is named by tip id, e.g. id 7 loads
                                 // food_image/t7.webp, the same file the tip list uses.

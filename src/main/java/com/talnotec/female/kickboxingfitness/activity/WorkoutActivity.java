@@ -40,7 +40,7 @@ import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 import app.fitness.core.common.utils.SpeechTextProvider;
 import com.talnotec.female.kickboxingfitness.utils.DatabaseHelper;
 
-import d.b.a.b_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -131,7 +131,7 @@ public class WorkoutActivity extends n
         workoutTime = 0;
         this.progressView = this.findViewById(R.id.workout_progress);
         this.workoutImage = findViewById(R.id.img_workout);
-        b_2.c(this.getApplicationContext()).load(Integer.valueOf(R.drawable.img_rest)).into(workoutImage);
+        Glide.with(this.getApplicationContext()).load(Integer.valueOf(R.drawable.img_rest)).into(workoutImage);
         this.findViewById(R.id.img_back_activity).setOnClickListener(this);
         progressValues = new ArrayList<>();
         for (int i = 0; i < totalExercises; i++) {

@@ -15,7 +15,7 @@ import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
 import com.talnotec.female.kickboxingfitness.R;
 
-import d.b.a.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Banner for another app, configured from XML attributes. Pressing install turns this ad off in
@@ -94,12 +94,12 @@ public class MyViewAds extends FrameLayout implements View.OnClickListener {
         mAppName.setText(getAppName());
         mAppDes.setText(getAppDescription());
 
-        b_2.c(getContext()).load(Uri.parse("file:///android_asset/ads/" + getAppIcon())).into(mIconAds);
+        Glide.with(getContext()).load(Uri.parse("file:///android_asset/ads/" + getAppIcon())).into(mIconAds);
 
         // With no sale image the view is GONE, so it takes no space in the layout.
         if (getAppSale() != null && !getAppSale().isEmpty()) {
             mSaleAds.setVisibility(VISIBLE);
-            b_2.c(getContext()).load(Uri.parse("file:///android_asset/ads/" + getAppSale())).into(mSaleAds);
+            Glide.with(getContext()).load(Uri.parse("file:///android_asset/ads/" + getAppSale())).into(mSaleAds);
         }
         else  mSaleAds.setVisibility(GONE);
 

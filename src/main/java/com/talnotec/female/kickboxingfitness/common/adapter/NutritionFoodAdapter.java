@@ -19,10 +19,9 @@ import butterknife.ButterKnife;
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.activity.FoodDetailActivity;
 
-import d.b.a.b_2;
-import d.b.a.o.p.c.w;
-import d.b.a.s.a_2;
-import d.b.a.s.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.talnotec.female.kickboxingfitness.model.FoodItem;
 
 import java.util.ArrayList;
@@ -91,11 +90,11 @@ public class NutritionFoodAdapter extends RecyclerView.Adapter<RecyclerView.View
             vh.mFoodName.setText(food.name);
             // Category 1 maps to categoryNames[0], the calcium label.
             vh.mFoodType.setText(context.getString(categoryNames[food.category - 1]));
-            a_2<f> options = new f();
-            options.b().a(new w(20), true);
+            RequestOptions options = new RequestOptions();
+            options.centerCrop().transform(new RoundedCorners(20));
             // The image is looked up by food id in the app assets. For example, id 7 loads
             // food_image/7.webp.
-            b_2.c(context).load(Uri.parse("file:///android_asset/food_image/" + food.id + ".webp")).apply(options).into(vh.mFoodDemo);
+            Glide.with(context).load(Uri.parse("file:///android_asset/food_image/" + food.id + ".webp")).apply(options).into(vh.mFoodDemo);
             // Both states are set because holders are recycled. Without this, a row could keep the
             // previous item's check state.
             if (food.checked) {

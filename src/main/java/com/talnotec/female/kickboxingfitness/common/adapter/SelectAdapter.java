@@ -26,7 +26,8 @@ import com.talnotec.female.kickboxingfitness.activity.ui.premium.PremiumActivity
 import com.talnotec.female.kickboxingfitness.activity.ExerciseDetailActivity;
 import com.talnotec.female.kickboxingfitness.activity.SelectExerciseActivity;
 
-import i3.y_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -75,7 +76,7 @@ public final class SelectAdapter extends RecyclerView.Adapter {
         SelectViewHolder holder = (SelectViewHolder) viewHolder;
         ExerciseObject exerciseObject = (ExerciseObject) this.exercises.get(i);
         // The options are built but never applied
-        ((r3.g_2) new r3.g_2().b()).r(new y_2(30), true);
+        new RequestOptions().centerCrop().transform(new RoundedCorners(30));
         holder.mExerciseName.setText(exerciseObject.name);
         Glide.with(this.context).load(Uri.parse("file:///android_asset/exercises/" + exerciseObject.image + ".jpg")).into(holder.mDemoExercise);
         holder.mCbExercise.setVisibility(View.VISIBLE);

@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.model.AppInfo;
 import com.talnotec.female.kickboxingfitness.model.FoodEntry;
@@ -19,11 +21,8 @@ import app.adapter.TipViewHolder;
 
 import java.util.ArrayList;
 
-import l2.y_2;
-
 import com.talnotec.female.kickboxingfitness.utils.ClickRouter;
 
-import u2.e_2;
 
 /**
  * One adapter for three row kinds, fixed at construction. Items must be FoodEntry, AppInfo or FoodItem
@@ -129,8 +128,8 @@ public final class FoodAdapter extends u1.B_2 {
                     appViewHolder.appName.setText(appInfo.getAppName());
                     appViewHolder.promotion.setText(appInfo.getPromotion());
 
-                    u2.a options = new e_2();
-                    options.b();
+                    RequestOptions options = new RequestOptions();
+                    options.centerCrop();
                     // The icon file name comes from AppInfo and is looked up under assets/ads.
                     Glide.with(context)
                             .load(Uri.parse("file:///android_asset/ads/" + appInfo.getIcon())).apply(options)
@@ -146,8 +145,8 @@ public final class FoodAdapter extends u1.B_2 {
                 if (position != RecyclerView.NO_POSITION) {
                     FoodItem tip = (FoodItem) items.get(position);
 
-                    u2.a options = new e_2();
-                    ((e_2) options.b()).s(new y_2(20), true);
+                    RequestOptions options = new RequestOptions();
+                    options.centerCrop().transform(new RoundedCorners(20));
                     // Uses the same t<id>.webp asset as the tip detail cover.
                     Glide.with(this.context)
                             .load(Uri.parse("file:///android_asset/food_image/t" + tip.id + ".webp")).apply(options)
