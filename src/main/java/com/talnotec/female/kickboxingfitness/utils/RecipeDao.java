@@ -9,6 +9,11 @@ import com.talnotec.female.kickboxingfitness.platform.model.Food;
 
 import java.util.List;
 
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
+
 /**
  * Methods ending in "Now" return reactive wrappers rather than LiveData; the rest either return
  * LiveData or write directly.
@@ -31,7 +36,7 @@ public interface RecipeDao {
 
     LiveData getDayMealWithFoodFood(long dayId);
 
-    reactive.AsyncStream getAllFood();
+    Flowable getAllFood();
 
     LiveData<Boolean> isFoodFavorite(long id);
 
@@ -43,7 +48,7 @@ public interface RecipeDao {
 
     LiveData<Food> getFood(long food_id);
 
-    reactive.AsyncValue getFoodNow(Long food_id);
+    Single getFoodNow(Long food_id);
 
     /**
      * Overloads getFood(long): a boxed Long argument selects this one, a primitive long selects
@@ -57,11 +62,11 @@ public interface RecipeDao {
 
     LiveData getMeal(long id);
 
-    reactive.AsyncValue getMealNow(long id);
+    Single getMealNow(long id);
 
-    reactive.AsyncResult getMealRep(long id, int type);
+    Maybe getMealRep(long id, int type);
 
-    reactive.AsyncAction deleteMeal(Long id, int type);
+    Completable deleteMeal(Long id, int type);
 
     void deleteDayMealNow(long id, int defaultId);
 
@@ -75,13 +80,13 @@ public interface RecipeDao {
 
     void updateFavorite(long foodId, boolean isFavorite);
 
-    reactive.AsyncAction insertMeal(Meal meal);
+    Completable insertMeal(Meal meal);
 
-    reactive.AsyncResult insertMealFavorite(MealFavorite mealFavorite);
+    Maybe insertMealFavorite(MealFavorite mealFavorite);
 
     void deleteFood(Food... foods);
 
     void insertFood(Food... listFood);
 
-    reactive.AsyncAction insertNewDayMeal(List<DayMeal> dayMealList);
+    Completable insertNewDayMeal(List<DayMeal> dayMealList);
 }

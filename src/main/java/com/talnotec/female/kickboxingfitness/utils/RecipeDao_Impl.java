@@ -310,8 +310,8 @@ public final class RecipeDao_Impl implements RecipeDao {
     }
 
     @Override
-    public reactive.AsyncAction deleteMeal(final Long id, final int type) {
-        return new reactive.AsyncAction(Completable.fromCallable(new Callable<Void>() {
+    public Completable deleteMeal(final Long id, final int type) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 final SupportSQLiteStatement stmt = preparedStmtOfDeleteMeal.acquire();
@@ -331,7 +331,7 @@ public final class RecipeDao_Impl implements RecipeDao {
                     preparedStmtOfDeleteMeal.release(stmt);
                 }
             }
-        }));
+        });
     }
 
     @Override
@@ -387,8 +387,8 @@ public final class RecipeDao_Impl implements RecipeDao {
     }
 
     @Override
-    public reactive.AsyncAction insertMeal(final Meal meal) {
-        return new reactive.AsyncAction(Completable.fromCallable(new Callable<Void>() {
+    public Completable insertMeal(final Meal meal) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 db.beginTransaction();
@@ -400,12 +400,12 @@ public final class RecipeDao_Impl implements RecipeDao {
                     db.endTransaction();
                 }
             }
-        }));
+        });
     }
 
     @Override
-    public reactive.AsyncResult insertMealFavorite(final MealFavorite mealFavorite) {
-        return new reactive.AsyncResult(Maybe.fromCallable(new Callable<Long>() {
+    public Maybe insertMealFavorite(final MealFavorite mealFavorite) {
+        return Maybe.fromCallable(new Callable<Long>() {
             @Override
             public Long call() throws Exception {
                 db.beginTransaction();
@@ -417,7 +417,7 @@ public final class RecipeDao_Impl implements RecipeDao {
                     db.endTransaction();
                 }
             }
-        }));
+        });
     }
 
     @Override
@@ -448,8 +448,8 @@ public final class RecipeDao_Impl implements RecipeDao {
      * Adds the days not stored yet; a day already stored keeps its totals.
      */
     @Override
-    public reactive.AsyncAction insertNewDayMeal(final List<DayMeal> dayMealList) {
-        return new reactive.AsyncAction(Completable.fromCallable(new Callable<Void>() {
+    public Completable insertNewDayMeal(final List<DayMeal> dayMealList) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 db.beginTransaction();
@@ -461,7 +461,7 @@ public final class RecipeDao_Impl implements RecipeDao {
                     db.endTransaction();
                 }
             }
-        }));
+        });
     }
 
     // Reads
@@ -494,9 +494,9 @@ public final class RecipeDao_Impl implements RecipeDao {
     }
 
     @Override
-    public reactive.AsyncStream getAllFood() {
+    public Flowable getAllFood() {
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM Food ORDER BY name", 0);
-        return new reactive.AsyncStream(createFlowable(new String[]{"Food"}, new RecipeQueryTask(this, statement, 12)));
+        return createFlowable(new String[]{"Food"}, new RecipeQueryTask(this, statement, 12));
     }
 
     @Override
@@ -535,14 +535,14 @@ public final class RecipeDao_Impl implements RecipeDao {
      * One-shot read; fails with EmptyResultSetException when there is no such food.
      */
     @Override
-    public reactive.AsyncValue getFoodNow(Long food_id) {
+    public Single getFoodNow(Long food_id) {
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM Food WHERE id = ?", 1);
         if (food_id == null) {
             statement.bindNull(1);
         } else {
             statement.bindLong(1, food_id);
         }
-        return new reactive.AsyncValue(Single.fromCallable(new RecipeQueryTask(this, statement, 6)));
+        return Single.fromCallable(new RecipeQueryTask(this, statement, 6));
     }
 
     @Override
@@ -597,21 +597,21 @@ public final class RecipeDao_Impl implements RecipeDao {
     }
 
     @Override
-    public reactive.AsyncValue getMealNow(long id) {
+    public Single getMealNow(long id) {
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM Meal WHERE date = ? ORDER BY rep", 1);
         statement.bindLong(1, id);
-        return new reactive.AsyncValue(Single.fromCallable(new RecipeQueryTask(this, statement, 1)));
+        return Single.fromCallable(new RecipeQueryTask(this, statement, 1));
     }
 
     /**
      * The meal of that day (id) and slot (type), or nothing.
      */
     @Override
-    public reactive.AsyncResult getMealRep(long id, int type) {
+    public Maybe getMealRep(long id, int type) {
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM Meal WHERE date = ? AND rep = ?", 2);
         statement.bindLong(1, id);
         statement.bindLong(2, type);
-        return new reactive.AsyncResult(Maybe.fromCallable(new RecipeQueryTask(this, statement, 3)));
+        return Maybe.fromCallable(new RecipeQueryTask(this, statement, 3));
     }
 
     @Override

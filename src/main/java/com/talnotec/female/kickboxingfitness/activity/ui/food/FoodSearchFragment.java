@@ -46,6 +46,11 @@ import w2.l_2;
 
 import tasks.RecipeSaveTask;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Searches foods online, shows the results, and adds or removes chosen foods in the shared selection.
  */
@@ -171,9 +176,9 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
     public void loadFood(long id) {
         // Looks up the stored food by id. The outcome goes to LoadFoodSuccess or LoadFoodError,
         // both given this fragment.
-        new wf.c_2<>(viewModel.repository.recipeDao.getFoodNow(id), nf.a_2.a())
-                .c(ag.a_2.a)
-                .a(new tf.b_2<>(new FoodResultConsumer(this, id, 0), new FoodResultConsumer(this, id, 1)));
+        new SingleObserveOn<>(viewModel.repository.recipeDao.getFoodNow(id), AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ConsumerSingleObserver<>(new FoodResultConsumer(this, id, 0), new FoodResultConsumer(this, id, 1)));
     }
 
     @SuppressLint("CheckResult")
@@ -182,9 +187,9 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
         // Recorded before the lookup so saveFood can tell whether the saved item is the one just
         // picked.
         currentFoodId = id;
-        new wf.c_2<>(viewModel.repository.recipeDao.getFoodNow(id), nf.a_2.a())
-                .c(ag.a_2.a)
-                .a(new tf.b_2<>(new FoodResultConsumer(this, id, 2), new FoodResultConsumer(this, id, 3)));
+        new SingleObserveOn<>(viewModel.repository.recipeDao.getFoodNow(id), AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ConsumerSingleObserver<>(new FoodResultConsumer(this, id, 2), new FoodResultConsumer(this, id, 3)));
     }
 
     @Override

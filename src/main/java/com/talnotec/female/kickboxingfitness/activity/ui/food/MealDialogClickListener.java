@@ -14,6 +14,18 @@ import com.talnotec.female.kickboxingfitness.utils.RecipeDao;
 
 import callback.TaskCallback;
 
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.single.SingleDelayWithCompletable;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Shared dialog button handler carrying an extra item; {@code action} selects the screen.
  */
@@ -51,15 +63,15 @@ implements DialogInterface.OnClickListener {
                         Long day = date;
                         // The meal's date and rep together select the rows to delete.
                         int rep = meal.getRep();
-                        U7.a deletion = ((RecipeDao) foodActivity.viewModel.repository.recipeDao).deleteMeal(day, rep);
-                        U7.i_2 mealNow = ((RecipeDao) foodActivity.viewModel.repository.recipeDao).getMealNow(date);
-                        a8.b_2.a(mealNow, "next is null");
-                        f8.c_2 chained = new f8.c_2(mealNow, deletion, 0);
-                        V7.e_2 scheduler = V7.b_2.a();
-                        U7.i_2 single = new f8.c_2(chained, scheduler, 1).c(j8.f_2.b);
+                        Completable deletion = ((RecipeDao) foodActivity.viewModel.repository.recipeDao).deleteMeal(day, rep);
+                        Single mealNow = ((RecipeDao) foodActivity.viewModel.repository.recipeDao).getMealNow(date);
+                        ObjectHelper.requireNonNull(mealNow, "next is null");
+                        SingleDelayWithCompletable chained = new SingleDelayWithCompletable(mealNow, deletion);
+                        Scheduler scheduler = AndroidSchedulers.mainThread();
+                        Single single = new SingleObserveOn(chained, scheduler).subscribeOn(Schedulers.io());
                         TaskCallback callback = new TaskCallback(23, foodActivity, day);
-                        u7.a onError = a8.b_2.c;
-                        single.a(new b8.a(1, callback, onError));
+                        Consumer onError = Functions.ON_ERROR_MISSING;
+                        single.subscribe(new ConsumerSingleObserver(callback, onError));
                     }
                 } else {
                     Intent intent = new Intent(foodActivity, LogMealActivity.class);
