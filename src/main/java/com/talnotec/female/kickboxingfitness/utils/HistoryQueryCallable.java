@@ -5,9 +5,8 @@ import com.talnotec.female.kickboxingfitness.utils.HistoryDao_Impl;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
-
-import dbquery.CursorQueryHelper;
-import dbcursor.CursorColumns;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.talnotec.female.kickboxingfitness.model.HistoryItem;
 
@@ -38,19 +37,19 @@ public final class HistoryQueryCallable implements Callable {
             default: {
                 // The cast requires database.db to be the generated HistoryDatabase_Impl; any
                 // other database type throws ClassCastException.
-                cursor = CursorQueryHelper.query((HistoryDatabase_Impl) this.database.db, this.query, false);
+                cursor = DBUtil.query((HistoryDatabase_Impl) this.database.db, this.query, false);
                 try {
-                    int idColumn = CursorColumns.getColumnIndex(cursor, "id");
-                    int startTimeColumn = CursorColumns.getColumnIndex(cursor, "start_time");
-                    int endTimeColumn = CursorColumns.getColumnIndex(cursor, "end_time");
-                    int nameColumn = CursorColumns.getColumnIndex(cursor, "name");
-                    int caloriesColumn = CursorColumns.getColumnIndex(cursor, "calories");
-                    int durationColumn = CursorColumns.getColumnIndex(cursor, "duration");
-                    int dateColumn = CursorColumns.getColumnIndex(cursor, "dateId");
-                    int startColumn = CursorColumns.getColumnIndex(cursor, "start");
-                    int passedColumn = CursorColumns.getColumnIndex(cursor, "passed");
-                    int programIdColumn = CursorColumns.getColumnIndex(cursor, "program_id");
-                    int dayIndexColumn = CursorColumns.getColumnIndex(cursor, "day_index");
+                    int idColumn = CursorUtil.getColumnIndex(cursor, "id");
+                    int startTimeColumn = CursorUtil.getColumnIndex(cursor, "start_time");
+                    int endTimeColumn = CursorUtil.getColumnIndex(cursor, "end_time");
+                    int nameColumn = CursorUtil.getColumnIndex(cursor, "name");
+                    int caloriesColumn = CursorUtil.getColumnIndex(cursor, "calories");
+                    int durationColumn = CursorUtil.getColumnIndex(cursor, "duration");
+                    int dateColumn = CursorUtil.getColumnIndex(cursor, "dateId");
+                    int startColumn = CursorUtil.getColumnIndex(cursor, "start");
+                    int passedColumn = CursorUtil.getColumnIndex(cursor, "passed");
+                    int programIdColumn = CursorUtil.getColumnIndex(cursor, "program_id");
+                    int dayIndexColumn = CursorUtil.getColumnIndex(cursor, "day_index");
                     // Sized to the row count; an empty result yields an empty list, never null.
                     ArrayList<Object> arrayList = new ArrayList<Object>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -79,19 +78,19 @@ public final class HistoryQueryCallable implements Callable {
                 }
             }
             case 1: {
-                cursor = CursorQueryHelper.query((HistoryDatabase_Impl) this.database.db, this.query, false);
+                cursor = DBUtil.query((HistoryDatabase_Impl) this.database.db, this.query, false);
                 try {
-                    int idColumn = CursorColumns.getColumnIndex(cursor, "id");
-                    int startTimeColumn = CursorColumns.getColumnIndex(cursor, "start_time");
-                    int endTimeColumn = CursorColumns.getColumnIndex(cursor, "end_time");
-                    int nameColumn = CursorColumns.getColumnIndex(cursor, "name");
-                    int caloriesColumn = CursorColumns.getColumnIndex(cursor, "calories");
-                    int durationColumn = CursorColumns.getColumnIndex(cursor, "duration");
-                    int dateColumn = CursorColumns.getColumnIndex(cursor, "dateId");
-                    int startColumn = CursorColumns.getColumnIndex(cursor, "start");
-                    int passedColumn = CursorColumns.getColumnIndex(cursor, "passed");
-                    int programIdColumn = CursorColumns.getColumnIndex(cursor, "program_id");
-                    int dayIndexColumn = CursorColumns.getColumnIndex(cursor, "day_index");
+                    int idColumn = CursorUtil.getColumnIndex(cursor, "id");
+                    int startTimeColumn = CursorUtil.getColumnIndex(cursor, "start_time");
+                    int endTimeColumn = CursorUtil.getColumnIndex(cursor, "end_time");
+                    int nameColumn = CursorUtil.getColumnIndex(cursor, "name");
+                    int caloriesColumn = CursorUtil.getColumnIndex(cursor, "calories");
+                    int durationColumn = CursorUtil.getColumnIndex(cursor, "duration");
+                    int dateColumn = CursorUtil.getColumnIndex(cursor, "dateId");
+                    int startColumn = CursorUtil.getColumnIndex(cursor, "start");
+                    int passedColumn = CursorUtil.getColumnIndex(cursor, "passed");
+                    int programIdColumn = CursorUtil.getColumnIndex(cursor, "program_id");
+                    int dayIndexColumn = CursorUtil.getColumnIndex(cursor, "day_index");
                     HistoryItem result = null;
                     // Only the first row is read; extra rows are ignored, and an empty result
                     // returns null.
@@ -116,19 +115,19 @@ public final class HistoryQueryCallable implements Callable {
                 }
             }
             case 2: {
-                cursor = CursorQueryHelper.query((HistoryDatabase_Impl) this.database.db, this.query, false);
+                cursor = DBUtil.query((HistoryDatabase_Impl) this.database.db, this.query, false);
                 try {
-                    int idColumn = CursorColumns.getColumnIndex(cursor, "id");
-                    int startTimeColumn = CursorColumns.getColumnIndex(cursor, "start_time");
-                    int endTimeColumn = CursorColumns.getColumnIndex(cursor, "end_time");
-                    int nameColumn = CursorColumns.getColumnIndex(cursor, "name");
-                    int caloriesColumn = CursorColumns.getColumnIndex(cursor, "calories");
-                    int durationColumn = CursorColumns.getColumnIndex(cursor, "duration");
-                    int dateColumn = CursorColumns.getColumnIndex(cursor, "dateId");
-                    int startColumn = CursorColumns.getColumnIndex(cursor, "start");
-                    int passedColumn = CursorColumns.getColumnIndex(cursor, "passed");
-                    int programIdColumn = CursorColumns.getColumnIndex(cursor, "program_id");
-                    int dayIndexColumn = CursorColumns.getColumnIndex(cursor, "day_index");
+                    int idColumn = CursorUtil.getColumnIndex(cursor, "id");
+                    int startTimeColumn = CursorUtil.getColumnIndex(cursor, "start_time");
+                    int endTimeColumn = CursorUtil.getColumnIndex(cursor, "end_time");
+                    int nameColumn = CursorUtil.getColumnIndex(cursor, "name");
+                    int caloriesColumn = CursorUtil.getColumnIndex(cursor, "calories");
+                    int durationColumn = CursorUtil.getColumnIndex(cursor, "duration");
+                    int dateColumn = CursorUtil.getColumnIndex(cursor, "dateId");
+                    int startColumn = CursorUtil.getColumnIndex(cursor, "start");
+                    int passedColumn = CursorUtil.getColumnIndex(cursor, "passed");
+                    int programIdColumn = CursorUtil.getColumnIndex(cursor, "program_id");
+                    int dayIndexColumn = CursorUtil.getColumnIndex(cursor, "day_index");
                     ArrayList<Object> arrayList = new ArrayList<Object>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         HistoryItem historyItem = new HistoryItem();

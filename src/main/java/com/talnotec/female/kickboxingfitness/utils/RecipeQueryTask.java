@@ -5,6 +5,8 @@ import android.database.Cursor;
 import androidx.room.EmptyResultSetException;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.talnotec.female.kickboxingfitness.model.DayMeal;
 import com.talnotec.female.kickboxingfitness.model.DayMealData;
@@ -19,8 +21,6 @@ import java.util.concurrent.Callable;
 
 import collections.ring.LongSparseMap;
 import com.talnotec.female.kickboxingfitness.utils.RecipeDao_Impl;
-import dbcursor.CursorColumns;
-import dbquery.CursorQueryHelper;
 
 /**
  * Runs one Room query on the holder's database and maps the cursor to model objects, with taskId
@@ -56,18 +56,18 @@ public final class RecipeQueryTask implements Callable {
      * made in each copy.
      */
     private final Object loadFoods() {
-        Cursor query = CursorQueryHelper.query((RecipeDatabase_Impl) this.database.db, this.query, false);
+        Cursor query = DBUtil.query((RecipeDatabase_Impl) this.database.db, this.query, false);
         try {
-            int vVar = CursorColumns.columnIndexOrThrow(query, "servings");
-            int vVar2 = CursorColumns.columnIndexOrThrow(query, "isFavorite");
-            int vVar3 = CursorColumns.columnIndexOrThrow(query, "scale");
-            int vVar4 = CursorColumns.columnIndexOrThrow(query, "defaultServingIndex");
-            int vVar5 = CursorColumns.columnIndexOrThrow(query, "name");
-            int vVar6 = CursorColumns.columnIndexOrThrow(query, "url");
-            int vVar7 = CursorColumns.columnIndexOrThrow(query, "type");
-            int vVar8 = CursorColumns.columnIndexOrThrow(query, "id");
-            int vVar9 = CursorColumns.columnIndexOrThrow(query, "description");
-            int vVar10 = CursorColumns.columnIndexOrThrow(query, "brandName");
+            int vVar = CursorUtil.getColumnIndexOrThrow(query, "servings");
+            int vVar2 = CursorUtil.getColumnIndexOrThrow(query, "isFavorite");
+            int vVar3 = CursorUtil.getColumnIndexOrThrow(query, "scale");
+            int vVar4 = CursorUtil.getColumnIndexOrThrow(query, "defaultServingIndex");
+            int vVar5 = CursorUtil.getColumnIndexOrThrow(query, "name");
+            int vVar6 = CursorUtil.getColumnIndexOrThrow(query, "url");
+            int vVar7 = CursorUtil.getColumnIndexOrThrow(query, "type");
+            int vVar8 = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int vVar9 = CursorUtil.getColumnIndexOrThrow(query, "description");
+            int vVar10 = CursorUtil.getColumnIndexOrThrow(query, "brandName");
             // The list is sized from getCount; a result with no rows gives an empty list, never
             // null.
             ArrayList arrayList = new ArrayList(query.getCount());
@@ -102,21 +102,21 @@ public final class RecipeQueryTask implements Callable {
      * loadMealWithFoods and loadFirstDayMeal.
      */
     private final Object loadDayMeals() {
-        Cursor query = CursorQueryHelper.query((RecipeDatabase_Impl) this.database.db, this.query, false);
+        Cursor query = DBUtil.query((RecipeDatabase_Impl) this.database.db, this.query, false);
         try {
-            int vVar = CursorColumns.columnIndexOrThrow(query, "date");
-            int vVar2 = CursorColumns.columnIndexOrThrow(query, "day_carbon");
-            int vVar3 = CursorColumns.columnIndexOrThrow(query, "day_protein");
-            int vVar4 = CursorColumns.columnIndexOrThrow(query, "day_energy");
-            int vVar5 = CursorColumns.columnIndexOrThrow(query, "day_fat");
-            int vVar6 = CursorColumns.columnIndexOrThrow(query, "day_fiber");
-            int vVar7 = CursorColumns.columnIndexOrThrow(query, "day_potassium");
-            int vVar8 = CursorColumns.columnIndexOrThrow(query, "day_vitamin_a");
-            int vVar9 = CursorColumns.columnIndexOrThrow(query, "day_vitamin_c");
-            int vVar10 = CursorColumns.columnIndexOrThrow(query, "day_calcium");
-            int vVar11 = CursorColumns.columnIndexOrThrow(query, "day_iron");
-            int vVar12 = CursorColumns.columnIndexOrThrow(query, "day_saturated_fat");
-            int vVar13 = CursorColumns.columnIndexOrThrow(query, "day_sodium");
+            int vVar = CursorUtil.getColumnIndexOrThrow(query, "date");
+            int vVar2 = CursorUtil.getColumnIndexOrThrow(query, "day_carbon");
+            int vVar3 = CursorUtil.getColumnIndexOrThrow(query, "day_protein");
+            int vVar4 = CursorUtil.getColumnIndexOrThrow(query, "day_energy");
+            int vVar5 = CursorUtil.getColumnIndexOrThrow(query, "day_fat");
+            int vVar6 = CursorUtil.getColumnIndexOrThrow(query, "day_fiber");
+            int vVar7 = CursorUtil.getColumnIndexOrThrow(query, "day_potassium");
+            int vVar8 = CursorUtil.getColumnIndexOrThrow(query, "day_vitamin_a");
+            int vVar9 = CursorUtil.getColumnIndexOrThrow(query, "day_vitamin_c");
+            int vVar10 = CursorUtil.getColumnIndexOrThrow(query, "day_calcium");
+            int vVar11 = CursorUtil.getColumnIndexOrThrow(query, "day_iron");
+            int vVar12 = CursorUtil.getColumnIndexOrThrow(query, "day_saturated_fat");
+            int vVar13 = CursorUtil.getColumnIndexOrThrow(query, "day_sodium");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 // The date is read as a primitive long with no isNull check and passed to the
@@ -151,21 +151,21 @@ public final class RecipeQueryTask implements Callable {
         RoomDatabase recipeDatabase = (RecipeDatabase_Impl) this.database.db;
         recipeDatabase.beginTransaction();
         try {
-            Cursor query = CursorQueryHelper.query(recipeDatabase, this.query, true);
+            Cursor query = DBUtil.query(recipeDatabase, this.query, true);
             try {
-                int vVar = CursorColumns.columnIndexOrThrow(query, "date");
-                int vVar2 = CursorColumns.columnIndexOrThrow(query, "day_carbon");
-                int vVar3 = CursorColumns.columnIndexOrThrow(query, "day_protein");
-                int vVar4 = CursorColumns.columnIndexOrThrow(query, "day_energy");
-                int vVar5 = CursorColumns.columnIndexOrThrow(query, "day_fat");
-                int vVar6 = CursorColumns.columnIndexOrThrow(query, "day_fiber");
-                int vVar7 = CursorColumns.columnIndexOrThrow(query, "day_potassium");
-                int vVar8 = CursorColumns.columnIndexOrThrow(query, "day_vitamin_a");
-                int vVar9 = CursorColumns.columnIndexOrThrow(query, "day_vitamin_c");
-                int vVar10 = CursorColumns.columnIndexOrThrow(query, "day_calcium");
-                int vVar11 = CursorColumns.columnIndexOrThrow(query, "day_iron");
-                int vVar12 = CursorColumns.columnIndexOrThrow(query, "day_saturated_fat");
-                int vVar13 = CursorColumns.columnIndexOrThrow(query, "day_sodium");
+                int vVar = CursorUtil.getColumnIndexOrThrow(query, "date");
+                int vVar2 = CursorUtil.getColumnIndexOrThrow(query, "day_carbon");
+                int vVar3 = CursorUtil.getColumnIndexOrThrow(query, "day_protein");
+                int vVar4 = CursorUtil.getColumnIndexOrThrow(query, "day_energy");
+                int vVar5 = CursorUtil.getColumnIndexOrThrow(query, "day_fat");
+                int vVar6 = CursorUtil.getColumnIndexOrThrow(query, "day_fiber");
+                int vVar7 = CursorUtil.getColumnIndexOrThrow(query, "day_potassium");
+                int vVar8 = CursorUtil.getColumnIndexOrThrow(query, "day_vitamin_a");
+                int vVar9 = CursorUtil.getColumnIndexOrThrow(query, "day_vitamin_c");
+                int vVar10 = CursorUtil.getColumnIndexOrThrow(query, "day_calcium");
+                int vVar11 = CursorUtil.getColumnIndexOrThrow(query, "day_iron");
+                int vVar12 = CursorUtil.getColumnIndexOrThrow(query, "day_saturated_fat");
+                int vVar13 = CursorUtil.getColumnIndexOrThrow(query, "day_sodium");
                 // Collect the dates first, then let the holder fill in the meals of each date.
                 LongSparseMap longSparseMap = new LongSparseMap();
                 while (query.moveToNext()) {
@@ -236,18 +236,18 @@ public final class RecipeQueryTask implements Callable {
      * Same Food mapping as loadFoods, reached through taskId 11.
      */
     private final Object loadFoodsByQuery() {
-        Cursor query = CursorQueryHelper.query((RecipeDatabase_Impl) this.database.db, this.query, false);
+        Cursor query = DBUtil.query((RecipeDatabase_Impl) this.database.db, this.query, false);
         try {
-            int vVar = CursorColumns.columnIndexOrThrow(query, "servings");
-            int vVar2 = CursorColumns.columnIndexOrThrow(query, "isFavorite");
-            int vVar3 = CursorColumns.columnIndexOrThrow(query, "scale");
-            int vVar4 = CursorColumns.columnIndexOrThrow(query, "defaultServingIndex");
-            int vVar5 = CursorColumns.columnIndexOrThrow(query, "name");
-            int vVar6 = CursorColumns.columnIndexOrThrow(query, "url");
-            int vVar7 = CursorColumns.columnIndexOrThrow(query, "type");
-            int vVar8 = CursorColumns.columnIndexOrThrow(query, "id");
-            int vVar9 = CursorColumns.columnIndexOrThrow(query, "description");
-            int vVar10 = CursorColumns.columnIndexOrThrow(query, "brandName");
+            int vVar = CursorUtil.getColumnIndexOrThrow(query, "servings");
+            int vVar2 = CursorUtil.getColumnIndexOrThrow(query, "isFavorite");
+            int vVar3 = CursorUtil.getColumnIndexOrThrow(query, "scale");
+            int vVar4 = CursorUtil.getColumnIndexOrThrow(query, "defaultServingIndex");
+            int vVar5 = CursorUtil.getColumnIndexOrThrow(query, "name");
+            int vVar6 = CursorUtil.getColumnIndexOrThrow(query, "url");
+            int vVar7 = CursorUtil.getColumnIndexOrThrow(query, "type");
+            int vVar8 = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int vVar9 = CursorUtil.getColumnIndexOrThrow(query, "description");
+            int vVar10 = CursorUtil.getColumnIndexOrThrow(query, "brandName");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 Food food = new Food();
@@ -273,18 +273,18 @@ public final class RecipeQueryTask implements Callable {
      * Same Food mapping as loadFoods, reached through taskId 12.
      */
     private final Object loadFoodsAll() {
-        Cursor query = CursorQueryHelper.query((RecipeDatabase_Impl) this.database.db, this.query, false);
+        Cursor query = DBUtil.query((RecipeDatabase_Impl) this.database.db, this.query, false);
         try {
-            int vVar = CursorColumns.columnIndexOrThrow(query, "servings");
-            int vVar2 = CursorColumns.columnIndexOrThrow(query, "isFavorite");
-            int vVar3 = CursorColumns.columnIndexOrThrow(query, "scale");
-            int vVar4 = CursorColumns.columnIndexOrThrow(query, "defaultServingIndex");
-            int vVar5 = CursorColumns.columnIndexOrThrow(query, "name");
-            int vVar6 = CursorColumns.columnIndexOrThrow(query, "url");
-            int vVar7 = CursorColumns.columnIndexOrThrow(query, "type");
-            int vVar8 = CursorColumns.columnIndexOrThrow(query, "id");
-            int vVar9 = CursorColumns.columnIndexOrThrow(query, "description");
-            int vVar10 = CursorColumns.columnIndexOrThrow(query, "brandName");
+            int vVar = CursorUtil.getColumnIndexOrThrow(query, "servings");
+            int vVar2 = CursorUtil.getColumnIndexOrThrow(query, "isFavorite");
+            int vVar3 = CursorUtil.getColumnIndexOrThrow(query, "scale");
+            int vVar4 = CursorUtil.getColumnIndexOrThrow(query, "defaultServingIndex");
+            int vVar5 = CursorUtil.getColumnIndexOrThrow(query, "name");
+            int vVar6 = CursorUtil.getColumnIndexOrThrow(query, "url");
+            int vVar7 = CursorUtil.getColumnIndexOrThrow(query, "type");
+            int vVar8 = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int vVar9 = CursorUtil.getColumnIndexOrThrow(query, "description");
+            int vVar10 = CursorUtil.getColumnIndexOrThrow(query, "brandName");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 Food food = new Food();
@@ -310,18 +310,18 @@ public final class RecipeQueryTask implements Callable {
      * Same Food mapping as loadFoods, reached through taskId 13.
      */
     private final Object loadFoodsList() {
-        Cursor query = CursorQueryHelper.query((RecipeDatabase_Impl) this.database.db, this.query, false);
+        Cursor query = DBUtil.query((RecipeDatabase_Impl) this.database.db, this.query, false);
         try {
-            int vVar = CursorColumns.columnIndexOrThrow(query, "servings");
-            int vVar2 = CursorColumns.columnIndexOrThrow(query, "isFavorite");
-            int vVar3 = CursorColumns.columnIndexOrThrow(query, "scale");
-            int vVar4 = CursorColumns.columnIndexOrThrow(query, "defaultServingIndex");
-            int vVar5 = CursorColumns.columnIndexOrThrow(query, "name");
-            int vVar6 = CursorColumns.columnIndexOrThrow(query, "url");
-            int vVar7 = CursorColumns.columnIndexOrThrow(query, "type");
-            int vVar8 = CursorColumns.columnIndexOrThrow(query, "id");
-            int vVar9 = CursorColumns.columnIndexOrThrow(query, "description");
-            int vVar10 = CursorColumns.columnIndexOrThrow(query, "brandName");
+            int vVar = CursorUtil.getColumnIndexOrThrow(query, "servings");
+            int vVar2 = CursorUtil.getColumnIndexOrThrow(query, "isFavorite");
+            int vVar3 = CursorUtil.getColumnIndexOrThrow(query, "scale");
+            int vVar4 = CursorUtil.getColumnIndexOrThrow(query, "defaultServingIndex");
+            int vVar5 = CursorUtil.getColumnIndexOrThrow(query, "name");
+            int vVar6 = CursorUtil.getColumnIndexOrThrow(query, "url");
+            int vVar7 = CursorUtil.getColumnIndexOrThrow(query, "type");
+            int vVar8 = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int vVar9 = CursorUtil.getColumnIndexOrThrow(query, "description");
+            int vVar10 = CursorUtil.getColumnIndexOrThrow(query, "brandName");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 Food food = new Food();
@@ -348,21 +348,21 @@ public final class RecipeQueryTask implements Callable {
      * are ignored.
      */
     private final Object loadFirstDayMeal() {
-        Cursor query = CursorQueryHelper.query((RecipeDatabase_Impl) this.database.db, this.query, false);
+        Cursor query = DBUtil.query((RecipeDatabase_Impl) this.database.db, this.query, false);
         try {
-            int vVar = CursorColumns.columnIndexOrThrow(query, "date");
-            int vVar2 = CursorColumns.columnIndexOrThrow(query, "day_carbon");
-            int vVar3 = CursorColumns.columnIndexOrThrow(query, "day_protein");
-            int vVar4 = CursorColumns.columnIndexOrThrow(query, "day_energy");
-            int vVar5 = CursorColumns.columnIndexOrThrow(query, "day_fat");
-            int vVar6 = CursorColumns.columnIndexOrThrow(query, "day_fiber");
-            int vVar7 = CursorColumns.columnIndexOrThrow(query, "day_potassium");
-            int vVar8 = CursorColumns.columnIndexOrThrow(query, "day_vitamin_a");
-            int vVar9 = CursorColumns.columnIndexOrThrow(query, "day_vitamin_c");
-            int vVar10 = CursorColumns.columnIndexOrThrow(query, "day_calcium");
-            int vVar11 = CursorColumns.columnIndexOrThrow(query, "day_iron");
-            int vVar12 = CursorColumns.columnIndexOrThrow(query, "day_saturated_fat");
-            int vVar13 = CursorColumns.columnIndexOrThrow(query, "day_sodium");
+            int vVar = CursorUtil.getColumnIndexOrThrow(query, "date");
+            int vVar2 = CursorUtil.getColumnIndexOrThrow(query, "day_carbon");
+            int vVar3 = CursorUtil.getColumnIndexOrThrow(query, "day_protein");
+            int vVar4 = CursorUtil.getColumnIndexOrThrow(query, "day_energy");
+            int vVar5 = CursorUtil.getColumnIndexOrThrow(query, "day_fat");
+            int vVar6 = CursorUtil.getColumnIndexOrThrow(query, "day_fiber");
+            int vVar7 = CursorUtil.getColumnIndexOrThrow(query, "day_potassium");
+            int vVar8 = CursorUtil.getColumnIndexOrThrow(query, "day_vitamin_a");
+            int vVar9 = CursorUtil.getColumnIndexOrThrow(query, "day_vitamin_c");
+            int vVar10 = CursorUtil.getColumnIndexOrThrow(query, "day_calcium");
+            int vVar11 = CursorUtil.getColumnIndexOrThrow(query, "day_iron");
+            int vVar12 = CursorUtil.getColumnIndexOrThrow(query, "day_saturated_fat");
+            int vVar13 = CursorUtil.getColumnIndexOrThrow(query, "day_sodium");
             DayMeal dayMeal = null;
             if (query.moveToFirst()) {
                 dayMeal = new DayMeal(query.getLong(vVar));
@@ -395,15 +395,15 @@ public final class RecipeQueryTask implements Callable {
             // Cases 0 and 1 map identical columns into a list of Meal, and case 3 uses the same
             // mapping for a single row.
             case 0: {
-                Cursor query = CursorQueryHelper.query((RecipeDatabase_Impl) this.database.db, this.query, false);
+                Cursor query = DBUtil.query((RecipeDatabase_Impl) this.database.db, this.query, false);
                 try {
-                    int vVar = CursorColumns.columnIndexOrThrow(query, "date");
-                    int vVar2 = CursorColumns.columnIndexOrThrow(query, "rep");
-                    int vVar3 = CursorColumns.columnIndexOrThrow(query, "foodList");
-                    int vVar4 = CursorColumns.columnIndexOrThrow(query, "time");
-                    int vVar5 = CursorColumns.columnIndexOrThrow(query, "energy");
-                    int vVar6 = CursorColumns.columnIndexOrThrow(query, "descriptions");
-                    int vVar7 = CursorColumns.columnIndexOrThrow(query, "isReminder");
+                    int vVar = CursorUtil.getColumnIndexOrThrow(query, "date");
+                    int vVar2 = CursorUtil.getColumnIndexOrThrow(query, "rep");
+                    int vVar3 = CursorUtil.getColumnIndexOrThrow(query, "foodList");
+                    int vVar4 = CursorUtil.getColumnIndexOrThrow(query, "time");
+                    int vVar5 = CursorUtil.getColumnIndexOrThrow(query, "energy");
+                    int vVar6 = CursorUtil.getColumnIndexOrThrow(query, "descriptions");
+                    int vVar7 = CursorUtil.getColumnIndexOrThrow(query, "isReminder");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         long j = query.getLong(vVar);
@@ -431,15 +431,15 @@ public final class RecipeQueryTask implements Callable {
                 }
             }
             case 1: {
-                Cursor query2 = CursorQueryHelper.query((RecipeDatabase_Impl) this.database.db, this.query, false);
+                Cursor query2 = DBUtil.query((RecipeDatabase_Impl) this.database.db, this.query, false);
                 try {
-                    int vVar8 = CursorColumns.columnIndexOrThrow(query2, "date");
-                    int vVar9 = CursorColumns.columnIndexOrThrow(query2, "rep");
-                    int vVar10 = CursorColumns.columnIndexOrThrow(query2, "foodList");
-                    int vVar11 = CursorColumns.columnIndexOrThrow(query2, "time");
-                    int vVar12 = CursorColumns.columnIndexOrThrow(query2, "energy");
-                    int vVar13 = CursorColumns.columnIndexOrThrow(query2, "descriptions");
-                    int vVar14 = CursorColumns.columnIndexOrThrow(query2, "isReminder");
+                    int vVar8 = CursorUtil.getColumnIndexOrThrow(query2, "date");
+                    int vVar9 = CursorUtil.getColumnIndexOrThrow(query2, "rep");
+                    int vVar10 = CursorUtil.getColumnIndexOrThrow(query2, "foodList");
+                    int vVar11 = CursorUtil.getColumnIndexOrThrow(query2, "time");
+                    int vVar12 = CursorUtil.getColumnIndexOrThrow(query2, "energy");
+                    int vVar13 = CursorUtil.getColumnIndexOrThrow(query2, "descriptions");
+                    int vVar14 = CursorUtil.getColumnIndexOrThrow(query2, "isReminder");
                     ArrayList arrayList2 = new ArrayList(query2.getCount());
                     while (query2.moveToNext()) {
                         long j2 = query2.getLong(vVar8);
@@ -462,7 +462,7 @@ public final class RecipeQueryTask implements Callable {
                 }
             }
             case 2: {
-                Cursor query3 = CursorQueryHelper.query((RecipeDatabase_Impl) this.database.db, this.query, false);
+                Cursor query3 = DBUtil.query((RecipeDatabase_Impl) this.database.db, this.query, false);
                 try {
                     Boolean result = null;
                     if (query3.moveToFirst()) {
@@ -482,15 +482,15 @@ public final class RecipeQueryTask implements Callable {
                 }
             }
             case 3: {
-                Cursor query4 = CursorQueryHelper.query((RecipeDatabase_Impl) this.database.db, this.query, false);
+                Cursor query4 = DBUtil.query((RecipeDatabase_Impl) this.database.db, this.query, false);
                 try {
-                    int vVar15 = CursorColumns.columnIndexOrThrow(query4, "date");
-                    int vVar16 = CursorColumns.columnIndexOrThrow(query4, "rep");
-                    int vVar17 = CursorColumns.columnIndexOrThrow(query4, "foodList");
-                    int vVar18 = CursorColumns.columnIndexOrThrow(query4, "time");
-                    int vVar19 = CursorColumns.columnIndexOrThrow(query4, "energy");
-                    int vVar20 = CursorColumns.columnIndexOrThrow(query4, "descriptions");
-                    int vVar21 = CursorColumns.columnIndexOrThrow(query4, "isReminder");
+                    int vVar15 = CursorUtil.getColumnIndexOrThrow(query4, "date");
+                    int vVar16 = CursorUtil.getColumnIndexOrThrow(query4, "rep");
+                    int vVar17 = CursorUtil.getColumnIndexOrThrow(query4, "foodList");
+                    int vVar18 = CursorUtil.getColumnIndexOrThrow(query4, "time");
+                    int vVar19 = CursorUtil.getColumnIndexOrThrow(query4, "energy");
+                    int vVar20 = CursorUtil.getColumnIndexOrThrow(query4, "descriptions");
+                    int vVar21 = CursorUtil.getColumnIndexOrThrow(query4, "isReminder");
                     Meal meal3 = null;
                     // Only the first row is mapped, and null is returned when there is none.
                     if (query4.moveToFirst()) {
@@ -513,18 +513,18 @@ public final class RecipeQueryTask implements Callable {
                 }
             }
             case 4: {
-                Cursor query5 = CursorQueryHelper.query((RecipeDatabase_Impl) this.database.db, this.query, false);
+                Cursor query5 = DBUtil.query((RecipeDatabase_Impl) this.database.db, this.query, false);
                 try {
-                    int vVar22 = CursorColumns.columnIndexOrThrow(query5, "servings");
-                    int vVar23 = CursorColumns.columnIndexOrThrow(query5, "isFavorite");
-                    int vVar24 = CursorColumns.columnIndexOrThrow(query5, "scale");
-                    int vVar25 = CursorColumns.columnIndexOrThrow(query5, "defaultServingIndex");
-                    int vVar26 = CursorColumns.columnIndexOrThrow(query5, "name");
-                    int vVar27 = CursorColumns.columnIndexOrThrow(query5, "url");
-                    int vVar28 = CursorColumns.columnIndexOrThrow(query5, "type");
-                    int vVar29 = CursorColumns.columnIndexOrThrow(query5, "id");
-                    int vVar30 = CursorColumns.columnIndexOrThrow(query5, "description");
-                    int vVar31 = CursorColumns.columnIndexOrThrow(query5, "brandName");
+                    int vVar22 = CursorUtil.getColumnIndexOrThrow(query5, "servings");
+                    int vVar23 = CursorUtil.getColumnIndexOrThrow(query5, "isFavorite");
+                    int vVar24 = CursorUtil.getColumnIndexOrThrow(query5, "scale");
+                    int vVar25 = CursorUtil.getColumnIndexOrThrow(query5, "defaultServingIndex");
+                    int vVar26 = CursorUtil.getColumnIndexOrThrow(query5, "name");
+                    int vVar27 = CursorUtil.getColumnIndexOrThrow(query5, "url");
+                    int vVar28 = CursorUtil.getColumnIndexOrThrow(query5, "type");
+                    int vVar29 = CursorUtil.getColumnIndexOrThrow(query5, "id");
+                    int vVar30 = CursorUtil.getColumnIndexOrThrow(query5, "description");
+                    int vVar31 = CursorUtil.getColumnIndexOrThrow(query5, "brandName");
                     Food food = null;
                     // Null when there is no row, unlike case 6, which throws for the same
                     // situation.
@@ -547,18 +547,18 @@ public final class RecipeQueryTask implements Callable {
                 }
             }
             case 5: {
-                Cursor query6 = CursorQueryHelper.query((RecipeDatabase_Impl) this.database.db, this.query, false);
+                Cursor query6 = DBUtil.query((RecipeDatabase_Impl) this.database.db, this.query, false);
                 try {
-                    int vVar32 = CursorColumns.columnIndexOrThrow(query6, "servings");
-                    int vVar33 = CursorColumns.columnIndexOrThrow(query6, "isFavorite");
-                    int vVar34 = CursorColumns.columnIndexOrThrow(query6, "scale");
-                    int vVar35 = CursorColumns.columnIndexOrThrow(query6, "defaultServingIndex");
-                    int vVar36 = CursorColumns.columnIndexOrThrow(query6, "name");
-                    int vVar37 = CursorColumns.columnIndexOrThrow(query6, "url");
-                    int vVar38 = CursorColumns.columnIndexOrThrow(query6, "type");
-                    int vVar39 = CursorColumns.columnIndexOrThrow(query6, "id");
-                    int vVar40 = CursorColumns.columnIndexOrThrow(query6, "description");
-                    int vVar41 = CursorColumns.columnIndexOrThrow(query6, "brandName");
+                    int vVar32 = CursorUtil.getColumnIndexOrThrow(query6, "servings");
+                    int vVar33 = CursorUtil.getColumnIndexOrThrow(query6, "isFavorite");
+                    int vVar34 = CursorUtil.getColumnIndexOrThrow(query6, "scale");
+                    int vVar35 = CursorUtil.getColumnIndexOrThrow(query6, "defaultServingIndex");
+                    int vVar36 = CursorUtil.getColumnIndexOrThrow(query6, "name");
+                    int vVar37 = CursorUtil.getColumnIndexOrThrow(query6, "url");
+                    int vVar38 = CursorUtil.getColumnIndexOrThrow(query6, "type");
+                    int vVar39 = CursorUtil.getColumnIndexOrThrow(query6, "id");
+                    int vVar40 = CursorUtil.getColumnIndexOrThrow(query6, "description");
+                    int vVar41 = CursorUtil.getColumnIndexOrThrow(query6, "brandName");
                     Food food2 = null;
                     if (query6.moveToFirst()) {
                         food2 = new Food();
@@ -579,18 +579,18 @@ public final class RecipeQueryTask implements Callable {
                 }
             }
             case 6: {
-                Cursor query7 = CursorQueryHelper.query((RecipeDatabase_Impl) this.database.db, this.query, false);
+                Cursor query7 = DBUtil.query((RecipeDatabase_Impl) this.database.db, this.query, false);
                 try {
-                    int vVar42 = CursorColumns.columnIndexOrThrow(query7, "servings");
-                    int vVar43 = CursorColumns.columnIndexOrThrow(query7, "isFavorite");
-                    int vVar44 = CursorColumns.columnIndexOrThrow(query7, "scale");
-                    int vVar45 = CursorColumns.columnIndexOrThrow(query7, "defaultServingIndex");
-                    int vVar46 = CursorColumns.columnIndexOrThrow(query7, "name");
-                    int vVar47 = CursorColumns.columnIndexOrThrow(query7, "url");
-                    int vVar48 = CursorColumns.columnIndexOrThrow(query7, "type");
-                    int vVar49 = CursorColumns.columnIndexOrThrow(query7, "id");
-                    int vVar50 = CursorColumns.columnIndexOrThrow(query7, "description");
-                    int vVar51 = CursorColumns.columnIndexOrThrow(query7, "brandName");
+                    int vVar42 = CursorUtil.getColumnIndexOrThrow(query7, "servings");
+                    int vVar43 = CursorUtil.getColumnIndexOrThrow(query7, "isFavorite");
+                    int vVar44 = CursorUtil.getColumnIndexOrThrow(query7, "scale");
+                    int vVar45 = CursorUtil.getColumnIndexOrThrow(query7, "defaultServingIndex");
+                    int vVar46 = CursorUtil.getColumnIndexOrThrow(query7, "name");
+                    int vVar47 = CursorUtil.getColumnIndexOrThrow(query7, "url");
+                    int vVar48 = CursorUtil.getColumnIndexOrThrow(query7, "type");
+                    int vVar49 = CursorUtil.getColumnIndexOrThrow(query7, "id");
+                    int vVar50 = CursorUtil.getColumnIndexOrThrow(query7, "description");
+                    int vVar51 = CursorUtil.getColumnIndexOrThrow(query7, "brandName");
                     Food food3 = null;
                     if (query7.moveToFirst()) {
                         food3 = new Food();
@@ -621,18 +621,18 @@ public final class RecipeQueryTask implements Callable {
                 }
             }
             case 7: {
-                Cursor query8 = CursorQueryHelper.query((RecipeDatabase_Impl) this.database.db, this.query, false);
+                Cursor query8 = DBUtil.query((RecipeDatabase_Impl) this.database.db, this.query, false);
                 try {
-                    int vVar52 = CursorColumns.columnIndexOrThrow(query8, "servings");
-                    int vVar53 = CursorColumns.columnIndexOrThrow(query8, "isFavorite");
-                    int vVar54 = CursorColumns.columnIndexOrThrow(query8, "scale");
-                    int vVar55 = CursorColumns.columnIndexOrThrow(query8, "defaultServingIndex");
-                    int vVar56 = CursorColumns.columnIndexOrThrow(query8, "name");
-                    int vVar57 = CursorColumns.columnIndexOrThrow(query8, "url");
-                    int vVar58 = CursorColumns.columnIndexOrThrow(query8, "type");
-                    int vVar59 = CursorColumns.columnIndexOrThrow(query8, "id");
-                    int vVar60 = CursorColumns.columnIndexOrThrow(query8, "description");
-                    int vVar61 = CursorColumns.columnIndexOrThrow(query8, "brandName");
+                    int vVar52 = CursorUtil.getColumnIndexOrThrow(query8, "servings");
+                    int vVar53 = CursorUtil.getColumnIndexOrThrow(query8, "isFavorite");
+                    int vVar54 = CursorUtil.getColumnIndexOrThrow(query8, "scale");
+                    int vVar55 = CursorUtil.getColumnIndexOrThrow(query8, "defaultServingIndex");
+                    int vVar56 = CursorUtil.getColumnIndexOrThrow(query8, "name");
+                    int vVar57 = CursorUtil.getColumnIndexOrThrow(query8, "url");
+                    int vVar58 = CursorUtil.getColumnIndexOrThrow(query8, "type");
+                    int vVar59 = CursorUtil.getColumnIndexOrThrow(query8, "id");
+                    int vVar60 = CursorUtil.getColumnIndexOrThrow(query8, "description");
+                    int vVar61 = CursorUtil.getColumnIndexOrThrow(query8, "brandName");
                     ArrayList arrayList3 = new ArrayList(query8.getCount());
                     while (query8.moveToNext()) {
                         Food food4 = new Food();
@@ -666,7 +666,7 @@ public final class RecipeQueryTask implements Callable {
             case 13:
                 return loadFoodsList();
             case 14: {
-                Cursor query9 = CursorQueryHelper.query((RecipeDatabase_Impl) this.database.db, this.query, false);
+                Cursor query9 = DBUtil.query((RecipeDatabase_Impl) this.database.db, this.query, false);
                 try {
                     Boolean result = null;
                     if (query9.moveToFirst()) {
@@ -687,12 +687,12 @@ public final class RecipeQueryTask implements Callable {
             // Every taskId outside 0 to 15, negatives included, lands here and is mapped as a list
             // of MealFavorite.
             default: {
-                Cursor query10 = CursorQueryHelper.query((RecipeDatabase_Impl) this.database.db, this.query, false);
+                Cursor query10 = DBUtil.query((RecipeDatabase_Impl) this.database.db, this.query, false);
                 try {
-                    int vVar62 = CursorColumns.columnIndexOrThrow(query10, "name");
-                    int vVar63 = CursorColumns.columnIndexOrThrow(query10, "descriptions");
-                    int vVar64 = CursorColumns.columnIndexOrThrow(query10, "energy");
-                    int vVar65 = CursorColumns.columnIndexOrThrow(query10, "foodList");
+                    int vVar62 = CursorUtil.getColumnIndexOrThrow(query10, "name");
+                    int vVar63 = CursorUtil.getColumnIndexOrThrow(query10, "descriptions");
+                    int vVar64 = CursorUtil.getColumnIndexOrThrow(query10, "energy");
+                    int vVar65 = CursorUtil.getColumnIndexOrThrow(query10, "foodList");
                     ArrayList arrayList4 = new ArrayList(query10.getCount());
                     while (query10.moveToNext()) {
                         String string7 = query10.isNull(vVar62) ? null : query10.getString(vVar62);
