@@ -10,8 +10,8 @@ import com.talnotec.female.kickboxingfitness.activity.ExploreDetailActivity;
 import com.talnotec.female.kickboxingfitness.model.CategoryObject;
 import com.talnotec.female.kickboxingfitness.model.HistoryItem;
 
-import image.BaseImageOptions;
-import image.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -156,8 +156,8 @@ public final class CategoryHistoryAdapter extends ListSection {
             case 0:
                 CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
                 CategoryObject category = (CategoryObject) ((ArrayList) data).get(i);
-                BaseImageOptions options = new ImageOptions();
-                options.withDefaults();
+                RequestOptions options = new RequestOptions();
+                options.centerCrop();
                 categoryViewHolder.nameText.setText(category.name);
                 categoryViewHolder.bodyText.setText(category.body);
                 String level = "Level " + category.level;
@@ -178,7 +178,7 @@ public final class CategoryHistoryAdapter extends ListSection {
                     categoryViewHolder.lockIcon.setVisibility(View.GONE);
                 }
                 // Unlike exercise images, the stored name here already includes its extension.
-                com.bumptech.glide.b_2.e((Context) host)
+                Glide.with((Context) host)
                         .load(Uri.parse("file:///android_asset/demo/" + category.image))
                         .apply(options)
                         .into(categoryViewHolder.image);

@@ -32,6 +32,8 @@ import com.talnotec.female.kickboxingfitness.utils.ClickRouter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.consent_sdk.zza;
@@ -55,8 +57,6 @@ import data.ConfigCallable;
 import executor.SameThreadExecutor;
 
 
-import imageoptions.ImageOptions;
-
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Locale;
@@ -70,8 +70,6 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-
-import transform.CornerTransformation;
 
 import com.talnotec.female.kickboxingfitness.ads.AdInitListener;
 import com.talnotec.female.kickboxingfitness.ads.AdLoadListener;
@@ -299,7 +297,7 @@ public class SplashActivity extends AppCompatActivity {
 
         Animation loadingAnimation = AnimationUtils.loadAnimation(this, R.anim.loading_text_anim);
         loadingAnimation.setFillAfter(true);
-        ((ImageOptions) new ImageOptions().applyDefaults()).transform(new CornerTransformation(1), true);
+        new RequestOptions().centerCrop().transform(new RoundedCorners(1));
 
         RequestManager logoManager = Glide.with(this.getApplicationContext());
         RequestBuilder logoRequest = logoManager.as(Drawable.class);

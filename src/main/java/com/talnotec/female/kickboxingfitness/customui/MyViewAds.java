@@ -15,7 +15,7 @@ import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
 import com.talnotec.female.kickboxingfitness.R;
 
-import d.b.a.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Banner for another app, configured from XML attributes. Pressing install turns this ad off in
@@ -93,12 +93,12 @@ public class MyViewAds extends FrameLayout implements View.OnClickListener {
         nameText.setText(getAppName());
         descriptionText.setText(getAppDescription());
 
-        b_2.c(getContext()).load(Uri.parse("file:///android_asset/ads/" + getAppIcon())).into(iconView);
+        Glide.with(getContext()).load(Uri.parse("file:///android_asset/ads/" + getAppIcon())).into(iconView);
 
         // With no sale image the view is GONE, so it takes no space in the layout.
         if (getAppSale() != null && !getAppSale().isEmpty()) {
             saleView.setVisibility(VISIBLE);
-            b_2.c(getContext()).load(Uri.parse("file:///android_asset/ads/" + getAppSale())).into(saleView);
+            Glide.with(getContext()).load(Uri.parse("file:///android_asset/ads/" + getAppSale())).into(saleView);
         }
         else  saleView.setVisibility(GONE);
 

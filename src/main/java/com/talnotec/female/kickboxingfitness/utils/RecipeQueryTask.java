@@ -5,6 +5,8 @@ import android.database.Cursor;
 import androidx.room.EmptyResultSetException;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.talnotec.female.kickboxingfitness.model.DayMeal;
 import com.talnotec.female.kickboxingfitness.model.DayMealData;
@@ -19,8 +21,6 @@ import java.util.concurrent.Callable;
 
 import collections.ring.LongSparseMap;
 import com.talnotec.female.kickboxingfitness.utils.RecipeDao_Impl;
-import dbcursor.CursorColumns;
-import dbquery.CursorQueryHelper;
 
 /**
  * Runs one Room query on the holder's database and maps the cursor to model objects, with taskId
@@ -56,18 +56,18 @@ public final class RecipeQueryTask implements Callable {
      * made in each copy.
      */
     private final Object loadFoods() {
-        Cursor cursor = CursorQueryHelper.query((RecipeDatabase_Impl) this.database.db, this.query, false);
+        Cursor cursor = DBUtil.query((RecipeDatabase_Impl) this.database.db, this.query, false);
         try {
-            int servingsColumn = CursorColumns.columnIndexOrThrow(cursor, "servings");
-            int isFavoriteColumn = CursorColumns.columnIndexOrThrow(cursor, "isFavorite");
-            int scaleColumn = CursorColumns.columnIndexOrThrow(cursor, "scale");
-            int defaultServingIndexColumn = CursorColumns.columnIndexOrThrow(cursor, "defaultServingIndex");
-            int nameColumn = CursorColumns.columnIndexOrThrow(cursor, "name");
-            int urlColumn = CursorColumns.columnIndexOrThrow(cursor, "url");
-            int typeColumn = CursorColumns.columnIndexOrThrow(cursor, "type");
-            int idColumn = CursorColumns.columnIndexOrThrow(cursor, "id");
-            int descriptionColumn = CursorColumns.columnIndexOrThrow(cursor, "description");
-            int brandNameColumn = CursorColumns.columnIndexOrThrow(cursor, "brandName");
+            int servingsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "servings");
+            int isFavoriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+            int scaleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "scale");
+            int defaultServingIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "defaultServingIndex");
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int urlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int descriptionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int brandNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "brandName");
             // The list is sized from getCount; a result with no rows gives an empty list, never
             // null.
             ArrayList list = new ArrayList(cursor.getCount());
@@ -102,21 +102,21 @@ public final class RecipeQueryTask implements Callable {
      * loadMealWithFoods and loadFirstDayMeal.
      */
     private final Object loadDayMeals() {
-        Cursor cursor = CursorQueryHelper.query((RecipeDatabase_Impl) this.database.db, this.query, false);
+        Cursor cursor = DBUtil.query((RecipeDatabase_Impl) this.database.db, this.query, false);
         try {
-            int dateColumn = CursorColumns.columnIndexOrThrow(cursor, "date");
-            int dayCarbonColumn = CursorColumns.columnIndexOrThrow(cursor, "day_carbon");
-            int dayProteinColumn = CursorColumns.columnIndexOrThrow(cursor, "day_protein");
-            int dayEnergyColumn = CursorColumns.columnIndexOrThrow(cursor, "day_energy");
-            int dayFatColumn = CursorColumns.columnIndexOrThrow(cursor, "day_fat");
-            int dayFiberColumn = CursorColumns.columnIndexOrThrow(cursor, "day_fiber");
-            int dayPotassiumColumn = CursorColumns.columnIndexOrThrow(cursor, "day_potassium");
-            int dayVitaminAColumn = CursorColumns.columnIndexOrThrow(cursor, "day_vitamin_a");
-            int dayVitaminCColumn = CursorColumns.columnIndexOrThrow(cursor, "day_vitamin_c");
-            int dayCalciumColumn = CursorColumns.columnIndexOrThrow(cursor, "day_calcium");
-            int dayIronColumn = CursorColumns.columnIndexOrThrow(cursor, "day_iron");
-            int daySaturatedFatColumn = CursorColumns.columnIndexOrThrow(cursor, "day_saturated_fat");
-            int daySodiumColumn = CursorColumns.columnIndexOrThrow(cursor, "day_sodium");
+            int dateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int dayCarbonColumn = CursorUtil.getColumnIndexOrThrow(cursor, "day_carbon");
+            int dayProteinColumn = CursorUtil.getColumnIndexOrThrow(cursor, "day_protein");
+            int dayEnergyColumn = CursorUtil.getColumnIndexOrThrow(cursor, "day_energy");
+            int dayFatColumn = CursorUtil.getColumnIndexOrThrow(cursor, "day_fat");
+            int dayFiberColumn = CursorUtil.getColumnIndexOrThrow(cursor, "day_fiber");
+            int dayPotassiumColumn = CursorUtil.getColumnIndexOrThrow(cursor, "day_potassium");
+            int dayVitaminAColumn = CursorUtil.getColumnIndexOrThrow(cursor, "day_vitamin_a");
+            int dayVitaminCColumn = CursorUtil.getColumnIndexOrThrow(cursor, "day_vitamin_c");
+            int dayCalciumColumn = CursorUtil.getColumnIndexOrThrow(cursor, "day_calcium");
+            int dayIronColumn = CursorUtil.getColumnIndexOrThrow(cursor, "day_iron");
+            int daySaturatedFatColumn = CursorUtil.getColumnIndexOrThrow(cursor, "day_saturated_fat");
+            int daySodiumColumn = CursorUtil.getColumnIndexOrThrow(cursor, "day_sodium");
             ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 // The date is read as a primitive long with no isNull check and passed to the
@@ -151,21 +151,21 @@ public final class RecipeQueryTask implements Callable {
         RoomDatabase recipeDatabase = (RecipeDatabase_Impl) this.database.db;
         recipeDatabase.beginTransaction();
         try {
-            Cursor cursor = CursorQueryHelper.query(recipeDatabase, this.query, true);
+            Cursor cursor = DBUtil.query(recipeDatabase, this.query, true);
             try {
-                int dateColumn = CursorColumns.columnIndexOrThrow(cursor, "date");
-                int dayCarbonColumn = CursorColumns.columnIndexOrThrow(cursor, "day_carbon");
-                int dayProteinColumn = CursorColumns.columnIndexOrThrow(cursor, "day_protein");
-                int dayEnergyColumn = CursorColumns.columnIndexOrThrow(cursor, "day_energy");
-                int dayFatColumn = CursorColumns.columnIndexOrThrow(cursor, "day_fat");
-                int dayFiberColumn = CursorColumns.columnIndexOrThrow(cursor, "day_fiber");
-                int dayPotassiumColumn = CursorColumns.columnIndexOrThrow(cursor, "day_potassium");
-                int dayVitaminAColumn = CursorColumns.columnIndexOrThrow(cursor, "day_vitamin_a");
-                int dayVitaminCColumn = CursorColumns.columnIndexOrThrow(cursor, "day_vitamin_c");
-                int dayCalciumColumn = CursorColumns.columnIndexOrThrow(cursor, "day_calcium");
-                int dayIronColumn = CursorColumns.columnIndexOrThrow(cursor, "day_iron");
-                int daySaturatedFatColumn = CursorColumns.columnIndexOrThrow(cursor, "day_saturated_fat");
-                int daySodiumColumn = CursorColumns.columnIndexOrThrow(cursor, "day_sodium");
+                int dateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                int dayCarbonColumn = CursorUtil.getColumnIndexOrThrow(cursor, "day_carbon");
+                int dayProteinColumn = CursorUtil.getColumnIndexOrThrow(cursor, "day_protein");
+                int dayEnergyColumn = CursorUtil.getColumnIndexOrThrow(cursor, "day_energy");
+                int dayFatColumn = CursorUtil.getColumnIndexOrThrow(cursor, "day_fat");
+                int dayFiberColumn = CursorUtil.getColumnIndexOrThrow(cursor, "day_fiber");
+                int dayPotassiumColumn = CursorUtil.getColumnIndexOrThrow(cursor, "day_potassium");
+                int dayVitaminAColumn = CursorUtil.getColumnIndexOrThrow(cursor, "day_vitamin_a");
+                int dayVitaminCColumn = CursorUtil.getColumnIndexOrThrow(cursor, "day_vitamin_c");
+                int dayCalciumColumn = CursorUtil.getColumnIndexOrThrow(cursor, "day_calcium");
+                int dayIronColumn = CursorUtil.getColumnIndexOrThrow(cursor, "day_iron");
+                int daySaturatedFatColumn = CursorUtil.getColumnIndexOrThrow(cursor, "day_saturated_fat");
+                int daySodiumColumn = CursorUtil.getColumnIndexOrThrow(cursor, "day_sodium");
                 // Collect the dates first, then let the holder fill in the meals of each date.
                 LongSparseMap listsByDate = new LongSparseMap();
                 while (cursor.moveToNext()) {
@@ -236,18 +236,18 @@ public final class RecipeQueryTask implements Callable {
      * Same Food mapping as loadFoods, reached through taskId 11.
      */
     private final Object loadFoodsByQuery() {
-        Cursor cursor = CursorQueryHelper.query((RecipeDatabase_Impl) this.database.db, this.query, false);
+        Cursor cursor = DBUtil.query((RecipeDatabase_Impl) this.database.db, this.query, false);
         try {
-            int servingsColumn = CursorColumns.columnIndexOrThrow(cursor, "servings");
-            int isFavoriteColumn = CursorColumns.columnIndexOrThrow(cursor, "isFavorite");
-            int scaleColumn = CursorColumns.columnIndexOrThrow(cursor, "scale");
-            int defaultServingIndexColumn = CursorColumns.columnIndexOrThrow(cursor, "defaultServingIndex");
-            int nameColumn = CursorColumns.columnIndexOrThrow(cursor, "name");
-            int urlColumn = CursorColumns.columnIndexOrThrow(cursor, "url");
-            int typeColumn = CursorColumns.columnIndexOrThrow(cursor, "type");
-            int idColumn = CursorColumns.columnIndexOrThrow(cursor, "id");
-            int descriptionColumn = CursorColumns.columnIndexOrThrow(cursor, "description");
-            int brandNameColumn = CursorColumns.columnIndexOrThrow(cursor, "brandName");
+            int servingsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "servings");
+            int isFavoriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+            int scaleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "scale");
+            int defaultServingIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "defaultServingIndex");
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int urlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int descriptionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int brandNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "brandName");
             ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 Food food = new Food();
@@ -273,18 +273,18 @@ public final class RecipeQueryTask implements Callable {
      * Same Food mapping as loadFoods, reached through taskId 12.
      */
     private final Object loadFoodsAll() {
-        Cursor cursor = CursorQueryHelper.query((RecipeDatabase_Impl) this.database.db, this.query, false);
+        Cursor cursor = DBUtil.query((RecipeDatabase_Impl) this.database.db, this.query, false);
         try {
-            int servingsColumn = CursorColumns.columnIndexOrThrow(cursor, "servings");
-            int isFavoriteColumn = CursorColumns.columnIndexOrThrow(cursor, "isFavorite");
-            int scaleColumn = CursorColumns.columnIndexOrThrow(cursor, "scale");
-            int defaultServingIndexColumn = CursorColumns.columnIndexOrThrow(cursor, "defaultServingIndex");
-            int nameColumn = CursorColumns.columnIndexOrThrow(cursor, "name");
-            int urlColumn = CursorColumns.columnIndexOrThrow(cursor, "url");
-            int typeColumn = CursorColumns.columnIndexOrThrow(cursor, "type");
-            int idColumn = CursorColumns.columnIndexOrThrow(cursor, "id");
-            int descriptionColumn = CursorColumns.columnIndexOrThrow(cursor, "description");
-            int brandNameColumn = CursorColumns.columnIndexOrThrow(cursor, "brandName");
+            int servingsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "servings");
+            int isFavoriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+            int scaleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "scale");
+            int defaultServingIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "defaultServingIndex");
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int urlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int descriptionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int brandNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "brandName");
             ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 Food food = new Food();
@@ -310,18 +310,18 @@ public final class RecipeQueryTask implements Callable {
      * Same Food mapping as loadFoods, reached through taskId 13.
      */
     private final Object loadFoodsList() {
-        Cursor cursor = CursorQueryHelper.query((RecipeDatabase_Impl) this.database.db, this.query, false);
+        Cursor cursor = DBUtil.query((RecipeDatabase_Impl) this.database.db, this.query, false);
         try {
-            int servingsColumn = CursorColumns.columnIndexOrThrow(cursor, "servings");
-            int isFavoriteColumn = CursorColumns.columnIndexOrThrow(cursor, "isFavorite");
-            int scaleColumn = CursorColumns.columnIndexOrThrow(cursor, "scale");
-            int defaultServingIndexColumn = CursorColumns.columnIndexOrThrow(cursor, "defaultServingIndex");
-            int nameColumn = CursorColumns.columnIndexOrThrow(cursor, "name");
-            int urlColumn = CursorColumns.columnIndexOrThrow(cursor, "url");
-            int typeColumn = CursorColumns.columnIndexOrThrow(cursor, "type");
-            int idColumn = CursorColumns.columnIndexOrThrow(cursor, "id");
-            int descriptionColumn = CursorColumns.columnIndexOrThrow(cursor, "description");
-            int brandNameColumn = CursorColumns.columnIndexOrThrow(cursor, "brandName");
+            int servingsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "servings");
+            int isFavoriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+            int scaleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "scale");
+            int defaultServingIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "defaultServingIndex");
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int urlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int descriptionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int brandNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "brandName");
             ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 Food food = new Food();
@@ -348,21 +348,21 @@ public final class RecipeQueryTask implements Callable {
      * are ignored.
      */
     private final Object loadFirstDayMeal() {
-        Cursor cursor = CursorQueryHelper.query((RecipeDatabase_Impl) this.database.db, this.query, false);
+        Cursor cursor = DBUtil.query((RecipeDatabase_Impl) this.database.db, this.query, false);
         try {
-            int dateColumn = CursorColumns.columnIndexOrThrow(cursor, "date");
-            int dayCarbonColumn = CursorColumns.columnIndexOrThrow(cursor, "day_carbon");
-            int dayProteinColumn = CursorColumns.columnIndexOrThrow(cursor, "day_protein");
-            int dayEnergyColumn = CursorColumns.columnIndexOrThrow(cursor, "day_energy");
-            int dayFatColumn = CursorColumns.columnIndexOrThrow(cursor, "day_fat");
-            int dayFiberColumn = CursorColumns.columnIndexOrThrow(cursor, "day_fiber");
-            int dayPotassiumColumn = CursorColumns.columnIndexOrThrow(cursor, "day_potassium");
-            int dayVitaminAColumn = CursorColumns.columnIndexOrThrow(cursor, "day_vitamin_a");
-            int dayVitaminCColumn = CursorColumns.columnIndexOrThrow(cursor, "day_vitamin_c");
-            int dayCalciumColumn = CursorColumns.columnIndexOrThrow(cursor, "day_calcium");
-            int dayIronColumn = CursorColumns.columnIndexOrThrow(cursor, "day_iron");
-            int daySaturatedFatColumn = CursorColumns.columnIndexOrThrow(cursor, "day_saturated_fat");
-            int daySodiumColumn = CursorColumns.columnIndexOrThrow(cursor, "day_sodium");
+            int dateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int dayCarbonColumn = CursorUtil.getColumnIndexOrThrow(cursor, "day_carbon");
+            int dayProteinColumn = CursorUtil.getColumnIndexOrThrow(cursor, "day_protein");
+            int dayEnergyColumn = CursorUtil.getColumnIndexOrThrow(cursor, "day_energy");
+            int dayFatColumn = CursorUtil.getColumnIndexOrThrow(cursor, "day_fat");
+            int dayFiberColumn = CursorUtil.getColumnIndexOrThrow(cursor, "day_fiber");
+            int dayPotassiumColumn = CursorUtil.getColumnIndexOrThrow(cursor, "day_potassium");
+            int dayVitaminAColumn = CursorUtil.getColumnIndexOrThrow(cursor, "day_vitamin_a");
+            int dayVitaminCColumn = CursorUtil.getColumnIndexOrThrow(cursor, "day_vitamin_c");
+            int dayCalciumColumn = CursorUtil.getColumnIndexOrThrow(cursor, "day_calcium");
+            int dayIronColumn = CursorUtil.getColumnIndexOrThrow(cursor, "day_iron");
+            int daySaturatedFatColumn = CursorUtil.getColumnIndexOrThrow(cursor, "day_saturated_fat");
+            int daySodiumColumn = CursorUtil.getColumnIndexOrThrow(cursor, "day_sodium");
             DayMeal dayMeal = null;
             if (cursor.moveToFirst()) {
                 dayMeal = new DayMeal(cursor.getLong(dateColumn));
@@ -395,15 +395,15 @@ public final class RecipeQueryTask implements Callable {
             // Cases 0 and 1 map identical columns into a list of Meal, and case 3 uses the same
             // mapping for a single row.
             case 0: {
-                Cursor cursor = CursorQueryHelper.query((RecipeDatabase_Impl) this.database.db, this.query, false);
+                Cursor cursor = DBUtil.query((RecipeDatabase_Impl) this.database.db, this.query, false);
                 try {
-                    int dateColumn = CursorColumns.columnIndexOrThrow(cursor, "date");
-                    int repColumn = CursorColumns.columnIndexOrThrow(cursor, "rep");
-                    int foodListColumn = CursorColumns.columnIndexOrThrow(cursor, "foodList");
-                    int timeColumn = CursorColumns.columnIndexOrThrow(cursor, "time");
-                    int energyColumn = CursorColumns.columnIndexOrThrow(cursor, "energy");
-                    int descriptionsColumn = CursorColumns.columnIndexOrThrow(cursor, "descriptions");
-                    int isReminderColumn = CursorColumns.columnIndexOrThrow(cursor, "isReminder");
+                    int dateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                    int repColumn = CursorUtil.getColumnIndexOrThrow(cursor, "rep");
+                    int foodListColumn = CursorUtil.getColumnIndexOrThrow(cursor, "foodList");
+                    int timeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+                    int energyColumn = CursorUtil.getColumnIndexOrThrow(cursor, "energy");
+                    int descriptionsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "descriptions");
+                    int isReminderColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isReminder");
                     ArrayList list = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long date = cursor.getLong(dateColumn);
@@ -431,15 +431,15 @@ public final class RecipeQueryTask implements Callable {
                 }
             }
             case 1: {
-                Cursor cursor = CursorQueryHelper.query((RecipeDatabase_Impl) this.database.db, this.query, false);
+                Cursor cursor = DBUtil.query((RecipeDatabase_Impl) this.database.db, this.query, false);
                 try {
-                    int dateColumn = CursorColumns.columnIndexOrThrow(cursor, "date");
-                    int repColumn = CursorColumns.columnIndexOrThrow(cursor, "rep");
-                    int foodListColumn = CursorColumns.columnIndexOrThrow(cursor, "foodList");
-                    int timeColumn = CursorColumns.columnIndexOrThrow(cursor, "time");
-                    int energyColumn = CursorColumns.columnIndexOrThrow(cursor, "energy");
-                    int descriptionsColumn = CursorColumns.columnIndexOrThrow(cursor, "descriptions");
-                    int isReminderColumn = CursorColumns.columnIndexOrThrow(cursor, "isReminder");
+                    int dateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                    int repColumn = CursorUtil.getColumnIndexOrThrow(cursor, "rep");
+                    int foodListColumn = CursorUtil.getColumnIndexOrThrow(cursor, "foodList");
+                    int timeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+                    int energyColumn = CursorUtil.getColumnIndexOrThrow(cursor, "energy");
+                    int descriptionsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "descriptions");
+                    int isReminderColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isReminder");
                     ArrayList list = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long date = cursor.getLong(dateColumn);
@@ -462,7 +462,7 @@ public final class RecipeQueryTask implements Callable {
                 }
             }
             case 2: {
-                Cursor cursor = CursorQueryHelper.query((RecipeDatabase_Impl) this.database.db, this.query, false);
+                Cursor cursor = DBUtil.query((RecipeDatabase_Impl) this.database.db, this.query, false);
                 try {
                     Boolean result = null;
                     if (cursor.moveToFirst()) {
@@ -482,15 +482,15 @@ public final class RecipeQueryTask implements Callable {
                 }
             }
             case 3: {
-                Cursor cursor = CursorQueryHelper.query((RecipeDatabase_Impl) this.database.db, this.query, false);
+                Cursor cursor = DBUtil.query((RecipeDatabase_Impl) this.database.db, this.query, false);
                 try {
-                    int dateColumn = CursorColumns.columnIndexOrThrow(cursor, "date");
-                    int repColumn = CursorColumns.columnIndexOrThrow(cursor, "rep");
-                    int foodListColumn = CursorColumns.columnIndexOrThrow(cursor, "foodList");
-                    int timeColumn = CursorColumns.columnIndexOrThrow(cursor, "time");
-                    int energyColumn = CursorColumns.columnIndexOrThrow(cursor, "energy");
-                    int descriptionsColumn = CursorColumns.columnIndexOrThrow(cursor, "descriptions");
-                    int isReminderColumn = CursorColumns.columnIndexOrThrow(cursor, "isReminder");
+                    int dateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                    int repColumn = CursorUtil.getColumnIndexOrThrow(cursor, "rep");
+                    int foodListColumn = CursorUtil.getColumnIndexOrThrow(cursor, "foodList");
+                    int timeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+                    int energyColumn = CursorUtil.getColumnIndexOrThrow(cursor, "energy");
+                    int descriptionsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "descriptions");
+                    int isReminderColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isReminder");
                     Meal meal = null;
                     // Only the first row is mapped, and null is returned when there is none.
                     if (cursor.moveToFirst()) {
@@ -513,18 +513,18 @@ public final class RecipeQueryTask implements Callable {
                 }
             }
             case 4: {
-                Cursor cursor = CursorQueryHelper.query((RecipeDatabase_Impl) this.database.db, this.query, false);
+                Cursor cursor = DBUtil.query((RecipeDatabase_Impl) this.database.db, this.query, false);
                 try {
-                    int servingsColumn = CursorColumns.columnIndexOrThrow(cursor, "servings");
-                    int isFavoriteColumn = CursorColumns.columnIndexOrThrow(cursor, "isFavorite");
-                    int scaleColumn = CursorColumns.columnIndexOrThrow(cursor, "scale");
-                    int defaultServingIndexColumn = CursorColumns.columnIndexOrThrow(cursor, "defaultServingIndex");
-                    int nameColumn = CursorColumns.columnIndexOrThrow(cursor, "name");
-                    int urlColumn = CursorColumns.columnIndexOrThrow(cursor, "url");
-                    int typeColumn = CursorColumns.columnIndexOrThrow(cursor, "type");
-                    int idColumn = CursorColumns.columnIndexOrThrow(cursor, "id");
-                    int descriptionColumn = CursorColumns.columnIndexOrThrow(cursor, "description");
-                    int brandNameColumn = CursorColumns.columnIndexOrThrow(cursor, "brandName");
+                    int servingsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "servings");
+                    int isFavoriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+                    int scaleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "scale");
+                    int defaultServingIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "defaultServingIndex");
+                    int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int urlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                    int typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int descriptionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int brandNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "brandName");
                     Food food = null;
                     // Null when there is no row, unlike case 6, which throws for the same
                     // situation.
@@ -547,18 +547,18 @@ public final class RecipeQueryTask implements Callable {
                 }
             }
             case 5: {
-                Cursor cursor = CursorQueryHelper.query((RecipeDatabase_Impl) this.database.db, this.query, false);
+                Cursor cursor = DBUtil.query((RecipeDatabase_Impl) this.database.db, this.query, false);
                 try {
-                    int servingsColumn = CursorColumns.columnIndexOrThrow(cursor, "servings");
-                    int isFavoriteColumn = CursorColumns.columnIndexOrThrow(cursor, "isFavorite");
-                    int scaleColumn = CursorColumns.columnIndexOrThrow(cursor, "scale");
-                    int defaultServingIndexColumn = CursorColumns.columnIndexOrThrow(cursor, "defaultServingIndex");
-                    int nameColumn = CursorColumns.columnIndexOrThrow(cursor, "name");
-                    int urlColumn = CursorColumns.columnIndexOrThrow(cursor, "url");
-                    int typeColumn = CursorColumns.columnIndexOrThrow(cursor, "type");
-                    int idColumn = CursorColumns.columnIndexOrThrow(cursor, "id");
-                    int descriptionColumn = CursorColumns.columnIndexOrThrow(cursor, "description");
-                    int brandNameColumn = CursorColumns.columnIndexOrThrow(cursor, "brandName");
+                    int servingsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "servings");
+                    int isFavoriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+                    int scaleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "scale");
+                    int defaultServingIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "defaultServingIndex");
+                    int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int urlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                    int typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int descriptionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int brandNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "brandName");
                     Food food = null;
                     if (cursor.moveToFirst()) {
                         food = new Food();
@@ -579,18 +579,18 @@ public final class RecipeQueryTask implements Callable {
                 }
             }
             case 6: {
-                Cursor cursor = CursorQueryHelper.query((RecipeDatabase_Impl) this.database.db, this.query, false);
+                Cursor cursor = DBUtil.query((RecipeDatabase_Impl) this.database.db, this.query, false);
                 try {
-                    int servingsColumn = CursorColumns.columnIndexOrThrow(cursor, "servings");
-                    int isFavoriteColumn = CursorColumns.columnIndexOrThrow(cursor, "isFavorite");
-                    int scaleColumn = CursorColumns.columnIndexOrThrow(cursor, "scale");
-                    int defaultServingIndexColumn = CursorColumns.columnIndexOrThrow(cursor, "defaultServingIndex");
-                    int nameColumn = CursorColumns.columnIndexOrThrow(cursor, "name");
-                    int urlColumn = CursorColumns.columnIndexOrThrow(cursor, "url");
-                    int typeColumn = CursorColumns.columnIndexOrThrow(cursor, "type");
-                    int idColumn = CursorColumns.columnIndexOrThrow(cursor, "id");
-                    int descriptionColumn = CursorColumns.columnIndexOrThrow(cursor, "description");
-                    int brandNameColumn = CursorColumns.columnIndexOrThrow(cursor, "brandName");
+                    int servingsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "servings");
+                    int isFavoriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+                    int scaleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "scale");
+                    int defaultServingIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "defaultServingIndex");
+                    int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int urlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                    int typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int descriptionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int brandNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "brandName");
                     Food food = null;
                     if (cursor.moveToFirst()) {
                         food = new Food();
@@ -621,18 +621,18 @@ public final class RecipeQueryTask implements Callable {
                 }
             }
             case 7: {
-                Cursor cursor = CursorQueryHelper.query((RecipeDatabase_Impl) this.database.db, this.query, false);
+                Cursor cursor = DBUtil.query((RecipeDatabase_Impl) this.database.db, this.query, false);
                 try {
-                    int servingsColumn = CursorColumns.columnIndexOrThrow(cursor, "servings");
-                    int isFavoriteColumn = CursorColumns.columnIndexOrThrow(cursor, "isFavorite");
-                    int scaleColumn = CursorColumns.columnIndexOrThrow(cursor, "scale");
-                    int defaultServingIndexColumn = CursorColumns.columnIndexOrThrow(cursor, "defaultServingIndex");
-                    int nameColumn = CursorColumns.columnIndexOrThrow(cursor, "name");
-                    int urlColumn = CursorColumns.columnIndexOrThrow(cursor, "url");
-                    int typeColumn = CursorColumns.columnIndexOrThrow(cursor, "type");
-                    int idColumn = CursorColumns.columnIndexOrThrow(cursor, "id");
-                    int descriptionColumn = CursorColumns.columnIndexOrThrow(cursor, "description");
-                    int brandNameColumn = CursorColumns.columnIndexOrThrow(cursor, "brandName");
+                    int servingsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "servings");
+                    int isFavoriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+                    int scaleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "scale");
+                    int defaultServingIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "defaultServingIndex");
+                    int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int urlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                    int typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int descriptionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int brandNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "brandName");
                     ArrayList list = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         Food food = new Food();
@@ -666,7 +666,7 @@ public final class RecipeQueryTask implements Callable {
             case 13:
                 return loadFoodsList();
             case 14: {
-                Cursor cursor = CursorQueryHelper.query((RecipeDatabase_Impl) this.database.db, this.query, false);
+                Cursor cursor = DBUtil.query((RecipeDatabase_Impl) this.database.db, this.query, false);
                 try {
                     Boolean result = null;
                     if (cursor.moveToFirst()) {
@@ -687,12 +687,12 @@ public final class RecipeQueryTask implements Callable {
             // Every taskId outside 0 to 15, negatives included, lands here and is mapped as a list
             // of MealFavorite.
             default: {
-                Cursor cursor = CursorQueryHelper.query((RecipeDatabase_Impl) this.database.db, this.query, false);
+                Cursor cursor = DBUtil.query((RecipeDatabase_Impl) this.database.db, this.query, false);
                 try {
-                    int nameColumn = CursorColumns.columnIndexOrThrow(cursor, "name");
-                    int descriptionsColumn = CursorColumns.columnIndexOrThrow(cursor, "descriptions");
-                    int energyColumn = CursorColumns.columnIndexOrThrow(cursor, "energy");
-                    int foodListColumn = CursorColumns.columnIndexOrThrow(cursor, "foodList");
+                    int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int descriptionsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "descriptions");
+                    int energyColumn = CursorUtil.getColumnIndexOrThrow(cursor, "energy");
+                    int foodListColumn = CursorUtil.getColumnIndexOrThrow(cursor, "foodList");
                     ArrayList list = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String name = cursor.isNull(nameColumn) ? null : cursor.getString(nameColumn);
