@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.SystemClock
 import android.util.Log
+import androidx.activity.result.ActivityResultCallback
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.internal.measurement.zzs
 import com.google.android.gms.internal.measurement.zzv
@@ -37,7 +38,7 @@ open class TaskDispatcher(
     @JvmField val kind: Int,
 ) : c2.b_2,
     zzv,
-    f.b_2,
+    ActivityResultCallback<Any?>,
     u_2,
     com.google.firebase.database.ValueEventListener,
     E0,
@@ -115,7 +116,7 @@ open class TaskDispatcher(
         (this.target as o.e_2).f.removeCallbacksAndMessages(menu)
     }
 
-    override fun e(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         val map = result as Map<*, *>
         // Keys and values come from the same map, so index i of both arrays refers to the same
         // permission.

@@ -1,6 +1,7 @@
 package app.fitness
 
 import android.widget.Toast
+import androidx.activity.result.ActivityResultCallback
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.SwitchPreference
 import com.google.firebase.auth.FirebaseAuth
@@ -11,12 +12,12 @@ import com.talnotec.female.kickboxingfitness.activity.ui.settings.SettingFragmen
 class FitnessCallback(
     val activity: FitnessActivity,
     val kind: Int
-) : f.b_2 {
+) : ActivityResultCallback<Any?> {
     /**
      * kind picks the payload type: 0 expects a login result, any other value expects the set of
      * granted permissions.
      */
-    override fun e(t: Any?) { when (kind) {
+    override fun onActivityResult(t: Any?) { when (kind) {
         0 -> {
             val result = t as com.firebase.ui.auth.data.model.FirebaseAuthUIAuthenticationResult
             // Only b == -1 counts as a successful login. The current Firebase user is then passed
