@@ -1,11 +1,9 @@
-// Stands in for androidx.appcompat.app.AppCompatActivity (obfuscated i.j; t = getSupportFragmentManager, w = getSupportActionBar, z = setSupportActionBar, l/i/j = view model store, factory, extras).
+// Stands in for androidx.appcompat.app.AppCompatActivity (obfuscated i.j; t = getSupportFragmentManager, w = getSupportActionBar, z = setSupportActionBar).
 package i;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
 
 import s5.b_2;
 
@@ -26,19 +24,5 @@ public class j extends AppCompatActivity {
 
     public void z(Toolbar toolbar) {
         setSupportActionBar(toolbar);
-    }
-
-    public ViewModelStore l() {
-        return getViewModelStore();
-    }
-
-    public ViewModelProvider.Factory i() {
-        return getDefaultViewModelProviderFactory();
-    }
-
-    // Creation extras do not exist in lifecycle 2.3.1: the default factory reads them from this
-    // activity itself, so there is nothing to hand over.
-    public Object j() {
-        return null;
     }
 }

@@ -9,8 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
 
 import i.j;
 
@@ -68,20 +66,6 @@ public class q_2 extends Fragment {
 
     public Context c0() {
         return requireContext();
-    }
-
-    public ViewModelStore l() {
-        return getViewModelStore();
-    }
-
-    public ViewModelProvider.Factory i() {
-        return getDefaultViewModelProviderFactory();
-    }
-
-    // Creation extras do not exist in lifecycle 2.3.1: the default factory reads them from this
-    // fragment itself, so there is nothing to hand over.
-    public Object j() {
-        return null;
     }
 
     public void l0(Intent intent) {

@@ -1,7 +1,6 @@
 package app.dialogs
 
 import L5.u0_2
-import a9.v_2
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
@@ -13,6 +12,7 @@ import android.widget.RelativeLayout
 import app.workout.support.SettingsViewModel
 import com.talnotec.female.kickboxingfitness.R
 import com.talnotec.female.kickboxingfitness.databinding.ButtonBinding
+import androidx.lifecycle.ViewModelProvider
 /**
  * Dialog built around the single proficiency button, which closes it.
  */
@@ -51,14 +51,14 @@ open class ButtonDialog : I4.j() {
     final override fun Y(savedInstanceState: Bundle?, view: View) {
         // View model shared with the host activity
         val activity = t()
-        val store = activity.l()
-        val factory = activity.i()
-        val provider = v_2.d(factory, "factory", store, factory, activity.j())
+        val store = activity.viewModelStore
+        val factory = activity.defaultViewModelProviderFactory
+        val provider = ViewModelProvider(store, factory)
         val modelClass = SettingsViewModel::class
         val className = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // Fetched here, so onDismiss works only after Y has run.
-        viewModel = provider.n(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className) as SettingsViewModel
+        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + className, modelClass.java)
         (binding.button as Button).setOnClickListener {
             n0()
         }

@@ -1,7 +1,6 @@
 package app.dialogs
 
 import L5.u0_2
-import a9.v_2
 import adapters.ExercisePagerAdapter
 import android.app.Dialog
 import android.content.DialogInterface
@@ -16,6 +15,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import app.workout.support.SettingsViewModel
 import com.talnotec.female.kickboxingfitness.databinding.DialogBinding
@@ -101,15 +101,15 @@ open class ExerciseInfoDialog : y0.l_2() {
         val dialog = super.p0(savedInstanceState)
         // View model shared with the host activity
         val activity = t()
-        val store = activity.l()
-        val factory = activity.i()
-        val provider = v_2.d(factory, "factory", store, factory, activity.j())
+        val store = activity.viewModelStore
+        val factory = activity.defaultViewModelProviderFactory
+        val provider = ViewModelProvider(store, factory)
         val modelClass = SettingsViewModel::class
         val className = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // This key matches the one ViewModelProvider uses by default, so the dialog gets the
         // activity's own instance rather than a separate one.
-        viewModel = provider.n(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className) as SettingsViewModel
+        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + className, modelClass.java)
         z?.apply {
             exercise = getParcelable("EXERCISE_OBJECT")
         }

@@ -1,6 +1,5 @@
 package app.dialogs
 
-import a9.v_2
 import android.app.Dialog
 import android.content.DialogInterface
 import android.content.res.Configuration
@@ -19,6 +18,7 @@ import com.talnotec.female.kickboxingfitness.R
 import com.talnotec.female.kickboxingfitness.customui.CustomVideoView
 import com.talnotec.female.kickboxingfitness.model.ExerciseObject as Exercise
 import com.talnotec.female.kickboxingfitness.utils.AppSettings
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Dialog that loops an exercise's raw video, with a picker for playback speed from 0.6x to 1.6x.
@@ -43,13 +43,13 @@ open class VideoPlayerDialog : I4.j() {
         r0(R.style.AlertDialogTheme)
         // View model shared with the host activity
         val activity = t()
-        val store = activity.l()
-        val factory = activity.i()
-        val provider = v_2.d(factory, "factory", store, factory, activity.j())
+        val store = activity.viewModelStore
+        val factory = activity.defaultViewModelProviderFactory
+        val provider = ViewModelProvider(store, factory)
         val modelClass = SettingsViewModel::class
         val className = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        viewModel = provider.n(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className) as SettingsViewModel
+        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + className, modelClass.java)
         settings = AppSettings.getInstance(v())
         // This player is released in onDismiss.
         mediaPlayer = MediaPlayer()

@@ -29,7 +29,7 @@ open class BodyMetricsFragment : q_2() {
     final override fun M(bundle: Bundle?) {
         super.M(bundle)
         val owner = t()
-        val provider = ViewModelProvider(owner.l(), owner.i())
+        val provider = ViewModelProvider(owner.viewModelStore, owner.defaultViewModelProviderFactory)
         val name = UserMetrics::class.qualifiedName
         if (name == null) {
             throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")

@@ -51,7 +51,7 @@ open class TimePickerFragment : q_2() {
      */
     final override fun Y(bundle: Bundle?, view: View) {
         val owner = t()
-        val provider = ViewModelProvider(owner.l(), owner.i())
+        val provider = ViewModelProvider(owner.viewModelStore, owner.defaultViewModelProviderFactory)
         val name = UserMetrics::class.qualifiedName
         if (name == null) {
             throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")

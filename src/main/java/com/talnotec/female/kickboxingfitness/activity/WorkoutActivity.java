@@ -19,7 +19,6 @@ import b.a.k.n;
 import b.k.a.r;
 import b.q.y;
 
-import androidx.lifecycle.k0_2;
 
 import com.talnotec.female.kickboxingfitness.FitnessApplication;
 import com.talnotec.female.kickboxingfitness.R;
@@ -51,6 +50,7 @@ import java.util.List;
 import java.util.Locale;
 
 import viewmodel.WorkoutViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Runs one workout plan by swapping a Rest fragment and a Ready (exercise) fragment in
@@ -199,7 +199,7 @@ public class WorkoutActivity extends n
         DialogDemoWorkout dialog = new DialogDemoWorkout();
 
         // The exercise's dialogs (pause, speed, sound, demo) hold the workout paused while open.
-        new k0_2(this).a(WorkoutViewModel.class).paused.observe(this, paused -> {
+        new ViewModelProvider(this).get(WorkoutViewModel.class).paused.observe(this, paused -> {
             if (paused) {
                 segmentStart = Calendar.getInstance().getTimeInMillis();
                 ReadyFragment fragment = (ReadyFragment) G().a("Ready");
@@ -238,7 +238,7 @@ public class WorkoutActivity extends n
         // Marks the pause start that onResume adds into elapsedTime, unless a dialog already holds
         // the workout paused: its dismiss adds the whole gap. Music is released here and recreated
         // by playBackgroundMusic in onResume.
-        if (!Boolean.TRUE.equals(new k0_2(this).a(WorkoutViewModel.class).paused.getValue()))
+        if (!Boolean.TRUE.equals(new ViewModelProvider(this).get(WorkoutViewModel.class).paused.getValue()))
             segmentStart = Calendar.getInstance().getTimeInMillis();
         if (musicPlayer != null)
             musicPlayer.release();
@@ -285,7 +285,7 @@ public class WorkoutActivity extends n
         // cancelled on pause, and resumeCountDown restarts it. An exercise held paused by an open
         // dialog stays paused until the dialog goes.
         if (currentIndex < totalExercises) {
-            if (isExercising && Boolean.TRUE.equals(new k0_2(this).a(WorkoutViewModel.class).paused.getValue())) {
+            if (isExercising && Boolean.TRUE.equals(new ViewModelProvider(this).get(WorkoutViewModel.class).paused.getValue())) {
                 return;
             } else if (isExercising) {
                 tickTime = Calendar.getInstance().getTimeInMillis();

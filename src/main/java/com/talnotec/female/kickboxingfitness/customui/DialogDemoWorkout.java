@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.n_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.fragment.VideoDemoFragment;
@@ -30,7 +30,7 @@ public class DialogDemoWorkout extends n_2 {
         super.d0(bundle);
         O0(R.style.full_screen_dialog);
         if (A != null) exercise = A.getParcelable("EXERCISE_OBJECT");
-        viewModel = new k0_2(H()).a(WorkoutViewModel.class);
+        viewModel = new ViewModelProvider(H()).get(WorkoutViewModel.class);
     }
 
     @Override

@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.NumberPicker;
 
 import androidx.fragment.app.n_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -63,7 +63,7 @@ public class DialogSelectSpeed extends n_2 {
     public void d0(Bundle b) {
         super.d0(b);
         O0(R.style.full_screen_dialog);
-        viewModel = new k0_2(H()).a(WorkoutViewModel.class);
+        viewModel = new ViewModelProvider(H()).get(WorkoutViewModel.class);
         preferences = AppSettings.getInstance(J());
         mediaPlayer = new MediaPlayer();
     }

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.k0_2;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -18,6 +17,7 @@ import com.talnotec.female.kickboxingfitness.R;
 import listener.DialogSoundShowListener;
 
 import viewmodel.WorkoutViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Bottom sheet that clears the view model's dialog-shown flag on dismiss. btn_close is the only
@@ -61,7 +61,7 @@ public class DialogSound extends c_2 {
     public void r0(Bundle savedInstanceState, View view) {
         // viewModel is assigned only here, so onDismiss relies on the view having been created
         // first.
-        viewModel = new k0_2(H()).a(WorkoutViewModel.class);
+        viewModel = new ViewModelProvider(H()).get(WorkoutViewModel.class);
     }
 
     @Override

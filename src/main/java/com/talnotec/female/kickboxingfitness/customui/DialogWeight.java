@@ -14,7 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.n_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import bmi.BmiViewModel;
 
@@ -89,7 +89,7 @@ public class DialogWeight extends n_2 {
         ButterKnife.bind(this, view);
         // bmiViewModel is created with the views, before r0 and any click, so the submit path can
         // reach its repository.
-        bmiViewModel = new k0_2(H()).a(BmiViewModel.class);
+        bmiViewModel = new ViewModelProvider(H()).get(BmiViewModel.class);
         return view;
     }
 

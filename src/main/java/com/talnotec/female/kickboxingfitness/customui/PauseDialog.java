@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.n_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -153,7 +153,7 @@ public class PauseDialog extends n_2 {
 
         O0(R.style.full_screen_dialog);
         settings = AppSettings.getInstance(J());
-        viewModel = new k0_2(H()).a(WorkoutViewModel.class);
+        viewModel = new ViewModelProvider(H()).get(WorkoutViewModel.class);
     }
 
     @Override

@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.n_2;
 import androidx.fragment.app.q_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -98,7 +98,7 @@ public class ReadyFragment extends q_2 implements View.OnClickListener , Compoun
             this.totalExercises = A.getInt("total");
         }
         F0(false);
-        this.viewModel = new k0_2(H()).a(WorkoutViewModel.class);
+        this.viewModel = new ViewModelProvider(H()).get(WorkoutViewModel.class);
         this.videoUri = "android.resource://" + J().getPackageName() + "/" +
                 J().getResources().getIdentifier("" + this.exercise.video, "raw", J().getPackageName());
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.q_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -125,7 +125,7 @@ public class WeekGoalFragment extends q_2 implements OnWeekDayListener {
     @SuppressLint("DefaultLocale")
     public final void r0(Bundle savedInstanceState, View creationView) {
         // goalViewModel and preferences must be set before loadWeekDays, which reads both.
-        goalViewModel = new k0_2(this).a(WeekGoalViewModel.class);
+        goalViewModel = new ViewModelProvider(this).get(WeekGoalViewModel.class);
         preferences = new AppSettings(J());
         loadWeekDays();
     }

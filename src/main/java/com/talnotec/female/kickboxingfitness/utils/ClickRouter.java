@@ -528,7 +528,7 @@ public final class ClickRouter implements View.OnClickListener {
                 if (adapter.selected[position]) {
                     List<Food> list = fragment.viewModel.foodsLiveData.getValue();
                     list.addAll(favorite.foods);
-                    fragment.viewModel.foodsLiveData.j(list);
+                    fragment.viewModel.foodsLiveData.setValue(list);
                 } else {
                     fragment.removeMealFoods(favorite);
                 }

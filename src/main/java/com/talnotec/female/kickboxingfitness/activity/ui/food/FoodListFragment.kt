@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
@@ -38,13 +39,13 @@ class FoodListFragment : q_2(), FoodActionListener {
         }
         // Share the view model of the hosting activity
         val owner = t()
-        val store = owner.l()
-        val factory = owner.i()
-        val provider = a9.v_2.d(factory, "factory", store, factory, owner.j())
+        val store = owner.viewModelStore
+        val factory = owner.defaultViewModelProviderFactory
+        val provider = ViewModelProvider(store, factory)
         val modelClass = NutritionViewModel::class
         val qualifiedName = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        viewModel = provider.n(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName) as NutritionViewModel
+        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, modelClass.java)
     }
 
     override fun N(inflater: LayoutInflater, container: ViewGroup?): View {
@@ -109,7 +110,7 @@ class FoodListFragment : q_2(), FoodActionListener {
         val viewModel = this.viewModel
         val favoriteFoodList: List<Food> = favoriteList.foods
         val ld = viewModel.foodsLiveData
-        val foodList = ld.d() as MutableList<Food>
+        val foodList = ld.value as MutableList<Food>
         var a = 0
         while (a < favoriteFoodList.size) {
             val favorite: Food = favoriteFoodList[a]
@@ -123,7 +124,7 @@ class FoodListFragment : q_2(), FoodActionListener {
             }
             a++
         }
-        ld.j(foodList)
+        ld.value = foodList
     }
 
     override fun onFoodChanged(food: Food?) {

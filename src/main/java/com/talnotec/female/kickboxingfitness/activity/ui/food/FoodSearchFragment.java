@@ -201,7 +201,7 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
                 break;
             }
         }
-        viewModel.foodsLiveData.j(list);
+        viewModel.foodsLiveData.setValue(list);
     }
 
     @Override

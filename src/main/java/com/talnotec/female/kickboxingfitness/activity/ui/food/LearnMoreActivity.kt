@@ -7,6 +7,7 @@ import android.content.res.TypedArray
 import android.os.Bundle
 import android.view.View
 import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.talnotec.female.kickboxingfitness.model.FoodEntry
@@ -85,13 +86,13 @@ class LearnMoreActivity : j() {
         setContentView(root)
         preferences = AppSettings.getInstance(this)
         // Resolve the view model through the activity's store and default factory
-        val store = l()
-        val factory = i()
-        val provider = a9.v_2.d(factory, "factory", store, factory, this.j())
+        val store = viewModelStore
+        val factory = defaultViewModelProviderFactory
+        val provider = ViewModelProvider(store, factory)
         val modelClass = NutritionViewModel::class
         val qualifiedName = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        viewModel = provider.n(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName) as NutritionViewModel
+        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, modelClass.java)
         // Defaults to 0 when the caller sends no DATE extra. The same value is the key for the
         // day-meal query below.
         date = intent.getLongExtra("DATE", 0L)

@@ -14,6 +14,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.talnotec.female.kickboxingfitness.R
@@ -89,7 +90,7 @@ class LogMealActivity : j() {
             // A null or empty list leaves the shared list and dataChanged untouched.
             if (list != null && list.isNotEmpty()) {
                 val ld = viewModel.foodsLiveData
-                val foodList = ld.d() as MutableList<Food>
+                val foodList = ld.value as MutableList<Food>
                 // Merge by id: an incoming food is appended only when no entry shares its id. E.g.
                 // current [A, B] and incoming [B, C, C] give [A, B, C], because the first C is
                 // already in the list when the second is checked.
@@ -112,8 +113,8 @@ class LogMealActivity : j() {
                 }
                 // foodList is the same object ld already held, changed in place. An empty list is
                 // passed first and foodList second.
-                ld.j(ArrayList<Food>())
-                ld.j(foodList)
+                ld.value = ArrayList<Food>()
+                ld.value = foodList
                 dataChanged = true
             }
         }
@@ -127,22 +128,22 @@ class LogMealActivity : j() {
                 val food: Food? = Gson().fromJson(s, FoodType().getType())
                 val pos = editPosition
                 val ld = viewModel.foodsLiveData
-                val foodList = ld.d() as MutableList<Food?>
+                val foodList = ld.value as MutableList<Food?>
                 // editPosition must lie inside the list here, because set throws
                 // IndexOutOfBoundsException otherwise.
                 foodList.set(pos, food)
-                ld.j(foodList)
+                ld.value = foodList
                 dataChanged = true
             } else if (option == 1) {
                 val pos = editPosition
                 val ld = viewModel.foodsLiveData
-                val foodList = ld.d() as MutableList<Food?>
+                val foodList = ld.value as MutableList<Food?>
                 // A position past the end skips the removal, but the list is still set again and
                 // dataChanged is still raised.
                 if (pos < foodList.size) {
                     foodList.removeAt(pos)
                 }
-                ld.j(foodList)
+                ld.value = foodList
                 dataChanged = true
             }
         }
@@ -216,14 +217,14 @@ class LogMealActivity : j() {
                                             mealNames = resources.getStringArray(2130903047)
                                             resources.getStringArray(2130903050)
                                             // Resolve the view model through the activity's store and default factory
-                                            val store = l()
-                                            val factory = i()
-                                            val provider = a9.v_2.d(factory, "factory", store, factory, this.j())
+                                            val store = viewModelStore
+                                            val factory = defaultViewModelProviderFactory
+                                            val provider = ViewModelProvider(store, factory)
                                             val modelClass = NutritionViewModel::class
                                             val qualifiedName = modelClass.qualifiedName
                                                 ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-                                            viewModel = provider.n(modelClass,
-                                                "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName) as NutritionViewModel
+                                            viewModel = provider.get(
+                                                "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, modelClass.java)
                                             val extras: Bundle? = intent.extras
                                             // Without extras, option stays 0, nothing is loaded,
                                             // no analytics event is sent, and meal and editMeal
@@ -247,12 +248,12 @@ class LogMealActivity : j() {
                                                     setTitle(getString(2131952061) + " " + editMeal.name)
                                                     val favoriteFoodList: List<Food> = editMeal.foods
                                                     val ld = viewModel.foodsLiveData
-                                                    val foodList = ld.d() as MutableList<Food>
+                                                    val foodList = ld.value as MutableList<Food>
                                                     // Favourite foods are appended to whatever the
                                                     // shared list already holds, not set in its place.
                                                     // A recreated screen keeps the list its view model holds.
                                                     if (foodList.isEmpty()) foodList.addAll(favoriteFoodList)
-                                                    ld.j(foodList)
+                                                    ld.value = foodList
                                                 } else {
                                                     binding.firstButton.setVisibility(0)
                                                     binding.secondButton.setVisibility(0)
@@ -275,9 +276,9 @@ class LogMealActivity : j() {
                                                     binding.timeText.setText(meal.getTime())
                                                     val foods: List<Food> = meal.getFoodList()
                                                     val ld = viewModel.foodsLiveData
-                                                    val foodList = ld.d() as MutableList<Food>
+                                                    val foodList = ld.value as MutableList<Food>
                                                     if (foodList.isEmpty()) foodList.addAll(foods)
-                                                    ld.j(foodList)
+                                                    ld.value = foodList
                                                 }
                                                 FirebaseAnalytics.getInstance(this).a(
                                                     bundle,

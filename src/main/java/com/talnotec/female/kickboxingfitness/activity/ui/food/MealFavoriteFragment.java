@@ -162,7 +162,7 @@ public class MealFavoriteFragment extends Fragment implements FoodActionListener
                 }
             }
         }
-        viewModel.foodsLiveData.j(list);
+        viewModel.foodsLiveData.setValue(list);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -67,13 +68,13 @@ class MyFoodActivity : j() {
                     binding = MyFoodBinding(root, mealList, foodList, actionText)
                     setContentView(root)
                     // Resolve the view model through the activity's store and default factory
-                    val store = l()
-                    val factory = i()
-                    val provider = a9.v_2.d(factory, "factory", store, factory, this.j())
+                    val store = viewModelStore
+                    val factory = defaultViewModelProviderFactory
+                    val provider = ViewModelProvider(store, factory)
                     val modelClass = NutritionViewModel::class
                     val qualifiedName = modelClass.qualifiedName
                         ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-                    viewModel = provider.n(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName) as NutritionViewModel
+                    viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, modelClass.java)
                     binding.mealList.layoutManager = GridLayoutManager(this, 1)
                     binding.mealList.addItemDecoration(SpacingItemDecoration(this), -1)
                     // Both lists live inside one NestedScrollView. With their own scrolling off,

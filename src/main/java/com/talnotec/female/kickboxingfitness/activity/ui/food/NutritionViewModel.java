@@ -4,6 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.talnotec.female.kickboxingfitness.model.Meal;
 import com.talnotec.female.kickboxingfitness.platform.model.Food;
@@ -21,29 +22,29 @@ public class NutritionViewModel extends AndroidViewModel {
 
     public final RecipeRepository repository;
 
-    public final androidx.lifecycle.D_2<List<Food>> foodsLiveData;
+    public final MutableLiveData<List<Food>> foodsLiveData;
 
     public NutritionViewModel(@NonNull Application application) {
         super(application);
         repository = new RecipeRepository();
         repository.recipeDao = RecipeDatabase.getDatabase(application).recipeDao();
-        foodsLiveData = new androidx.lifecycle.D_2<>();
+        foodsLiveData = new MutableLiveData<>();
         // Seeded with an empty list. addFood and removeFood change this same list in place and
         // then publish it again.
-        foodsLiveData.j(new ArrayList<>());
+        foodsLiveData.setValue(new ArrayList<>());
     }
 
     public final void addFood(Food food){
-        List<Food> foodList = foodsLiveData.d();
+        List<Food> foodList = foodsLiveData.getValue();
         // Scale is reset so a newly added food counts as one default serving.
         food.scale = 1.0F;
         // Duplicates are not checked; the same food can be added twice.
         foodList.add(food);
-        foodsLiveData.j(foodList);
+        foodsLiveData.setValue(foodList);
     }
 
     public final void removeFood(Food food){
-        List<Food> foodList = foodsLiveData.d();
+        List<Food> foodList = foodsLiveData.getValue();
         // Removes only the first entry with a matching id. If nothing matches, the unchanged list
         // is still published. The id of the given food must not be null.
         for (int i = 0; i<foodList.size(); i++){
@@ -52,7 +53,7 @@ public class NutritionViewModel extends AndroidViewModel {
                 break;
             }
         }
-        foodsLiveData.j(foodList);
+        foodsLiveData.setValue(foodList);
     }
 
     /** Marks the food as a favourite, storing it if it was not stored yet. */

@@ -6,7 +6,6 @@ import observer.DataObserver
 import L5.u0_2
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.DayViewDecorator
-import a9.v_2
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -16,6 +15,7 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.OnItemSelectedListener
@@ -31,7 +31,6 @@ import com.talnotec.female.kickboxingfitness.model.CategoryObject
 import com.talnotec.female.kickboxingfitness.model.HistoryItem
 import com.talnotec.female.kickboxingfitness.utils.HistoryDao
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
-import kotlin.jvm.internal.s_2
 import y0.q_2
 import java.text.SimpleDateFormat
 import java.util.Arrays
@@ -109,17 +108,17 @@ class HistoryFragment : q_2(), OnItemSelectedListener {
         FirebaseAnalytics.getInstance(v()).a(Bundle(), "scr_history_fr")
         binding.recyclerView.setLayoutManager(GridLayoutManager(requireContext(), 1))
         binding.recyclerView.setAdapter(adapter)
-        val viewModelStore = l()
-        val factory = i()
-        val provider = v_2.d(factory, "factory", viewModelStore, factory, j())
-        val modelClass = s_2.a(HistoryViewModel::class.java)
+        val store = viewModelStore
+        val factory = defaultViewModelProviderFactory
+        val provider = ViewModelProvider(store, factory)
+        val modelClass = HistoryViewModel::class
         val className = modelClass.qualifiedName
         // Without a class name, no default key can be built.
         if (className == null) {
             throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         }
         // The default-key prefix plus the class name gives one shared instance per store.
-        viewModel = provider.n(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className) as HistoryViewModel
+        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + className, modelClass.java)
         binding.textView.setVisibility(View.GONE)
         binding.progressBar.setVisibility(View.VISIBLE)
         // The initial load runs before the listeners are attached, so the first month is fetched

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
 import androidx.fragment.app.q_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -41,7 +41,7 @@ public class ReminderFirstSetupFragment extends q_2 {
     @Override
     public final void r0(Bundle savedInstanceState, View v) {
 
-        viewModel = new k0_2(H()).a(UserMetrics.class);
+        viewModel = new ViewModelProvider(H()).get(UserMetrics.class);
 
         // The hour picker covers 0..23 and opens at 20.
         npkHour.setMinValue(0);

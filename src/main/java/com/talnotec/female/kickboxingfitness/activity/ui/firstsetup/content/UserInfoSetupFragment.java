@@ -9,7 +9,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.q_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -62,7 +62,7 @@ public class UserInfoSetupFragment extends q_2 {
         super.d0(savedInstanceState);
         // viewModel must be set before applyUnitDefaults runs, because that method writes weight
         // and height into it.
-        viewModel = new k0_2(H()).a(UserMetrics.class);
+        viewModel = new ViewModelProvider(H()).get(UserMetrics.class);
     }
 
     @Override
