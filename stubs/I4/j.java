@@ -116,9 +116,9 @@ public class j extends BottomSheetDialogFragment {
         setStyle(STYLE_NORMAL, theme);
     }
 
-    // getActivity(); the hosts of this build are i.j activities, whose view model members the callers use.
-    public i.j t() {
-        return (i.j) getActivity();
+    // getActivity(); the hosts of this build are AppCompatActivity screens.
+    public androidx.appcompat.app.AppCompatActivity t() {
+        return (androidx.appcompat.app.AppCompatActivity) getActivity();
     }
 
     public Context v() {

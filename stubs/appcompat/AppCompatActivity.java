@@ -1,7 +1,6 @@
-// Stands in for androidx.appcompat.app.AppCompatActivity under the name appcompat.AppCompatActivity; it is i.j, so screens built on it pass where the main version's helpers take an i.j.
+// Stands in for androidx.appcompat.app.AppCompatActivity under the name appcompat.AppCompatActivity; it extends the real class, so screens built on it pass where the main version's helpers take one.
 package appcompat;
 
-import i.j;
 
-public class AppCompatActivity extends j {
+public class AppCompatActivity extends androidx.appcompat.app.AppCompatActivity {
 }

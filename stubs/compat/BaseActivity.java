@@ -1,7 +1,7 @@
-// Stands in for androidx.appcompat.app.AppCompatActivity under the name compat.BaseActivity (the main version's i.j).
+// Stands in for androidx.appcompat.app.AppCompatActivity under the name compat.BaseActivity.
 package compat;
 
-import i.j;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class BaseActivity extends j {
+public class BaseActivity extends AppCompatActivity {
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
 import fragment.BaseDialog;
-import i.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 public class l_2 extends BaseDialog {
     // Mirrors of mArguments, mView, mDialog and mCalled, which the obfuscated code reads and writes directly.
@@ -142,9 +142,9 @@ public class l_2 extends BaseDialog {
         setStyle(STYLE_NORMAL, theme);
     }
 
-    // getActivity(); the hosts of this build are i.j activities, whose view model members the callers use.
-    public j t() {
-        return (j) getActivity();
+    // getActivity(); the hosts of this build are AppCompatActivity screens.
+    public AppCompatActivity t() {
+        return (AppCompatActivity) getActivity();
     }
 
     public FragmentManager u() {

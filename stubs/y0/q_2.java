@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import i.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 public class q_2 extends Fragment {
     // Mirror of mArguments, which the obfuscated code reads directly.
@@ -51,9 +51,9 @@ public class q_2 extends Fragment {
         super.onViewCreated(view, savedInstanceState);
     }
 
-    // getActivity(); the hosts of this build are i.j activities, whose view model members the callers use.
-    public j t() {
-        return (j) getActivity();
+    // getActivity(); the hosts of this build are AppCompatActivity screens.
+    public AppCompatActivity t() {
+        return (AppCompatActivity) getActivity();
     }
 
     public Context v() {

@@ -125,7 +125,7 @@ public final class CustomWorkoutAdapter extends AdapterBase implements View.OnCl
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("ACTION", action);
                 fragment.setArgs(bundle);
-                fragment.showDialog(oAdd.getDialogManager(), "ACTION_EDITOR");
+                fragment.showDialog(oAdd.getSupportFragmentManager(), "ACTION_EDITOR");
                 break;
             case R.id.delete_action: // delete the step
                 ((WorkoutPlan) workout.days.get(group)).steps.remove(child);

@@ -22,7 +22,7 @@ class SignOutClickListener(
                 // a SettingFragment. Otherwise the casts throw.
                 val activity = this as FitnessActivity
                 FirebaseAuth.getInstance().f()
-                val host = activity.t().findFragmentById(R.id.main_nav_host_fragment)
+                val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)
                 val navHostFragment = host as NavHostFragment
                 val fragment = navHostFragment.childFragmentManager.primaryNavigationFragment
 

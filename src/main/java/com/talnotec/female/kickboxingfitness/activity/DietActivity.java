@@ -12,6 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +29,7 @@ import com.talnotec.female.kickboxingfitness.utils.AppSettings;
  * The 30-day diet: a row per day (MealAdapter2 type 1, done days marked), the plan's progress, the
  * banner and the shopping list button. Reset in the menu clears every day after asking.
  */
-public class DietActivity extends i.j {
+public class DietActivity extends AppCompatActivity {
     public RecyclerView mMealRc;
     public ImageView mBanner;
     public ProgressBar mProgressDiet;
@@ -45,8 +46,8 @@ public class DietActivity extends i.j {
         ButterKnife.bind(this);
         prefs = new AppSettings(this);
         setTitle(R.string.diet_plan);
-        if (w() != null) {
-            w().S(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         Glide.with(this).load(Uri.parse("file:///android_asset/demo/diet_banner.jpg")).into(mBanner);
         mAdBanner.setVisibility(View.GONE);

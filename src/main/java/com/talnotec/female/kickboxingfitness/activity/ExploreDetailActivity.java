@@ -3,6 +3,7 @@ package com.talnotec.female.kickboxingfitness.activity;
 import android.os.Bundle;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +21,7 @@ import java.util.ArrayList;
  * An explore category: the bundled plans of one level (extra LEVEL; 0 or none lists them all),
  * each opening its week or its one day.
  */
-public class ExploreDetailActivity extends i.j {
+public class ExploreDetailActivity extends AppCompatActivity {
     public RecyclerView mDetailExploreRc;
     public B7.d_2 adapter;
 
@@ -29,8 +30,8 @@ public class ExploreDetailActivity extends i.j {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_explore_detail);
         ButterKnife.bind(this);
-        if (w() != null) {
-            w().S(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         int level = getIntent().getIntExtra("LEVEL", 0);
         setTitle(level == 0 ? getString(R.string.explore) : "Level " + level);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +29,7 @@ import java.util.ArrayList;
  * One day of the 30-day diet (DAY_NUMBER, 1 to 30): its meals from food/diet.json through
  * MealAdapter2's item groups. Done, once confirmed, marks the day done and goes back to the list.
  */
-public class MealDetailActivity extends i.j {
+public class MealDetailActivity extends AppCompatActivity {
     public AppSettings settings;
     public int day_number;
     public NamedItemList day;
@@ -42,8 +43,8 @@ public class MealDetailActivity extends i.j {
         settings = new AppSettings(this);
         day_number = getIntent().getIntExtra("DAY_NUMBER", 1);
         setTitle(getString(R.string.diet_day) + " " + day_number);
-        if (w() != null) {
-            w().S(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         day = loadDay(day_number);
         MealAdapter2 adapter = new MealAdapter2(2);

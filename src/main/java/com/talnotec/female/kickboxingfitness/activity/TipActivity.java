@@ -1,5 +1,6 @@
 package com.talnotec.female.kickboxingfitness.activity;
 
+import androidx.appcompat.app.AppCompatActivity;
 import com.talnotec.female.kickboxingfitness.utils.PlanRepository;
 
 import L5.u0_2;
@@ -28,7 +29,6 @@ import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodAdapter;
 import com.talnotec.female.kickboxingfitness.model.FoodItem;
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
-import i.j;
 
 import app.dispatch.TaskDispatcher;
 
@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * Lists tips read from a per-language JSON asset. The list is built only when the activity is
  * started with extras. The banner ad is requested only when ads are enabled and consent is ready.
  */
-public class TipActivity extends j {
+public class TipActivity extends AppCompatActivity {
 
     public RecyclerView tipList;
     public FoodAdapter tipAdapter;
@@ -114,8 +114,8 @@ public class TipActivity extends j {
         setContentView((RelativeLayout) rootView);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        z(toolbar);
-        w().S(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         settings = new AppSettings(this);
 

@@ -1,5 +1,6 @@
 package com.talnotec.female.kickboxingfitness.activity;
 
+import androidx.appcompat.app.AppCompatActivity;
 import com.talnotec.female.kickboxingfitness.databinding.AppRepository;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -26,7 +27,6 @@ import com.talnotec.female.kickboxingfitness.activity.ui.food.BannerAdListener;
 import com.talnotec.female.kickboxingfitness.model.FoodItem;
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
-import i.j;
 
 import app.dispatch.TaskDispatcher;
 
@@ -44,7 +44,7 @@ import u2.e_2;
  * Shows one FoodItem passed as the parcelable extra "TIP_OBJECT". When an interstitial has loaded, it
  * is shown before leaving.
  */
-public class TipDetailActivity extends j {
+public class TipDetailActivity extends AppCompatActivity {
 
     public AppRepository binding;
 

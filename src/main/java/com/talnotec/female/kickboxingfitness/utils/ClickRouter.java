@@ -404,7 +404,7 @@ public final class ClickRouter implements View.OnClickListener {
                     picker.addActions.remove(Integer.valueOf(exercise.id));
                 }
                 if (picker.appCompatDelegate != null) {
-                    picker.appCompatDelegate.q(picker.addActions.size() + " " + picker.getString(R.string.txt_exercise));
+                    picker.appCompatDelegate.setTitle(picker.addActions.size() + " " + picker.getString(R.string.txt_exercise));
                 }
                 break;
             }

@@ -1,6 +1,7 @@
 package com.talnotec.female.kickboxingfitness.activity.ui.firstsetup
 
 import L5.u0_2
+import androidx.appcompat.app.AppCompatActivity
 import com.talnotec.female.kickboxingfitness.ads.AdManager
 import android.content.Context
 import android.content.Intent
@@ -29,7 +30,6 @@ import com.talnotec.female.kickboxingfitness.customui.CustomViewPager
 import com.talnotec.female.kickboxingfitness.utils.AppSettings
 import com.talnotec.female.kickboxingfitness.config.RemoteConfig
 import com.talnotec.female.kickboxingfitness.FitnessApplication as CursorColumns
-import i.j
 import com.talnotec.female.kickboxingfitness.utils.LocaleHelper
 import observer.DataObserver
 import com.talnotec.female.kickboxingfitness.ads.AdCallback
@@ -40,7 +40,7 @@ import com.talnotec.female.kickboxingfitness.utils.AppSettings as PreferenceUtil
  * Onboarding screen that pages through the setup steps and shows an optional banner or native ad.
  * When it finishes, it moves on to FitnessActivity.
  */
-class UserFirstSetupActivity : j() {
+class UserFirstSetupActivity : AppCompatActivity() {
     lateinit var binding: WeekActivityBinding
     lateinit var settings: AppSettings
     lateinit var pagerAdapter: OnboardingPagerAdapter
@@ -72,7 +72,7 @@ class UserFirstSetupActivity : j() {
         settings = AppSettings(this)
         viewModel = ViewModelProvider(this)[UserMetrics::class.java]
 
-        pagerAdapter = OnboardingPagerAdapter(this@UserFirstSetupActivity.t())
+        pagerAdapter = OnboardingPagerAdapter(this@UserFirstSetupActivity.supportFragmentManager)
         // currentPage is zero-based, so the label adds one. At DEFAULT_VALUE (0) it reads "1/5".
         // The total of 5 is fixed text, not taken from the adapter.
         binding.txtStep.text =

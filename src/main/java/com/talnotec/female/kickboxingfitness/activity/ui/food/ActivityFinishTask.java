@@ -3,6 +3,7 @@ package com.talnotec.female.kickboxingfitness.activity.ui.food;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.workout.PreviewActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.workout.WorkoutActivity;
 import com.talnotec.female.kickboxingfitness.model.WorkoutPlan;
@@ -19,9 +20,9 @@ import com.talnotec.female.kickboxingfitness.utils.PlanRepository;
 public final class ActivityFinishTask
 extends AdCallback {
     public final int action;
-    public final i.j activity;
+    public final AppCompatActivity activity;
 
-    public ActivityFinishTask(i.j activity, int action) {
+    public ActivityFinishTask(AppCompatActivity activity, int action) {
         super(25);
         this.action = action;
         this.activity = activity;

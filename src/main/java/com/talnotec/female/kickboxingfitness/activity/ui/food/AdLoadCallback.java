@@ -1,5 +1,6 @@
 package com.talnotec.female.kickboxingfitness.activity.ui.food;
 
+import androidx.appcompat.app.AppCompatActivity;
 import com.talnotec.female.kickboxingfitness.ads.FullScreenCallback;
 
 import com.talnotec.female.kickboxingfitness.activity.RestTimeActivity;
@@ -13,9 +14,9 @@ import com.talnotec.female.kickboxingfitness.activity.ui.workout.WorkoutActivity
  */
 public final class AdLoadCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
     public final int type;
-    public final i.j activity;
+    public final AppCompatActivity activity;
 
-    public AdLoadCallback(i.j activity, int type) {
+    public AdLoadCallback(AppCompatActivity activity, int type) {
         this.type = type;
         this.activity = activity;
     }

@@ -15,6 +15,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.dispatch.TaskDispatcher
 import com.google.android.gms.ads.AdView
@@ -24,7 +25,6 @@ import com.google.gson.reflect.TypeToken
 import com.talnotec.female.kickboxingfitness.platform.model.Food
 import com.talnotec.female.kickboxingfitness.utils.AppSettings
 import com.talnotec.female.kickboxingfitness.config.RemoteConfig
-import i.j
 import com.talnotec.female.kickboxingfitness.activity.CheckedChangeListener
 import com.talnotec.female.kickboxingfitness.utils.ClickRouter
 import com.talnotec.female.kickboxingfitness.utils.DelayedAction
@@ -32,7 +32,7 @@ import com.talnotec.female.kickboxingfitness.utils.LocaleHelper
 import com.talnotec.female.kickboxingfitness.utils.AppSettings as PreferenceUtil
 import com.talnotec.female.kickboxingfitness.databinding.AddFoodBinding
 @SuppressLint("NonConstantResourceId")
-class AddFoodActivity : j() {
+class AddFoodActivity : AppCompatActivity() {
     lateinit var settings: AppSettings
     lateinit var binding: AddFoodBinding
     lateinit var viewModel: NutritionViewModel

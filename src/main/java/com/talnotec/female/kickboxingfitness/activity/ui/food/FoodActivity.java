@@ -11,6 +11,7 @@ import android.widget.NumberPicker;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,7 +41,7 @@ import observer.DataObserver;
  * and the calories of every logged day as bars. A meal opens LogMealActivity; its thumbnail opens
  * the edit/delete options.
  */
-public class FoodActivity extends i.j implements View.OnClickListener, DialogInterface.OnDismissListener {
+public class FoodActivity extends AppCompatActivity implements View.OnClickListener, DialogInterface.OnDismissListener {
     public AppSettings settings;
     public FoodLogBinding binding;
     public NutritionViewModel viewModel;

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import com.talnotec.female.kickboxingfitness.activity.DietActivity;
 import com.talnotec.female.kickboxingfitness.activity.MealDetailActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.history.HistoryActivity;
@@ -26,17 +27,17 @@ implements DialogInterface.OnClickListener, DialogInterface.OnDismissListener {
      * to its own screen type, so the pair passed in must match or the click throws ClassCastException.
      */
     public final int action;
-    public final i.j activity;
+    public final AppCompatActivity activity;
     // The row the confirmed action is about (kind 6: the custom workout's id).
     public final int value;
 
-    public FoodDialogClickListener(i.j activity, int action) {
+    public FoodDialogClickListener(AppCompatActivity activity, int action) {
         this.action = action;
         this.activity = activity;
         this.value = 0;
     }
 
-    public FoodDialogClickListener(i.j activity, int value, int action) {
+    public FoodDialogClickListener(AppCompatActivity activity, int value, int action) {
         this.action = action;
         this.activity = activity;
         this.value = value;
@@ -44,7 +45,7 @@ implements DialogInterface.OnClickListener, DialogInterface.OnDismissListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        i.j activity = this.activity;
+        AppCompatActivity activity = this.activity;
         switch (this.action) {
             case 0: {
                 // Save the picked calorie target and refresh the progress display

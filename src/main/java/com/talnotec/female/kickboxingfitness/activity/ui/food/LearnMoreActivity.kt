@@ -6,6 +6,7 @@ import android.content.res.Configuration
 import android.content.res.TypedArray
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -16,13 +17,12 @@ import com.talnotec.female.kickboxingfitness.utils.RecipeDao
 import com.talnotec.female.kickboxingfitness.config.RemoteConfig
 import ui.recycler.ItemAnimatorHelper
 import com.talnotec.female.kickboxingfitness.customui.SpacingItemDecoration
-import i.j
 import com.talnotec.female.kickboxingfitness.utils.LocaleHelper
 import observer.DataObserver
 import java.util.ArrayList
 import java.util.Locale
 
-class LearnMoreActivity : j() {
+class LearnMoreActivity : AppCompatActivity() {
     lateinit var binding: ItemAnimatorHelper
     lateinit var preferences: AppSettings
     lateinit var foodList: ArrayList<FoodEntry>

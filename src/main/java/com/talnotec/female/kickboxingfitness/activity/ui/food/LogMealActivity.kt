@@ -1,6 +1,7 @@
 package com.talnotec.female.kickboxingfitness.activity.ui.food
 
 import L5.u0_2
+import androidx.appcompat.app.AppCompatActivity
 import app.ui.click.DietAdapter
 import android.annotation.SuppressLint
 import android.content.Context
@@ -25,14 +26,13 @@ import com.talnotec.female.kickboxingfitness.model.MealFavorite
 import com.talnotec.female.kickboxingfitness.platform.model.Food
 import com.talnotec.female.kickboxingfitness.databinding.LogMealBinding
 import com.talnotec.female.kickboxingfitness.customui.SpacingItemDecoration
-import i.j
 import com.talnotec.female.kickboxingfitness.utils.LocaleHelper
 import observer.DataObserver
 import java.util.ArrayList
 import java.util.Locale
 
 @SuppressLint("NonConstantResourceId")
-class LogMealActivity : j() {
+class LogMealActivity : AppCompatActivity() {
     var totalEnergy = 0f
     var totalCarbs = 0f
     var totalProtein = 0f

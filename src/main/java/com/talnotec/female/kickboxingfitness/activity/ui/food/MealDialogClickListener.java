@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.NumberPicker;
 
+import androidx.appcompat.app.AppCompatActivity;
 import com.google.gson.Gson;
 import com.talnotec.female.kickboxingfitness.activity.ui.workout.WeekActivity;
 import com.talnotec.female.kickboxingfitness.model.Meal;
@@ -25,10 +26,10 @@ implements DialogInterface.OnClickListener {
      * the plan. item's type must match the action.
      */
     public final int action;
-    public final i.j activity;
+    public final AppCompatActivity activity;
     public final Object item;
 
-    public MealDialogClickListener(i.j activity, Object item, int action) {
+    public MealDialogClickListener(AppCompatActivity activity, Object item, int action) {
         this.action = action;
         this.activity = activity;
         this.item = item;
@@ -37,7 +38,7 @@ implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         Object item = this.item;
-        i.j activity = this.activity;
+        AppCompatActivity activity = this.activity;
         switch (this.action) {
             case 0: {
                 FoodActivity foodActivity = (FoodActivity) activity;

@@ -1,6 +1,7 @@
 package com.talnotec.female.kickboxingfitness.activity.ui.food
 
 import L5.u0_2
+import androidx.appcompat.app.AppCompatActivity
 import com.talnotec.female.kickboxingfitness.utils.ClickRouter
 import android.content.Context
 import android.content.res.Configuration
@@ -15,12 +16,11 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.talnotec.female.kickboxingfitness.utils.RecipeDao
 import com.talnotec.female.kickboxingfitness.databinding.MyFoodBinding
 import com.talnotec.female.kickboxingfitness.customui.SpacingItemDecoration
-import i.j
 import com.talnotec.female.kickboxingfitness.utils.LocaleHelper
 import observer.DataObserver
 import java.util.Locale
 
-class MyFoodActivity : j() {
+class MyFoodActivity : AppCompatActivity() {
     lateinit var binding: MyFoodBinding
     lateinit var mealFavoritesAdapter: MyFoodAdapter
     lateinit var viewModel: NutritionViewModel

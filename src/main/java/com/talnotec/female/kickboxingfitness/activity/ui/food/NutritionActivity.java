@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import com.google.gson.Gson;
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.platform.model.Food;
@@ -23,7 +24,7 @@ import java.util.Locale;
  * A food's full nutrient table ("Food_ITEM", as FoodDetailActivity sends it): every nutrient of
  * its chosen serving times its scale.
  */
-public class NutritionActivity extends i.j {
+public class NutritionActivity extends AppCompatActivity {
     public Food food;
     public LinearLayout nutrientTable;
 

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
@@ -27,7 +28,6 @@ import com.talnotec.female.kickboxingfitness.activity.ui.settings.SettingFragmen
 import com.talnotec.female.kickboxingfitness.utils.AppSettings
 import com.talnotec.female.kickboxingfitness.utils.LocaleHelper
 import androidx.health.connect.client.HealthConnectClient
-import i.j
 import kotlinx.coroutines.launch
 
 /**
@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
  * settings tabs. It also holds the account and Health Connect hooks the settings tab uses; with
  * the stand-ins nobody is signed in and Health Connect is unavailable.
  */
-class FitnessActivity : j(), UserUpdateCallback, SettingsListener {
+class FitnessActivity : AppCompatActivity(), UserUpdateCallback, SettingsListener {
     lateinit var appSettings: AppSettings
     lateinit var signInLauncher: ActivityResultLauncher<Intent>
     lateinit var navController: NavController
@@ -59,7 +59,7 @@ class FitnessActivity : j(), UserUpdateCallback, SettingsListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_fitness)
         appSettings = AppSettings(this)
-        z(findViewById<Toolbar>(R.id.toolbar_main))
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar_main))
 
         @Suppress("UNCHECKED_CAST")
         signInLauncher = registerForActivityResult(

@@ -1,5 +1,6 @@
 package com.talnotec.female.kickboxingfitness.activity.ui.weekgoal;
 
+import androidx.appcompat.app.AppCompatActivity;
 import com.talnotec.female.kickboxingfitness.config.RemoteConfig;
 import app.dispatch.TaskDispatcher;
 import com.talnotec.female.kickboxingfitness.databinding.MyWorkoutBinding;
@@ -27,7 +28,6 @@ import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.activity.ui.food.BannerAdListener;
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
-import i.j;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -39,7 +39,7 @@ import l1.v_2;
  * Screen for choosing how many workouts to aim for each week (1 to 7) and which day a week starts
  * on. Both values come from AppSettings preferences and are shown in a NumberPicker and a Spinner.
  */
-public class SetGoalActivity extends j {
+public class SetGoalActivity extends AppCompatActivity {
 
     public MyWorkoutBinding binding;
     public AppSettings settings;

@@ -1,5 +1,6 @@
 package com.talnotec.female.kickboxingfitness.activity.ui.workout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import app.adapter.CustomWorkoutAdapter;
 import com.talnotec.female.kickboxingfitness.utils.PlanRepository;
 import app.dialogs.StepListener;
@@ -39,7 +40,6 @@ import com.talnotec.female.kickboxingfitness.model.WorkoutPlan;
 import com.talnotec.female.kickboxingfitness.model.WorkoutStep;
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
-import i.j;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -51,7 +51,7 @@ import l1.v_2;
  * Edits the days of a workout plan as expandable groups whose steps can be dragged. Edited steps
  * come back through onStepUpdated.
  */
-public class CustomMyWorkoutActivity extends j implements StepListener {
+public class CustomMyWorkoutActivity extends AppCompatActivity implements StepListener {
 
     public boolean editMode = false;
     public int customId;

@@ -1,5 +1,6 @@
 package com.talnotec.female.kickboxingfitness.activity.ui.workout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import com.talnotec.female.kickboxingfitness.ads.AdManager;
 import com.talnotec.female.kickboxingfitness.ads.AdCallback;
 import com.talnotec.female.kickboxingfitness.config.RemoteConfig;
@@ -31,7 +32,6 @@ import com.talnotec.female.kickboxingfitness.customui.CustomVideoView;
 import com.talnotec.female.kickboxingfitness.model.ExerciseObject;
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
-import i.j;
 
 import java.util.Locale;
 
@@ -41,7 +41,7 @@ import l1.v_2;
  * Shows one exercise's looping video, name and description, and may load an interstitial and a
  * native ad.
  */
-public class ExerciseDetailActivity extends j {
+public class ExerciseDetailActivity extends AppCompatActivity {
     public ExerciseObject exercise;
     /**
      * Always 0. It is passed to ExerciseDetailTask from onBackPressed, while loadNativeAd passes
@@ -126,8 +126,8 @@ public class ExerciseDetailActivity extends j {
                                                         // secondary the ad frame, tertiary the video view.
                                                         binding = new MyWorkoutBinding(layout, detailContent, adFrame, videoView, 4);
                                                         setContentView(layout);
-                                                        z((Toolbar) this.findViewById(2131362763));
-                                                        w().S(true);
+                                                        setSupportActionBar((Toolbar) this.findViewById(2131362763));
+                                                        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                                                         settings = new AppSettings(this);
                                                         Bundle extras = getIntent().getExtras();
                                                         if (extras != null) {

@@ -1,5 +1,6 @@
 package com.talnotec.female.kickboxingfitness.activity.ui.workout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import com.talnotec.female.kickboxingfitness.databinding.MyWorkoutBinding;
 
 import com.talnotec.female.kickboxingfitness.utils.PlanRepository;
@@ -34,7 +35,6 @@ import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
 import com.talnotec.female.kickboxingfitness.utils.ClickRouter;
 
-import i.j;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -46,7 +46,7 @@ import com.google.android.gms.ads.AdRequest;
 import app.adapter.CategoryAdapter;
 
 @SuppressLint("NonConstantResourceId")
-public class MyWorkoutActivity extends j {
+public class MyWorkoutActivity extends AppCompatActivity {
 
     public static final int DEFAULT_POSITION = 0;
     public boolean backPressedPending = false;

@@ -1,5 +1,7 @@
 package com.talnotec.female.kickboxingfitness.activity.ui.workout;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import com.talnotec.female.kickboxingfitness.utils.DelayedAction;
 
 import L5.ViewFinder;
@@ -26,7 +28,6 @@ import com.talnotec.female.kickboxingfitness.activity.ui.food.BannerAdListener;
 import com.talnotec.female.kickboxingfitness.model.ExerciseObject;
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
-import i.j;
 
 import app.dispatch.TaskDispatcher;
 
@@ -35,7 +36,6 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.Locale;
 
-import s5.b_2;
 
 import com.talnotec.female.kickboxingfitness.customui.SpacingItemDecoration;
 
@@ -47,7 +47,7 @@ import app.adapter.SelectExerciseAdapter;
  * This screen lists exercises to pick from, filtered by category menu or by a search on the name,
  * and returns the chosen entries through the result intent on back.
  */
-public class SelectExerciseActivity extends j implements SearchView.OnQueryTextListener {
+public class SelectExerciseActivity extends AppCompatActivity implements SearchView.OnQueryTextListener {
 
     /**
      * Index here is the argument of filterByCategory: 0 is Kick through 6 is Stretch. Any value
@@ -67,7 +67,7 @@ public class SelectExerciseActivity extends j implements SearchView.OnQueryTextL
     public ArrayList addActions;
     public ArrayList allExercises;
     public SelectExerciseAdapter adapter;
-    public b_2 appCompatDelegate;
+    public ActionBar appCompatDelegate;
     public AppSettings prefs;
     public AdView adView;
 
@@ -82,7 +82,7 @@ public class SelectExerciseActivity extends j implements SearchView.OnQueryTextL
                 setContentView((RelativeLayout) view);
 
                 prefs = new AppSettings(this);
-                appCompatDelegate = w();
+                appCompatDelegate = getSupportActionBar();
                 addActions = new ArrayList();
 
                 // This is looked up again through the activity, so it only works after

@@ -1,5 +1,6 @@
 package com.talnotec.female.kickboxingfitness.activity.ui.workout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import com.talnotec.female.kickboxingfitness.databinding.WeekActivityBinding;
 
 import ui.recycler.RecyclerUpdateHelper;
@@ -56,7 +57,6 @@ import com.talnotec.female.kickboxingfitness.model.WorkoutPlan;
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
 import i.d_2;
-import i.j;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -70,7 +70,7 @@ import app.adapter.WeekAdapter;
  * premium day selection.
  */
 @SuppressLint({"NonConstantResourceId", "SetTextI18n"})
-public class WeekActivity extends j {
+public class WeekActivity extends AppCompatActivity {
 
     public static final int DEFAULT_POSITION = 0;
     public boolean needsReload = false;
@@ -133,8 +133,8 @@ public class WeekActivity extends j {
                                                     binding = new WeekActivityBinding(root, adView, startButton, recyclerHelper,
                                                             heroImage, progressBar, progressText);
                                                     setContentView(root);
-                                                    z((Toolbar) findViewById(2131362763));
-                                                    w().S(true);
+                                                    setSupportActionBar((Toolbar) findViewById(2131362763));
+                                                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
                                                     // loadPlan must run before the ad checks below,
                                                     // because it is where prefs is created.
