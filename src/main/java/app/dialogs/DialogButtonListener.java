@@ -1,6 +1,7 @@
 package app.dialogs;
 
 import android.view.View;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Kind 1 opens a confirmation dialog. Kind 0 and every other kind only call n0().
@@ -21,16 +22,16 @@ public final class DialogButtonListener implements View.OnClickListener {
                 owner.n0();
                 break;
             } case 1: {
-                G3.g builder = new G3.g(owner.v());
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(owner.v());
                 // The message is written straight into the builder's field, before the two buttons
                 // are added.
                 String text = owner.B(2131951821);
-                ((i.d_2) builder.b).f = text;
+                builder.setMessage(text);
                 // The two buttons get SignOutClickListener kinds 0 and 1, so each handler tells
                 // them apart by kind.
-                builder.i(owner.B(2131952165), new SignOutClickListener(owner, 0));
-                builder.h(owner.B(2131952015), new SignOutClickListener(owner, 1));
-                builder.j();
+                builder.setPositiveButton(owner.B(2131952165), new SignOutClickListener(owner, 0));
+                builder.setNegativeButton(owner.B(2131952015), new SignOutClickListener(owner, 1));
+                builder.show();
                 break;
             } default: {
                 owner.n0();

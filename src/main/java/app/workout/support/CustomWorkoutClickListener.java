@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
+import androidx.appcompat.app.AlertDialog;
 import com.talnotec.female.kickboxingfitness.utils.DatabaseHelper;
 import com.talnotec.female.kickboxingfitness.utils.PlanRepository;
 
@@ -24,9 +25,9 @@ public final class CustomWorkoutClickListener implements View.OnClickListener {
     public final MyWorkoutActivity activity;
     public final NumberPicker picker;
     public final EditText nameInput;
-    public final i.g dialog;
+    public final AlertDialog dialog;
 
-    public CustomWorkoutClickListener(EditText editText, NumberPicker numberPicker, MyWorkoutActivity myWorkoutActivity, i.g dialog) {
+    public CustomWorkoutClickListener(EditText editText, NumberPicker numberPicker, MyWorkoutActivity myWorkoutActivity, AlertDialog dialog) {
         this.activity = myWorkoutActivity;
         this.picker = numberPicker;
         this.nameInput = editText;

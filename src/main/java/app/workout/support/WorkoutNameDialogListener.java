@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
+import androidx.appcompat.app.AlertDialog;
 import com.talnotec.female.kickboxingfitness.activity.ui.workout.MyWorkoutActivity;
 
 /**
@@ -13,11 +14,11 @@ import com.talnotec.female.kickboxingfitness.activity.ui.workout.MyWorkoutActivi
  */
 public final class WorkoutNameDialogListener implements DialogInterface.OnShowListener {
     public final MyWorkoutActivity activity;
-    public final i.g binding;
+    public final AlertDialog binding;
     public final NumberPicker picker;
     public final EditText nameField;
 
-    public WorkoutNameDialogListener(EditText editText, NumberPicker numberPicker, MyWorkoutActivity myWorkoutActivity, i.g dialog) {
+    public WorkoutNameDialogListener(EditText editText, NumberPicker numberPicker, MyWorkoutActivity myWorkoutActivity, AlertDialog dialog) {
         this.activity = myWorkoutActivity;
         this.binding = dialog;
         this.picker = numberPicker;
@@ -26,7 +27,7 @@ public final class WorkoutNameDialogListener implements DialogInterface.OnShowLi
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        View button = this.binding.f.i;
+        View button = this.binding.getButton(DialogInterface.BUTTON_POSITIVE);
         // The button's listener dismisses the dialog only once a name has been entered.
         button.setOnClickListener(new CustomWorkoutClickListener(this.nameField, this.picker, this.activity, this.binding));
     }

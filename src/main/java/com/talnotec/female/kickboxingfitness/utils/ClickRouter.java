@@ -22,6 +22,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.activity.DietActivity;
 import com.talnotec.female.kickboxingfitness.activity.ExploreDetailActivity;
@@ -259,11 +260,11 @@ public final class ClickRouter implements View.OnClickListener {
                 days.setValue(28);
                 days.setWrapSelectorWheel(true);
                 EditText name = form.findViewById(R.id.edt_my_workout_name);
-                G3.g builder = new G3.g(workouts);
-                ((i.d_2) builder.b).r = form;
-                builder.i(workouts.getString(R.string.ok), null);
-                builder.h(workouts.getString(R.string.cancel), null);
-                i.g dialog = builder.e();
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(workouts);
+                builder.setView(form);
+                builder.setPositiveButton(workouts.getString(R.string.ok), null);
+                builder.setNegativeButton(workouts.getString(R.string.cancel), null);
+                AlertDialog dialog = builder.create();
                 dialog.setOnShowListener(new WorkoutNameDialogListener(name, days, workouts, dialog));
                 dialog.show();
                 break;

@@ -3,6 +3,7 @@ package com.talnotec.female.kickboxingfitness.activity.ui.food;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import com.talnotec.female.kickboxingfitness.utils.ClickRouter;
 
 /**
@@ -10,11 +11,11 @@ import com.talnotec.female.kickboxingfitness.utils.ClickRouter;
  * only be replaced in onShow.
  */
 public final class DialogShowListener implements DialogInterface.OnShowListener {
-    public final i.g dialog;
+    public final AlertDialog dialog;
     public final LogMealActivity activity;
     public final EditText input;
 
-    public DialogShowListener(LogMealActivity activity, i.g dialog, EditText input) {
+    public DialogShowListener(LogMealActivity activity, AlertDialog dialog, EditText input) {
         this.activity=activity;
         this.dialog=dialog;
         this.input=input;
@@ -23,6 +24,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     @Override
     public final void onShow(DialogInterface dialog) {
         // Replaces the click handling of the dialog's positive button
-        this.dialog.f.i.setOnClickListener(new ClickRouter(this, 43));
+        this.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new ClickRouter(this, 43));
     }
 }

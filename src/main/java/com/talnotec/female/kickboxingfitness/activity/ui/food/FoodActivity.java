@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.components.XAxis;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.ads.AdManager;
 import com.talnotec.female.kickboxingfitness.config.RemoteConfig;
@@ -47,7 +48,7 @@ public class FoodActivity extends AppCompatActivity implements View.OnClickListe
     public NutritionViewModel viewModel;
     public MealAdapter adapter;
     public NumberPicker caloriePicker;
-    public G3.g optionsDialog;
+    public MaterialAlertDialogBuilder optionsDialog;
     public String[] mealNames;
     public String[] mealTimes;
     public float totalCalories;
@@ -170,13 +171,13 @@ public class FoodActivity extends AppCompatActivity implements View.OnClickListe
             caloriePicker.setMinValue(800);
             caloriePicker.setMaxValue(5000);
             caloriePicker.setValue(settings.getTargetCalories());
-            G3.g builder = new G3.g(this);
-            ((i.d_2) builder.b).d = getString(R.string.title_calorie_target);
-            ((i.d_2) builder.b).r = caloriePicker;
-            builder.i(getString(R.string.lb_ok), new FoodDialogClickListener(this, 0));
-            builder.h(getString(R.string.lb_cancel), null);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
+            builder.setTitle(getString(R.string.title_calorie_target));
+            builder.setView(caloriePicker);
+            builder.setPositiveButton(getString(R.string.lb_ok), new FoodDialogClickListener(this, 0));
+            builder.setNegativeButton(getString(R.string.lb_cancel), null);
             builder.setOnDismissListener(this);
-            builder.j();
+            builder.show();
         } else if (id == R.id.txt_learn_more) {
             Intent intent = new Intent(this, LearnMoreActivity.class);
             intent.putExtra("DATE", today);

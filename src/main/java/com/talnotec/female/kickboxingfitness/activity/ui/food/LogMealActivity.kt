@@ -18,6 +18,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.talnotec.female.kickboxingfitness.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
@@ -153,17 +154,15 @@ class LogMealActivity : AppCompatActivity() {
         // Pending changes open a three-button dialog instead of leaving. The button given a null
         // listener has no action of its own here.
         if (dataChanged) {
-            val popup = G3.g(this)
+            val popup = MaterialAlertDialogBuilder(this)
             val message = getString(2131952232)
-            val params = popup.b as i.d_2
-            params.d = message
-            popup.h(getString(2131952015), null)
-            popup.i(getString(2131952230), SaveMealClickListener(this, 0))
+            popup.setTitle(message)
+            popup.setNegativeButton(getString(2131952015), null)
+            popup.setPositiveButton(getString(2131952230), SaveMealClickListener(this, 0))
             val neutralText = getString(2131952052)
             val neutralListener = SaveMealClickListener(this, 1)
-            params.k = neutralText
-            params.l = neutralListener
-            popup.j()
+            popup.setNeutralButton(neutralText, neutralListener)
+            popup.show()
         } else {
             super.onBackPressed()
         }
@@ -356,11 +355,10 @@ class LogMealActivity : AppCompatActivity() {
      * mode 1; cancel just closes.
      */
     fun showConfirmDialog(food: Food?) {
-        val popup = G3.g(this)
-        val params = popup.b as i.d_2
-        params.d = params.a.getText(2131952043)
-        popup.h(getString(2131952015), null)
-        popup.i(getString(2131952042), MealDialogClickListener(this, food, 1))
-        popup.j()
+        val popup = MaterialAlertDialogBuilder(this)
+        popup.setTitle(popup.context.getText(2131952043))
+        popup.setNegativeButton(getString(2131952015), null)
+        popup.setPositiveButton(getString(2131952042), MealDialogClickListener(this, food, 1))
+        popup.show()
     }
 }

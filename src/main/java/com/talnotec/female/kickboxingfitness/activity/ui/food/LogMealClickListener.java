@@ -8,6 +8,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.utils.RecipeDao;
@@ -54,9 +56,8 @@ public final class LogMealClickListener implements View.OnClickListener {
                     Toast.makeText(activity, activity.getString(R.string.error_no_food), Toast.LENGTH_SHORT).show();
                 }
                 else {
-                    G3.g builder = new G3.g(activity);
-                    i.d_2 alertParams = (i.d_2) builder.b;
-                    alertParams.d = activity.getString(R.string.title_save_favorite);
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+                    builder.setTitle(activity.getString(R.string.title_save_favorite));
                     final EditText input = new EditText(activity);
                     // The name field starts with the meal's name, looked up by getRep(). That
                     // index must lie within mealNames.
@@ -67,12 +68,12 @@ public final class LogMealClickListener implements View.OnClickListener {
                     params.setMargins(10, 10, 10, 30);
                     input.setLayoutParams(params);
                     layout.addView(input);
-                    alertParams.r = layout;
+                    builder.setView(layout);
                     // This OK listener does nothing. The real handler replaces it once the dialog
                     // is shown, which keeps the dialog from dismissing itself on OK.
-                    builder.i(activity.getString(R.string.lb_ok), new DialogDismissListener(0));
-                    builder.h(activity.getString(R.string.lb_cancel), null);
-                    final i.g dialog = builder.e();
+                    builder.setPositiveButton(activity.getString(R.string.lb_ok), new DialogDismissListener(0));
+                    builder.setNegativeButton(activity.getString(R.string.lb_cancel), null);
+                    final AlertDialog dialog = builder.create();
                     dialog.setOnShowListener(new DialogShowListener(activity, dialog, input));
                     dialog.show();
                 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.talnotec.female.kickboxingfitness.R;
@@ -52,17 +53,15 @@ public final class MealClickListener implements View.OnClickListener {
                 // The builder is kept on the activity and titled with the meal's name, looked up
                 // by getRep().
                 this.adapter.activity.optionsDialog =
-                        new G3.g(this.adapter.activity);
+                        new MaterialAlertDialogBuilder(this.adapter.activity);
                 final String mealName = this.adapter.activity.mealNames[meal.getRep()];
-                ((i.d_2) this.adapter.activity.optionsDialog.b).d = mealName;
-                final G3.g builder = this.adapter.activity.optionsDialog;
+                this.adapter.activity.optionsDialog.setTitle(mealName);
+                final MaterialAlertDialogBuilder builder = this.adapter.activity.optionsDialog;
                 DialogInterface.OnClickListener dialogClickListener = new MealDialogClickListener(adapter.activity, meal, 0);
-                final i.d_2 alertParams = (i.d_2) builder.b;
                 // Items are shown in order edit, then delete. MealDialogClickListener receives the
                 // chosen item's index.
-                alertParams.o = items;
-                alertParams.q = dialogClickListener;
-                builder.j();
+                builder.setItems(items, dialogClickListener);
+                builder.show();
                 return;
         }
     }

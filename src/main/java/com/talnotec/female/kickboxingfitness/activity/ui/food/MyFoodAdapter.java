@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.gson.Gson;
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.model.MealFavorite;
@@ -99,11 +100,11 @@ public final class MyFoodAdapter extends RecyclerView.Adapter<MyFoodAdapter.MyFo
             MyFoodActivity activity = adapter.activity;
             Object item = adapter.items.get(position);
             if (view.getId() == R.id.icon_image) {
-                G3.g builder = new G3.g(activity);
-                ((i.d_2) builder.b).d = activity.getString(R.string.delete_confirm);
-                builder.h(activity.getString(R.string.lb_cancel), null);
-                builder.i(activity.getString(R.string.del), new MealDialogClickListener(activity, item, adapter.mode == 0 ? 3 : 2));
-                builder.j();
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+                builder.setTitle(activity.getString(R.string.delete_confirm));
+                builder.setNegativeButton(activity.getString(R.string.lb_cancel), null);
+                builder.setPositiveButton(activity.getString(R.string.del), new MealDialogClickListener(activity, item, adapter.mode == 0 ? 3 : 2));
+                builder.show();
                 return;
             }
             Intent intent;

@@ -1,13 +1,13 @@
 package com.talnotec.female.kickboxingfitness.activity.ui.workout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.talnotec.female.kickboxingfitness.databinding.WeekActivityBinding;
 
 import ui.recycler.RecyclerUpdateHelper;
 
 import com.talnotec.female.kickboxingfitness.utils.ClickRouter;
 
-import G3.g;
 
 import L5.ViewFinder;
 
@@ -56,7 +56,6 @@ import com.talnotec.female.kickboxingfitness.model.CategoryObject;
 import com.talnotec.female.kickboxingfitness.model.WorkoutPlan;
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
-import i.d_2;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -279,22 +278,21 @@ public class WeekActivity extends AppCompatActivity {
 
                     myNumberPicker.setDisplayedValues(displayedValues);
 
-                    g alert = new g(this);
-                    d_2 params = (d_2) alert.b;
+                    MaterialAlertDialogBuilder alert = new MaterialAlertDialogBuilder(this);
                     String start_from_day = "Start from day";
-                    params.d = start_from_day;
+                    alert.setTitle(start_from_day);
 
-                    params.f = "Choose a day :";
+                    alert.setMessage("Choose a day :");
 
-                    params.r = myNumberPicker;
+                    alert.setView(myNumberPicker);
 
                     String start_from = "OK";
-                    alert.i(start_from, new MealDialogClickListener(this, myNumberPicker, 4));
+                    alert.setPositiveButton(start_from, new MealDialogClickListener(this, myNumberPicker, 4));
 
                     String cancel = "CANCEL";
-                    alert.h(cancel, null);
+                    alert.setNegativeButton(cancel, null);
 
-                    alert.j();
+                    alert.show();
 
                 } else {
                     Toast.makeText(this, "Please join Premium member", Toast.LENGTH_SHORT).show();
@@ -339,12 +337,12 @@ public class WeekActivity extends AppCompatActivity {
     }
 
     public final void confirmRestart() {
-        g alertDialogBuilder = new g(this);
+        MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(this);
         String restart = getString(R.string.yakuza);
-        ((d_2) alertDialogBuilder.b).d = restart + " " + category.name;
-        alertDialogBuilder.h(getString(android.R.string.cancel), null);
-        alertDialogBuilder.i(getString(android.R.string.ok), new FoodDialogClickListener(this, 5));
-        alertDialogBuilder.j();
+        alertDialogBuilder.setTitle(restart + " " + category.name);
+        alertDialogBuilder.setNegativeButton(getString(android.R.string.cancel), null);
+        alertDialogBuilder.setPositiveButton(getString(android.R.string.ok), new FoodDialogClickListener(this, 5));
+        alertDialogBuilder.show();
 
     }
 
