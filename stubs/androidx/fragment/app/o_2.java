@@ -6,6 +6,6 @@ import android.content.Context;
 public class o_2 {
 
     public static String b(Context context, int mode, String key, String defValue) {
-        return context.getSharedPreferences(l1.v_2.b(context), mode).getString(key, defValue);
+        return context.getSharedPreferences(context.getPackageName() + "_preferences", mode).getString(key, defValue);
     }
 }

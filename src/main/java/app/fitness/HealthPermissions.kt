@@ -13,7 +13,7 @@ class HealthPermissions : kotlin.jvm.functions.Function0<kotlin.collections.Set<
             if (permissionNames[recordType] == null) {
                 throw IllegalArgumentException("Given recordType is not valid : $recordType.simpleName")
             }
-            m4.b_2.G("android.permission.health.WRITE_" + (E3.i_2.k(permissionNames, recordType) as String))
+            setOf("android.permission.health.WRITE_" + (permissionNames.getValue(recordType) as String))
         } else
             emptySet()
     }

@@ -2,8 +2,10 @@ package app.workout.support;
 
 import com.talnotec.female.kickboxingfitness.activity.ui.workout.DoneActivity;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Continuation that resumes DoneActivity's suspending call with the delivered result.
-public final class DoneActivityContinuation extends q8.c_2 {
+public final class DoneActivityContinuation extends ContinuationImpl {
     /**
      * The enclosing DoneActivity whose syncHealthData call is entered on the first resume.
      */

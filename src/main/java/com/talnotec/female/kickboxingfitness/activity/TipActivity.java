@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +36,6 @@ import app.dispatch.TaskDispatcher;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import l1.v_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -70,7 +70,7 @@ public class TipActivity extends AppCompatActivity {
     public final void attachBaseContext(Context context) {
         // A stored language longer than two characters is cut to its first two, so "pt_BR" gives
         // "pt". Any other value, including an empty one, falls back to the device language.
-        String language = v_2.a(context).getString("ST_LANGUAGE", "");
+        String language = PreferenceManager.getDefaultSharedPreferences(context).getString("ST_LANGUAGE", "");
         super.attachBaseContext(LocaleHelper.wrap(context, !language.isEmpty() && language.length() > 2 ? language.substring(0,2) : Locale.getDefault().getLanguage()));
     }
 

@@ -1,6 +1,7 @@
 package com.talnotec.female.kickboxingfitness.activity;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.preference.PreferenceManager;
 import com.talnotec.female.kickboxingfitness.databinding.AppRepository;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -32,7 +33,6 @@ import app.dispatch.TaskDispatcher;
 
 import java.util.Locale;
 
-import l1.v_2;
 
 import l2.y_2;
 
@@ -73,7 +73,7 @@ public class TipDetailActivity extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context context) {
-        String language = v_2.a(context).getString("ST_LANGUAGE", "");
+        String language = PreferenceManager.getDefaultSharedPreferences(context).getString("ST_LANGUAGE", "");
         super.attachBaseContext(LocaleHelper.wrap(context, !language.isEmpty() && language.length() > 2 ? language.substring(0,2) : Locale.getDefault().getLanguage()));
     }
 

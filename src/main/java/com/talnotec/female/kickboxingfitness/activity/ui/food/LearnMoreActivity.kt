@@ -9,6 +9,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
+import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.talnotec.female.kickboxingfitness.model.FoodEntry
@@ -47,7 +48,7 @@ class LearnMoreActivity : AppCompatActivity() {
     }
 
     override fun attachBaseContext(newBase: Context) {
-        val pref = l1.v_2.a(newBase)
+        val pref = PreferenceManager.getDefaultSharedPreferences(newBase)
         // A stored value longer than two characters is cut to its first two, e.g. "en_US" gives
         // "en". Any other value falls back to the device's default language.
         val lang: String = pref.getString("ST_LANGUAGE", "")!!

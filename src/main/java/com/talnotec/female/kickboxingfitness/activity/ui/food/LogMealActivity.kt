@@ -16,6 +16,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -63,7 +64,7 @@ class LogMealActivity : AppCompatActivity() {
     }
 
     override fun attachBaseContext(newBase: Context) {
-        val pref = l1.v_2.a(newBase)
+        val pref = PreferenceManager.getDefaultSharedPreferences(newBase)
         val lang: String = pref.getString("ST_LANGUAGE", "")!!
         var locale = ""
         if (lang.isNotEmpty() && lang.length > 2) {

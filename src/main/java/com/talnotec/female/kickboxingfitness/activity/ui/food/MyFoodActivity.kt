@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
+import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -39,7 +40,7 @@ class MyFoodActivity : AppCompatActivity() {
     }
 
     override fun attachBaseContext(newBase: Context) {
-        val pref = l1.v_2.a(newBase)
+        val pref = PreferenceManager.getDefaultSharedPreferences(newBase)
         val lang: String = pref.getString("ST_LANGUAGE", "")!!
         var locale = ""
         // E.g. "pt_BR" gives "pt". Any other stored value uses the device's default language.

@@ -17,6 +17,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import appcompat.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.preference.PreferenceManager
 import com.talnotec.female.kickboxingfitness.ads.AdCallback
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart
@@ -32,7 +33,6 @@ import d3.d_2
 import com.talnotec.female.kickboxingfitness.ads.AdLoadCallback
 import helpers.BarChartMarker
 import helpers.ChartListener
-import l1.v_2
 import com.talnotec.female.kickboxingfitness.databinding.ViewBindingHolder
 import app.ui.click.BmiUpdateListener
 import com.talnotec.female.kickboxingfitness.utils.LocaleHelper
@@ -275,7 +275,7 @@ class ReportActivity : AppCompatActivity(), BmiUpdateListener, SeekBar.OnSeekBar
     }
 
     public override fun attachBaseContext(newBase: Context) {
-        val prefs = v_2.a(newBase)
+        val prefs = PreferenceManager.getDefaultSharedPreferences(newBase)
         // The empty default means a missing key never yields null here.
         var language = prefs.getString("ST_LANGUAGE", "")!!
         // use the first two characters of the stored value as the language code

@@ -1,6 +1,7 @@
 package com.talnotec.female.kickboxingfitness.activity.ui.weekgoal;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.preference.PreferenceManager;
 import com.talnotec.female.kickboxingfitness.config.RemoteConfig;
 import app.dispatch.TaskDispatcher;
 import com.talnotec.female.kickboxingfitness.databinding.MyWorkoutBinding;
@@ -33,7 +34,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import l1.v_2;
 
 /**
  * Screen for choosing how many workouts to aim for each week (1 to 7) and which day a week starts
@@ -61,7 +61,7 @@ public class SetGoalActivity extends AppCompatActivity {
     public final void attachBaseContext(Context c) {
         // A stored language longer than two characters is cut to its first two, so "en_US" becomes
         // "en". An empty value uses the device's default language.
-        String lang = v_2.a(c).getString("ST_LANGUAGE", "");
+        String lang = PreferenceManager.getDefaultSharedPreferences(c).getString("ST_LANGUAGE", "");
         if (!lang.isEmpty() && lang.length() > 2) {
             lang = lang.substring(0, 2);
         } else {

@@ -25,6 +25,7 @@ import android.view.ViewConfiguration;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,7 +46,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
 
-import l1.v_2;
 
 /**
  * Edits the days of a workout plan as expandable groups whose steps can be dragged. Edited steps
@@ -83,7 +83,7 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements StepLi
     public final void attachBaseContext(Context c) {
         // A stored language longer than two characters is trimmed, so "pt_BR" becomes "pt". Empty
         // uses the device language.
-        String lang = v_2.a(c).getString("ST_LANGUAGE", "");
+        String lang = PreferenceManager.getDefaultSharedPreferences(c).getString("ST_LANGUAGE", "");
         if (!lang.isEmpty() && lang.length() > 2) {
             lang = lang.substring(0, 2);
         } else {

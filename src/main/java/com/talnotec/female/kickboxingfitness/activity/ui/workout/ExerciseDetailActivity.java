@@ -25,6 +25,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.preference.PreferenceManager;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -35,7 +36,6 @@ import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
 import java.util.Locale;
 
-import l1.v_2;
 
 /**
  * Shows one exercise's looping video, name and description, and may load an interstitial and a
@@ -71,7 +71,7 @@ public class ExerciseDetailActivity extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context c) {
-        String lang = v_2.a(c).getString("ST_LANGUAGE", "");
+        String lang = PreferenceManager.getDefaultSharedPreferences(c).getString("ST_LANGUAGE", "");
         if (!lang.isEmpty() && lang.length() > 2) {
             lang = lang.substring(0, 2);
         } else {
