@@ -9,10 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
 
-import i.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 public class q_2 extends Fragment {
     // Mirror of mArguments, which the obfuscated code reads directly.
@@ -53,9 +51,9 @@ public class q_2 extends Fragment {
         super.onViewCreated(view, savedInstanceState);
     }
 
-    // getActivity(); the hosts of this build are i.j activities, whose view model members the callers use.
-    public j t() {
-        return (j) getActivity();
+    // getActivity(); the hosts of this build are AppCompatActivity screens.
+    public AppCompatActivity t() {
+        return (AppCompatActivity) getActivity();
     }
 
     public Context v() {
@@ -68,20 +66,6 @@ public class q_2 extends Fragment {
 
     public Context c0() {
         return requireContext();
-    }
-
-    public ViewModelStore l() {
-        return getViewModelStore();
-    }
-
-    public ViewModelProvider.Factory i() {
-        return getDefaultViewModelProviderFactory();
-    }
-
-    // Creation extras do not exist in lifecycle 2.3.1: the default factory reads them from this
-    // fragment itself, so there is nothing to hand over.
-    public Object j() {
-        return null;
     }
 
     public void l0(Intent intent) {

@@ -125,7 +125,7 @@ public final class CustomWorkoutAdapter extends AdapterBase implements View.OnCl
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("ACTION", step);
                 editor.setArgs(bundle);
-                editor.showDialog(editingActivity.getDialogManager(), "ACTION_EDITOR");
+                editor.showDialog(editingActivity.getSupportFragmentManager(), "ACTION_EDITOR");
                 break;
             case R.id.delete_action: // delete the step
                 ((WorkoutPlan) workout.days.get(group)).steps.remove(child);

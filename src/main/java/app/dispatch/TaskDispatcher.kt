@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.SystemClock
 import android.util.Log
+import androidx.activity.result.ActivityResultCallback
 import com.bumptech.glide.load.Encoder
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
@@ -40,7 +41,7 @@ open class TaskDispatcher(
     @JvmField val kind: Int,
 ) : Encoder<InputStream>,
     zzv,
-    f.b_2,
+    ActivityResultCallback<Any?>,
     u_2,
     com.google.firebase.database.ValueEventListener,
     E0,
@@ -118,7 +119,7 @@ open class TaskDispatcher(
         (this.target as o.e_2).f.removeCallbacksAndMessages(menu)
     }
 
-    override fun e(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         val map = result as Map<*, *>
         // Keys and values come from the same map, so index i of both arrays refers to the same
         // permission.

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
+import androidx.appcompat.app.AlertDialog;
 import com.talnotec.female.kickboxingfitness.utils.DatabaseHelper;
 import com.talnotec.female.kickboxingfitness.utils.PlanRepository;
 
@@ -23,9 +24,9 @@ public final class CustomWorkoutClickListener implements View.OnClickListener {
     public final MyWorkoutActivity activity;
     public final NumberPicker picker;
     public final EditText nameInput;
-    public final i.g dialog;
+    public final AlertDialog dialog;
 
-    public CustomWorkoutClickListener(EditText nameInput, NumberPicker picker, MyWorkoutActivity activity, i.g dialog) {
+    public CustomWorkoutClickListener(EditText nameInput, NumberPicker picker, MyWorkoutActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.picker = picker;
         this.nameInput = nameInput;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
+import androidx.appcompat.app.AlertDialog;
 import com.talnotec.female.kickboxingfitness.activity.ui.workout.MyWorkoutActivity;
 
 /**
@@ -13,11 +14,11 @@ import com.talnotec.female.kickboxingfitness.activity.ui.workout.MyWorkoutActivi
  */
 public final class WorkoutNameDialogListener implements DialogInterface.OnShowListener {
     public final MyWorkoutActivity activity;
-    public final i.g dialog;
+    public final AlertDialog dialog;
     public final NumberPicker picker;
     public final EditText nameField;
 
-    public WorkoutNameDialogListener(EditText nameField, NumberPicker picker, MyWorkoutActivity activity, i.g dialog) {
+    public WorkoutNameDialogListener(EditText nameField, NumberPicker picker, MyWorkoutActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
         this.picker = picker;
@@ -26,7 +27,7 @@ public final class WorkoutNameDialogListener implements DialogInterface.OnShowLi
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        View button = this.dialog.f.i;
+        View button = this.dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         // The button's listener dismisses the dialog only once a name has been entered.
         button.setOnClickListener(new CustomWorkoutClickListener(this.nameField, this.picker, this.activity, this.dialog));
     }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +28,7 @@ import java.util.ArrayList;
  * One day of the 30-day diet (DAY_NUMBER, 1 to 30): its meals from food/diet.json through
  * DietListAdapter's item groups. Done, once confirmed, marks the day done and goes back to the list.
  */
-public class MealDetailActivity extends i.j {
+public class MealDetailActivity extends AppCompatActivity {
     public AppSettings settings;
     public int dayNumber;
     public NamedItemList day;
@@ -41,8 +42,8 @@ public class MealDetailActivity extends i.j {
         settings = new AppSettings(this);
         dayNumber = getIntent().getIntExtra("DAY_NUMBER", 1);
         setTitle(getString(R.string.diet_day) + " " + dayNumber);
-        if (w() != null) {
-            w().S(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         day = loadDay(dayNumber);
         DietListAdapter adapter = new DietListAdapter(2);

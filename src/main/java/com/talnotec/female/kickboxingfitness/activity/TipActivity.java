@@ -1,5 +1,6 @@
 package com.talnotec.female.kickboxingfitness.activity;
 
+import androidx.appcompat.app.AppCompatActivity;
 import com.talnotec.female.kickboxingfitness.utils.PlanRepository;
 
 import L5.u0_2;
@@ -16,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,14 +30,12 @@ import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodAdapter;
 import com.talnotec.female.kickboxingfitness.model.FoodItem;
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
-import i.j;
 
 import app.dispatch.TaskDispatcher;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
-import l1.v_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * Lists tips read from a per-language JSON asset. The list is built only when the activity is
  * started with extras. The banner ad is requested only when ads are enabled and consent is ready.
  */
-public class TipActivity extends j {
+public class TipActivity extends AppCompatActivity {
 
     public RecyclerView tipList;
     public FoodAdapter tipAdapter;
@@ -70,7 +70,7 @@ public class TipActivity extends j {
     public final void attachBaseContext(Context context) {
         // A stored language longer than two characters is cut to its first two, so "pt_BR" gives
         // "pt". Any other value, including an empty one, falls back to the device language.
-        String language = v_2.a(context).getString("ST_LANGUAGE", "");
+        String language = PreferenceManager.getDefaultSharedPreferences(context).getString("ST_LANGUAGE", "");
         super.attachBaseContext(LocaleHelper.wrap(context, !language.isEmpty() && language.length() > 2 ? language.substring(0,2) : Locale.getDefault().getLanguage()));
     }
 
@@ -114,8 +114,8 @@ public class TipActivity extends j {
         setContentView((RelativeLayout) rootView);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        z(toolbar);
-        w().S(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         settings = new AppSettings(this);
 

@@ -1,5 +1,7 @@
 package com.talnotec.female.kickboxingfitness.activity;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.preference.PreferenceManager;
 import com.talnotec.female.kickboxingfitness.databinding.AppRepository;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -28,13 +30,11 @@ import com.talnotec.female.kickboxingfitness.activity.ui.food.BannerAdListener;
 import com.talnotec.female.kickboxingfitness.model.FoodItem;
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
-import i.j;
 
 import app.dispatch.TaskDispatcher;
 
 import java.util.Locale;
 
-import l1.v_2;
 
 import com.talnotec.female.kickboxingfitness.config.RemoteConfig;
 
@@ -43,7 +43,7 @@ import com.talnotec.female.kickboxingfitness.config.RemoteConfig;
  * Shows one FoodItem passed as the parcelable extra "TIP_OBJECT". When an interstitial has loaded, it
  * is shown before leaving.
  */
-public class TipDetailActivity extends j {
+public class TipDetailActivity extends AppCompatActivity {
 
     public AppRepository binding;
 
@@ -72,7 +72,7 @@ public class TipDetailActivity extends j {
 
     @Override
     public final void attachBaseContext(Context context) {
-        String language = v_2.a(context).getString("ST_LANGUAGE", "");
+        String language = PreferenceManager.getDefaultSharedPreferences(context).getString("ST_LANGUAGE", "");
         super.attachBaseContext(LocaleHelper.wrap(context, !language.isEmpty() && language.length() > 2 ? language.substring(0,2) : Locale.getDefault().getLanguage()));
     }
 

@@ -11,12 +11,14 @@ import android.widget.NumberPicker;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.components.XAxis;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.ads.AdManager;
 import com.talnotec.female.kickboxingfitness.config.RemoteConfig;
@@ -40,13 +42,13 @@ import observer.DataObserver;
  * and the calories of every logged day as bars. A meal opens LogMealActivity; its thumbnail opens
  * the edit/delete options.
  */
-public class FoodActivity extends i.j implements View.OnClickListener, DialogInterface.OnDismissListener {
+public class FoodActivity extends AppCompatActivity implements View.OnClickListener, DialogInterface.OnDismissListener {
     public AppSettings settings;
     public FoodLogBinding binding;
     public NutritionViewModel viewModel;
     public MealAdapter adapter;
     public NumberPicker caloriePicker;
-    public G3.g optionsDialog;
+    public MaterialAlertDialogBuilder optionsDialog;
     public String[] mealNames;
     public String[] mealTimes;
     public float totalCalories;
@@ -169,13 +171,13 @@ public class FoodActivity extends i.j implements View.OnClickListener, DialogInt
             caloriePicker.setMinValue(800);
             caloriePicker.setMaxValue(5000);
             caloriePicker.setValue(settings.getTargetCalories());
-            G3.g builder = new G3.g(this);
-            ((i.d_2) builder.b).d = getString(R.string.title_calorie_target);
-            ((i.d_2) builder.b).r = caloriePicker;
-            builder.i(getString(R.string.lb_ok), new FoodDialogClickListener(this, 0));
-            builder.h(getString(R.string.lb_cancel), null);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
+            builder.setTitle(getString(R.string.title_calorie_target));
+            builder.setView(caloriePicker);
+            builder.setPositiveButton(getString(R.string.lb_ok), new FoodDialogClickListener(this, 0));
+            builder.setNegativeButton(getString(R.string.lb_cancel), null);
             builder.setOnDismissListener(this);
-            builder.j();
+            builder.show();
         } else if (id == R.id.txt_learn_more) {
             Intent intent = new Intent(this, LearnMoreActivity.class);
             intent.putExtra("DATE", today);

@@ -206,7 +206,7 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
                 break;
             }
         }
-        viewModel.foodsLiveData.j(list);
+        viewModel.foodsLiveData.setValue(list);
     }
 
     @Override

@@ -6,7 +6,10 @@ import android.content.res.Configuration
 import android.content.res.TypedArray
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.ViewModelProvider
+import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.talnotec.female.kickboxingfitness.model.FoodEntry
@@ -15,13 +18,12 @@ import com.talnotec.female.kickboxingfitness.utils.RecipeDao
 import com.talnotec.female.kickboxingfitness.config.RemoteConfig
 import ui.recycler.ItemAnimatorHelper
 import com.talnotec.female.kickboxingfitness.customui.SpacingItemDecoration
-import i.j
 import com.talnotec.female.kickboxingfitness.utils.LocaleHelper
 import observer.DataObserver
 import java.util.ArrayList
 import java.util.Locale
 
-class LearnMoreActivity : j() {
+class LearnMoreActivity : AppCompatActivity() {
     lateinit var binding: ItemAnimatorHelper
     lateinit var preferences: AppSettings
     lateinit var foodList: ArrayList<FoodEntry>
@@ -46,7 +48,7 @@ class LearnMoreActivity : j() {
     }
 
     override fun attachBaseContext(newBase: Context) {
-        val pref = l1.v_2.a(newBase)
+        val pref = PreferenceManager.getDefaultSharedPreferences(newBase)
         // A stored value longer than two characters is cut to its first two, e.g. "en_US" gives
         // "en". Any other value falls back to the device's default language.
         val lang: String = pref.getString("ST_LANGUAGE", "")!!
@@ -85,13 +87,13 @@ class LearnMoreActivity : j() {
         setContentView(root)
         preferences = AppSettings.getInstance(this)
         // Resolve the view model through the activity's store and default factory
-        val store = l()
-        val factory = i()
-        val provider = a9.v_2.d(factory, "factory", store, factory, this.j())
+        val store = viewModelStore
+        val factory = defaultViewModelProviderFactory
+        val provider = ViewModelProvider(store, factory)
         val modelClass = NutritionViewModel::class
         val qualifiedName = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        viewModel = provider.n(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName) as NutritionViewModel
+        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, modelClass.java)
         // Defaults to 0 when the caller sends no DATE extra. The same value is the key for the
         // day-meal query below.
         date = intent.getLongExtra("DATE", 0L)

@@ -1,6 +1,7 @@
 package com.talnotec.female.kickboxingfitness.activity.ui.food
 
 import L5.u0_2
+import androidx.appcompat.app.AppCompatActivity
 import app.ui.click.DietAdapter
 import android.annotation.SuppressLint
 import android.content.Context
@@ -14,8 +15,11 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.talnotec.female.kickboxingfitness.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
@@ -24,14 +28,13 @@ import com.talnotec.female.kickboxingfitness.model.MealFavorite
 import com.talnotec.female.kickboxingfitness.platform.model.Food
 import com.talnotec.female.kickboxingfitness.databinding.LogMealBinding
 import com.talnotec.female.kickboxingfitness.customui.SpacingItemDecoration
-import i.j
 import com.talnotec.female.kickboxingfitness.utils.LocaleHelper
 import observer.DataObserver
 import java.util.ArrayList
 import java.util.Locale
 
 @SuppressLint("NonConstantResourceId")
-class LogMealActivity : j() {
+class LogMealActivity : AppCompatActivity() {
     var totalEnergy = 0f
     var totalCarbs = 0f
     var totalProtein = 0f
@@ -61,7 +64,7 @@ class LogMealActivity : j() {
     }
 
     override fun attachBaseContext(newBase: Context) {
-        val pref = l1.v_2.a(newBase)
+        val pref = PreferenceManager.getDefaultSharedPreferences(newBase)
         val lang: String = pref.getString("ST_LANGUAGE", "")!!
         var locale = ""
         if (lang.isNotEmpty() && lang.length > 2) {
@@ -89,7 +92,7 @@ class LogMealActivity : j() {
             // A null or empty list leaves the shared list and dataChanged untouched.
             if (list != null && list.isNotEmpty()) {
                 val foodsLiveData = viewModel.foodsLiveData
-                val foodList = foodsLiveData.d() as MutableList<Food>
+                val foodList = foodsLiveData.value as MutableList<Food>
                 // Merge by id: an incoming food is appended only when no entry shares its id. E.g.
                 // current [A, B] and incoming [B, C, C] give [A, B, C], because the first C is
                 // already in the list when the second is checked.
@@ -112,8 +115,8 @@ class LogMealActivity : j() {
                 }
                 // foodList is the same object the live data already held, changed in place. An empty list is
                 // passed first and foodList second.
-                foodsLiveData.j(ArrayList<Food>())
-                foodsLiveData.j(foodList)
+                foodsLiveData.value = ArrayList<Food>()
+                foodsLiveData.value = foodList
                 dataChanged = true
             }
         }
@@ -127,22 +130,22 @@ class LogMealActivity : j() {
                 val food: Food? = Gson().fromJson(json, FoodType().getType())
                 val pos = editPosition
                 val foodsLiveData = viewModel.foodsLiveData
-                val foodList = foodsLiveData.d() as MutableList<Food?>
+                val foodList = foodsLiveData.value as MutableList<Food?>
                 // editPosition must lie inside the list here, because set throws
                 // IndexOutOfBoundsException otherwise.
                 foodList.set(pos, food)
-                foodsLiveData.j(foodList)
+                foodsLiveData.value = foodList
                 dataChanged = true
             } else if (option == 1) {
                 val pos = editPosition
                 val foodsLiveData = viewModel.foodsLiveData
-                val foodList = foodsLiveData.d() as MutableList<Food?>
+                val foodList = foodsLiveData.value as MutableList<Food?>
                 // A position past the end skips the removal, but the list is still set again and
                 // dataChanged is still raised.
                 if (pos < foodList.size) {
                     foodList.removeAt(pos)
                 }
-                foodsLiveData.j(foodList)
+                foodsLiveData.value = foodList
                 dataChanged = true
             }
         }
@@ -152,17 +155,15 @@ class LogMealActivity : j() {
         // Pending changes open a three-button dialog instead of leaving. The button given a null
         // listener has no action of its own here.
         if (dataChanged) {
-            val popup = G3.g(this)
+            val popup = MaterialAlertDialogBuilder(this)
             val message = getString(2131952232)
-            val params = popup.b as i.d_2
-            params.d = message
-            popup.h(getString(2131952015), null)
-            popup.i(getString(2131952230), SaveMealClickListener(this, 0))
+            popup.setTitle(message)
+            popup.setNegativeButton(getString(2131952015), null)
+            popup.setPositiveButton(getString(2131952230), SaveMealClickListener(this, 0))
             val neutralText = getString(2131952052)
             val neutralListener = SaveMealClickListener(this, 1)
-            params.k = neutralText
-            params.l = neutralListener
-            popup.j()
+            popup.setNeutralButton(neutralText, neutralListener)
+            popup.show()
         } else {
             super.onBackPressed()
         }
@@ -216,14 +217,14 @@ class LogMealActivity : j() {
                                             mealNames = resources.getStringArray(2130903047)
                                             resources.getStringArray(2130903050)
                                             // Resolve the view model through the activity's store and default factory
-                                            val store = l()
-                                            val factory = i()
-                                            val provider = a9.v_2.d(factory, "factory", store, factory, this.j())
+                                            val store = viewModelStore
+                                            val factory = defaultViewModelProviderFactory
+                                            val provider = ViewModelProvider(store, factory)
                                             val modelClass = NutritionViewModel::class
                                             val qualifiedName = modelClass.qualifiedName
                                                 ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-                                            viewModel = provider.n(modelClass,
-                                                "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName) as NutritionViewModel
+                                            viewModel = provider.get(
+                                                "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, modelClass.java)
                                             val extras: Bundle? = intent.extras
                                             // Without extras, option stays 0, nothing is loaded,
                                             // no analytics event is sent, and meal and editMeal
@@ -247,12 +248,12 @@ class LogMealActivity : j() {
                                                     setTitle(getString(2131952061) + " " + editMeal.name)
                                                     val favoriteFoodList: List<Food> = editMeal.foods
                                                     val foodsLiveData = viewModel.foodsLiveData
-                                                    val foodList = foodsLiveData.d() as MutableList<Food>
+                                                    val foodList = foodsLiveData.value as MutableList<Food>
                                                     // Favourite foods are appended to whatever the
                                                     // shared list already holds, not set in its place.
                                                     // A recreated screen keeps the list its view model holds.
                                                     if (foodList.isEmpty()) foodList.addAll(favoriteFoodList)
-                                                    foodsLiveData.j(foodList)
+                                                    foodsLiveData.value = foodList
                                                 } else {
                                                     binding.firstButton.setVisibility(View.VISIBLE)
                                                     binding.secondButton.setVisibility(View.VISIBLE)
@@ -275,9 +276,9 @@ class LogMealActivity : j() {
                                                     binding.timeText.setText(meal.getTime())
                                                     val foods: List<Food> = meal.getFoodList()
                                                     val foodsLiveData = viewModel.foodsLiveData
-                                                    val foodList = foodsLiveData.d() as MutableList<Food>
+                                                    val foodList = foodsLiveData.value as MutableList<Food>
                                                     if (foodList.isEmpty()) foodList.addAll(foods)
-                                                    foodsLiveData.j(foodList)
+                                                    foodsLiveData.value = foodList
                                                 }
                                                 FirebaseAnalytics.getInstance(this).a(
                                                     bundle,
@@ -355,11 +356,10 @@ class LogMealActivity : j() {
      * mode 1; cancel just closes.
      */
     fun showConfirmDialog(food: Food?) {
-        val popup = G3.g(this)
-        val params = popup.b as i.d_2
-        params.d = params.a.getText(2131952043)
-        popup.h(getString(2131952015), null)
-        popup.i(getString(2131952042), MealDialogClickListener(this, food, 1))
-        popup.j()
+        val popup = MaterialAlertDialogBuilder(this)
+        popup.setTitle(popup.context.getText(2131952043))
+        popup.setNegativeButton(getString(2131952015), null)
+        popup.setPositiveButton(getString(2131952042), MealDialogClickListener(this, food, 1))
+        popup.show()
     }
 }

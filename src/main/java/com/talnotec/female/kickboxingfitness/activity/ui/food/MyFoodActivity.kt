@@ -1,6 +1,7 @@
 package com.talnotec.female.kickboxingfitness.activity.ui.food
 
 import L5.u0_2
+import androidx.appcompat.app.AppCompatActivity
 import com.talnotec.female.kickboxingfitness.utils.ClickRouter
 import android.content.Context
 import android.content.res.Configuration
@@ -8,18 +9,19 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.ViewModelProvider
+import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.talnotec.female.kickboxingfitness.utils.RecipeDao
 import com.talnotec.female.kickboxingfitness.databinding.MyFoodBinding
 import com.talnotec.female.kickboxingfitness.customui.SpacingItemDecoration
-import i.j
 import com.talnotec.female.kickboxingfitness.utils.LocaleHelper
 import observer.DataObserver
 import java.util.Locale
 
-class MyFoodActivity : j() {
+class MyFoodActivity : AppCompatActivity() {
     lateinit var binding: MyFoodBinding
     lateinit var myFoodAdapter: MyFoodAdapter
     lateinit var viewModel: NutritionViewModel
@@ -38,7 +40,7 @@ class MyFoodActivity : j() {
     }
 
     override fun attachBaseContext(newBase: Context) {
-        val pref = l1.v_2.a(newBase)
+        val pref = PreferenceManager.getDefaultSharedPreferences(newBase)
         val lang: String = pref.getString("ST_LANGUAGE", "")!!
         var locale = ""
         // E.g. "pt_BR" gives "pt". Any other stored value uses the device's default language.
@@ -67,13 +69,13 @@ class MyFoodActivity : j() {
                     binding = MyFoodBinding(root, mealList, foodList, actionText)
                     setContentView(root)
                     // Resolve the view model through the activity's store and default factory
-                    val store = l()
-                    val factory = i()
-                    val provider = a9.v_2.d(factory, "factory", store, factory, this.j())
+                    val store = viewModelStore
+                    val factory = defaultViewModelProviderFactory
+                    val provider = ViewModelProvider(store, factory)
                     val modelClass = NutritionViewModel::class
                     val qualifiedName = modelClass.qualifiedName
                         ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-                    viewModel = provider.n(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName) as NutritionViewModel
+                    viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, modelClass.java)
                     binding.mealList.layoutManager = GridLayoutManager(this, 1)
                     binding.mealList.addItemDecoration(SpacingItemDecoration(this), -1)
                     // Both lists live inside one NestedScrollView. With their own scrolling off,

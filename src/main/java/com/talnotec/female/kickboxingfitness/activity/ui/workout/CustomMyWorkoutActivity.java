@@ -1,5 +1,6 @@
 package com.talnotec.female.kickboxingfitness.activity.ui.workout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import app.adapter.CustomWorkoutAdapter;
 import com.talnotec.female.kickboxingfitness.utils.PlanRepository;
 import app.dialogs.StepListener;
@@ -23,6 +24,7 @@ import android.view.ViewConfiguration;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,19 +40,17 @@ import com.talnotec.female.kickboxingfitness.model.WorkoutPlan;
 import com.talnotec.female.kickboxingfitness.model.WorkoutStep;
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
-import i.j;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
 
-import l1.v_2;
 
 /**
  * Edits the days of a workout plan as expandable groups whose steps can be dragged. Edited steps
  * come back through onStepUpdated.
  */
-public class CustomMyWorkoutActivity extends j implements StepListener {
+public class CustomMyWorkoutActivity extends AppCompatActivity implements StepListener {
 
     public boolean editMode = false;
     public int customId;
@@ -82,7 +82,7 @@ public class CustomMyWorkoutActivity extends j implements StepListener {
     public final void attachBaseContext(Context context) {
         // A stored language longer than two characters is trimmed, so "pt_BR" becomes "pt". Empty
         // uses the device language.
-        String lang = v_2.a(context).getString("ST_LANGUAGE", "");
+        String lang = PreferenceManager.getDefaultSharedPreferences(context).getString("ST_LANGUAGE", "");
         if (!lang.isEmpty() && lang.length() > 2) {
             lang = lang.substring(0, 2);
         } else {
