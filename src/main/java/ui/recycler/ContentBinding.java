@@ -15,7 +15,6 @@ import com.talnotec.female.kickboxingfitness.customui.CustomVideoView;
 
 import java.util.HashMap;
 
-import strings.StringJoin;
 import transport.EncodedData;
 import transport.TransportEvent;
 import views.ViewLookup;
@@ -135,13 +134,13 @@ public final class ContentBinding {
             str = str + " encodedPayload";
         }
         if ((Long)this.titleView == null) {
-            str = StringJoin.concat(str, " eventMillis");
+            str = str + " eventMillis";
         }
         if ((Long)this.footerView == null) {
-            str = StringJoin.concat(str, " uptimeMillis");
+            str = str + " uptimeMillis";
         }
         if ((HashMap<String, String>)this.autoMetadata == null) {
-            str = StringJoin.concat(str, " autoMetadata");
+            str = str + " autoMetadata";
         }
         // Empty only when no required property was found missing.
         if (str.isEmpty()) {

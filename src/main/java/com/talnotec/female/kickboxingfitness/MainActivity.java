@@ -47,6 +47,7 @@ import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
 import app.dialogs.RatingDialog;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import d.d.b.a.h.a.w40;
 
@@ -220,7 +221,7 @@ public class MainActivity extends n
         // Marked as visited before the count check. After 40 launches the visit is still recorded,
         // but the store is not opened.
         if (prefs.getOpenCount() <=  40) {
-            Uri uri = Uri.parse(d.a.b.a.a_2.a("market://details?id=").append(getPackageName()).toString());
+            Uri uri = Uri.parse(new StringBuilder("market://details?id=").append(getPackageName()).toString());
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                     Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
@@ -231,7 +232,7 @@ public class MainActivity extends n
                 startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse(d.a.b.a.a_2.a("http://play.google.com/store/apps/details?id=").append(getPackageName()).toString())));
+                        Uri.parse(new StringBuilder("http://play.google.com/store/apps/details?id=").append(getPackageName()).toString())));
             }
         }
     }
@@ -437,12 +438,12 @@ public class MainActivity extends n
         // Callers still check it before showing.
         if (prefs.isAdsEnabled() && prefs.canRequestAds()) {
             interstitialAd.a(getString(R.string.ad_interstitial_unit_id));
-            interstitialAd.a.a(d.a.b.a.a_2.a().a);
+            interstitialAd.a.a(new AdRequest.Builder().build().a);
             interstitialAd.a(new com.google.android.gms.ads.AdListener() {
                 @Override
                 public void a() {
                     // Load the next interstitial.
-                    interstitialAd.a.a(d.a.b.a.a_2.a().a);
+                    interstitialAd.a.a(new AdRequest.Builder().build().a);
                 }
             });
         }

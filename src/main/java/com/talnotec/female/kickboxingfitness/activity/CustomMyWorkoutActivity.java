@@ -12,6 +12,7 @@ import android.view.ViewConfiguration;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,7 +73,7 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
     public final void attachBaseContext(Context newBase) {
         // A stored language longer than two characters is cut to its first two, so "en_US" becomes
         // "en". An empty or shorter value falls back to the device language.
-        String lang = android.support.v4.media.c_2.a(newBase, 0, "ST_LANGUAGE", "");
+        String lang = PreferenceManager.getDefaultSharedPreferences(newBase).getString("ST_LANGUAGE", "");
         if (lang.isEmpty() || lang.length() <= 2) {
             lang = Locale.getDefault().getLanguage();
         } else {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.preference.PreferenceManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -56,7 +57,7 @@ public class ExerciseDetailActivity extends AppCompatActivity {
     @Override
     public final void attachBaseContext(Context newBase) {
         // Saved app language, empty when none was chosen
-        String lang = android.support.v4.media.c_2.a(newBase, 0, "ST_LANGUAGE", "");
+        String lang = PreferenceManager.getDefaultSharedPreferences(newBase).getString("ST_LANGUAGE", "");
         // Values of two characters or fewer fall back to the device language. Longer values use
         // their first two characters, so "pt_BR" gives "pt".
         if (lang.isEmpty() || lang.length() <= 2) {

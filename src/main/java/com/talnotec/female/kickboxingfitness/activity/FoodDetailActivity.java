@@ -24,7 +24,6 @@ import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.talnotec.female.kickboxingfitness.R;
 
-import app.shared.text.helper.StringBuilders;
 import com.bumptech.glide.Glide;
 import d.b.a.o.p.c.w;
 import d.b.a.s.RequestOptions;
@@ -79,7 +78,7 @@ public class FoodDetailActivity extends AppCompatActivity {
         interstitialAd = new InterstitialAd(this);
         if (adHelper.isAdsEnabled()&&adHelper.isAdsAllowed()) {
             interstitialAd.setAdUnitId(this.getString(R.string.ad_interstitial_unit_id));
-            AdRequest adRequest = StringBuilders.newAdRequest();
+            AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.a.a(adRequest.a);
         }
     }
@@ -116,7 +115,7 @@ public class FoodDetailActivity extends AppCompatActivity {
             setTitle(food.name);
             RequestOptions options = new RequestOptions();
             options.b().a(new w(20), true);
-            Glide.with(this).load(Uri.parse(StringBuilders.of("file:///android_asset/food_image/").append(food.image).append(".webp").toString())).apply(options).into(mFoodDemo);
+            Glide.with(this).load(Uri.parse(new StringBuilder("file:///android_asset/food_image/").append(food.image).append(".webp").toString())).apply(options).into(mFoodDemo);
         }
 
         loadInterstitialAd();

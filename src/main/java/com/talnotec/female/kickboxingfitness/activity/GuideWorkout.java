@@ -24,7 +24,6 @@ import com.google.android.gms.ads.AdView;
 import com.talnotec.female.kickboxingfitness.FitnessApplication;
 import com.talnotec.female.kickboxingfitness.R;
 
-import app.shared.text.helper.StringBuilders;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -66,7 +65,7 @@ public class GuideWorkout extends AppCompatActivity {
         adView.setVisibility(View.GONE);
 
         if (adHelper.isAdsEnabled()&&adHelper.isAdsAllowed()) {
-            AdRequest adRequest = StringBuilders.newAdRequest();
+            AdRequest adRequest = new AdRequest.Builder().build();
             // Start loading the ad in the background.
             adView.loadAd(adRequest);
             adView.setAdListener(new AdListener() {
@@ -85,13 +84,13 @@ public class GuideWorkout extends AppCompatActivity {
         interstitialAd = new InterstitialAd(this);
         if(adHelper.isAdsEnabled()&&adHelper.isAdsAllowed()) {
             interstitialAd.setAdUnitId(this.getString(R.string.ad_interstitial_unit_id));
-            AdRequest adRequest = StringBuilders.newAdRequest();
+            AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.a.a(adRequest.a);
             interstitialAd.setAdListener(new AdListener(){
                 @Override
                 public void a() {
                     // Load the next interstitial.
-                    AdRequest nextRequest = StringBuilders.newAdRequest();
+                    AdRequest nextRequest = new AdRequest.Builder().build();
                     interstitialAd.a.a(nextRequest.a);
                 }
             });
@@ -197,7 +196,7 @@ public class GuideWorkout extends AppCompatActivity {
             guideViewHolder.demo.setVisibility(food.image.isEmpty() ? View.GONE : View.VISIBLE);
             guideViewHolder.title.setText(food.title);
             Glide.with(GuideWorkout.this.getApplicationContext())
-                    .load(Uri.parse(StringBuilders.of("file:///android_asset/demo/").append(food.image).toString()))
+                    .load(Uri.parse(new StringBuilder("file:///android_asset/demo/").append(food.image).toString()))
                     .into(guideViewHolder.demo);
             // Each tip becomes one bulleted line, e.g. ["Guard up", "Breathe"] -> " * Guard up\n *
             // Breathe\n". No tips leaves the text empty, and a non-String tip fails the cast.

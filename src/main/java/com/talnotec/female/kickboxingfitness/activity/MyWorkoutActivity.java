@@ -12,6 +12,7 @@ import android.widget.NumberPicker;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.j_2;
@@ -63,7 +64,7 @@ public class MyWorkoutActivity extends AppCompatActivity implements MyWorkoutAda
     @Override
     public final void attachBaseContext(Context newBase) {
         // Saved app language, empty when none was chosen
-        String lang = android.support.v4.media.c_2.a(newBase, 0, "ST_LANGUAGE", "");
+        String lang = PreferenceManager.getDefaultSharedPreferences(newBase).getString("ST_LANGUAGE", "");
         if (lang.isEmpty() || lang.length() <= 2) {
             super.attachBaseContext(LocaleHelper.setLocale(newBase, Locale.getDefault().getLanguage()));
         } else {

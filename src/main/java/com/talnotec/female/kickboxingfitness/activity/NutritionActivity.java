@@ -21,7 +21,6 @@ import com.google.android.gms.ads.AdView;
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.common.adapter.NutritionHistoryAdapter;
 
-import app.shared.text.helper.StringBuilders;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -99,7 +98,7 @@ public class NutritionActivity extends AppCompatActivity implements NutritionHis
         adView.setVisibility(View.GONE);
 
         if (adHelper.isAdsEnabled()&&adHelper.isAdsAllowed()) {
-            AdRequest adRequest = StringBuilders.newAdRequest();
+            AdRequest adRequest = new AdRequest.Builder().build();
             // Start loading the ad in the background.
             adView.loadAd(adRequest);
             adView.setAdListener(new AdListener() {

@@ -9,7 +9,7 @@ import android.widget.NumberPicker;
 import android.widget.Spinner;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.o_2;
+import androidx.preference.PreferenceManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -49,7 +49,7 @@ public class SetGoalActivity extends AppCompatActivity {
     @Override
     public final void attachBaseContext(Context newBase) {
         // Values longer than two characters are cut to their first two, so "en_US" gives "en".
-        String lang = o_2.b(newBase, 0, "ST_LANGUAGE", "");
+        String lang = PreferenceManager.getDefaultSharedPreferences(newBase).getString("ST_LANGUAGE", "");
         super.attachBaseContext(LocaleHelper.wrap(newBase, !lang.isEmpty() && lang.length() > 2 ? lang.substring(0, 2) : Locale.getDefault().getLanguage()));
     }
 
