@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.util.Log;
 
-import b.h.d.e_2;
+import androidx.core.app.NotificationCompat;
 
 import com.talnotec.female.kickboxingfitness.MainActivity;
 import com.talnotec.female.kickboxingfitness.R;
@@ -44,17 +44,17 @@ public class ReminderService extends IntentService {
 
             PendingIntent button_press_intent = PendingIntent.getActivity(getApplicationContext(), 1, onNotificationClick, PendingIntent.FLAG_IMMUTABLE);
 
-            e_2 notifyBld = new e_2(this, "com.talnotec.female.kickboxingfitness.service");
-            notifyBld.a(2, true);
-            notifyBld.N.icon = R.drawable.ic_workout;
-            notifyBld.a("Time to Workout!");
-            notifyBld.l = 1;
-            notifyBld.A = "service";
-            notifyBld.f = button_press_intent;
-            notifyBld.a(1);
-            notifyBld.a(Notification.FLAG_AUTO_CANCEL, true);
+            NotificationCompat.Builder notifyBld = new NotificationCompat.Builder(this, "com.talnotec.female.kickboxingfitness.service");
+            notifyBld.setOngoing(true);
+            notifyBld.setSmallIcon(R.drawable.ic_workout);
+            notifyBld.setContentTitle("Time to Workout!");
+            notifyBld.setPriority(1);
+            notifyBld.setCategory("service");
+            notifyBld.setContentIntent(button_press_intent);
+            notifyBld.setDefaults(1);
+            notifyBld.setAutoCancel(true);
 
-            Notification notification = notifyBld.a();
+            Notification notification = notifyBld.build();
 
             startForeground(2, notification);
         }
