@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +21,6 @@ import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 import com.talnotec.female.kickboxingfitness.utils.DatabaseHelper;
 
 import b.k.a.d_2;
-import b.p.d.e_2;
 
 import butterknife.ButterKnife;
 
@@ -141,8 +141,8 @@ public class HistoryFragment extends d_2 {
         this.adapter = new WorkoutAdapter();
         this.mHistoryRc.setAdapter(this.adapter);
         this.mHistoryRc.setLayoutManager(new GridLayoutManager(l(), 1));
-        e_2 dividerItemDecoration = new e_2(l(), 1);
-        dividerItemDecoration.a(x().getDrawable(R.drawable.custom_divider));
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(l(), DividerItemDecoration.VERTICAL);
+        dividerItemDecoration.setDrawable(x().getDrawable(R.drawable.custom_divider));
         this.mHistoryRc.addItemDecoration(dividerItemDecoration);
         this.mHistoryRc.setNestedScrollingEnabled(false);
         Calendar instance = Calendar.getInstance();
