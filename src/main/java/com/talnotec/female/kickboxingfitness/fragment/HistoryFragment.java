@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +21,6 @@ import com.talnotec.female.kickboxingfitness.model.WorkoutRecord;
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 import com.talnotec.female.kickboxingfitness.utils.DatabaseHelper;
 
-import b.k.a.d_2;
 
 import butterknife.ButterKnife;
 
@@ -47,7 +47,7 @@ import java.util.Locale;
  * Workout history screen. A calendar marks days that have a workout, and a list with totals shows
  * the chosen month or day.
  */
-public class HistoryFragment extends d_2 {
+public class HistoryFragment extends Fragment {
     public MaterialCalendarView calendarView;
     public RecyclerView mHistoryRc;
     public TextView mMonth;
@@ -70,15 +70,15 @@ public class HistoryFragment extends d_2 {
     public SimpleDateFormat monthFormat = new SimpleDateFormat("MMMM yyyy", Locale.getDefault());
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_history_old, viewGroup, false);
         ButterKnife.bind(this, inflate);
         return inflate;
     }
 
     @Override
-    public void a(View view, Bundle bundle) {
-        this.workoutDatabase = DatabaseHelper.getInstance(l(), "workout.db");
+    public void onViewCreated(View view, Bundle bundle) {
+        this.workoutDatabase = DatabaseHelper.getInstance(getContext(), "workout.db");
         this.workouts = this.workoutDatabase.getAllHistory();
         // Reverses the stored order. getWorkoutsBetween filters this same list, so every loaded
         // list keeps this order.
@@ -99,10 +99,10 @@ public class HistoryFragment extends d_2 {
                 if (year < 3000 && month > 0 && month <= 12 && date2 > 0 && date2 < 32) {
                     arrayList.add(CalendarDay.from(year, month - 1, date2));
                 } else {
-                    Toast.makeText(l(), "Invalid date", 0).show();
+                    Toast.makeText(getContext(), "Invalid date", 0).show();
                 }
             } catch (Exception e) {
-                Toast.makeText(l(), "Invalid date", 0).show();
+                Toast.makeText(getContext(), "Invalid date", 0).show();
             }
         }
         // The marks go into a HashSet, so several workouts on one day give one mark.
@@ -140,9 +140,9 @@ public class HistoryFragment extends d_2 {
         });
         this.adapter = new WorkoutAdapter();
         this.mHistoryRc.setAdapter(this.adapter);
-        this.mHistoryRc.setLayoutManager(new GridLayoutManager(l(), 1));
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(l(), DividerItemDecoration.VERTICAL);
-        dividerItemDecoration.setDrawable(x().getDrawable(R.drawable.custom_divider));
+        this.mHistoryRc.setLayoutManager(new GridLayoutManager(getContext(), 1));
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
+        dividerItemDecoration.setDrawable(getResources().getDrawable(R.drawable.custom_divider));
         this.mHistoryRc.addItemDecoration(dividerItemDecoration);
         this.mHistoryRc.setNestedScrollingEnabled(false);
         Calendar instance = Calendar.getInstance();
@@ -154,7 +154,7 @@ public class HistoryFragment extends d_2 {
         // The first load covers today's month, from day 1 to its last day.
         this.loadTask.execute(new Integer[]{Integer.valueOf(1), Integer.valueOf(instance.getActualMaximum(5)), Integer.valueOf(instance.get(2)), Integer.valueOf(instance.get(1))});
 
-        this.adConfig = new AppSettings(l());
+        this.adConfig = new AppSettings(getContext());
         // The banner stays hidden and no ad is requested unless both preference checks pass.
         this.mAdBanner.setVisibility(View.GONE);
         if (adConfig.canShowAds() && adConfig.isBannerAdEnabled()) {
@@ -165,8 +165,8 @@ public class HistoryFragment extends d_2 {
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cancelling keeps onPostExecute from running for this task, so its result never reaches
         // the views.
         if (this.loadTask != null && this.loadTask.getStatus() == AsyncTask.Status.RUNNING) {
@@ -176,9 +176,9 @@ public class HistoryFragment extends d_2 {
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
-        f().setTitle(R.string.mn_history);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        getActivity().setTitle(R.string.mn_history);
     }
 
     /**
@@ -234,7 +234,7 @@ public class HistoryFragment extends d_2 {
 
         @Override
         public void a(j dayViewFacade) {
-            dayViewFacade.a(x().getDrawable(R.drawable.bg_finish));
+            dayViewFacade.a(getResources().getDrawable(R.drawable.bg_finish));
         }
     }
 
