@@ -8,8 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.k.a.FragmentManagerWrapper;
-
 public class n_2 extends DialogFragment {
     // Mirrors of mArguments, mView, mDialog and mCalled, which the obfuscated code reads and writes directly.
     public Bundle A;
@@ -127,7 +125,7 @@ public class n_2 extends DialogFragment {
         setArguments(args);
     }
 
-    // setArguments under the name the b.a.k.n screens use.
+    // setArguments under the name the older screens use.
     public void k(Bundle args) {
         setArguments(args);
     }
@@ -151,11 +149,6 @@ public class n_2 extends DialogFragment {
 
     public void Q0(FragmentManager manager, String tag) {
         show(manager, tag);
-    }
-
-    // show under the name the b.a.k.n screens use, with the manager their G() returns.
-    public void a(FragmentManagerWrapper manager, String tag) {
-        show(manager.manager, tag);
     }
 
     // setStyle(STYLE_NORMAL, theme)

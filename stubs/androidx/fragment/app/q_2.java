@@ -145,7 +145,7 @@ public class q_2 extends Fragment {
         setArguments(args);
     }
 
-    // setArguments under the name the b.a.k.n screens use.
+    // setArguments under the name the older screens use.
     public void k(Bundle args) {
         setArguments(args);
     }

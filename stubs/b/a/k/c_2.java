@@ -5,15 +5,14 @@ import android.app.Activity;
 import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
-
-import b.a.m.a.d_2;
 
 public class c_2 extends ActionBarDrawerToggle {
     public final ToolbarIndicator a;
     public final DrawerLayout b_4;
-    public final d_2 c;
+    public final DrawerArrowDrawable c;
     public boolean e = true;
     public final int f;
     public final int g;
@@ -25,7 +24,7 @@ public class c_2 extends ActionBarDrawerToggle {
         b_4 = drawerLayout;
         f = openDrawerContentDescRes;
         g = closeDrawerContentDescRes;
-        c = new d_2(toolbar.getContext());
+        c = new DrawerArrowDrawable(toolbar.getContext());
         setDrawerArrowDrawable(c);
     }
 

@@ -19,12 +19,13 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentTransaction;
 
-import b.a.k.m;
-import b.a.k.n;
-import b.k.a.r;
 import b.q.y;
 
 import com.google.android.gms.fitness.data.DataType;
@@ -57,7 +58,7 @@ import org.jsoup.Connection;
 import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Element;
 
-public class MainActivity extends n
+public class MainActivity extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener,
         MainFragment.PlanListener, SettingFragment.SettingListener, BillingManager.BillingListener {
 
@@ -82,7 +83,7 @@ public class MainActivity extends n
         setContentView(R.layout.activity_main);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         // Use the toolbar as the action bar.
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         b.a.k.c_2 toggle = new b.a.k.c_2(
@@ -91,7 +92,7 @@ public class MainActivity extends n
         // Sync the drawer indicator with the drawer state.
         toggle.a(toggle.b_4.isDrawerOpen(Gravity.START) ? 1.0F : 0.0F);
         if (toggle.e) {
-            b.a.m.a.d_2 arrowDrawable = toggle.c;
+            DrawerArrowDrawable arrowDrawable = toggle.c;
             int contentDescription = toggle.b_4.isDrawerOpen(Gravity.START) ? toggle.g : toggle.f;
             if (!toggle.i && !toggle.a.b()) {
                 Log.w("ActionBarDrawerToggle",
@@ -112,13 +113,13 @@ public class MainActivity extends n
         prefs.editor.putInt("OPEN_COUNT", prefs.getOpenCount() + 1);
         prefs.editor.commit();
         mainFragmentShown = true;
-        r t = G().a();
+        FragmentTransaction t = getSupportFragmentManager().beginTransaction();
         FitnessApplication app = FitnessApplication.getInstance(this);
         MainFragment mainFrag = MainFragment.newInstance(app.dataManager.loadPlans());
         // Any later lookup of the main list must use this tag. onResume finds the fragment by
         // "MAIN_FRAGMENT" to refresh it.
-        t.a(R.id.content_main_layout, mainFrag, "MAIN_FRAGMENT");
-        t.a();
+        t.replace(R.id.content_main_layout, mainFrag, "MAIN_FRAGMENT");
+        t.commit();
         // firstLaunch is cleared before the task starts. Because onPause cancels the task, a check
         // interrupted by pausing is not retried in this process.
         if (firstLaunch) {
@@ -172,7 +173,7 @@ public class MainActivity extends n
         if (pendingAction == 2) {
             pendingAction = 0;
             try {
-                MainFragment mainFrag = (MainFragment) G().a("MAIN_FRAGMENT");
+                MainFragment mainFrag = (MainFragment) getSupportFragmentManager().findFragmentByTag("MAIN_FRAGMENT");
                 if (mainFrag != null)
                     mainFrag.refresh();
             } catch (Exception e){
@@ -238,11 +239,11 @@ public class MainActivity extends n
     }
 
     public final void showUpdateDialog() {
-        m.a_2 builder = new m.a_2(this);
-        builder.a.f = "Update New Version!";
-        builder.a(getString(android.R.string.cancel), null);
-        builder.b(getString(android.R.string.ok), (dialog, whichButton) -> openStoreListing());
-        builder.b();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage("Update New Version!");
+        builder.setNegativeButton(getString(android.R.string.cancel), null);
+        builder.setPositiveButton(getString(android.R.string.ok), (dialog, whichButton) -> openStoreListing());
+        builder.show();
     }
 
     @Override
@@ -287,14 +288,14 @@ public class MainActivity extends n
                 Toast.makeText(this, "BillingClient not ready!", Toast.LENGTH_SHORT).show();
             }
         } else if (id == R.id.nav_restart_progress) {
-            m.a_2 builder = new m.a_2(this);
-            builder.a.f = getString(R.string.txt_restart_progress);
-            builder.a(getString(android.R.string.cancel), null);
-            builder.b(getString(android.R.string.ok), (dialog, whichButton) -> {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setMessage(getString(R.string.txt_restart_progress));
+            builder.setNegativeButton(getString(android.R.string.cancel), null);
+            builder.setPositiveButton(getString(android.R.string.ok), (dialog, whichButton) -> {
                 prefs.resetProgress();
                 restartApp();
             });
-            builder.b();
+            builder.show();
         } else if (id == R.id.nav_workout) {
             if (!mainFragmentShown) {
                 // This counter is shared with onBackPressed. The interstitial is attempted only on
@@ -304,30 +305,31 @@ public class MainActivity extends n
                         && adCounter % 2 == 0)
                     interstitialAd.a.c();
                 mainFragmentShown = true;
-                r t = G().a();
+                FragmentTransaction t = getSupportFragmentManager().beginTransaction();
                 FitnessApplication app = FitnessApplication.getInstance(this);
                 MainFragment mainFrag = MainFragment.newInstance(app.dataManager.loadPlans());
-                t.a(R.id.content_main_layout, mainFrag, "MAIN_FRAGMENT");
-                t.a();
+                t.replace(R.id.content_main_layout, mainFrag, "MAIN_FRAGMENT");
+                t.commit();
             }
         } else if (id == R.id.nav_reminder) {
-            r t = G().a();
+            FragmentTransaction t = getSupportFragmentManager().beginTransaction();
             ReminderFragment reminderFrag = new ReminderFragment();
-            t.a(R.id.content_main_layout, reminderFrag, null);
-            t.a();
+            t.replace(R.id.content_main_layout, reminderFrag, null);
+            t.commit();
             mainFragmentShown = false;
 
         } else if (id == R.id.nav_history) {
-            r t = G().a();
+            FragmentTransaction t = getSupportFragmentManager().beginTransaction();
             HistoryFragment historyFrag = new HistoryFragment();
-            t.a(R.id.content_main_layout, historyFrag, null);
-            t.a();
+            t.replace(R.id.content_main_layout, historyFrag, null);
+            t.commit();
             mainFragmentShown = false;
 
         } else if (id == R.id.nav_setting) {
-            // Settings go through the framework fragment manager, not G(). onActivityResult and
-            // onGoogleFitConnected look it up there by "SETTING_FRAGMENT", so the manager and the
-            // tag must stay matched. The page shown through G() leaves, or it would show under the settings.
+            // Settings go through the framework fragment manager, not the support one. onActivityResult
+            // and onGoogleFitConnected look it up there by "SETTING_FRAGMENT", so the manager and the
+            // tag must stay matched. The page shown through the support one leaves, or it would show
+            // under the settings.
             androidx.fragment.app.Fragment shown = getSupportFragmentManager().findFragmentById(R.id.content_main_layout);
             if (shown != null) {
                 getSupportFragmentManager().beginTransaction().remove(shown).commit();
@@ -473,10 +475,10 @@ public class MainActivity extends n
 
     @Override
     public void showDeleteDataDialog() {
-        m.a_2 builder = new m.a_2(this);
-        builder.a.f = getString(R.string.txt_delete_all_data) + "?";
-        builder.a(getString(android.R.string.cancel), null);
-        builder.b(getString(android.R.string.ok), (dialog, whichButton) -> {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(getString(R.string.txt_delete_all_data) + "?");
+        builder.setNegativeButton(getString(android.R.string.cancel), null);
+        builder.setPositiveButton(getString(android.R.string.ok), (dialog, whichButton) -> {
             FitnessApplication app = FitnessApplication.getInstance(this);
             // Deletes rows only. Both tables remain in place for later use.
             app.dbHelper.database.execSQL("DELETE FROM workout");
@@ -484,7 +486,7 @@ public class MainActivity extends n
             app = (FitnessApplication) getApplicationContext();
             app.dbHelper.database.execSQL("DELETE FROM user_status");
         });
-        builder.b();
+        builder.show();
     }
 
 
@@ -534,7 +536,7 @@ public class MainActivity extends n
         }
     }
 
-    // The settings sit in the framework fragment manager, which the pages' G() replace does not reach.
+    // The settings sit in the framework fragment manager, which the pages' support-manager replace does not reach.
     public void removeSettings() {
         android.app.Fragment setting = getFragmentManager().findFragmentByTag("SETTING_FRAGMENT");
         if (setting != null) {
@@ -555,11 +557,11 @@ public class MainActivity extends n
             if (interstitialAd != null && interstitialAd.a()
                     && adCounter % 2 == 0)
                 interstitialAd.a.c();
-            r t = G().a();
+            FragmentTransaction t = getSupportFragmentManager().beginTransaction();
             FitnessApplication app = FitnessApplication.getInstance(this);
             MainFragment mainFrag = MainFragment.newInstance(app.dataManager.loadPlans());
-            t.a(R.id.content_main_layout, mainFrag, "MAIN_FRAGMENT");
-            t.a();
+            t.replace(R.id.content_main_layout, mainFrag, "MAIN_FRAGMENT");
+            t.commit();
         } else if (prefs.getOpenCount() >= 2 && !prefs.sharedPreferences.getBoolean("IS_RATED", false)
                 && prefs.canShowRateDialog()) {
             prefs.setCanShowRateDialog(false);

@@ -10,7 +10,7 @@ import android.widget.CompoundButton;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import b.a.k.n;
+import androidx.appcompat.app.AppCompatActivity;
 import b.q.y;
 
 import butterknife.ButterKnife;
@@ -31,7 +31,7 @@ import java.util.Locale;
  * The old player's results: the plan and day done, exercises, calories and active time of the
  * workout the player stored (HISTORY); share, Google Fit sync, and the rating dialog now and then.
  */
-public class DoneActivity extends n {
+public class DoneActivity extends AppCompatActivity {
     public AdView mAdBanner;
     public TextView txtCompleted;
     public TextView txtExerciseCount;
@@ -71,7 +71,7 @@ public class DoneActivity extends n {
         // As on the new results screen: not rated yet, rating allowed, every third opening.
         if (!settings.preferences.getBoolean("IS_RATED", false) && settings.canShowRateDialog()
                 && settings.getOpenCount() % 3 == 1) {
-            new DialogRating().a(G(), "RATE");
+            new DialogRating().show(getSupportFragmentManager(), "RATE");
         }
     }
 

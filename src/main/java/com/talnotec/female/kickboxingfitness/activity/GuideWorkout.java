@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import b.q.y;
 
 import com.google.android.gms.ads.AdView;

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import b.q.y;
 
 import com.google.android.gms.ads.AdView;
@@ -70,7 +70,7 @@ public class NutritionActivity extends AppCompatActivity implements NutritionHis
         setContentView(R.layout.activity_nutrition);
         Toolbar myToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(myToolbar);
-        N().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         adHelper = new AdHelper(this);
         database = DatabaseHelper.getInstance(this, "workout.db");
         extras = getIntent().getExtras();

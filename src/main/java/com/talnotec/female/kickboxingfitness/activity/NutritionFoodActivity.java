@@ -16,8 +16,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.k.m;
-import b.a.k.n;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import b.q.y;
 
 import com.google.android.gms.ads.AdView;
@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit;
  * Shows the foods planned for one nutrition day. The user can take a random suggestion, pick foods
  * by hand, edit a saved menu, or mark the day done.
  */
-public class NutritionFoodActivity extends n implements NutritionFoodAdapter.OnFoodActionListener, View.OnClickListener {
+public class NutritionFoodActivity extends AppCompatActivity implements NutritionFoodAdapter.OnFoodActionListener, View.OnClickListener {
     public NutritionFoodAdapter foodAdapter;
     public RecyclerView foodList;
     public TextView txtRecommendToday, txtUseMenu, txtCustomMenu;
@@ -92,15 +92,15 @@ public class NutritionFoodActivity extends n implements NutritionFoodAdapter.OnF
             // example, 90,000,000 ms gives day 1, so days change at UTC midnight.
             int currentDay = (int) TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis());
             if (nutritionRecord.day == currentDay) {
-                N().setTitle(getString(R.string.txt_today));
+                getSupportActionBar().setTitle(getString(R.string.txt_today));
             } else if (currentDay - nutritionRecord.day == 1) {
-                N().setTitle(getString(R.string.txt_yesterday));
+                getSupportActionBar().setTitle(getString(R.string.txt_yesterday));
             } else {
                 // Turns the day number back into the first millisecond of that UTC day before
                 // formatting it in UTC.
                 dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                 String date = dateFormat.format(new Date(TimeUnit.DAYS.toMillis(nutritionRecord.day)));
-                N().setTitle(date);
+                getSupportActionBar().setTitle(date);
             }
         }
 
@@ -290,10 +290,10 @@ public class NutritionFoodActivity extends n implements NutritionFoodAdapter.OnF
             }
 
             // A dialog with a single OK button that does nothing beyond closing.
-            m.a_2 builder = new m.a_2(this);
-            builder.a.f = message;
-            builder.b(getString(R.string.txt_ok), null);
-            builder.b();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setMessage(message);
+            builder.setPositiveButton(getString(R.string.txt_ok), null);
+            builder.show();
         }
         return false;
     }

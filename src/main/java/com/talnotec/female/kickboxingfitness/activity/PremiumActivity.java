@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.a.k.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.talnotec.female.kickboxingfitness.R;
@@ -22,7 +22,7 @@ import com.talnotec.female.kickboxingfitness.utils.AppSettings;
  * Offers premium and ad-free purchases through BillingManager. The Listener callbacks store each
  * outcome in AppSettings.
  */
-public class PremiumActivity extends n implements View.OnClickListener, BillingManager.Listener {
+public class PremiumActivity extends AppCompatActivity implements View.OnClickListener, BillingManager.Listener {
     public BillingManager billingManager;
     public AppSettings premiumPrefs;
     public FloatingActionButton fabRestore;
@@ -36,11 +36,11 @@ public class PremiumActivity extends n implements View.OnClickListener, BillingM
         setContentView(R.layout.activity_premium_old);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         fabRestore = (FloatingActionButton) findViewById(R.id.fab_restore);
 
-        N().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         premiumPrefs = new AppSettings(this);
 

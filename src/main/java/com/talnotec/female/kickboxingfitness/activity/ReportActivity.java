@@ -9,7 +9,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
-import b.a.k.n;
+import androidx.appcompat.app.AppCompatActivity;
 import b.q.y;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit;
  * Shows workout totals and a weight chart with good, recent, lowest and highest weight.
  * BMIFragment triggers a redraw through onDataChanged.
  */
-public class ReportActivity extends n implements BMIFragment.OnDataChangedListener {
+public class ReportActivity extends AppCompatActivity implements BMIFragment.OnDataChangedListener {
     public LineChart weightChart;
     public TextView txtChartY, txtGoodWeight, txtRecentWeight, txtLowestWeight, txtHighestWeight;
 

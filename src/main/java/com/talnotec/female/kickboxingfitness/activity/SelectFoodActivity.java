@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.k.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.talnotec.female.kickboxingfitness.FitnessApplication;
 import com.talnotec.female.kickboxingfitness.R;
@@ -22,7 +22,7 @@ import java.util.List;
  * The old diet's custom menu: the 42 foods under their group headers, each with a check box,
  * starting from the day's picks (SELECTED). Save hands the picks back as CUSTOM_SELECTS.
  */
-public class SelectFoodActivity extends n implements NutritionFoodAdapter.OnFoodActionListener {
+public class SelectFoodActivity extends AppCompatActivity implements NutritionFoodAdapter.OnFoodActionListener {
     public boolean[] selected;
     public NutritionFoodAdapter foodAdapter;
 
@@ -30,8 +30,8 @@ public class SelectFoodActivity extends n implements NutritionFoodAdapter.OnFood
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_food);
-        if (N() != null) {
-            N().setDisplayHomeAsUpEnabled(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         List<FoodItem> foods = FitnessApplication.from(this).database.getFoodItems();
         selected = getIntent().getBooleanArrayExtra("SELECTED");

@@ -15,8 +15,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import b.a.k.n;
-import b.k.a.r;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
 import b.q.y;
 
 import androidx.lifecycle.k0_2;
@@ -56,7 +56,7 @@ import viewmodel.WorkoutViewModel;
  * Runs one workout plan by swapping a Rest fragment and a Ready (exercise) fragment in
  * content_workout. isExercising tells which of the two owns the live timer.
  */
-public class WorkoutActivity extends n
+public class WorkoutActivity extends AppCompatActivity
         implements
         RestFragment.RestListener,
         ReadyFragment.ReadyListener,
@@ -160,9 +160,9 @@ public class WorkoutActivity extends n
         speechTexts = dataService.getSpeechTexts();
         isExercising = false;
         String progress = String.format(this.getString(R.string.txt_next_of_exercise), currentIndex + 1, totalExercises);
-        r fmTrasaction = G().a();
-        fmTrasaction.a(R.id.content_workout, RestFragment.newInstance(exerciseOf(plan.actions.get(currentIndex)), plan.actions.get(currentIndex), 123, progress), "Rest");
-        fmTrasaction.b();
+        FragmentTransaction fmTrasaction = getSupportFragmentManager().beginTransaction();
+        fmTrasaction.replace(R.id.content_workout, RestFragment.newInstance(exerciseOf(plan.actions.get(currentIndex)), plan.actions.get(currentIndex), 123, progress), "Rest");
+        fmTrasaction.commitAllowingStateLoss();
         playBackgroundMusic();
 
         history = new HistoryWorkoutObject();
@@ -186,11 +186,11 @@ public class WorkoutActivity extends n
             if (isFinishing() || pendingAction == 3 || currentIndex >= totalExercises)
                 return;
             if (isExercising) {
-                ReadyFragment fragment = (ReadyFragment) G().a("Ready");
+                ReadyFragment fragment = (ReadyFragment) getSupportFragmentManager().findFragmentByTag("Ready");
                 if (fragment != null)
                     fragment.resumeTimer();
             } else {
-                RestFragment fragment = (RestFragment) G().a("Rest");
+                RestFragment fragment = (RestFragment) getSupportFragmentManager().findFragmentByTag("Rest");
                 if (fragment != null)
                     fragment.resumeCountDown();
             }
@@ -202,7 +202,7 @@ public class WorkoutActivity extends n
         new k0_2(this).a(WorkoutViewModel.class).paused.observe(this, paused -> {
             if (paused) {
                 segmentStart = Calendar.getInstance().getTimeInMillis();
-                ReadyFragment fragment = (ReadyFragment) G().a("Ready");
+                ReadyFragment fragment = (ReadyFragment) getSupportFragmentManager().findFragmentByTag("Ready");
                 if (fragment != null)
                     fragment.pauseTimer();
             } else
@@ -246,7 +246,7 @@ public class WorkoutActivity extends n
         if (currentIndex < totalExercises) {
             if (isExercising) {
                 try {
-                    ReadyFragment fragment = (ReadyFragment) G().a("Ready");
+                    ReadyFragment fragment = (ReadyFragment) getSupportFragmentManager().findFragmentByTag("Ready");
                     if (fragment != null)
                         fragment.pauseTimer();
                 } catch (Exception e) {
@@ -254,7 +254,7 @@ public class WorkoutActivity extends n
                 }
             } else {
                 try {
-                    RestFragment fragment = (RestFragment) G().a("Rest");
+                    RestFragment fragment = (RestFragment) getSupportFragmentManager().findFragmentByTag("Rest");
                     if (fragment != null && fragment.countDownTimer != null)
                         fragment.countDownTimer.cancel();
                 } catch (Exception e) {
@@ -291,7 +291,7 @@ public class WorkoutActivity extends n
                 tickTime = Calendar.getInstance().getTimeInMillis();
                 elapsedTime = tickTime - segmentStart + elapsedTime;
                 try {
-                    ReadyFragment fragment = (ReadyFragment) G().a("Ready");
+                    ReadyFragment fragment = (ReadyFragment) getSupportFragmentManager().findFragmentByTag("Ready");
                     if (fragment != null)
                         fragment.resumeTimer();
                 } catch (Exception e) {
@@ -299,7 +299,7 @@ public class WorkoutActivity extends n
                 }
             } else {
                 try {
-                    RestFragment fragment = (RestFragment) G().a("Rest");
+                    RestFragment fragment = (RestFragment) getSupportFragmentManager().findFragmentByTag("Rest");
                     if (fragment != null)
                         fragment.resumeCountDown();
                 } catch (Exception e) {
@@ -345,7 +345,7 @@ public class WorkoutActivity extends n
         // there.
         ExerciseObject exercise = exercises.get(plan.actions.get(currentIndex).exerciseId);
         workoutTime = plan.actions.get(currentIndex).time;
-        r fmTrasaction = G().a();
+        FragmentTransaction fmTrasaction = getSupportFragmentManager().beginTransaction();
         WorkoutDay.Action action = plan.actions.get(currentIndex);
         ReadyFragment readyFragment = new ReadyFragment();
         Bundle bundle = new Bundle();
@@ -355,15 +355,15 @@ public class WorkoutActivity extends n
         bundle.putInt("progress", currentIndex);
         bundle.putInt("total", totalExercises);
         readyFragment.k(bundle);
-        fmTrasaction.a(R.id.content_workout, readyFragment, "Ready");
-        fmTrasaction.b();
+        fmTrasaction.replace(R.id.content_workout, readyFragment, "Ready");
+        fmTrasaction.commitAllowingStateLoss();
     }
 
     @Override
     public void showDemoDialog() {
         segmentStart = Calendar.getInstance().getTimeInMillis();
         try {
-            ReadyFragment fragment = (ReadyFragment) G().a("Ready");
+            ReadyFragment fragment = (ReadyFragment) getSupportFragmentManager().findFragmentByTag("Ready");
             if (fragment != null)
                 fragment.pauseTimer();
         } catch (Exception e) {
@@ -374,7 +374,7 @@ public class WorkoutActivity extends n
         Bundle bundle = new Bundle();
         bundle.putParcelable("EXERCISE_OBJECT", exercise);
         dialog.k(bundle);
-        dialog.a(G(), "DEMO");
+        dialog.show(getSupportFragmentManager(), "DEMO");
     }
 
     @Override
@@ -418,7 +418,7 @@ public class WorkoutActivity extends n
         try {
             tickTime = Calendar.getInstance().getTimeInMillis();
             elapsedTime = tickTime - segmentStart + elapsedTime;
-            ReadyFragment fragment = (ReadyFragment) G().a("Ready");
+            ReadyFragment fragment = (ReadyFragment) getSupportFragmentManager().findFragmentByTag("Ready");
             if (fragment != null)
                 fragment.resumeTimer();
         } catch (Exception e) {
@@ -431,7 +431,7 @@ public class WorkoutActivity extends n
         if (currentIndex < totalExercises) {
             segmentStart = Calendar.getInstance().getTimeInMillis();
             try {
-                ReadyFragment fragment = (ReadyFragment) G().a("Ready");
+                ReadyFragment fragment = (ReadyFragment) getSupportFragmentManager().findFragmentByTag("Ready");
                 if (fragment != null)
                     fragment.pauseTimer();
             } catch (Exception e) {
@@ -446,7 +446,7 @@ public class WorkoutActivity extends n
             bundle.putParcelable("action_object", action);
             bundle.putString("progress", progress);
             dialog.k(bundle);
-            dialog.a(G(), "PAUSE");
+            dialog.show(getSupportFragmentManager(), "PAUSE");
         }
     }
 
@@ -455,7 +455,7 @@ public class WorkoutActivity extends n
         try {
             tickTime = Calendar.getInstance().getTimeInMillis();
             elapsedTime = tickTime - segmentStart + elapsedTime;
-            ReadyFragment fragment = (ReadyFragment) G().a("Ready");
+            ReadyFragment fragment = (ReadyFragment) getSupportFragmentManager().findFragmentByTag("Ready");
             if (fragment != null)
                 fragment.resumeTimer();
         } catch (Exception e) {
@@ -474,7 +474,7 @@ public class WorkoutActivity extends n
             tickTime = 0;
             segmentStart = 0;
             try {
-                ReadyFragment fragment = (ReadyFragment) G().a("Ready");
+                ReadyFragment fragment = (ReadyFragment) getSupportFragmentManager().findFragmentByTag("Ready");
                 if (fragment != null)
                     fragment.resumeTimer();
             } catch (Exception e) {
@@ -487,7 +487,7 @@ public class WorkoutActivity extends n
     public void showSpeedDialog() {
         segmentStart = Calendar.getInstance().getTimeInMillis();
         try {
-            ReadyFragment fragment = (ReadyFragment) G().a("Ready");
+            ReadyFragment fragment = (ReadyFragment) getSupportFragmentManager().findFragmentByTag("Ready");
             if (fragment != null)
                 fragment.pauseTimer();
         } catch (Exception e) {
@@ -498,7 +498,7 @@ public class WorkoutActivity extends n
         Bundle bundle = new Bundle();
         bundle.putParcelable("EXERCISE_OBJECT", exercise);
         dialog.k(bundle);
-        dialog.a(G(), "SPEED_DIALOG");
+        dialog.show(getSupportFragmentManager(), "SPEED_DIALOG");
     }
 
     @Override
@@ -551,10 +551,10 @@ public class WorkoutActivity extends n
             ExerciseObject exerciseBeforeRest = exerciseOf(plan.actions.get(currentIndex));
             String progress = String.format(this.getString(R.string.txt_next_of_exercise), currentIndex + 1, totalExercises);
             int exerciseTime = settings.getRestTime();
-            r fmTrasaction = G().a();
-            fmTrasaction.a(R.id.content_workout,
+            FragmentTransaction fmTrasaction = getSupportFragmentManager().beginTransaction();
+            fmTrasaction.replace(R.id.content_workout,
                     RestFragment.newInstance(exerciseBeforeRest, plan.actions.get(currentIndex), exerciseTime, progress), "Rest");
-            fmTrasaction.b();
+            fmTrasaction.commitAllowingStateLoss();
 
         } else {
             history.end = Calendar.getInstance().getTimeInMillis();
@@ -675,12 +675,12 @@ public class WorkoutActivity extends n
     public void onBackPressed() {
         // Both kinds of timer are stopped while the quit dialog is open.
         try {
-            RestFragment fragment = (RestFragment) G().a("Rest");
+            RestFragment fragment = (RestFragment) getSupportFragmentManager().findFragmentByTag("Rest");
             if (fragment != null) {
                 if (fragment.countDownTimer != null)
                     fragment.countDownTimer.cancel();
             }
-            ReadyFragment Rfragment = (ReadyFragment) G().a("Ready");
+            ReadyFragment Rfragment = (ReadyFragment) getSupportFragmentManager().findFragmentByTag("Ready");
             if (Rfragment != null)
                 Rfragment.pauseTimer();
         } catch (Exception e) {
@@ -725,10 +725,10 @@ public class WorkoutActivity extends n
         progressView.setBackground(new WorkoutProgressDrawable(totalExercises, currentIndex, progressValues));
         String progressString = String.format(this.getString(R.string.txt_next_of_exercise), currentIndex + 1, totalExercises);
         int timeRest = settings.getRestTime();
-        r fmTrasaction = G().a();
-        fmTrasaction.a(R.id.content_workout,
+        FragmentTransaction fmTrasaction = getSupportFragmentManager().beginTransaction();
+        fmTrasaction.replace(R.id.content_workout,
                 RestFragment.newInstance(currentExercise(), currentAction(), timeRest, progressString), "Rest");
-        fmTrasaction.b();
+        fmTrasaction.commitAllowingStateLoss();
     }
 
     @Override
