@@ -14,14 +14,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import b.q.y;
 
 import com.google.android.gms.ads.AdView;
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.common.adapter.NutritionHistoryAdapter;
 
-import app.shared.text.helper.StringBuilders;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -71,7 +70,7 @@ public class NutritionActivity extends AppCompatActivity implements NutritionHis
         setContentView(R.layout.activity_nutrition);
         Toolbar myToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(myToolbar);
-        N().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         adHelper = new AdHelper(this);
         database = DatabaseHelper.getInstance(this, "workout.db");
         extras = getIntent().getExtras();
@@ -99,7 +98,7 @@ public class NutritionActivity extends AppCompatActivity implements NutritionHis
         adView.setVisibility(View.GONE);
 
         if (adHelper.isAdsEnabled()&&adHelper.isAdsAllowed()) {
-            AdRequest adRequest = StringBuilders.newAdRequest();
+            AdRequest adRequest = new AdRequest.Builder().build();
             // Start loading the ad in the background.
             adView.loadAd(adRequest);
             adView.setAdListener(new AdListener() {

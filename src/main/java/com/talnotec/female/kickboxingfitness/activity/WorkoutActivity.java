@@ -15,8 +15,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import b.a.k.n;
-import b.k.a.r;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
 import b.q.y;
 
 
@@ -56,7 +56,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Runs one workout plan by swapping a Rest fragment and a Ready (exercise) fragment in
  * content_workout. isExercising tells which of the two owns the live timer.
  */
-public class WorkoutActivity extends n
+public class WorkoutActivity extends AppCompatActivity
         implements
         RestFragment.RestListener,
         ReadyFragment.ReadyListener,
@@ -160,9 +160,9 @@ public class WorkoutActivity extends n
         speechTexts = speechProvider.getSpeechTexts();
         isExercising = false;
         String progress = String.format(this.getString(R.string.txt_next_of_exercise), currentIndex + 1, totalExercises);
-        r transaction = G().a();
-        transaction.a(R.id.content_workout, RestFragment.newInstance(exerciseOf(plan.actions.get(currentIndex)), plan.actions.get(currentIndex), 123, progress), "Rest");
-        transaction.b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_workout, RestFragment.newInstance(exerciseOf(plan.actions.get(currentIndex)), plan.actions.get(currentIndex), 123, progress), "Rest");
+        transaction.commitAllowingStateLoss();
         playBackgroundMusic();
 
         history = new HistoryWorkoutObject();
@@ -186,11 +186,11 @@ public class WorkoutActivity extends n
             if (isFinishing() || pendingAction == 3 || currentIndex >= totalExercises)
                 return;
             if (isExercising) {
-                ReadyFragment fragment = (ReadyFragment) G().a("Ready");
+                ReadyFragment fragment = (ReadyFragment) getSupportFragmentManager().findFragmentByTag("Ready");
                 if (fragment != null)
                     fragment.resumeTimer();
             } else {
-                RestFragment fragment = (RestFragment) G().a("Rest");
+                RestFragment fragment = (RestFragment) getSupportFragmentManager().findFragmentByTag("Rest");
                 if (fragment != null)
                     fragment.resumeCountDown();
             }
@@ -200,7 +200,7 @@ public class WorkoutActivity extends n
         new ViewModelProvider(this).get(WorkoutViewModel.class).paused.observe(this, paused -> {
             if (paused) {
                 segmentStart = Calendar.getInstance().getTimeInMillis();
-                ReadyFragment fragment = (ReadyFragment) G().a("Ready");
+                ReadyFragment fragment = (ReadyFragment) getSupportFragmentManager().findFragmentByTag("Ready");
                 if (fragment != null)
                     fragment.pauseTimer();
             } else
@@ -244,7 +244,7 @@ public class WorkoutActivity extends n
         if (currentIndex < totalExercises) {
             if (isExercising) {
                 try {
-                    ReadyFragment fragment = (ReadyFragment) G().a("Ready");
+                    ReadyFragment fragment = (ReadyFragment) getSupportFragmentManager().findFragmentByTag("Ready");
                     if (fragment != null)
                         fragment.pauseTimer();
                 } catch (Exception e) {
@@ -252,7 +252,7 @@ public class WorkoutActivity extends n
                 }
             } else {
                 try {
-                    RestFragment fragment = (RestFragment) G().a("Rest");
+                    RestFragment fragment = (RestFragment) getSupportFragmentManager().findFragmentByTag("Rest");
                     if (fragment != null && fragment.countDownTimer != null)
                         fragment.countDownTimer.cancel();
                 } catch (Exception e) {
@@ -289,7 +289,7 @@ public class WorkoutActivity extends n
                 tickTime = Calendar.getInstance().getTimeInMillis();
                 elapsedTime = tickTime - segmentStart + elapsedTime;
                 try {
-                    ReadyFragment fragment = (ReadyFragment) G().a("Ready");
+                    ReadyFragment fragment = (ReadyFragment) getSupportFragmentManager().findFragmentByTag("Ready");
                     if (fragment != null)
                         fragment.resumeTimer();
                 } catch (Exception e) {
@@ -297,7 +297,7 @@ public class WorkoutActivity extends n
                 }
             } else {
                 try {
-                    RestFragment fragment = (RestFragment) G().a("Rest");
+                    RestFragment fragment = (RestFragment) getSupportFragmentManager().findFragmentByTag("Rest");
                     if (fragment != null)
                         fragment.resumeCountDown();
                 } catch (Exception e) {
@@ -343,7 +343,7 @@ public class WorkoutActivity extends n
         // there.
         ExerciseObject exercise = exercises.get(plan.actions.get(currentIndex).exerciseId);
         workoutTime = plan.actions.get(currentIndex).time;
-        r transaction = G().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         WorkoutDay.Action action = plan.actions.get(currentIndex);
         ReadyFragment readyFragment = new ReadyFragment();
         Bundle bundle = new Bundle();
@@ -353,15 +353,15 @@ public class WorkoutActivity extends n
         bundle.putInt("progress", currentIndex);
         bundle.putInt("total", totalExercises);
         readyFragment.k(bundle);
-        transaction.a(R.id.content_workout, readyFragment, "Ready");
-        transaction.b();
+        transaction.replace(R.id.content_workout, readyFragment, "Ready");
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
     public void showDemoDialog() {
         segmentStart = Calendar.getInstance().getTimeInMillis();
         try {
-            ReadyFragment fragment = (ReadyFragment) G().a("Ready");
+            ReadyFragment fragment = (ReadyFragment) getSupportFragmentManager().findFragmentByTag("Ready");
             if (fragment != null)
                 fragment.pauseTimer();
         } catch (Exception e) {
@@ -372,7 +372,7 @@ public class WorkoutActivity extends n
         Bundle bundle = new Bundle();
         bundle.putParcelable("EXERCISE_OBJECT", exercise);
         dialog.k(bundle);
-        dialog.a(G(), "DEMO");
+        dialog.show(getSupportFragmentManager(), "DEMO");
     }
 
     @Override
@@ -416,7 +416,7 @@ public class WorkoutActivity extends n
         try {
             tickTime = Calendar.getInstance().getTimeInMillis();
             elapsedTime = tickTime - segmentStart + elapsedTime;
-            ReadyFragment fragment = (ReadyFragment) G().a("Ready");
+            ReadyFragment fragment = (ReadyFragment) getSupportFragmentManager().findFragmentByTag("Ready");
             if (fragment != null)
                 fragment.resumeTimer();
         } catch (Exception e) {
@@ -429,7 +429,7 @@ public class WorkoutActivity extends n
         if (currentIndex < totalExercises) {
             segmentStart = Calendar.getInstance().getTimeInMillis();
             try {
-                ReadyFragment fragment = (ReadyFragment) G().a("Ready");
+                ReadyFragment fragment = (ReadyFragment) getSupportFragmentManager().findFragmentByTag("Ready");
                 if (fragment != null)
                     fragment.pauseTimer();
             } catch (Exception e) {
@@ -444,7 +444,7 @@ public class WorkoutActivity extends n
             bundle.putParcelable("action_object", action);
             bundle.putString("progress", progress);
             dialog.k(bundle);
-            dialog.a(G(), "PAUSE");
+            dialog.show(getSupportFragmentManager(), "PAUSE");
         }
     }
 
@@ -453,7 +453,7 @@ public class WorkoutActivity extends n
         try {
             tickTime = Calendar.getInstance().getTimeInMillis();
             elapsedTime = tickTime - segmentStart + elapsedTime;
-            ReadyFragment fragment = (ReadyFragment) G().a("Ready");
+            ReadyFragment fragment = (ReadyFragment) getSupportFragmentManager().findFragmentByTag("Ready");
             if (fragment != null)
                 fragment.resumeTimer();
         } catch (Exception e) {
@@ -472,7 +472,7 @@ public class WorkoutActivity extends n
             tickTime = 0;
             segmentStart = 0;
             try {
-                ReadyFragment fragment = (ReadyFragment) G().a("Ready");
+                ReadyFragment fragment = (ReadyFragment) getSupportFragmentManager().findFragmentByTag("Ready");
                 if (fragment != null)
                     fragment.resumeTimer();
             } catch (Exception e) {
@@ -485,7 +485,7 @@ public class WorkoutActivity extends n
     public void showSpeedDialog() {
         segmentStart = Calendar.getInstance().getTimeInMillis();
         try {
-            ReadyFragment fragment = (ReadyFragment) G().a("Ready");
+            ReadyFragment fragment = (ReadyFragment) getSupportFragmentManager().findFragmentByTag("Ready");
             if (fragment != null)
                 fragment.pauseTimer();
         } catch (Exception e) {
@@ -496,7 +496,7 @@ public class WorkoutActivity extends n
         Bundle bundle = new Bundle();
         bundle.putParcelable("EXERCISE_OBJECT", exercise);
         dialog.k(bundle);
-        dialog.a(G(), "SPEED_DIALOG");
+        dialog.show(getSupportFragmentManager(), "SPEED_DIALOG");
     }
 
     @Override
@@ -549,10 +549,10 @@ public class WorkoutActivity extends n
             ExerciseObject exerciseBeforeRest = exerciseOf(plan.actions.get(currentIndex));
             String progress = String.format(this.getString(R.string.txt_next_of_exercise), currentIndex + 1, totalExercises);
             int restTime = settings.getRestTime();
-            r transaction = G().a();
-            transaction.a(R.id.content_workout,
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.content_workout,
                     RestFragment.newInstance(exerciseBeforeRest, plan.actions.get(currentIndex), restTime, progress), "Rest");
-            transaction.b();
+            transaction.commitAllowingStateLoss();
 
         } else {
             history.end = Calendar.getInstance().getTimeInMillis();
@@ -673,12 +673,12 @@ public class WorkoutActivity extends n
     public void onBackPressed() {
         // Both kinds of timer are stopped while the quit dialog is open.
         try {
-            RestFragment fragment = (RestFragment) G().a("Rest");
+            RestFragment fragment = (RestFragment) getSupportFragmentManager().findFragmentByTag("Rest");
             if (fragment != null) {
                 if (fragment.countDownTimer != null)
                     fragment.countDownTimer.cancel();
             }
-            ReadyFragment readyFragment = (ReadyFragment) G().a("Ready");
+            ReadyFragment readyFragment = (ReadyFragment) getSupportFragmentManager().findFragmentByTag("Ready");
             if (readyFragment != null)
                 readyFragment.pauseTimer();
         } catch (Exception e) {
@@ -723,10 +723,10 @@ public class WorkoutActivity extends n
         progressView.setBackground(new WorkoutProgressDrawable(totalExercises, currentIndex, progressValues));
         String progressString = String.format(this.getString(R.string.txt_next_of_exercise), currentIndex + 1, totalExercises);
         int restTime = settings.getRestTime();
-        r transaction = G().a();
-        transaction.a(R.id.content_workout,
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_workout,
                 RestFragment.newInstance(currentExercise(), currentAction(), restTime, progressString), "Rest");
-        transaction.b();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

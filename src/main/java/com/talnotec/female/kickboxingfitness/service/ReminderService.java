@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.util.Log;
 
-import b.h.d.e_2;
+import androidx.core.app.NotificationCompat;
 
 import com.talnotec.female.kickboxingfitness.MainActivity;
 import com.talnotec.female.kickboxingfitness.R;
@@ -44,17 +44,17 @@ public class ReminderService extends IntentService {
 
             PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 1, onNotificationClick, PendingIntent.FLAG_IMMUTABLE);
 
-            e_2 builder = new e_2(this, "com.talnotec.female.kickboxingfitness.service");
-            builder.a(2, true);
-            builder.N.icon = R.drawable.ic_workout;
-            builder.a("Time to Workout!");
-            builder.l = 1;
-            builder.A = "service";
-            builder.f = contentIntent;
-            builder.a(1);
-            builder.a(Notification.FLAG_AUTO_CANCEL, true);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "com.talnotec.female.kickboxingfitness.service");
+            builder.setOngoing(true);
+            builder.setSmallIcon(R.drawable.ic_workout);
+            builder.setContentTitle("Time to Workout!");
+            builder.setPriority(1);
+            builder.setCategory("service");
+            builder.setContentIntent(contentIntent);
+            builder.setDefaults(1);
+            builder.setAutoCancel(true);
 
-            Notification notification = builder.a();
+            Notification notification = builder.build();
 
             startForeground(2, notification);
         }
