@@ -108,10 +108,9 @@ open class VideoPlayerDialog : I4.j() {
         surfaceView.setZOrderOnTop(false)
         (binding.fifth as CustomVideoView).start()
         val picker = binding.fourth as NumberPicker
-        val labels = speedLabels
         // For 11 labels the range is 0..10.
-        picker.maxValue = labels.size - 1
-        (binding.fourth as NumberPicker).minValue = 0
+        picker.maxValue = speedLabels.size - 1
+        picker.minValue = 0
         // Preselect the saved speed, or the first entry if it is not in the list
         val savedSpeed = settings.getVideoSpeed()
         // Matching is by exact float equality. For example, a saved 1.0f gives index 4 ("1.0x"),
@@ -122,9 +121,9 @@ open class VideoPlayerDialog : I4.j() {
                 break
             }
         }
-        (binding.fourth as NumberPicker).value = index
-        (binding.fourth as NumberPicker).displayedValues = labels
-        (binding.fourth as NumberPicker).descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
-        (binding.fourth as NumberPicker).setOnValueChangedListener(SpeedChangeListener(this, uri))
+        picker.value = index
+        picker.displayedValues = speedLabels
+        picker.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
+        picker.setOnValueChangedListener(SpeedChangeListener(this, uri))
     }
 }
