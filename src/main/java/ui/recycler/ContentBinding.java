@@ -127,26 +127,26 @@ public final class ContentBinding {
      */
     public TransportEvent build() {
         // Collects the names of all unset required properties.
-        String str = "";
+        String missing = "";
         if ((String)this.rootView == null) {
-            str = " transportName";
+            missing = " transportName";
         }
         if ((EncodedData)this.progressView == null) {
-            str = str + " encodedPayload";
+            missing = missing + " encodedPayload";
         }
         if ((Long)this.titleView == null) {
-            str = StringJoin.concat(str, " eventMillis");
+            missing = StringJoin.concat(missing, " eventMillis");
         }
         if ((Long)this.footerView == null) {
-            str = StringJoin.concat(str, " uptimeMillis");
+            missing = StringJoin.concat(missing, " uptimeMillis");
         }
         if ((HashMap<String, String>)this.autoMetadata == null) {
-            str = StringJoin.concat(str, " autoMetadata");
+            missing = StringJoin.concat(missing, " autoMetadata");
         }
         // Empty only when no required property was found missing.
-        if (str.isEmpty()) {
+        if (missing.isEmpty()) {
             return new TransportEvent((String)this.rootView, (Integer)this.adView, (EncodedData)this.progressView, (Long)this.titleView, (Long)this.footerView, (HashMap<String, String>)this.autoMetadata, (Integer)this.labelView, (String)this.valueView, (byte[])this.unitView, (byte[])this.subtitleView);
         }
-        throw new IllegalStateException("Missing required properties:".concat(str));
+        throw new IllegalStateException("Missing required properties:".concat(missing));
     }
 }
