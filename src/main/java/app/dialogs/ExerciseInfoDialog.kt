@@ -21,16 +21,16 @@ import app.workout.support.SettingsViewModel
 import com.talnotec.female.kickboxingfitness.databinding.DialogBinding
 import com.google.android.material.tabs.TabLayout
 import com.talnotec.female.kickboxingfitness.R
-import com.talnotec.female.kickboxingfitness.model.ExerciseObject as Exercise
+import com.talnotec.female.kickboxingfitness.model.ExerciseObject
 /**
- * Dialog that shows one exercise's name, description and a tabbed pager. It needs an Exercise
+ * Dialog that shows one exercise's name, description and a tabbed pager. It needs an ExerciseObject
  * parcelled under "EXERCISE_OBJECT", because every read below uses exercise!! and throws without
  * one.
  */
 open class ExerciseInfoDialog : y0.l_2() {
 
     lateinit var viewModel: SettingsViewModel
-    var exercise: Exercise? = null
+    var exercise: ExerciseObject? = null
     lateinit var binding: DialogBinding
 
     final override fun M(savedInstanceState: Bundle?) {

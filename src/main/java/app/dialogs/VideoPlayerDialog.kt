@@ -17,7 +17,7 @@ import app.workout.support.SettingsViewModel
 import com.talnotec.female.kickboxingfitness.databinding.DialogBinding
 import com.talnotec.female.kickboxingfitness.R
 import com.talnotec.female.kickboxingfitness.customui.CustomVideoView
-import com.talnotec.female.kickboxingfitness.model.ExerciseObject as Exercise
+import com.talnotec.female.kickboxingfitness.model.ExerciseObject
 import com.talnotec.female.kickboxingfitness.utils.AppSettings
 
 /**
@@ -26,7 +26,7 @@ import com.talnotec.female.kickboxingfitness.utils.AppSettings
 open class VideoPlayerDialog : I4.j() {
 
     lateinit var binding: DialogBinding
-    var exercise: Exercise? = null
+    var exercise: ExerciseObject? = null
     lateinit var settings: AppSettings
     @JvmField var mediaPlayer: MediaPlayer? = null
     lateinit var viewModel: SettingsViewModel

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.dialogs.UserUpdateCallback
 import com.talnotec.female.kickboxingfitness.utils.AppSettings
-import com.talnotec.female.kickboxingfitness.activity.CheckedChangeListener as CheckListener
+import com.talnotec.female.kickboxingfitness.activity.CheckedChangeListener
 import com.talnotec.female.kickboxingfitness.utils.ClickRouter
 import com.talnotec.female.kickboxingfitness.databinding.AppRepository
 class SyncSettingsFragment : I4.j() {
@@ -84,7 +84,7 @@ class SyncSettingsFragment : I4.j() {
     override fun Y(savedInstanceState: Bundle?, view: View) {
         (binding.imageView as ImageView).setOnClickListener(ClickRouter(this, 61))
         (binding.switchView as Switch).isChecked = settings.preferences.getBoolean("SYNC_GOOGLE_FIT", false)
-        (binding.switchView as Switch).setOnCheckedChangeListener(CheckListener(this, 2))
+        (binding.switchView as Switch).setOnCheckedChangeListener(CheckedChangeListener(this, 2))
         (binding.textView as TextView).setOnClickListener(ClickRouter(this, 62))
     }
 

@@ -1,9 +1,7 @@
 package app.fitness
 
 import com.talnotec.female.kickboxingfitness.ads.AdHelper
-import android.content.SharedPreferences
 import android.view.View
-import android.widget.FrameLayout
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.talnotec.female.kickboxingfitness.R
 import com.talnotec.female.kickboxingfitness.activity.ui.main.FitnessActivity
@@ -22,7 +20,7 @@ class UiCallback(val target: Any, val kind: Int) : Function1<Any?, Any?> {
             // The stored flag is the inverse of arg: true writes IS_SHOW_ADS = false. commit()
             // writes synchronously.
             val showAds = !value!!
-            val editor = settings.editor as SharedPreferences.Editor
+            val editor = settings.editor
             editor.putBoolean("IS_SHOW_ADS", showAds)
             editor.commit()
         }
@@ -48,11 +46,11 @@ class UiCallback(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                     R.layout.ad_unified_list, null
                 ) as NativeAdView
                 AdHelper.getInstance().populateNativeVideoList(nativeAd, nativeAdView)
-                (activity.binding.adContainer as FrameLayout).visibility = View.VISIBLE
-                (activity.binding.adContainer as FrameLayout).removeAllViews()
-                (activity.binding.adContainer as FrameLayout).addView(nativeAdView)
+                activity.binding.adContainer.visibility = View.VISIBLE
+                activity.binding.adContainer.removeAllViews()
+                activity.binding.adContainer.addView(nativeAdView)
             } else
-                (activity.binding.adContainer as FrameLayout).visibility = View.GONE
+                activity.binding.adContainer.visibility = View.GONE
         }
     }
         return Unit

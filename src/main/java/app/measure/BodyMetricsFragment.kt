@@ -13,13 +13,13 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.talnotec.female.kickboxingfitness.utils.AppSettings
-import com.talnotec.female.kickboxingfitness.databinding.BodyMetricsBinding as r1_2
+import com.talnotec.female.kickboxingfitness.databinding.BodyMetricsBinding
 import viewmodel.UserMetrics
 import y0.q_2
 
 open class BodyMetricsFragment : q_2() {
 
-    lateinit var binding: r1_2
+    lateinit var binding: BodyMetricsBinding
     lateinit var settings: AppSettings
     lateinit var viewModel: UserMetrics
 
@@ -71,7 +71,7 @@ open class BodyMetricsFragment : q_2() {
                                             val thirdLabel = u0_2.i(view, 2131362951) as TextView?
                                             if (thirdLabel != null) {
                                                 val layout = view as LinearLayout
-                                                binding = r1_2(
+                                                binding = BodyMetricsBinding(
                                                     layout, firstPicker, secondPicker, thirdPicker, unitGroup,
                                                     firstLabel, secondLabel, thirdLabel,
                                                 )
