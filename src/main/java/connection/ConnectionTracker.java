@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
@@ -56,9 +57,8 @@ public final class ConnectionTracker {
             String packageName = component.getPackageName();
             "com.google.android.gms".equals(packageName);
             try {
-                // When this application-info flag bit is set, the package is treated as stopped
-                // and nothing is bound. An unknown package falls through to binding.
-                if ((PackageManagerAccess.of(context).getApplicationInfo(0, packageName).flags & 2097152) != 0) {
+                // A stopped package gets nothing bound. An unknown package falls through to binding.
+                if ((PackageManagerAccess.of(context).getApplicationInfo(0, packageName).flags & ApplicationInfo.FLAG_STOPPED) != 0) {
                     Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
                     return false;
                 }
