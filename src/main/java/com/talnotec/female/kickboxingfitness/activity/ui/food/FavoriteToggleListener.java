@@ -14,13 +14,13 @@ import java.util.List;
  */
 public final class FavoriteToggleListener implements View.OnClickListener {
     public final int mode;
-    public final MealFavoriteAdapter holder;
+    public final MealFavoriteAdapter adapter;
     public final int position;
     public final MealFavorite favorite;
 
-    public FavoriteToggleListener(MealFavoriteAdapter holder, int position, MealFavorite favorite, int mode) {
+    public FavoriteToggleListener(MealFavoriteAdapter adapter, int position, MealFavorite favorite, int mode) {
         this.mode=mode;
-        this.holder=holder;
+        this.adapter=adapter;
         this.position=position;
         this.favorite=favorite;
     }
@@ -29,10 +29,8 @@ public final class FavoriteToggleListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch(mode) {
             case 0: {
-                MealFavoriteAdapter adapter = this.holder;
                 boolean wasSelected = adapter.selected[position];
-                final MealFavorite favorite = this.favorite;
-                FoodListFragment fragment = (FoodListFragment)adapter.fragment;
+                FoodListFragment fragment = adapter.fragment;
                 if (wasSelected) {
                     adapter.selected[position] = false;
                     fragment.removeFavoriteFoods(favorite);
@@ -50,10 +48,8 @@ public final class FavoriteToggleListener implements View.OnClickListener {
                 return;
             }
             default: {
-                MealFavoriteAdapter adapter = this.holder;
                 boolean wasSelected = adapter.selected[position];
-                final MealFavorite favorite = this.favorite;
-                FoodListFragment fragment = (FoodListFragment)adapter.fragment;
+                FoodListFragment fragment = adapter.fragment;
                 if (wasSelected) {
                     adapter.selected[position] = false;
                     fragment.removeFavoriteFoods(favorite);

@@ -113,7 +113,7 @@ public class FoodActivity extends i.j implements View.OnClickListener, DialogInt
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setGranularity(1f);
         xAxis.setValueFormatter(new DateAxisFormatter(0));
-        chart.setMarker(new DailyCalorieHeader(this));
+        chart.setMarker(new DailyCalorieMarker(this));
 
         binding.targetButton.setOnClickListener(this);
         binding.learnMoreButton.setOnClickListener(this);

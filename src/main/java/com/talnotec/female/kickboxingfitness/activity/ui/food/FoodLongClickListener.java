@@ -10,17 +10,17 @@ import app.ui.click.DietAdapter;
  * A long press on a food row asks to remove that food.
  */
 public final class FoodLongClickListener implements View.OnLongClickListener {
-    public final DietAdapter holder;
+    public final DietAdapter adapter;
     public final Food food;
 
-    public FoodLongClickListener(DietAdapter holder, Food food) {
-        this.holder=holder;
+    public FoodLongClickListener(DietAdapter adapter, Food food) {
+        this.adapter=adapter;
         this.food=food;
     }
 
     @Override
     public final boolean onLongClick(View v) {
-        ((LogMealActivity)holder.owner).showConfirmDialog(food);
+        ((LogMealActivity)adapter.owner).showConfirmDialog(food);
         // Returning false leaves the long click unconsumed.
         return false;
     }

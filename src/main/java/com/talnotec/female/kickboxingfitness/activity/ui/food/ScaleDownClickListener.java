@@ -11,13 +11,13 @@ import java.util.List;
 import app.ui.click.DietAdapter;
 
 public final class ScaleDownClickListener implements View.OnClickListener {
-    public final DietAdapter holder;
+    public final DietAdapter adapter;
     public final float scale;
     public final int position;
     public final Food food;
 
-    public ScaleDownClickListener(DietAdapter holder, float scale, int position, Food food) {
-        this.holder=holder;
+    public ScaleDownClickListener(DietAdapter adapter, float scale, int position, Food food) {
+        this.adapter=adapter;
         this.scale=scale;
         this.position=position;
         this.food=food;
@@ -30,14 +30,14 @@ public final class ScaleDownClickListener implements View.OnClickListener {
         // remove the food instead, so 1.0 goes to 0.5 and the next tap opens the confirm dialog.
         if (value > 0.5F) {
             float newScale = value - 0.5F;
-            ((LogMealActivity)holder.owner).dataChanged = true;
-            MutableLiveData foodList = ((LogMealActivity) holder.owner).viewModel.foodsLiveData;
+            ((LogMealActivity)adapter.owner).dataChanged = true;
+            MutableLiveData foodList = ((LogMealActivity) adapter.owner).viewModel.foodsLiveData;
             List foods = (List)foodList.getValue();
             ((Food)foods.get(this.position)).scale = newScale;
             // Set back so observers see the in-place change.
             foodList.setValue(foods);
         } else {
-            ((LogMealActivity)holder.owner).showConfirmDialog(food);
+            ((LogMealActivity)adapter.owner).showConfirmDialog(food);
         }
     }
 }

@@ -15,12 +15,12 @@ import app.ui.click.DietAdapter;
  * scale captured when the row was bound.
  */
 public final class ScaleUpClickListener implements View.OnClickListener {
-    public final DietAdapter holder;
+    public final DietAdapter adapter;
     public final int position;
     public final float scale;
 
-    public ScaleUpClickListener(DietAdapter holder, int position, float scale) {
-        this.holder=holder;
+    public ScaleUpClickListener(DietAdapter adapter, int position, float scale) {
+        this.adapter=adapter;
         this.position=position;
         this.scale=scale;
     }
@@ -28,8 +28,8 @@ public final class ScaleUpClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         float newScale = this.scale+0.5F;
-        ((LogMealActivity)holder.owner).dataChanged = true;
-        MutableLiveData foodList = ((LogMealActivity) holder.owner).viewModel.foodsLiveData;
+        ((LogMealActivity)adapter.owner).dataChanged = true;
+        MutableLiveData foodList = ((LogMealActivity) adapter.owner).viewModel.foodsLiveData;
         List foods = (List)foodList.getValue();
         ((Food)foods.get(this.position)).scale = newScale;
         // Setting the same list back makes foodsLiveData observers run after the in-place change.

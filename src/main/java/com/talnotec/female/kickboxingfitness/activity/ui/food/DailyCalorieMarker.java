@@ -13,12 +13,12 @@ import java.util.concurrent.TimeUnit;
 /**
  * Popup label for a highlighted entry, showing its day and the calories eaten.
  */
-public final class DailyCalorieHeader extends W2.g {
+public final class DailyCalorieMarker extends W2.g {
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MMM", Locale.getDefault());
     public final TextView label;
     public final DecimalFormat calorieFormat;
 
-    public DailyCalorieHeader(FoodActivity activity) {
+    public DailyCalorieMarker(FoodActivity activity) {
         super(activity, R.layout.daily_calorie_marker);
         this.label = findViewById(R.id.text_label);
         // "####" drops the fraction, rounding half-even: 1523.6 shows as "1524".
