@@ -42,7 +42,7 @@ public final class HistoryFragmentDateListener implements DateSelectedListener, 
             long toDays = TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis());
             fragment.binding.loadingIndicator.setVisibility(View.VISIBLE);
             ((HistoryDao) fragment.viewModel.settings.dao).findHistoryInDate(toDays)
-                    .observe(fragment.t(), new FoodDataObserver(fragment, toDays, 2));
+                    .observe(fragment.requireActivity(), new FoodDataObserver(fragment, toDays, 2));
         }
     }
 }

@@ -124,8 +124,8 @@ public final class CustomWorkoutAdapter extends AdapterBase implements View.OnCl
                 ValuePickerDialog fragment = new ValuePickerDialog();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("ACTION", action);
-                fragment.setArgs(bundle);
-                fragment.showDialog(oAdd.getSupportFragmentManager(), "ACTION_EDITOR");
+                fragment.setArguments(bundle);
+                fragment.show(oAdd.getSupportFragmentManager(), "ACTION_EDITOR");
                 break;
             case R.id.delete_action: // delete the step
                 ((WorkoutPlan) workout.days.get(group)).steps.remove(child);

@@ -34,19 +34,19 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (editor.listener != null) {
                     editor.listener.onStepUpdated(editor.action);
                 }
-                editor.n0();
+                editor.dismiss();
                 break;
             }
             case 1: {
                 RatingDialog dialog = (RatingDialog) target;
-                dialog.n0();
+                dialog.dismiss();
                 if (view != dialog.binding.firstButton) {
                     return;
                 }
                 if (dialog.stars >= 4) {
-                    AppSettings.getInstance(dialog.v()).markStoreVisited();
+                    AppSettings.getInstance(dialog.getContext()).markStoreVisited();
                     dialog.startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("market://details?id=" + dialog.v().getPackageName())));
+                            Uri.parse("market://details?id=" + dialog.getContext().getPackageName())));
                 } else {
                     new FeedbackDialog().show(dialog.getParentFragmentManager(), "feedback");
                 }
@@ -57,8 +57,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putInt("RATE", (int) ((CustomRatingBar) dialog.binding.thirdView).getStars());
                 bundle.putString("Feedback", ((EditText) dialog.binding.secondView).getText().toString());
-                FirebaseAnalytics.getInstance(dialog.v()).a(bundle, "click_submit_scr_rating_feedback");
-                dialog.n0();
+                FirebaseAnalytics.getInstance(dialog.getContext()).a(bundle, "click_submit_scr_rating_feedback");
+                dialog.dismiss();
                 break;
             }
             default:

@@ -15,6 +15,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import app.workout.support.SettingsViewModel
@@ -27,80 +28,79 @@ import com.talnotec.female.kickboxingfitness.model.ExerciseObject as Exercise
  * parcelled under "EXERCISE_OBJECT", because every read below uses exercise!! and throws without
  * one.
  */
-open class ExerciseInfoDialog : y0.l_2() {
+open class ExerciseInfoDialog : DialogFragment() {
 
     lateinit var viewModel: SettingsViewModel
     var exercise: Exercise? = null
     lateinit var binding: DialogBinding
 
-    final override fun M(savedInstanceState: Bundle?) {
-        super.M(savedInstanceState)
-        r0(R.style.AlertDialogTheme)
-        i0(true)
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.AlertDialogTheme)
+        retainInstance = true
     }
 
-    final override fun N(inflater: LayoutInflater, container: ViewGroup?): View {
-        val frameLayout = FrameLayout(t())
+    final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val frameLayout = FrameLayout(requireActivity())
         inflateContent(frameLayout)
         return frameLayout
     }
 
-    final override fun P() {
-        C0?.apply {
+    final override fun onDestroyView() {
+        dialog?.apply {
             // With the dismiss message cleared, a dismiss after this point no longer reaches the
             // dismiss listener.
-            if (A()) {
+            if (retainInstance) {
                 setDismissMessage(null)
             }
         }
-        super.P()
+        super.onDestroyView()
     }
 
-    final override fun W() {
-        super.W()
+    final override fun onStart() {
+        super.onStart()
         // -1 is MATCH_PARENT for both width and height, so the window fills the screen. This
         // throws if the dialog has no window.
-        C0?.let { it.window!!.setLayout(-1, -1) }
+        dialog?.let { it.window!!.setLayout(-1, -1) }
     }
 
-    final override fun Y(savedInstanceState: Bundle?, view: View) {
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The name and description reads throw if exercise is still null, which happens when no
         // "EXERCISE_OBJECT" was supplied.
-        val pagerAdapter = ExercisePagerAdapter(this, u(), 2)
+        val pagerAdapter = ExercisePagerAdapter(this, childFragmentManager, 2)
         (binding.fifth as ViewPager).adapter = pagerAdapter
         (binding.second as TabLayout).setupWithViewPager(binding.fifth as ViewPager)
         (binding.fourth as TextView).text = exercise!!.name
         (binding.third as TextView).text = exercise!!.description
-        (binding.first as Button).setOnClickListener { n0() }
+        (binding.first as Button).setOnClickListener { dismiss() }
     }
 
     final override fun onConfigurationChanged(newConfig: Configuration) {
-        Y = true
-        LayoutInflater.from(t())
+        super.onConfigurationChanged(newConfig)
+        LayoutInflater.from(requireActivity())
         // The content is re-inflated into the existing root so the layout for the new
         // configuration applies. Binding then points at fresh views, so the adapter, tabs, texts
         // and the close button's listener must be set again.
-        inflateContent(a0 as ViewGroup)
-        val pagerAdapter = ExercisePagerAdapter(this, u(), 2)
+        inflateContent(view as ViewGroup)
+        val pagerAdapter = ExercisePagerAdapter(this, childFragmentManager, 2)
         (binding.fifth as ViewPager).adapter = pagerAdapter
         (binding.second as TabLayout).setupWithViewPager(binding.fifth as ViewPager)
         (binding.fourth as TextView).text = exercise!!.name
         (binding.third as TextView).text = exercise!!.description
-        (binding.first as Button).setOnClickListener { n0() }
-        Y = true
+        (binding.first as Button).setOnClickListener { dismiss() }
     }
 
     final override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // Every dismiss posts false to the shared view model. This relies on p0 having set
+        // Every dismiss posts false to the shared view model. This relies on onCreateDialog having set
         // viewModel first.
         viewModel.postFlag(false)
     }
 
-    final override fun p0(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.p0(savedInstanceState)
+    final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
         // View model shared with the host activity
-        val activity = t()
+        val activity = requireActivity()
         val store = activity.viewModelStore
         val factory = activity.defaultViewModelProviderFactory
         val provider = ViewModelProvider(store, factory)
@@ -110,7 +110,7 @@ open class ExerciseInfoDialog : y0.l_2() {
         // This key matches the one ViewModelProvider uses by default, so the dialog gets the
         // activity's own instance rather than a separate one.
         viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + className, modelClass.java)
-        z?.apply {
+        arguments?.apply {
             exercise = getParcelable("EXERCISE_OBJECT")
         }
         return dialog
@@ -120,7 +120,7 @@ open class ExerciseInfoDialog : y0.l_2() {
         // Clears earlier content so that repeated calls, such as after a configuration change, do
         // not stack layouts.
         container.removeAllViewsInLayout()
-        val contentView = w().inflate(R.layout.exercise_info, null, false)
+        val contentView = layoutInflater.inflate(R.layout.exercise_info, null, false)
         // missingId always holds the id checked last, so the exception names the first required
         // view that is absent.
         var missingId = 2131361957

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.female.kickboxingfitness.admodule.CustomRatingBar;
@@ -24,19 +25,19 @@ import com.talnotec.female.kickboxingfitness.admodule.CustomRatingBar;
  * Feedback dialog with a text field and a rating bar. Only the single button gets a handler, kind
  * 2.
  */
-public class FeedbackDialog extends y0.l_2 {
+public class FeedbackDialog extends DialogFragment {
 
     public MyWorkoutBinding binding;
 
     @Override
-    public final void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
-        i0(true);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
     }
 
     @Override
-    public final View N(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
-        View root = w().inflate(2131558512, null, false);
+    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View root = getLayoutInflater().inflate(2131558512, null, false);
         // look up each required view; the id of the first missing one is reported
         int missingId = 2131361953;
         Button button = (Button) u0_2.i(root, 2131361953);
@@ -60,25 +61,25 @@ public class FeedbackDialog extends y0.l_2 {
     }
 
     /**
-     * Clears the dismiss message when A() holds, before super.P() runs.
+     * Clears the dismiss message when getRetainInstance() holds, before super.onDestroyView() runs.
      */
     @Override
-    public final void P() {
-        if (C0 != null && A()) {
-            C0.setDismissMessage(null);
+    public final void onDestroyView() {
+        if (getDialog() != null && getRetainInstance()) {
+            getDialog().setDismissMessage(null);
         }
-        super.P();
+        super.onDestroyView();
     }
 
     /**
-     * Skipped while C0 is null. Otherwise the window spans the full width, wraps its height and
+     * Skipped while getDialog() is null. Otherwise the window spans the full width, wraps its height and
      * has a transparent background.
      */
     @Override
-    public final void W() {
-        super.W();
+    public final void onStart() {
+        super.onStart();
 
-        Dialog dialog = C0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -86,12 +87,12 @@ public class FeedbackDialog extends y0.l_2 {
     }
 
     /**
-     * Logs "scr_rating_feedback" every time Y runs, including after the view is rebuilt.
+     * Logs "scr_rating_feedback" every time onViewCreated runs, including after the view is rebuilt.
      */
     @Override
-    public final void Y(Bundle bundle, @NonNull View view) {
+    public final void onViewCreated(@NonNull View view, Bundle bundle) {
         Bundle params = new Bundle();
-        FirebaseAnalytics.getInstance(v()).a(params, "scr_rating_feedback");
+        FirebaseAnalytics.getInstance(getContext()).a(params, "scr_rating_feedback");
 
         ((Button) binding.button).setOnClickListener(new DialogClickListener(this, 2));
     }

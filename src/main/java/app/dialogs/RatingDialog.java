@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 
 import com.talnotec.female.kickboxingfitness.databinding.WeekActivityBinding;
 import com.talnotec.female.kickboxingfitness.config.RemoteConfig;
@@ -27,7 +28,7 @@ import com.talnotec.female.kickboxingfitness.admodule.CustomRatingBar;
 /**
  * Star-rating dialog. The chosen count is kept in stars, and both buttons share handler kind 1.
  */
-public class RatingDialog extends y0.l_2 {
+public class RatingDialog extends DialogFragment {
     public WeekActivityBinding binding;
 
     /**
@@ -37,8 +38,8 @@ public class RatingDialog extends y0.l_2 {
     public int stars = 5;
 
     @Override
-    public final View N(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
-        View root = w().inflate(2131558516, null, false);
+    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View root = getLayoutInflater().inflate(2131558516, null, false);
         // look up each required view; the id of the first missing one is reported
         int missingId = 2131361957;
         Button firstButton = (Button) u0_2.i(root, 2131361957);
@@ -80,26 +81,26 @@ public class RatingDialog extends y0.l_2 {
     }
 
     /**
-     * Clears the dismiss message when A() holds, so a later dismiss sends no message. This runs
-     * before super.P().
+     * Clears the dismiss message when getRetainInstance() holds, so a later dismiss sends no message. This runs
+     * before super.onDestroyView().
      */
     @Override
-    public final void P() {
-        if (C0 != null && A()) {
-            C0.setDismissMessage(null);
+    public final void onDestroyView() {
+        if (getDialog() != null && getRetainInstance()) {
+            getDialog().setDismissMessage(null);
         }
-        super.P();
+        super.onDestroyView();
     }
 
     /**
-     * Runs after super.W() each time W is called, and does nothing while C0 is null. The window
+     * Runs after super.onStart() each time onStart is called, and does nothing while getDialog() is null. The window
      * spans the full width, wraps its height and gets a transparent background.
      */
     @Override
-    public final void W() {
-        super.W();
+    public final void onStart() {
+        super.onStart();
 
-        Dialog dialog = C0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -107,19 +108,19 @@ public class RatingDialog extends y0.l_2 {
     }
 
     /**
-     * Logs "scr_pre_rating" every time Y runs. The star listener casts to int, which drops any
+     * Logs "scr_pre_rating" every time onViewCreated runs. The star listener casts to int, which drops any
      * fraction, so 3.5 becomes 3.
      */
     @Override
-    public final void Y(Bundle bundle, @NonNull View view) {
+    public final void onViewCreated(@NonNull View view, Bundle bundle) {
         Bundle params = new Bundle();
-        FirebaseAnalytics.getInstance(v()).a(params, "scr_pre_rating");
+        FirebaseAnalytics.getInstance(getContext()).a(params, "scr_pre_rating");
 
         ((CustomRatingBar) binding.ratingBar).setStars(0.0f);
         ((CustomRatingBar) binding.ratingBar).setCanChange( true);
         ((CustomRatingBar) binding.ratingBar).setMax(5);
         ((CustomRatingBar) binding.ratingBar).setStep( true);
-        ((TextView) binding.textView).setText(B(2131952178));
+        ((TextView) binding.textView).setText(getString(2131952178));
 
         ((CustomRatingBar) binding.ratingBar).setOnStarChangeListener((ratingCount) -> stars = (int)ratingCount);
 
@@ -152,11 +153,11 @@ public class RatingDialog extends y0.l_2 {
 
     /**
      * requestFeature must come before the content is set. The transparent background is set here
-     * and again in W.
+     * and again in onStart.
      */
     @Override
-    public final @NonNull  Dialog p0(Bundle savedInstanceState) {
-        Dialog d = super.p0(savedInstanceState);
+    public final @NonNull  Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog d = super.onCreateDialog(savedInstanceState);
         d.getWindow().requestFeature(1);
         d.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         return d;

@@ -31,7 +31,7 @@ class SignOutClickListener(
             }
         }
         // The dialog closes for every type.
-        dialog.n0()
+        dialog.dismiss()
     }
 
 }

@@ -1,10 +1,13 @@
 package app.dialogs;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 import com.talnotec.female.kickboxingfitness.R;
 
 /**
@@ -12,12 +15,12 @@ import com.talnotec.female.kickboxingfitness.R;
  * (DialogButtonListener 1), and the question's OK signs out and shows the signed-out account
  * (SignOutClickListener 0). The host must implement UserUpdateCallback.
  */
-public class SignOutDialog extends y0.l_2 {
+public class SignOutDialog extends DialogFragment {
     public UserUpdateCallback listener;
 
     @Override
-    public void L(Context context) {
-        super.L(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof UserUpdateCallback) {
             listener = (UserUpdateCallback) context;
         } else {
@@ -26,16 +29,16 @@ public class SignOutDialog extends y0.l_2 {
     }
 
     @Override
-    public View N(LayoutInflater inflater, ViewGroup container) {
-        View root = w().inflate(R.layout.dialog_sign_out, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View root = getLayoutInflater().inflate(R.layout.dialog_sign_out, container, false);
         root.findViewById(R.id.sign_out_close).setOnClickListener(new DialogButtonListener(this, 0));
         root.findViewById(R.id.sign_out_button).setOnClickListener(new DialogButtonListener(this, 1));
         return root;
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 }

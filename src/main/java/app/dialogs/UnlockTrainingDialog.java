@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.activity.ui.premium.PremiumActivity;
@@ -26,7 +27,7 @@ import com.talnotec.female.kickboxingfitness.activity.ui.workout.PreviewActivity
  * buttons also cast it to PreviewActivity; the older preview is a host through
  * UnlockTrainingListener instead.
  */
-public class UnlockTrainingDialog extends y0.l_2 implements View.OnClickListener {
+public class UnlockTrainingDialog extends DialogFragment implements View.OnClickListener {
     public OnUnlockTrainingListener listener;
     // The older preview is the host through UnlockTrainingListener (and PremiumCallback).
     public UnlockTrainingListener unlockListener;
@@ -35,14 +36,14 @@ public class UnlockTrainingDialog extends y0.l_2 implements View.OnClickListener
     }
 
     @Override
-    public final void M(@Nullable Bundle savedInstanceState) {
-        super.M(savedInstanceState);
-        i0(true);
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
     }
 
     @Override
-    public final void L(@NonNull Context context) {
-        super.L(context);
+    public final void onAttach(@NonNull Context context) {
+        super.onAttach(context);
         // Any host that does not implement the interface throws on attach.
         if (context instanceof UnlockTrainingListener) {
             unlockListener = (UnlockTrainingListener) context;
@@ -54,7 +55,7 @@ public class UnlockTrainingDialog extends y0.l_2 implements View.OnClickListener
     }
 
     @Override
-    public final View N(LayoutInflater inflater, @Nullable ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Passes the container for layout params but does not attach to it.
         View root = inflater.inflate(2131558712, container, false);
         root.findViewById(R.id.btClose).setOnClickListener(this);
@@ -64,34 +65,34 @@ public class UnlockTrainingDialog extends y0.l_2 implements View.OnClickListener
     }
 
     @Override
-    public final void P() {
-        if (C0 != null && A()) {
-            C0.setDismissMessage(null);
+    public final void onDestroyView() {
+        if (getDialog() != null && getRetainInstance()) {
+            getDialog().setDismissMessage(null);
         }
-        super.P();
+        super.onDestroyView();
     }
 
     @Override
-    public final void Q() {
-        super.Q();
+    public final void onDetach() {
+        super.onDetach();
         listener = null;
         unlockListener = null;
     }
 
     /**
      * Fills the whole screen with a transparent background. The cancel listener is set again each
-     * time W runs.
+     * time onStart runs.
      */
     @Override
-    public final void W() {
-        super.W();
-        Dialog dialog = C0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             dialog.setOnCancelListener(dialogInterface -> {
                 // Cancelling this dialog also finishes the host screen.
-                o0(false, false);
+                dismiss();
                 if (unlockListener != null) {
                     unlockListener.onCancel();
                 }
@@ -110,7 +111,7 @@ public class UnlockTrainingDialog extends y0.l_2 implements View.OnClickListener
             } else if (view.getId() == R.id.btnWatchAd) {
                 unlockListener.showRewardAd();
             } else if (view.getId() == R.id.btClose) {
-                o0(false, false);
+                dismiss();
                 unlockListener.closeScreen();
             }
             return;
@@ -140,7 +141,7 @@ public class UnlockTrainingDialog extends y0.l_2 implements View.OnClickListener
             // This case has no break. It falls into the empty default, so nothing more happens.
             case R.id.btClose:
                 if(listener != null){
-                    o0(false, false);
+                    dismiss();
                     ((PreviewActivity)listener).finish();
                 }
             default:

@@ -17,6 +17,7 @@ import android.widget.NumberPicker;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 
 import com.talnotec.female.kickboxingfitness.model.WorkoutStep;
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
@@ -25,7 +26,7 @@ import com.talnotec.female.kickboxingfitness.utils.AppSettings;
  * Dialog for picking a step's duration in seconds, from 10 to 300. It edits the WorkoutStep passed
  * in the arguments under "ACTION".
  */
-public class ValuePickerDialog extends y0.l_2 {
+public class ValuePickerDialog extends DialogFragment {
     public WorkoutStep action;
     public StepListener listener;
     public MyWorkoutBinding binding;
@@ -35,8 +36,8 @@ public class ValuePickerDialog extends y0.l_2 {
      * once, so the dialog cannot attach to it.
      */
     @Override
-    public final void L(@NonNull Context context) {
-        super.L(context);
+    public final void onAttach(@NonNull Context context) {
+        super.onAttach(context);
         if (context instanceof StepListener) {
             listener = (StepListener) context;
         } else {
@@ -46,8 +47,8 @@ public class ValuePickerDialog extends y0.l_2 {
     }
 
     @Override
-    public final View N(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
-        View root = w().inflate(2131558515, null, false);
+    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View root = getLayoutInflater().inflate(2131558515, null, false);
         // look up each required view; the id of the first missing one is reported
         int missingId = 2131361955;
         Button button = (Button) u0_2.i(root, 2131361955);
@@ -70,27 +71,27 @@ public class ValuePickerDialog extends y0.l_2 {
     }
 
     @Override
-    public final void P() {
-        if (C0 != null && A()) {
-            C0.setDismissMessage(null);
+    public final void onDestroyView() {
+        if (getDialog() != null && getRetainInstance()) {
+            getDialog().setDismissMessage(null);
         }
-        super.P();
+        super.onDestroyView();
     }
 
     @Override
-    public final void Q() {
-        super.Q();
-        // Drops the host reference taken in L, so it is not held after Q.
+    public final void onDetach() {
+        super.onDetach();
+        // Drops the host reference taken in onAttach, so it is not held after onDetach.
         listener = null;
     }
 
     /**
-     * Relies on action being set from the "ACTION" argument in p0; without that argument, setValue
+     * Relies on action being set from the "ACTION" argument in onCreateDialog; without that argument, setValue
      * fails. Each wheel change writes straight into action.seconds, and both buttons get the same
      * handler kind 0.
      */
     @Override
-    public final void Y(Bundle bundle, @NonNull View view) {
+    public final void onViewCreated(@NonNull View view, Bundle bundle) {
         ((NumberPicker) binding.thirdView).setMaxValue(300);
         ((NumberPicker) binding.thirdView).setMinValue(10);
         ((NumberPicker) binding.thirdView).setValue(action.seconds);
@@ -100,16 +101,16 @@ public class ValuePickerDialog extends y0.l_2 {
     }
 
     @Override
-    public final @NonNull Dialog p0(Bundle savedInstanceState) {
-        Dialog d = super.p0(savedInstanceState);
+    public final @NonNull Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog d = super.onCreateDialog(savedInstanceState);
         Window window = d.getWindow();
         // requestFeature is only accepted before the window content is set, so it runs right after
         // the dialog is built.
         window.requestFeature(1);
-        if (z != null) {
-            action = (WorkoutStep)z.getParcelable("ACTION");
+        if (getArguments() != null) {
+            action = (WorkoutStep)getArguments().getParcelable("ACTION");
         }
-        AppSettings.applyTo(v());
+        AppSettings.applyTo(getContext());
         return d;
     }
 

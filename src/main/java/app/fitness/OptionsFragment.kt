@@ -7,19 +7,21 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import com.talnotec.female.kickboxingfitness.databinding.FoodSearchBinding
 import com.talnotec.female.kickboxingfitness.utils.ClickRouter
-class OptionsFragment : y0.l_2() {
+class OptionsFragment : DialogFragment() {
 
     var binding:FoodSearchBinding? = null
 
 
-    override fun N(
+    override fun onCreateView(
         inflater: LayoutInflater,
-        container: ViewGroup?
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
     ): View {
         // Inflated without a parent, so the returned root is attached by the caller.
-        val view = w().inflate(2131558583, null, false)
+        val view = layoutInflater.inflate(2131558583, null, false)
         // Every required child view must be present, otherwise the missing id is reported
         var id = 2131361955
         val firstText = u0_2.i(view, 2131361955) as TextView?
@@ -45,9 +47,9 @@ class OptionsFragment : y0.l_2() {
     }
 
     /**
-     * Runs after N has set binding. Before that, binding is null and !! throws.
+     * Runs after onCreateView has set binding. Before that, binding is null and !! throws.
      */
-    override fun Y(savedInstanceState: Bundle?, view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (binding!!.secondOption as TextView).setOnClickListener(ClickRouter(this, 63))
         (binding!!.firstOption as TextView).setOnClickListener(ClickRouter(this, 64))
     }

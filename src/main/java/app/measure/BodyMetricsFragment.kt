@@ -11,13 +11,13 @@ import android.widget.NumberPicker
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.talnotec.female.kickboxingfitness.utils.AppSettings
 import com.talnotec.female.kickboxingfitness.databinding.BodyMetricsBinding as r1_2
 import viewmodel.UserMetrics
-import y0.q_2
 
-open class BodyMetricsFragment : q_2() {
+open class BodyMetricsFragment : Fragment() {
 
     lateinit var binding: r1_2
     lateinit var converter: AppSettings
@@ -26,9 +26,9 @@ open class BodyMetricsFragment : q_2() {
     @JvmField
     var metricUnits = true
 
-    final override fun M(bundle: Bundle?) {
-        super.M(bundle)
-        val owner = t()
+    final override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        val owner = requireActivity()
         val provider = ViewModelProvider(owner.viewModelStore, owner.defaultViewModelProviderFactory)
         val name = UserMetrics::class.qualifiedName
         if (name == null) {
@@ -39,10 +39,10 @@ open class BodyMetricsFragment : q_2() {
         viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$name", UserMetrics::class.java)
     }
 
-    final override fun N(inflater: LayoutInflater, group: ViewGroup?): View {
+    final override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
         // Each required view's id is recorded before its lookup, so the exception names the first
         // one missing.
-        val view = w().inflate(2131558550, null, false)
+        val view = layoutInflater.inflate(2131558550, null, false)
         var id = 2131362219
         if ((u0_2.i(view, 2131362219) as ImageView?) != null) {
             id = 2131362469
@@ -90,8 +90,8 @@ open class BodyMetricsFragment : q_2() {
         throw NullPointerException(message)
     }
 
-    final override fun Y(bundle: Bundle?, view: View) {
-        converter = AppSettings(c0())
+    final override fun onViewCreated(view: View, bundle: Bundle?) {
+        converter = AppSettings(requireContext())
 
         (binding.c as NumberPicker).visibility = View.GONE
         (binding.f as TextView).visibility = View.GONE

@@ -9,20 +9,20 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.NumberPicker
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.talnotec.female.kickboxingfitness.databinding.FoodSearchBinding
 import viewmodel.UserMetrics
-import y0.q_2
 
-open class TimePickerFragment : q_2() {
+open class TimePickerFragment : Fragment() {
 
     lateinit var binding: FoodSearchBinding
     lateinit var viewModel: UserMetrics
 
-    final override fun N(inflater: LayoutInflater, group: ViewGroup?): View {
+    final override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
         // Each required view's id is recorded before its lookup, so the exception names the first
         // one missing.
-        val view = w().inflate(2131558545, null, false)
+        val view = layoutInflater.inflate(2131558545, null, false)
         var id = 2131362215
         if ((u0_2.i(view, 2131362215) as ImageView?) != null) {
             id = 2131362473
@@ -49,8 +49,8 @@ open class TimePickerFragment : q_2() {
      * shows as "07". The listeners write to the view model only when the pickers change, so the
      * initial 20:00 is not stored here.
      */
-    final override fun Y(bundle: Bundle?, view: View) {
-        val owner = t()
+    final override fun onViewCreated(view: View, bundle: Bundle?) {
+        val owner = requireActivity()
         val provider = ViewModelProvider(owner.viewModelStore, owner.defaultViewModelProviderFactory)
         val name = UserMetrics::class.qualifiedName
         if (name == null) {

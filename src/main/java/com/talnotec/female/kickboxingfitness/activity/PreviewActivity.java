@@ -129,7 +129,7 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.De
 
             Bundle extras = data.getExtras();
             if (extras.getBoolean("PREMIUM_MEMBER", false)) {
-                unlockTrainingDialog.K0(false, false);
+                unlockTrainingDialog.dismiss();
             }
         }
     }
@@ -235,7 +235,7 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.De
             // The premium result and the reward callback both look it up by that tag.
             if (workoutPlan.accessType == 2 && !appPreferences.isPremium()) {
                 UnlockTrainingDialog dialog = new UnlockTrainingDialog();
-                dialog.P0(getSupportFragmentManager(), "UnlockTraining");
+                dialog.show(getSupportFragmentManager(), "UnlockTraining");
             }
             updateSummary();
 
@@ -317,7 +317,7 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.De
                 // The reward is handled the same way as a premium purchase result, through the
                 // dialog found by tag.
                 UnlockTrainingDialog unlockTrainingDialog = (UnlockTrainingDialog) getSupportFragmentManager().findFragmentByTag("UnlockTraining");
-                unlockTrainingDialog.K0(false, false);
+                unlockTrainingDialog.dismiss();
             }
         });
     }

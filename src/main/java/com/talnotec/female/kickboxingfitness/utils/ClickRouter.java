@@ -321,8 +321,8 @@ public final class ClickRouter implements View.OnClickListener {
                     ValuePickerDialog editor = new ValuePickerDialog();
                     Bundle args = new Bundle();
                     args.putParcelable("ACTION", step.clone());
-                    editor.setArgs(args);
-                    editor.showDialog(preview.getSupportFragmentManager(), "ACTION_EDITOR");
+                    editor.setArguments(args);
+                    editor.show(preview.getSupportFragmentManager(), "ACTION_EDITOR");
                 }
                 break;
             }
@@ -553,7 +553,7 @@ public final class ClickRouter implements View.OnClickListener {
                 Bundle result = new Bundle();
                 result.putInt("OPTION", kind == 64 ? 0 : 1);
                 options.getParentFragmentManager().setFragmentResult("OPTIONS", result);
-                options.n0();
+                options.dismiss();
                 break;
             }
             default:

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -18,27 +19,26 @@ import com.talnotec.female.kickboxingfitness.platform.model.Food
 import com.talnotec.female.kickboxingfitness.utils.RecipeDao
 import com.talnotec.female.kickboxingfitness.databinding.MyFoodBinding
 import com.talnotec.female.kickboxingfitness.customui.SpacingItemDecoration
-import y0.q_2
 
 /**
  * Uses the same layout ids as MyFoodActivity and fills the same binding type, but adds and removes
  * foods through the listener callbacks below.
  */
-class FoodListFragment : q_2(), FoodActionListener {
+class FoodListFragment : Fragment(), FoodActionListener {
     lateinit var binding: MyFoodBinding
     lateinit var foodAdapter: MealFavoriteAdapter
     lateinit var mealAdapter: MealFavoriteAdapter
     lateinit var viewModel: NutritionViewModel
 
-    override fun M(savedInstanceState: Bundle?) {
-        super.M(savedInstanceState)
-        val bundle: Bundle? = this.z
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val bundle: Bundle? = this.arguments
         if (bundle != null) {
             bundle.getLong("DATE")
-            this.z.getInt("RECIPE")
+            requireArguments().getInt("RECIPE")
         }
         // Share the view model of the hosting activity
-        val owner = t()
+        val owner = requireActivity()
         val store = owner.viewModelStore
         val factory = owner.defaultViewModelProviderFactory
         val provider = ViewModelProvider(store, factory)
@@ -48,9 +48,9 @@ class FoodListFragment : q_2(), FoodActionListener {
         viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, modelClass.java)
     }
 
-    override fun N(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflated without a parent. The fragment framework attaches the returned root.
-        val view: View = w().inflate(2131558537, null, false)
+        val view: View = layoutInflater.inflate(2131558537, null, false)
         var missingId = 2131362566
         // missingId follows the lookup order, so the exception names the first absent view.
         val mealList = u0_2.i(view, 2131362566) as RecyclerView?
@@ -71,21 +71,21 @@ class FoodListFragment : q_2(), FoodActionListener {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun Y(savedInstanceState: Bundle?, view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Both adapters get this fragment as their listener, so add, remove and change events all
         // land in the callbacks below.
         foodAdapter = MealFavoriteAdapter(this)
         binding.mealList.layoutManager = LinearLayoutManager(requireContext())
         binding.mealList.setNestedScrollingEnabled(false)
-        binding.mealList.addItemDecoration(SpacingItemDecoration(v()), -1)
+        binding.mealList.addItemDecoration(SpacingItemDecoration(requireContext()), -1)
         binding.mealList.setAdapter(foodAdapter)
         mealAdapter = MealFavoriteAdapter(this as FoodActionListener)
         binding.foodList.layoutManager = LinearLayoutManager(requireContext())
         binding.foodList.setAdapter(mealAdapter)
         binding.foodList.setNestedScrollingEnabled(false)
-        binding.foodList.addItemDecoration(SpacingItemDecoration(v()), -1)
-        (viewModel.repository.dao as RecipeDao).getMealFavorites().observe(t(), FavoriteObserver(this, 0))
-        (viewModel.repository.dao as RecipeDao).getMyFood().observe(t(), FavoriteObserver(this, 1))
+        binding.foodList.addItemDecoration(SpacingItemDecoration(requireContext()), -1)
+        (viewModel.repository.dao as RecipeDao).getMealFavorites().observe(requireActivity(), FavoriteObserver(this, 0))
+        (viewModel.repository.dao as RecipeDao).getMyFood().observe(requireActivity(), FavoriteObserver(this, 1))
         // Case 8 of the shared click router. MyFoodActivity uses case 9 for the same view.
         binding.actionText.setOnClickListener(ClickRouter(this, 8))
     }
@@ -130,7 +130,7 @@ class FoodListFragment : q_2(), FoodActionListener {
     override fun onFoodChanged(food: Food?) {
         // Opens the detail screen with OPTION 2 and request code 1222. A null food is serialised
         // by Gson as the string "null".
-        val intent: Intent = Intent(t(), FoodDetailActivity::class.java)
+        val intent: Intent = Intent(requireActivity(), FoodDetailActivity::class.java)
         val bundle: Bundle = Bundle()
         bundle.putString("FOOD_ITEM", Gson().toJson(food))
         bundle.putInt("OPTION", 2)

@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -31,14 +32,13 @@ import com.talnotec.female.kickboxingfitness.model.CategoryObject
 import com.talnotec.female.kickboxingfitness.model.HistoryItem
 import com.talnotec.female.kickboxingfitness.utils.HistoryDao
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
-import y0.q_2
 import java.text.SimpleDateFormat
 import java.util.Arrays
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-class HistoryFragment : q_2(), OnItemSelectedListener {
+class HistoryFragment : Fragment(), OnItemSelectedListener {
     lateinit var binding: HistoryBinding
     lateinit var adapter: HistoryAdapter
     lateinit var viewModel: HistoryViewModel
@@ -61,17 +61,17 @@ class HistoryFragment : q_2(), OnItemSelectedListener {
         instance.add(Calendar.DAY_OF_MONTH, -1)
         val to: Long = TimeUnit.MILLISECONDS.toDays(instance.getTimeInMillis())
         binding.progressBar.setVisibility(View.VISIBLE)
-        (viewModel.settings.dao as HistoryDao).findHistoryFromTo(from, to).observe(t(), DataObserver(this, 9))
+        (viewModel.settings.dao as HistoryDao).findHistoryFromTo(from, to).observe(requireActivity(), DataObserver(this, 9))
     }
     @Override
-    public override fun M(savedInstanceState: Bundle?) {
-        super.M(savedInstanceState)
-        t().setTitle(R.string.txt_history)
-        context = v()
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        requireActivity().setTitle(R.string.txt_history)
+        context = requireContext()
     }
     @Override
-    public override fun N(inflater: LayoutInflater, container: ViewGroup?): View {
-        val view: View = w().inflate(2131558535, null, false)
+    public override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view: View = layoutInflater.inflate(2131558535, null, false)
         // Each required child view must exist, otherwise the missing id is reported
         var missingId = R.id.adView
         if ((u0_2.i(view, R.id.adView) as AdView?) != null) {
@@ -89,7 +89,7 @@ class HistoryFragment : q_2(), OnItemSelectedListener {
                         if (textView != null) {
                             // The root must be a RelativeLayout, or this cast throws.
                             val layout = view as RelativeLayout
-                            // Y reads binding but never assigns it, so it relies on this view
+                            // onViewCreated reads binding but never assigns it, so it relies on this view
                             // having been built here first.
                             binding = HistoryBinding(layout, calendarView, progressBar, recyclerView, textView)
                             return layout
@@ -102,10 +102,10 @@ class HistoryFragment : q_2(), OnItemSelectedListener {
         throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(missingId))
     }
     @Override
-    public override fun Y(savedInstanceState: Bundle?, view: View) {
+    public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         adapter = HistoryAdapter()
         binding.recyclerView.setNestedScrollingEnabled(false)
-        FirebaseAnalytics.getInstance(v()).a(Bundle(), "scr_history_fr")
+        FirebaseAnalytics.getInstance(requireContext()).a(Bundle(), "scr_history_fr")
         binding.recyclerView.setLayoutManager(GridLayoutManager(requireContext(), 1))
         binding.recyclerView.setAdapter(adapter)
         val store = viewModelStore
@@ -133,18 +133,18 @@ class HistoryFragment : q_2(), OnItemSelectedListener {
         }
     }
     override fun onItemSelected(item: HistoryItem) {
-        val hostContext: Context = t()
+        val hostContext: Context = requireActivity()
         val state = FitnessApplication.state
         // The plan is looked up through the host's application context. An unknown program id
         // starts nothing.
         val programInfo = (hostContext.getApplicationContext() as FitnessApplication).dataRepository.getPlanMap().get(item.getProgramId()) as CategoryObject?
         if (programInfo != null) {
-            val starter = Intent(t(), WeekActivity::class.java)
+            val starter = Intent(requireActivity(), WeekActivity::class.java)
             val bundle = Bundle()
             bundle.putParcelable("PLAN", programInfo)
             bundle.putInt("DAY", item.getDayIndex())
             starter.putExtras(bundle)
-            l0(starter)
+            startActivity(starter)
         }
     }
 }

@@ -6,6 +6,7 @@ import com.talnotec.female.kickboxingfitness.databinding.FoodSearchBinding;
 
 import workdata.FoodViewModel;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.work.Data;
 
 import androidx.work.WorkManager;
@@ -86,7 +87,6 @@ import com.talnotec.female.kickboxingfitness.customui.SpacingItemDecoration;
 
 import app.adapter.PreviewAdapter;
 
-import fragment.BaseDialog;
 
 import dialogs.ActionReplacer;
 import app.dialogs.OnUnlockTrainingListener;
@@ -166,7 +166,7 @@ public class PreviewActivity extends AppCompatActivity implements ActionReplacer
     // The unlock dialog's reward: the dialog closes, as it does when the premium screen returns.
     @Override
     public final void updateNext() {
-        ((BaseDialog) getSupportFragmentManager().findFragmentByTag("UnlockTraining")).applyResult(false, false);
+        ((DialogFragment) getSupportFragmentManager().findFragmentByTag("UnlockTraining")).dismiss();
     }
 
     @Override
@@ -191,9 +191,9 @@ public class PreviewActivity extends AppCompatActivity implements ActionReplacer
         }
         if (resultCode == RESULT_OK && requestCode == 1112) {
             // The tag must match the one used when the dialog is shown in onCreate.
-            BaseDialog dialog = (UnlockTrainingDialog) getSupportFragmentManager().findFragmentByTag("UnlockTraining");
+            UnlockTrainingDialog dialog = (UnlockTrainingDialog) getSupportFragmentManager().findFragmentByTag("UnlockTraining");
             if (data.getExtras().getBoolean("PREMIUM_MEMBER", false)) {
-                dialog.applyResult(false, false);
+                dialog.dismiss();
             }
         }
     }
