@@ -124,8 +124,8 @@ public final class CustomWorkoutAdapter extends AdapterBase implements View.OnCl
                 ValuePickerDialog editor = new ValuePickerDialog();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("ACTION", step);
-                editor.setArgs(bundle);
-                editor.showDialog(editingActivity.getSupportFragmentManager(), "ACTION_EDITOR");
+                editor.setArguments(bundle);
+                editor.show(editingActivity.getSupportFragmentManager(), "ACTION_EDITOR");
                 break;
             case R.id.delete_action: // delete the step
                 ((WorkoutPlan) workout.days.get(group)).steps.remove(child);
