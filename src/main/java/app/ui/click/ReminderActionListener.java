@@ -2,12 +2,10 @@ package app.ui.click;
 
 import android.view.View;
 
-import alert.DialogParams;
+import androidx.appcompat.app.AlertDialog;
 
 import com.talnotec.female.kickboxingfitness.fragment.ReminderFragment;
 import com.talnotec.female.kickboxingfitness.model.ProgressStats;
-
-import dialog.AlertDialogBuilder;
 
 /**
  * Row button handler. Kind 0 opens the editor for the reminder; any other kind asks for
@@ -32,9 +30,8 @@ public final class ReminderActionListener implements View.OnClickListener {
                 break;
             default: {
                 ReminderFragment reminderFragment = (ReminderFragment) adapter.owner;
-                AlertDialogBuilder builder = new AlertDialogBuilder(reminderFragment.getContext());
-                DialogParams params = (DialogParams) builder.params;
-                params.message = reminderFragment.getString(2131952043);
+                AlertDialog.Builder builder = new AlertDialog.Builder(reminderFragment.getContext());
+                builder.setMessage(reminderFragment.getString(2131952043));
                 builder.setNegativeButton(reminderFragment.getString(android.R.string.cancel), null);
                 // Deletion happens only on OK. Any nonzero kind takes the delete branch of
                 // ReminderDialogListener. Cancel has no listener, so it only dismisses the dialog.

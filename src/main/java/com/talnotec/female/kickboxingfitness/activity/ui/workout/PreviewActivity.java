@@ -42,6 +42,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
@@ -69,7 +70,6 @@ import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 import com.talnotec.female.kickboxingfitness.utils.DownloadAndUnzipWorker;
 
 import appcompat.AppCompatActivity;
-import appcompat.DialogParams;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -85,8 +85,6 @@ import touch.DragTouchHelper;
 import com.talnotec.female.kickboxingfitness.customui.SpacingItemDecoration;
 
 import app.adapter.PreviewAdapter;
-
-import fragment.BaseDialog;
 
 import dialogs.ActionReplacer;
 import app.dialogs.OnUnlockTrainingListener;
@@ -105,8 +103,6 @@ import com.talnotec.female.kickboxingfitness.ads.AdManager;
 import com.google.android.gms.ads.AdRequest;
 
 import com.talnotec.female.kickboxingfitness.config.RemoteConfig;
-
-import dialog.DialogBuilder;
 
 import com.talnotec.female.kickboxingfitness.activity.CheckedChangeListener;
 
@@ -166,7 +162,7 @@ public class PreviewActivity extends AppCompatActivity implements ActionReplacer
     // The unlock dialog's reward: the dialog closes, as it does when the premium screen returns.
     @Override
     public final void updateNext() {
-        ((BaseDialog) getSupportFragmentManager().findFragmentByTag("UnlockTraining")).applyResult(false, false);
+        ((UnlockTrainingDialog) getSupportFragmentManager().findFragmentByTag("UnlockTraining")).dismiss();
     }
 
     @Override
@@ -191,9 +187,9 @@ public class PreviewActivity extends AppCompatActivity implements ActionReplacer
         }
         if (resultCode == RESULT_OK && requestCode == 1112) {
             // The tag must match the one used when the dialog is shown in onCreate.
-            BaseDialog dialog = (UnlockTrainingDialog) getSupportFragmentManager().findFragmentByTag("UnlockTraining");
+            UnlockTrainingDialog dialog = (UnlockTrainingDialog) getSupportFragmentManager().findFragmentByTag("UnlockTraining");
             if (data.getExtras().getBoolean("PREMIUM_MEMBER", false)) {
-                dialog.applyResult(false, false);
+                dialog.dismiss();
             }
         }
     }
@@ -351,7 +347,7 @@ public class PreviewActivity extends AppCompatActivity implements ActionReplacer
             } else if (((SharedPreferences) this.prefs.preferences).getBoolean("FIRST_REMIND", true)) {
                 // Requires at least 18 loaded exercises.
                 ExerciseObject exercise = (ExerciseObject) ((ArrayList) this.workoutData.allExercises).get(17);
-                DialogBuilder builder = new DialogBuilder(this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 View dialogView = LayoutInflater.from(this).inflate(R.layout.custom_dialog_guide, null);
                 CustomVideoView video = (CustomVideoView) dialogView.findViewById(R.id.video_view);
                 TextView title = (TextView) dialogView.findViewById(R.id.item_title);
@@ -364,9 +360,9 @@ public class PreviewActivity extends AppCompatActivity implements ActionReplacer
                 video.start();
                 title.setText(exercise.title);
                 des.setText(exercise.description);
-                ((DialogParams) builder.params).view = dialogView;
-                builder.setPositive(getString(R.string.button_continue), new FoodDialogClickListener(this, 4));
-                builder.setNegative(getString(R.string.cancel), null);
+                builder.setView(dialogView);
+                builder.setPositiveButton(getString(R.string.button_continue), new FoodDialogClickListener(this, 4));
+                builder.setNegativeButton(getString(R.string.cancel), null);
                 builder.show();
             }
             updateProgressViews();
