@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.databinding.PlayerRestBinding;
@@ -23,7 +23,7 @@ import workoutsteps.ClickCallback;
  * of the rest seconds, with +15 s and Skip. A rest of 123 seconds marks the first screen, a 15 s
  * "ready to go". When the countdown ends or is skipped the host starts the exercise phase.
  */
-public class ActionHandler extends BaseFragment implements View.OnClickListener {
+public class ActionHandler extends Fragment implements View.OnClickListener {
     public ExerciseObject exercise;
     public WorkoutStep step;
     public String progressText;
@@ -54,10 +54,10 @@ public class ActionHandler extends BaseFragment implements View.OnClickListener 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        exercise = arguments.getParcelable("exercise_object");
-        step = arguments.getParcelable("action_object");
-        progressText = arguments.getString("count");
-        remainingSeconds = arguments.getInt("rest");
+        exercise = getArguments().getParcelable("exercise_object");
+        step = getArguments().getParcelable("action_object");
+        progressText = getArguments().getString("count");
+        remainingSeconds = getArguments().getInt("rest");
         firstScreen = remainingSeconds == 123;
         if (firstScreen) {
             remainingSeconds = 15;
@@ -66,13 +66,13 @@ public class ActionHandler extends BaseFragment implements View.OnClickListener 
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = PlayerRestBinding.inflate(inflater, container);
         return binding.root;
     }
 
     @Override
-    public void onViewCreated(Bundle savedInstanceState, View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         binding.titleText.setText(firstScreen ? R.string.txt_ready_to_go : R.string.txt_rest_title);
         binding.nameText.setText(exercise.name);
         binding.lengthText.setText(exercise.unit.contains("s") ? step.seconds + " s" : "x" + step.seconds);

@@ -17,7 +17,7 @@ import app.dialogs.ExerciseInfoDialog;
 import app.dialogs.VideoPlayerDialog;
 import app.workout.support.SettingsViewModel;
 
-import base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import com.talnotec.female.kickboxingfitness.databinding.PlayerExerciseBinding;
 import com.talnotec.female.kickboxingfitness.model.ExerciseObject;
@@ -34,7 +34,7 @@ import workoutsteps.ClickListener;
  * ends with Done. Info, Video and Pause pause the workout while their sheet is open; Back and Next
  * step to the previous or the next exercise.
  */
-public class ClickHandler extends BaseFragment implements View.OnClickListener {
+public class ClickHandler extends Fragment implements View.OnClickListener {
     public ExerciseObject exercise;
     public WorkoutStep step;
     public int progress;
@@ -55,23 +55,23 @@ public class ClickHandler extends BaseFragment implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        exercise = arguments.getParcelable("exercise_object");
-        step = arguments.getParcelable("action_object");
-        progress = arguments.getInt("progress");
-        total = arguments.getInt("total");
+        exercise = getArguments().getParcelable("exercise_object");
+        step = getArguments().getParcelable("action_object");
+        progress = getArguments().getInt("progress");
+        total = getArguments().getInt("total");
         remainingSeconds = step.seconds;
         settings = new AppSettings(requireContext());
         viewModel = new ViewModelProvider(requireActivity()).get(SettingsViewModel.class);
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = PlayerExerciseBinding.inflate(inflater, container);
         return binding.root;
     }
 
     @Override
-    public void onViewCreated(Bundle savedInstanceState, View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         binding.nameText.setText(exercise.name);
         binding.progressBar.setMax(step.seconds);
         binding.progressBar.setProgress(0);

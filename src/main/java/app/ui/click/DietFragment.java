@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talnotec.female.kickboxingfitness.model.CountedStringList;
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
-import base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Shopping list screen that switches between standard and vegetarian product lists. The choice is
  * stored under "STANDARD_DIET", which defaults to true.
  */
-public class DietFragment extends BaseFragment implements CompoundButton.OnCheckedChangeListener {
+public class DietFragment extends Fragment implements CompoundButton.OnCheckedChangeListener {
     public RecyclerView recyclerView;
     public DietAdapter adapter;
     public RadioButton standardButton;
@@ -33,15 +33,15 @@ public class DietFragment extends BaseFragment implements CompoundButton.OnCheck
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Both product lists come only from the fragment arguments.
-        if(arguments != null) {
-            standardProducts = (CountedStringList) arguments.getParcelable("STANDARD_PRODUCT");
-            vegetarianProducts = (CountedStringList) arguments.getParcelable("VEGETARIAN_PRODUCT");
+        if(getArguments() != null) {
+            standardProducts = (CountedStringList) getArguments().getParcelable("STANDARD_PRODUCT");
+            vegetarianProducts = (CountedStringList) getArguments().getParcelable("VEGETARIAN_PRODUCT");
         }
         preferences = new AppSettings(getContext());
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(2131558548, viewGroup, false);
         recyclerView = (RecyclerView) inflate.findViewById(2131362342);
         standardButton = (RadioButton) inflate.findViewById(2131362549);
@@ -50,7 +50,7 @@ public class DietFragment extends BaseFragment implements CompoundButton.OnCheck
     }
 
     @Override
-    public final void onViewCreated(Bundle bundle, View view) {
+    public final void onViewCreated(View view, Bundle bundle) {
         // Buttons are restored before the listeners are attached, so restoring does not call
         // onCheckedChanged and rewrite the preference.
         if(((SharedPreferences) preferences.sharedPreferences).getBoolean("STANDARD_DIET", true)) {

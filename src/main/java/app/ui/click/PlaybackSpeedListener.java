@@ -5,7 +5,7 @@ import android.media.PlaybackParams;
 
 import app.dialogs.PlaybackSpeedFragment;
 
-import base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Loops the video and applies the stored playback speed. Kind 0 reads it from an ActionHandler
@@ -14,9 +14,9 @@ import base.BaseFragment;
  */
 public final class PlaybackSpeedListener implements MediaPlayer.OnPreparedListener {
     public final int kind;
-    public final BaseFragment owner;
+    public final Fragment owner;
 
-    public PlaybackSpeedListener(int kind, BaseFragment owner) {
+    public PlaybackSpeedListener(int kind, Fragment owner) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import com.talnotec.female.kickboxingfitness.databinding.VideoDemoBinding;
 
@@ -16,7 +16,7 @@ import com.talnotec.female.kickboxingfitness.customui.CustomVideoView;
 
 import androidx.viewbinding.ViewBindings;
 
-public class VideoDemoFragment extends BaseFragment {
+public class VideoDemoFragment extends Fragment {
     public VideoDemoBinding binding;
     /**
      * Name of a raw resource, read from the "video_demo" argument.
@@ -26,13 +26,13 @@ public class VideoDemoFragment extends BaseFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        if (arguments != null) {
-            this.videoName = arguments.getString("video_demo");
+        if (getArguments() != null) {
+            this.videoName = getArguments().getString("video_demo");
         }
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = getLayoutInflater().inflate(2131558552, null, false);
         CustomVideoView customVideoView = (CustomVideoView) ViewBindings.findChildViewById(inflate, 2131362963);
         // The video view is required. A missing view fails at once, naming the resource, instead
@@ -46,7 +46,7 @@ public class VideoDemoFragment extends BaseFragment {
     }
 
     @Override
-    public final void onViewCreated(Bundle bundle, View view) {
+    public final void onViewCreated(View view, Bundle bundle) {
         Uri parse = Uri.parse("android.resource://" + getContext().getPackageName() + "/" + getContext().getResources().getIdentifier("" + videoName, "raw", getContext().getPackageName()));
         ((CustomVideoView) binding.videoView).setVideoURI(parse);
         ((CustomVideoView) binding.videoView).setOnPreparedListener(new LoopingPreparedListener(3));

@@ -10,11 +10,11 @@ import android.widget.Button;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import player.YouTubeListener;
 
-public class YouTubeFragment extends BaseFragment {
+public class YouTubeFragment extends Fragment {
     /**
      * Read from the "param1" argument; it stays null without arguments.
      */
@@ -25,13 +25,13 @@ public class YouTubeFragment extends BaseFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        if(arguments != null) {
-            videoId = arguments.getString("param1");
+        if(getArguments() != null) {
+            videoId = getArguments().getString("param1");
         }
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(2131558555, viewGroup, false);
         playerView = (YouTubePlayerView) inflate.findViewById(2131363000);
         button = (Button) inflate.findViewById(2131361968);
@@ -39,7 +39,7 @@ public class YouTubeFragment extends BaseFragment {
     }
 
     @Override
-    public final void onViewCreated(Bundle bundle, View view) {
+    public final void onViewCreated(View view, Bundle bundle) {
         PlayerSetup.prepare(playerView);
         YouTubePlayerView player = playerView;
         YouTubeListener listener = new YouTubeListener(this, 2);

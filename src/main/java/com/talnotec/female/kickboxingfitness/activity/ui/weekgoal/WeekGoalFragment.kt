@@ -21,7 +21,7 @@ import com.talnotec.female.kickboxingfitness.customui.SpanningLinearLayoutManage
 import com.talnotec.female.kickboxingfitness.utils.AppSettings
 import com.talnotec.female.kickboxingfitness.databinding.LogMealBinding
 import com.talnotec.female.kickboxingfitness.customui.SpacingItemDecoration
-import base.BaseFragment
+import androidx.fragment.app.Fragment
 import app.workout.support.HistoryObserver
 import com.talnotec.female.kickboxingfitness.utils.ClickRouter as WeekGoalClickListener
 import viewmodel.WeekGoalViewModel
@@ -31,7 +31,7 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-class WeekGoalFragment : BaseFragment() {
+class WeekGoalFragment : Fragment() {
     lateinit var viewModel: WeekGoalViewModel
     lateinit var workoutItems: ArrayList<Any>
     lateinit var dayAdapter: WeekGoalAdapter
@@ -48,7 +48,7 @@ class WeekGoalFragment : BaseFragment() {
         Calendar.FRIDAY
     )
     lateinit var binding: LogMealBinding
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = getLayoutInflater().inflate(2131558554, null, false)
         // Bind the layout's views, failing on the first one that is missing
         fun missingView(id: Int): Nothing =
@@ -99,7 +99,7 @@ class WeekGoalFragment : BaseFragment() {
         loadWeek()
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?, view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         viewModel = ViewModelProvider(this)[WeekGoalViewModel::class.java]
         prefs = AppSettings(requireContext())
