@@ -6,7 +6,6 @@ import com.talnotec.female.kickboxingfitness.databinding.FoodSearchBinding;
 
 import workdata.FoodViewModel;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.work.Data;
 
 import androidx.work.WorkManager;
@@ -42,6 +41,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
@@ -69,7 +69,6 @@ import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 import com.talnotec.female.kickboxingfitness.utils.DownloadAndUnzipWorker;
 
 import appcompat.AppCompatActivity;
-import appcompat.DialogParams;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -85,7 +84,6 @@ import touch.DragTouchHelper;
 import com.talnotec.female.kickboxingfitness.customui.SpacingItemDecoration;
 
 import app.adapter.PreviewAdapter;
-
 
 import dialogs.ActionReplacer;
 import app.dialogs.OnUnlockTrainingListener;
@@ -104,8 +102,6 @@ import com.talnotec.female.kickboxingfitness.ads.AdManager;
 import com.google.android.gms.ads.AdRequest;
 
 import com.talnotec.female.kickboxingfitness.config.RemoteConfig;
-
-import dialog.DialogBuilder;
 
 import com.talnotec.female.kickboxingfitness.activity.CheckedChangeListener;
 
@@ -165,7 +161,7 @@ public class PreviewActivity extends AppCompatActivity implements ActionReplacer
     // The unlock dialog's reward: the dialog closes, as it does when the premium screen returns.
     @Override
     public final void updateNext() {
-        ((DialogFragment) getSupportFragmentManager().findFragmentByTag("UnlockTraining")).dismiss();
+        ((UnlockTrainingDialog) getSupportFragmentManager().findFragmentByTag("UnlockTraining")).dismiss();
     }
 
     @Override
@@ -347,7 +343,7 @@ public class PreviewActivity extends AppCompatActivity implements ActionReplacer
             } else if (this.prefs.preferences.getBoolean("FIRST_REMIND", true)) {
                 // Requires at least 18 loaded exercises.
                 ExerciseObject exercise = (ExerciseObject) this.workoutData.allExercises.get(17);
-                DialogBuilder builder = new DialogBuilder(this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 View dialogView = LayoutInflater.from(this).inflate(R.layout.custom_dialog_guide, null);
                 CustomVideoView video = dialogView.findViewById(R.id.video_view);
                 TextView title = dialogView.findViewById(R.id.item_title);
@@ -360,9 +356,9 @@ public class PreviewActivity extends AppCompatActivity implements ActionReplacer
                 video.start();
                 title.setText(exercise.title);
                 description.setText(exercise.description);
-                ((DialogParams) builder.params).view = dialogView;
-                builder.setPositive(getString(R.string.button_continue), new FoodDialogClickListener(this, 4));
-                builder.setNegative(getString(R.string.cancel), null);
+                builder.setView(dialogView);
+                builder.setPositiveButton(getString(R.string.button_continue), new FoodDialogClickListener(this, 4));
+                builder.setNegativeButton(getString(R.string.cancel), null);
                 builder.show();
             }
             updateProgressViews();
