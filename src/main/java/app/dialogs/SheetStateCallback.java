@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 /**
  * Kinds 0 and 1 expect a BottomSheetBehavior as target. Other kinds expect an I4.i_2.
  */
-public final class SheetStateCallback extends I4.d_2 {
+public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final int kind;
     public final Object target;
     public SheetStateCallback(Object target, int kind) {
@@ -30,7 +30,7 @@ public final class SheetStateCallback extends I4.d_2 {
     }
 
     @Override
-    public final void c(@NonNull View view, int i) {
+    public final void onStateChanged(@NonNull View view, int i) {
         switch (kind) {
             case 0:
                 // Forcing expanded as soon as a drag starts keeps the sheet from being dragged
@@ -55,7 +55,7 @@ public final class SheetStateCallback extends I4.d_2 {
      * Does nothing for any kind.
      */
     @Override
-    public final void b(@NonNull View view) {
+    public final void onSlide(@NonNull View view, float slideOffset) {
         switch (kind) {
             case 0:
             case 1:
