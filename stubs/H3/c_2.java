@@ -1,19 +1,21 @@
 // Stands in for the sub-menu hover runnable of androidx.appcompat.view.menu.CascadingMenuPopup (obfuscated H3.c_2), which TaskDispatcher posts: it closes the next open menu, then opens the hovered item's sub-menu.
 package H3;
 
+import android.view.MenuItem;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import o.d_2;
-import o.k_2;
-import o.m_2;
 
 public final class c_2 implements Runnable {
     public final Object owner;
     public final d_2 next;
-    public final m_2 item;
-    public final k_2 menu;
+    public final MenuItem item;
+    public final MenuBuilder menu;
     public final int flags;
     public final boolean closeAll;
 
-    public c_2(Object owner, d_2 next, m_2 item, k_2 menu, int flags, boolean closeAll) {
+    public c_2(Object owner, d_2 next, MenuItem item, MenuBuilder menu, int flags, boolean closeAll) {
         this.owner = owner;
         this.next = next;
         this.item = item;

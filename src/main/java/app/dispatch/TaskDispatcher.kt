@@ -7,6 +7,9 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.SystemClock
 import android.util.Log
+import android.view.MenuItem
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.widget.MenuItemHoverListener
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.internal.measurement.zzs
 import com.google.android.gms.internal.measurement.zzv
@@ -21,7 +24,6 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
 import java.util.EnumMap
-import p.E0
 import p.Y_2
 import app.jobs.D0
 import app.jobs.Z_2
@@ -40,7 +42,7 @@ open class TaskDispatcher(
     f.b_2,
     u_2,
     com.google.firebase.database.ValueEventListener,
-    E0,
+    MenuItemHoverListener,
     Y_2 {
 
     /**
@@ -74,9 +76,9 @@ open class TaskDispatcher(
 
     override fun c(i: Int, f: Float) {}
 
-    override fun d(
-        menu: o.k_2?,
-        item: o.m_2?,
+    override fun onItemHoverEnter(
+        menu: MenuBuilder,
+        item: MenuItem,
     ) {
         val popup = this.target as o.e_2
         // A null token clears every pending callback on this handler, including ones posted for
@@ -103,14 +105,14 @@ open class TaskDispatcher(
         val next = if (i < list.size) list[i] as o.d_2 else null
         val runnable = H3.c_2(this, next, item, menu, 4, false)
         val time = SystemClock.uptimeMillis() + 200L
-        // Posting with menu as the token lets n() cancel just this callback. The runnable runs 200
+        // Posting with menu as the token lets onItemHoverExit() cancel just this callback. The runnable runs 200
         // ms after now.
         popup.f.postAtTime(runnable, menu, time)
     }
 
-    override fun n(
-        menu: o.k_2?,
-        item: o.m_2?,
+    override fun onItemHoverExit(
+        menu: MenuBuilder,
+        item: MenuItem,
     ) {
         (this.target as o.e_2).f.removeCallbacksAndMessages(menu)
     }
