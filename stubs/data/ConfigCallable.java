@@ -1,18 +1,17 @@
 // Stand-in for Remote Config's background jobs; kind 2 stores the config settings.
 package data;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.talnotec.female.kickboxingfitness.config.RemoteConfig;
 
 import java.util.concurrent.Callable;
 
-import config.ConfigSettings;
-
 public final class ConfigCallable implements Callable<Void> {
     public final int kind;
     public final RemoteConfig remoteConfig;
-    public final ConfigSettings settings;
+    public final FirebaseRemoteConfigSettings settings;
 
-    public ConfigCallable(int kind, RemoteConfig remoteConfig, ConfigSettings settings) {
+    public ConfigCallable(int kind, RemoteConfig remoteConfig, FirebaseRemoteConfigSettings settings) {
         this.kind = kind;
         this.remoteConfig = remoteConfig;
         this.settings = settings;

@@ -3,21 +3,20 @@ package com.talnotec.female.kickboxingfitness.config;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-
-import cache.ConfigSnapshot;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 public final class ConfigCache {
-    private ConfigSnapshot snapshot;
+    private ConfigContainer snapshot;
 
-    public synchronized Task<ConfigSnapshot> put(ConfigSnapshot snapshot) {
+    public synchronized Task<ConfigContainer> put(ConfigContainer snapshot) {
         this.snapshot = snapshot;
         return Tasks.forResult(snapshot);
     }
 
     synchronized String getString(String key) {
-        if (snapshot == null || !snapshot.values.has(key)) {
+        if (snapshot == null || !snapshot.configsJson.has(key)) {
             return null;
         }
-        return snapshot.values.optString(key);
+        return snapshot.configsJson.optString(key);
     }
 }

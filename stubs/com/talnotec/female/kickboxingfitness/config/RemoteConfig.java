@@ -6,11 +6,11 @@ import android.content.Context;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.util.concurrent.Executor;
 import java.util.regex.Pattern;
 
-import config.ConfigSettings;
 import executor.SameThreadExecutor;
 
 public final class RemoteConfig {
@@ -21,7 +21,7 @@ public final class RemoteConfig {
     public final Context context;
     public final ConfigCache defaultsCache = new ConfigCache();
     public final Executor executor = SameThreadExecutor.INSTANCE;
-    public ConfigSettings configSettings;
+    public FirebaseRemoteConfigSettings configSettings;
     private final FirebaseApp app;
 
     private RemoteConfig(FirebaseApp app) {

@@ -23,8 +23,6 @@ import com.talnotec.female.kickboxingfitness.ads.AdManager;
 
 import com.talnotec.female.kickboxingfitness.config.ConfigFetchListener;
 
-import cache.ConfigSnapshot;
-import cache.ConfigSnapshotBuilder;
 
 import com.talnotec.female.kickboxingfitness.utils.ClickRouter;
 
@@ -38,13 +36,14 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.android.ump.ConsentDebugSettings;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.activity.ui.language.LanguageFirstOpenActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.main.FitnessActivity;
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
-import config.ConfigSettings;
 import com.talnotec.female.kickboxingfitness.config.RemoteConfig;
 
 import continuation.ResultContinuation;
@@ -358,18 +357,18 @@ public class SplashActivity extends AppCompatActivity {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
         }
         try {
-            ConfigSnapshotBuilder snapshotBuilder = ConfigSnapshot.newBuilder();
+            ConfigContainer.Builder snapshotBuilder = ConfigContainer.newBuilder();
             // Defaults are stored as a JSON object built from the map. An empty map gives an empty
             // snapshot.
-            snapshotBuilder.values = new JSONObject(defaults);
-            ConfigSnapshot snapshot = snapshotBuilder.build();
+            snapshotBuilder.builderConfigsJson = new JSONObject(defaults);
+            ConfigContainer snapshot = snapshotBuilder.build();
             remoteConfig.defaultsCache.put(snapshot).onSuccessTask(SameThreadExecutor.INSTANCE, new ResultContinuation(1));
         } catch (JSONException e) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
             Tasks.forResult(null);
         }
 
-        ConfigSettings settingsBuilder = new ConfigSettings();
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
         // 600 seconds gives at most one fetch per 10 minutes. The check rejects a negative value
         // if this constant is changed.
         long fetchInterval = 600L;
@@ -378,7 +377,7 @@ public class SplashActivity extends AppCompatActivity {
                     + fetchInterval + " is an invalid argument");
         }
         settingsBuilder.minimumFetchInterval = fetchInterval;
-        ConfigSettings settings = new ConfigSettings(settingsBuilder);
+        FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings(settingsBuilder);
         Tasks.call(remoteConfig.executor, new ConfigCallable(2, remoteConfig, settings));
         remoteConfig.fetchConfig().addOnCompleteListener(new ConfigFetchListener(remoteConfig));
 
