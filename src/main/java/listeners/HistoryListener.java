@@ -22,13 +22,13 @@ public final class HistoryListener implements ValueEventListener {
     }
 
     @Override
-    public void m(DataSnapshot snapshot) {
-        if (snapshot.b.a.getValue() == null) {
-            reference.b(String.valueOf(item.getId())).setValue(item);
+    public void onDataChange(DataSnapshot snapshot) {
+        if (snapshot.node.node.getValue() == null) {
+            reference.child(String.valueOf(item.getId())).setValue(item);
         }
     }
 
     @Override
-    public void q(DatabaseError error) {
+    public void onCancelled(DatabaseError error) {
     }
 }

@@ -356,14 +356,14 @@ open class TaskDispatcher(
         return encoded
     }
 
-    override fun m(snapshot: com.google.firebase.database.DataSnapshot) {
-        for (node in (snapshot.b as g6.m_2) as Iterable<g6.q_2>) {
-            val child = (snapshot.c as com.google.firebase.database.DatabaseReference).b(node.a.a_2)
-            val childNode = g6.m_2.n(node.b)
+    override fun onDataChange(snapshot: com.google.firebase.database.DataSnapshot) {
+        for (node in (snapshot.node as com.google.firebase.database.snapshot.IndexedNode) as Iterable<com.google.firebase.database.snapshot.NamedNode>) {
+            val child = (snapshot.query as com.google.firebase.database.DatabaseReference).child(node.name.asString())
+            val childNode = com.google.firebase.database.snapshot.IndexedNode.from(node.node)
             // Children without a boolean value are skipped.
-            val value = c6.b_2.b(childNode.a.getValue(), Boolean::class.java) as Boolean?
+            val value = com.google.firebase.database.core.utilities.encoding.CustomClassMapper.convertToCustomClass(childNode.node.getValue(), Boolean::class.java) as Boolean?
             if (value != null) {
-                val key = child.c()!!
+                val key = child.key!!
                 // Each child key must be numeric. A non-numeric key throws NumberFormatException
                 // and stops the loop.
                 val id = Integer.parseInt(key)
@@ -372,5 +372,5 @@ open class TaskDispatcher(
         }
     }
 
-    override fun q(error: com.google.firebase.database.DatabaseError) {}
+    override fun onCancelled(error: com.google.firebase.database.DatabaseError) {}
 }

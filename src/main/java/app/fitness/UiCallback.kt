@@ -32,7 +32,7 @@ class UiCallback(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 val id = historyItem.id.toString()
                 val reference = target as com.google.firebase.database.DatabaseReference
                 // One HistoryListener is attached per item, keyed by the item's id as a string.
-                reference.b(id).a(HistoryListener(25, reference, historyItem))
+                reference.child(id).addValueEventListener(HistoryListener(25, reference, historyItem))
             }
         }
         // The collection itself prints as "(this Collection)", so a self-containing collection

@@ -1,14 +1,14 @@
-// Stand-in for a Firebase DataSnapshot: b is its indexed node, c its reference.
+// Stand-in for a Firebase DataSnapshot: node is its indexed node, query its reference.
 package com.google.firebase.database;
 
-import g6.m_2;
+import com.google.firebase.database.snapshot.IndexedNode;
 
 public final class DataSnapshot {
-    public final m_2 b;
-    public final DatabaseReference c;
+    public final IndexedNode node;
+    public final DatabaseReference query;
 
-    public DataSnapshot(m_2 b, DatabaseReference c) {
-        this.b = b;
-        this.c = c;
+    public DataSnapshot(IndexedNode node, DatabaseReference query) {
+        this.node = node;
+        this.query = query;
     }
 }

@@ -15,16 +15,11 @@ public final class DatabaseReference {
     public void setValue(Object value) {
     }
 
-    // Obfuscated names: child, addValueEventListener, getKey.
-    public DatabaseReference b(String path) {
-        return child(path);
-    }
-
-    public ValueEventListener a(ValueEventListener listener) {
+    public ValueEventListener addValueEventListener(ValueEventListener listener) {
         return listener;
     }
 
-    public String c() {
+    public String getKey() {
         return key;
     }
 }

@@ -1,10 +1,8 @@
-// Stand-in for Firebase's ValueEventListener, under the obfuscated names its implementers use.
+// Stand-in for Firebase's ValueEventListener.
 package com.google.firebase.database;
 
 public interface ValueEventListener {
-    // onDataChange
-    void m(DataSnapshot snapshot);
+    void onDataChange(DataSnapshot snapshot);
 
-    // onCancelled
-    void q(DatabaseError error);
+    void onCancelled(DatabaseError error);
 }

@@ -1,10 +1,14 @@
-// Stand-in for a Firebase database child key; a_2 is its name.
+// Stand-in for a Firebase database child key.
 package com.google.firebase.database.snapshot;
 
 public final class ChildKey {
-    public final String a_2;
+    private final String key;
 
     public ChildKey(String name) {
-        this.a_2 = name;
+        this.key = name;
+    }
+
+    public String asString() {
+        return key;
     }
 }

@@ -130,6 +130,6 @@ class FitnessActivity : j(), UserUpdateCallback, SettingsListener {
      * Reads the signed-in user's plan flags ("programs") back into the settings.
      */
     fun syncUser(uid: String) {
-        FirebaseDatabase.getInstance().reference.child(uid).child("programs").a(TaskDispatcher(this, 1))
+        FirebaseDatabase.getInstance().reference.child(uid).child("programs").addValueEventListener(TaskDispatcher(this, 1))
     }
 }
