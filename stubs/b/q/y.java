@@ -1,12 +1,8 @@
-// Stand-in for an obfuscated Play services helper class: checks, ad SDK logging, the language helper and Google Fit sign-in (never signed in, never granted).
+// Stand-in for an obfuscated Play services helper class: checks, ad SDK logging and the language helper.
 package b.q;
 
-import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
-
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.fitness.FitnessOptions;
 
 public final class y {
     // Preconditions.checkNotNull
@@ -29,19 +25,5 @@ public final class y {
     // the language helper: the context in the given language (LocaleHelper.wrap)
     public static Context b(Context context, String language) {
         return com.talnotec.female.kickboxingfitness.utils.LocaleHelper.wrap(context, language);
-    }
-
-    // GoogleSignIn.getLastSignedInAccount
-    public static GoogleSignInAccount a(Context context) {
-        return null;
-    }
-
-    // GoogleSignIn.hasPermissions
-    public static boolean a(GoogleSignInAccount account, FitnessOptions options) {
-        return false;
-    }
-
-    // GoogleSignIn.requestPermissions: there is no Google Fit to ask, so no result ever comes back.
-    public static void a(Activity activity, int requestCode, GoogleSignInAccount account, FitnessOptions options) {
     }
 }

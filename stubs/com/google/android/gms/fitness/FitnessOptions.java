@@ -1,25 +1,25 @@
-// Stand-in for Google Fit's FitnessOptions, under the obfuscated names its caller uses.
+// Stand-in for Google Fit's FitnessOptions.
 package com.google.android.gms.fitness;
 
 import com.google.android.gms.fitness.data.DataType;
 
 public final class FitnessOptions {
+    public static final int ACCESS_READ = 0;
+    public static final int ACCESS_WRITE = 1;
+
     private FitnessOptions() {
     }
 
-    // builder
-    public static a_2 a() {
-        return new a_2();
+    public static Builder builder() {
+        return new Builder();
     }
 
-    public static final class a_2 {
-        // addDataType
-        public a_2 a(DataType dataType, int access) {
+    public static final class Builder {
+        public Builder addDataType(DataType dataType, int access) {
             return this;
         }
 
-        // build
-        public FitnessOptions a() {
+        public FitnessOptions build() {
             return new FitnessOptions();
         }
     }

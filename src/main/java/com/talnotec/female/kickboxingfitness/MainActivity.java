@@ -27,6 +27,7 @@ import b.a.k.n;
 import b.k.a.r;
 import b.q.y;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.fitness.data.DataType;
 import com.google.android.material.navigation.NavigationView;
 import com.talnotec.female.kickboxingfitness.activity.DietActivity;
@@ -582,20 +583,20 @@ public class MainActivity extends n
         // The stored flag is cleared before permission is requested. It becomes true again only
         // through onGoogleFitConnected, either right away or after a RESULT_OK for request 888.
         if (prefs.isSyncGoogleFit()) {
-            com.google.android.gms.fitness.FitnessOptions.a_2 optionsBuilder = com.google.android.gms.fitness.FitnessOptions.a();
-            optionsBuilder.a(DataType.m, 1);
-            optionsBuilder.a(DataType.m, 0);
-            optionsBuilder.a(DataType.p, 1);
-            com.google.android.gms.fitness.FitnessOptions fitnessOptions = optionsBuilder.a();
-            boolean oAuthPermissionsApproved = y.a(y.a(this),
+            com.google.android.gms.fitness.FitnessOptions.Builder optionsBuilder = com.google.android.gms.fitness.FitnessOptions.builder();
+            optionsBuilder.addDataType(DataType.m, com.google.android.gms.fitness.FitnessOptions.ACCESS_WRITE);
+            optionsBuilder.addDataType(DataType.m, com.google.android.gms.fitness.FitnessOptions.ACCESS_READ);
+            optionsBuilder.addDataType(DataType.p, com.google.android.gms.fitness.FitnessOptions.ACCESS_WRITE);
+            com.google.android.gms.fitness.FitnessOptions fitnessOptions = optionsBuilder.build();
+            boolean oAuthPermissionsApproved = GoogleSignIn.hasPermissions(GoogleSignIn.getLastSignedInAccount(this),
                     fitnessOptions);
 
             if (oAuthPermissionsApproved) {
                 onGoogleFitConnected();
             } else {
                 prefs.setSyncGoogleFit(false);
-                y.a(this, 888,
-                        y.a(this),
+                GoogleSignIn.requestPermissions(this, 888,
+                        GoogleSignIn.getLastSignedInAccount(this),
                         fitnessOptions);
             }
         } else {
