@@ -2,12 +2,12 @@ package com.talnotec.female.kickboxingfitness.activity;
 
 import android.view.View;
 
-import q2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Opens the create-workout dialog on each click of the add button. The clicked view is not used.
  */
-public final class AddWorkoutClickListener extends b_2 {
+public final class AddWorkoutClickListener extends DebouncingOnClickListener {
   public final MyWorkoutActivity mActivity;
 
   public AddWorkoutClickListener(MyWorkoutActivity activity) {
@@ -16,7 +16,7 @@ public final class AddWorkoutClickListener extends b_2 {
   }
 
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     this.mActivity.showAlertAddMyWorkout();
   }
 }

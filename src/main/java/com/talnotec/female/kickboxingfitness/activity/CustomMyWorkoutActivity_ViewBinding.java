@@ -5,11 +5,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.google.android.gms.ads.AdView;
 import com.talnotec.female.kickboxingfitness.R;
-
-import binding.ViewUtils;
 
 public class CustomMyWorkoutActivity_ViewBinding implements Unbinder {
     /**
@@ -17,8 +16,8 @@ public class CustomMyWorkoutActivity_ViewBinding implements Unbinder {
      * castView checks the type, naming the field in its error.
      */
     public CustomMyWorkoutActivity_ViewBinding(CustomMyWorkoutActivity target, View source) {
-        target.mRecyclerView = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.rc_custom_workout, "field 'mRecyclerView'"), R.id.rc_custom_workout, "field 'mRecyclerView'", RecyclerView.class);
-        target.mAdBanner = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.adView, "field 'mAdBanner'"), R.id.adView, "field 'mAdBanner'", AdView.class);
+        target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.rc_custom_workout, "field 'mRecyclerView'"), R.id.rc_custom_workout, "field 'mRecyclerView'", RecyclerView.class);
+        target.mAdBanner = Utils.castView(Utils.findRequiredView(source, R.id.adView, "field 'mAdBanner'"), R.id.adView, "field 'mAdBanner'", AdView.class);
     }
 
     @Override

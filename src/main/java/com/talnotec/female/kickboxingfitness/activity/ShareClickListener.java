@@ -2,12 +2,12 @@ package com.talnotec.female.kickboxingfitness.activity;
 
 import android.view.View;
 
-import q2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends each share button click, with its view, to DoneActivity.onClick.
  */
-public final class ShareClickListener extends b_2 {
+public final class ShareClickListener extends DebouncingOnClickListener {
   public final DoneActivity mActivity;
 
   public ShareClickListener(DoneActivity activity) {
@@ -16,7 +16,7 @@ public final class ShareClickListener extends b_2 {
   }
 
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     this.mActivity.onClick(view);
   }
 }

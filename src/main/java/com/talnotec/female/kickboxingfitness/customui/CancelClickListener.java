@@ -2,13 +2,13 @@ package com.talnotec.female.kickboxingfitness.customui;
 
 import android.view.View;
 
-import s2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes the clicked view on, so onClick sees btn_cancel and only dismisses.
  */
 final class CancelClickListener
-        extends b_2 {
+        extends DebouncingOnClickListener {
 
     private final DialogSelectSpeed speed;
 
@@ -17,7 +17,7 @@ final class CancelClickListener
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         this.speed.onClick(view);
     }
 }

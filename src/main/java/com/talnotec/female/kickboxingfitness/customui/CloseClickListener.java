@@ -2,13 +2,13 @@ package com.talnotec.female.kickboxingfitness.customui;
 
 import android.view.View;
 
-import s2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards the clicked view to DialogSound.onClick, which checks its id.
  */
 final class CloseClickListener
-        extends b_2 {
+        extends DebouncingOnClickListener {
 
     private final DialogSound sound;
 
@@ -17,7 +17,7 @@ final class CloseClickListener
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         this.sound.onClick(view);
     }
 }

@@ -2,13 +2,13 @@ package com.talnotec.female.kickboxingfitness.customui;
 
 import android.view.View;
 
-import s2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards any click to the dialog's closeFeedback and ignores the view argument.
  */
 final class CloseFeedbackListener
-        extends b_2 {
+        extends DebouncingOnClickListener {
 
     private final DialogRating rating;
 
@@ -17,7 +17,7 @@ final class CloseFeedbackListener
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         this.rating.closeFeedback();
     }
 }

@@ -4,10 +4,9 @@ import android.view.View;
 import android.widget.NumberPicker;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.talnotec.female.kickboxingfitness.R;
-
-import s2.c_2;
 
 /**
  * Binds the picker and video view, and sends both button clicks to one onClick that branches on
@@ -18,20 +17,20 @@ public class DialogSelectSpeed_ViewBinding implements Unbinder {
     public View okButton;
 
     public DialogSelectSpeed_ViewBinding(DialogSelectSpeed target, View source) {
-        target.mSpeedNpk = c_2.a(
-                c_2.b(source, R.id.npk_speed, "field 'mSpeedNpk'"),
+        target.mSpeedNpk = Utils.castView(
+                Utils.findRequiredView(source, R.id.npk_speed, "field 'mSpeedNpk'"),
                 R.id.npk_speed, "field 'mSpeedNpk'", NumberPicker.class);
 
-        target.mVideoView = c_2.a(
-                c_2.b(source, R.id.videoView, "field 'mVideoView'"),
+        target.mVideoView = Utils.castView(
+                Utils.findRequiredView(source, R.id.videoView, "field 'mVideoView'"),
                 R.id.videoView, "field 'mVideoView'", CustomVideoView.class);
 
 
         // Cancel and OK use separate listener classes, but both forward the same way.
-        cancelButton = c_2.b(source, R.id.btn_cancel, "method 'onClick'");
+        cancelButton = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClick'");
         cancelButton.setOnClickListener(new CancelClickListener(target));
 
-        okButton = c_2.b(source, R.id.btn_ok, "method 'onClick'");
+        okButton = Utils.findRequiredView(source, R.id.btn_ok, "method 'onClick'");
         okButton.setOnClickListener(new OkClickListener(target));
     }
 

@@ -3,10 +3,9 @@ package com.talnotec.female.kickboxingfitness.customui;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.talnotec.female.kickboxingfitness.R;
-
-import s2.c_2;
 
 /**
  * Only the close button is bound. Its clicks go to onClick, which acts on btn_close alone.
@@ -16,7 +15,7 @@ public class DialogSound_ViewBinding implements Unbinder {
 
     public DialogSound_ViewBinding(DialogSound target, View source) {
 
-        closeButton = c_2.b(source, R.id.btn_close, "method 'onClick'");
+        closeButton = Utils.findRequiredView(source, R.id.btn_close, "method 'onClick'");
         closeButton.setOnClickListener(new CloseClickListener(target));
     }
 

@@ -2,12 +2,12 @@ package com.talnotec.female.kickboxingfitness.customui;
 
 import android.view.View;
 
-import s2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes the clicked view on, so one onClick(View) can serve every control.
  */
-public final class EnterWeightClickListener extends b_2 {
+public final class EnterWeightClickListener extends DebouncingOnClickListener {
   private final DialogWeight target;
 
   public EnterWeightClickListener(DialogWeight target) {
@@ -15,7 +15,7 @@ public final class EnterWeightClickListener extends b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     target.onClick(view);
   }
 }

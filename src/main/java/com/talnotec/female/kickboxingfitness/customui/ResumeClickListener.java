@@ -2,12 +2,12 @@ package com.talnotec.female.kickboxingfitness.customui;
 
 import android.view.View;
 
-import s2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * The clicked view is dropped, because PauseDialog.onClick takes no arguments.
  */
-public final class ResumeClickListener extends b_2 {
+public final class ResumeClickListener extends DebouncingOnClickListener {
   private final PauseDialog target;
 
   public ResumeClickListener(PauseDialog target) {
@@ -15,7 +15,7 @@ public final class ResumeClickListener extends b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     target.onClick();
   }
 }

@@ -7,8 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.google.android.gms.ads.AdView;
 import com.talnotec.female.kickboxingfitness.R;
@@ -20,16 +19,16 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
  */
 public class HistoryFragment_ViewBinding implements Unbinder {
     public HistoryFragment_ViewBinding(HistoryFragment target, View source) {
-        target.calendarView = c_2.b(source, R.id.calendarView, "field 'calendarView'", MaterialCalendarView.class);
-        target.mHistoryRc = c_2.b(source, R.id.rc_history, "field 'mHistoryRc'", RecyclerView.class);
-        target.mMonth = c_2.b(source, R.id.txt_month, "field 'mMonth'", TextView.class);
-        target.mDuration = c_2.b(source, R.id.txt_duration, "field 'mDuration'", TextView.class);
-        target.mCalories = c_2.b(source, R.id.txt_calories, "field 'mCalories'", TextView.class);
-        target.mLoadingPrg = c_2.b(source, R.id.prg_loading, "field 'mLoadingPrg'", ProgressBar.class);
+        target.calendarView = Utils.findRequiredViewAsType(source, R.id.calendarView, "field 'calendarView'", MaterialCalendarView.class);
+        target.mHistoryRc = Utils.findRequiredViewAsType(source, R.id.rc_history, "field 'mHistoryRc'", RecyclerView.class);
+        target.mMonth = Utils.findRequiredViewAsType(source, R.id.txt_month, "field 'mMonth'", TextView.class);
+        target.mDuration = Utils.findRequiredViewAsType(source, R.id.txt_duration, "field 'mDuration'", TextView.class);
+        target.mCalories = Utils.findRequiredViewAsType(source, R.id.txt_calories, "field 'mCalories'", TextView.class);
+        target.mLoadingPrg = Utils.findRequiredViewAsType(source, R.id.prg_loading, "field 'mLoadingPrg'", ProgressBar.class);
 
         // The ad banner is bound here as well; the fragment hides it and loads an ad only when
         // preferences allow.
-        target.mAdBanner = c_2.b(source, R.id.adView, "field 'mAdBanner'", AdView.class);
+        target.mAdBanner = Utils.findRequiredViewAsType(source, R.id.adView, "field 'mAdBanner'", AdView.class);
     }
 
     @Override

@@ -5,9 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.talnotec.female.kickboxingfitness.R;
 
@@ -17,13 +16,13 @@ import com.talnotec.female.kickboxingfitness.R;
  */
 public class NutritionFoodAdapter$NutritionTypeViewHolder_ViewBinding implements Unbinder {
     public NutritionFoodAdapter$NutritionTypeViewHolder_ViewBinding(final NutritionFoodAdapter.NutritionTypeViewHolder target, View source) {
-        target.mType = c_2.b(source, R.id.txt_nutri_category, "field 'mType'", TextView.class);
-        target.mChoose = c_2.b(source, R.id.txt_nutrition_choose, "field 'mChoose'", TextView.class);
-        View view = c_2.a(source, R.id.img_add, "field 'mAdd' and method 'onClick'");
-        target.mAdd = c_2.a(view, R.id.img_add, "field 'mAdd'", ImageView.class);
-        view.setOnClickListener(new b_2() {
+        target.mType = Utils.findRequiredViewAsType(source, R.id.txt_nutri_category, "field 'mType'", TextView.class);
+        target.mChoose = Utils.findRequiredViewAsType(source, R.id.txt_nutrition_choose, "field 'mChoose'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.img_add, "field 'mAdd' and method 'onClick'");
+        target.mAdd = Utils.castView(view, R.id.img_add, "field 'mAdd'", ImageView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

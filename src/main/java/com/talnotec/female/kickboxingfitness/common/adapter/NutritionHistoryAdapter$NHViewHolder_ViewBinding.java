@@ -5,9 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.talnotec.female.kickboxingfitness.R;
 
@@ -17,14 +16,14 @@ import com.talnotec.female.kickboxingfitness.R;
  */
 public class NutritionHistoryAdapter$NHViewHolder_ViewBinding implements Unbinder {
     public NutritionHistoryAdapter$NHViewHolder_ViewBinding(final NutritionHistoryAdapter.NHViewHolder target, View source) {
-        target.mNutritionDay = c_2.b(source, R.id.txt_nutrition_day, "field 'mNutritionDay'", TextView.class);
-        target.mFoodsNumber = c_2.b(source, R.id.txt_nutrition_food_number, "field 'mFoodsNumber'", TextView.class);
-        target.mStatus = c_2.b(source, R.id.img_nutrition_status, "field 'mStatus'", ImageView.class);
-        View view = c_2.a(source, R.id.container, "field 'mContainer' and method 'onClick'");
+        target.mNutritionDay = Utils.findRequiredViewAsType(source, R.id.txt_nutrition_day, "field 'mNutritionDay'", TextView.class);
+        target.mFoodsNumber = Utils.findRequiredViewAsType(source, R.id.txt_nutrition_food_number, "field 'mFoodsNumber'", TextView.class);
+        target.mStatus = Utils.findRequiredViewAsType(source, R.id.img_nutrition_status, "field 'mStatus'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.container, "field 'mContainer' and method 'onClick'");
         target.mContainer = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

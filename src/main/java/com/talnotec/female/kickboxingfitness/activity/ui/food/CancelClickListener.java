@@ -2,12 +2,12 @@ package com.talnotec.female.kickboxingfitness.activity.ui.food;
 
 import android.view.View;
 
-import s2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends a click on the cancel text to the activity's cancelEditMeal.
  */
-public final class CancelClickListener extends b_2 {
+public final class CancelClickListener extends DebouncingOnClickListener {
   public final LogMealActivity target;
 
   public CancelClickListener(LogMealActivity target) {
@@ -15,7 +15,7 @@ public final class CancelClickListener extends b_2 {
   }
 
   @Override
-  public void a(View p0) {
+  public void doClick(View p0) {
     target.cancelEditMeal();
   }
 }

@@ -5,10 +5,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.talnotec.female.kickboxingfitness.R;
-
-import s2.c_2;
 
 /**
  * Fills the fragment's two list fields from the inflated view. Both ids must exist in
@@ -16,8 +15,8 @@ import s2.c_2;
  */
 public class FoodLibraryFragment_ViewBinding implements Unbinder {
   public FoodLibraryFragment_ViewBinding(FoodLibraryFragment target, View source) {
-    target.mFoodLibList = c_2.a(c_2.b(source, R.id.rc_food, "field 'mFoodLibList'"), R.id.rc_food, "field 'mFoodLibList'", RecyclerView.class);
-    target.mFoodRecent = c_2.a(c_2.b(source, R.id.rc_food_recent, "field 'mFoodRecent'"), R.id.rc_food_recent, "field 'mFoodRecent'", RecyclerView.class);
+    target.mFoodLibList = Utils.castView(Utils.findRequiredView(source, R.id.rc_food, "field 'mFoodLibList'"), R.id.rc_food, "field 'mFoodLibList'", RecyclerView.class);
+    target.mFoodRecent = Utils.castView(Utils.findRequiredView(source, R.id.rc_food_recent, "field 'mFoodRecent'"), R.id.rc_food_recent, "field 'mFoodRecent'", RecyclerView.class);
   }
 
   @Override

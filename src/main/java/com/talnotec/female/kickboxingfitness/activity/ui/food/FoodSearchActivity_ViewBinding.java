@@ -5,11 +5,10 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.talnotec.female.kickboxingfitness.R;
-
-import s2.c_2;
 
 /**
  * Assigns the activity's pager and tab bar from vp_food and tab_food. Both fields must stay
@@ -17,8 +16,8 @@ import s2.c_2;
  */
 public class FoodSearchActivity_ViewBinding implements Unbinder {
   public FoodSearchActivity_ViewBinding(FoodSearchActivity target, View source) {
-    target.vpFood = c_2.a(c_2.b(source, R.id.vp_food, "field 'vpFood'"), R.id.vp_food, "field 'vpFood'", ViewPager.class);
-    target.tabFood = c_2.a(c_2.b(source, R.id.tab_food, "field 'tabFood'"), R.id.tab_food, "field 'tabFood'", TabLayout.class);
+    target.vpFood = Utils.castView(Utils.findRequiredView(source, R.id.vp_food, "field 'vpFood'"), R.id.vp_food, "field 'vpFood'", ViewPager.class);
+    target.tabFood = Utils.castView(Utils.findRequiredView(source, R.id.tab_food, "field 'tabFood'"), R.id.tab_food, "field 'tabFood'", TabLayout.class);
   }
 
   @Override

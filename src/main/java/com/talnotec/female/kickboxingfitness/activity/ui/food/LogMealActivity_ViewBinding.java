@@ -8,10 +8,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.talnotec.female.kickboxingfitness.R;
-
-import s2.c_2;
 
 /**
  * Binds LogMealActivity's views and click handlers. Each clickable view is also kept in a field of
@@ -32,28 +31,28 @@ public class LogMealActivity_ViewBinding implements Unbinder {
     View view;
     // txt_time is both a field and a click target, so the same view is cast for the field and then
     // given its listener.
-    view = c_2.b(source, R.id.txt_time, "field 'mTimeLogMeal' and method 'showTimePicker'");
-    target.mTimeLogMeal = c_2.a(view, R.id.txt_time, "field 'mTimeLogMeal'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_time, "field 'mTimeLogMeal' and method 'showTimePicker'");
+    target.mTimeLogMeal = Utils.castView(view, R.id.txt_time, "field 'mTimeLogMeal'", TextView.class);
     timeView = view;
     view.setOnClickListener(new TimeClickListener(target));
-    target.mLogMealList = c_2.a(c_2.b(source, R.id.rc_log_meal, "field 'mLogMealList'"), R.id.rc_log_meal, "field 'mLogMealList'", RecyclerView.class);
-    target.mLogCalories = c_2.a(c_2.b(source, R.id.txt_log_calories, "field 'mLogCalories'"), R.id.txt_log_calories, "field 'mLogCalories'", TextView.class);
-    target.mNutritionLog = c_2.a(c_2.b(source, R.id.txt_nutrition_log, "field 'mNutritionLog'"), R.id.txt_nutrition_log, "field 'mNutritionLog'", TextView.class);
-    view = c_2.b(source, R.id.btn_save_custom, "field 'mSaveCustomBtn' and method 'alertSaveCustom'");
-    target.mSaveCustomBtn = c_2.a(view, R.id.btn_save_custom, "field 'mSaveCustomBtn'", Button.class);
+    target.mLogMealList = Utils.castView(Utils.findRequiredView(source, R.id.rc_log_meal, "field 'mLogMealList'"), R.id.rc_log_meal, "field 'mLogMealList'", RecyclerView.class);
+    target.mLogCalories = Utils.castView(Utils.findRequiredView(source, R.id.txt_log_calories, "field 'mLogCalories'"), R.id.txt_log_calories, "field 'mLogCalories'", TextView.class);
+    target.mNutritionLog = Utils.castView(Utils.findRequiredView(source, R.id.txt_nutrition_log, "field 'mNutritionLog'"), R.id.txt_nutrition_log, "field 'mNutritionLog'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_save_custom, "field 'mSaveCustomBtn' and method 'alertSaveCustom'");
+    target.mSaveCustomBtn = Utils.castView(view, R.id.btn_save_custom, "field 'mSaveCustomBtn'", Button.class);
     saveCustomView = view;
     view.setOnClickListener(new SaveCustomClickListener(target));
-    view = c_2.b(source, R.id.btn_done, "field 'mDoneBtn' and method 'onSave'");
-    target.mDoneBtn = c_2.a(view, R.id.btn_done, "field 'mDoneBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_done, "field 'mDoneBtn' and method 'onSave'");
+    target.mDoneBtn = Utils.castView(view, R.id.btn_done, "field 'mDoneBtn'", Button.class);
     doneView = view;
     view.setOnClickListener(new DoneClickListener(target));
     // mBottomLn is kept as a plain View, so it needs no cast.
-    target.mBottomLn = c_2.b(source, R.id.ln_bottom, "field 'mBottomLn'");
+    target.mBottomLn = Utils.findRequiredView(source, R.id.ln_bottom, "field 'mBottomLn'");
     // txt_cancel and txt_save only get click handlers; no activity field is set for them.
-    view = c_2.b(source, R.id.txt_cancel, "method 'cancelEditMeal'");
+    view = Utils.findRequiredView(source, R.id.txt_cancel, "method 'cancelEditMeal'");
     cancelView = view;
     view.setOnClickListener(new CancelClickListener(target));
-    view = c_2.b(source, R.id.txt_save, "method 'saveEditMeal'");
+    view = Utils.findRequiredView(source, R.id.txt_save, "method 'saveEditMeal'");
     saveView = view;
     view.setOnClickListener(new SaveEditClickListener(target));
     Resources res = source.getContext().getResources();

@@ -6,10 +6,9 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.talnotec.female.kickboxingfitness.R;
-
-import s2.c_2;
 
 public class RecipeSearchFragment_ViewBinding implements Unbinder {
   /**
@@ -17,8 +16,8 @@ public class RecipeSearchFragment_ViewBinding implements Unbinder {
    * SearchView, so the layout must declare that type.
    */
   public RecipeSearchFragment_ViewBinding(RecipeSearchFragment target, View source) {
-    target.rcRecipe = c_2.a(c_2.b(source, R.id.rc_recipe, "field 'rcRecipe'"), R.id.rc_recipe, "field 'rcRecipe'", RecyclerView.class);
-    target.autoCompleteTextView = c_2.a(c_2.b(source, R.id.at_recipe_search, "field 'autoCompleteTextView'"), R.id.at_recipe_search, "field 'autoCompleteTextView'", SearchView.class);
+    target.rcRecipe = Utils.castView(Utils.findRequiredView(source, R.id.rc_recipe, "field 'rcRecipe'"), R.id.rc_recipe, "field 'rcRecipe'", RecyclerView.class);
+    target.autoCompleteTextView = Utils.castView(Utils.findRequiredView(source, R.id.at_recipe_search, "field 'autoCompleteTextView'"), R.id.at_recipe_search, "field 'autoCompleteTextView'", SearchView.class);
   }
 
   @Override

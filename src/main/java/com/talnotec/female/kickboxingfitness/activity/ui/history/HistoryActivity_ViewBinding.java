@@ -7,11 +7,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.talnotec.female.kickboxingfitness.R;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
-
-import s2.c_2;
 
 public class HistoryActivity_ViewBinding implements Unbinder {
 
@@ -21,19 +20,19 @@ public class HistoryActivity_ViewBinding implements Unbinder {
      * handlers are wired here.
      */
     public HistoryActivity_ViewBinding(HistoryActivity target, View source) {
-        target.calendarView = c_2.a(c_2.b(source,
+        target.calendarView = Utils.castView(Utils.findRequiredView(source,
                 R.id.calendarView, "field 'calendarView'"),
                 R.id.calendarView, "field 'calendarView'",
                 MaterialCalendarView.class);
-        target.mHistoryRc = c_2.a(c_2.b(source,
+        target.mHistoryRc = Utils.castView(Utils.findRequiredView(source,
                 R.id.rc_history, "field 'mHistoryRc'"),
                 R.id.rc_history, "field 'mHistoryRc'",
                 RecyclerView.class);
-        target.mProgressHistory = c_2.a(c_2.b(source,
+        target.mProgressHistory = Utils.castView(Utils.findRequiredView(source,
                 R.id.progressBarHistory, "field 'mProgressHistory'"),
                 R.id.progressBarHistory, "field 'mProgressHistory'",
                 ProgressBar.class);
-        target.mNoWorkoutText = c_2.a(c_2.b(source,
+        target.mNoWorkoutText = Utils.castView(Utils.findRequiredView(source,
                 R.id.txt_no_workout, "field 'mNoWorkoutText'"),
                 R.id.txt_no_workout, "field 'mNoWorkoutText'",
                 TextView.class);

@@ -7,12 +7,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.google.android.gms.ads.AdView;
 import com.talnotec.female.kickboxingfitness.R;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
-
-import s2.c_2;
 
 public class HistoryFragment_ViewBinding implements Unbinder {
 
@@ -21,24 +20,24 @@ public class HistoryFragment_ViewBinding implements Unbinder {
      * needs an AdView with the id adView.
      */
     public HistoryFragment_ViewBinding(HistoryFragment target, View source) {
-        target.calendarView = c_2.a(c_2.b(source,
+        target.calendarView = Utils.castView(Utils.findRequiredView(source,
                 R.id.calendarView, "field 'calendarView'"),
                 R.id.calendarView, "field 'calendarView'",
                 MaterialCalendarView.class);
-        target.mHistoryRc = c_2.a(c_2.b(source,
+        target.mHistoryRc = Utils.castView(Utils.findRequiredView(source,
                 R.id.rc_history, "field 'mHistoryRc'"),
                 R.id.rc_history, "field 'mHistoryRc'",
                 RecyclerView.class);
-        target.mProgressHistory = c_2.a(c_2.b(source,
+        target.mProgressHistory = Utils.castView(Utils.findRequiredView(source,
                 R.id.progressBarHistory, "field 'mProgressHistory'"),
                 R.id.progressBarHistory, "field 'mProgressHistory'",
                 ProgressBar.class);
-        target.mNoWorkoutText = c_2.a(c_2.b(source,
+        target.mNoWorkoutText = Utils.castView(Utils.findRequiredView(source,
                 R.id.txt_no_workout, "field 'mNoWorkoutText'"),
                 R.id.txt_no_workout, "field 'mNoWorkoutText'",
                 TextView.class);
         // Only the fragment binding asks for adView, so the activity layout does not need one.
-        target.mAdBanner = c_2.a(c_2.b(source,
+        target.mAdBanner = Utils.castView(Utils.findRequiredView(source,
                 R.id.adView, "field 'mAdBanner'"),
                 R.id.adView, "field 'mAdBanner'",
                 AdView.class);

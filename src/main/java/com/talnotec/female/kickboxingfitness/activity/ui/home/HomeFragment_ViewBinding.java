@@ -7,11 +7,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.talnotec.female.kickboxingfitness.R;
-
-import s2.b_2;
-import s2.c_2;
 
 public class HomeFragment_ViewBinding implements Unbinder {
     public View customWorkoutButton;
@@ -23,31 +22,31 @@ public class HomeFragment_ViewBinding implements Unbinder {
      * receives, for instance by its id.
      */
     public HomeFragment_ViewBinding(HomeFragment target, View source) {
-        target.mPlanRc = c_2.a(c_2.b(source, R.id.rc_plan, "field 'mPlanRc'"), R.id.rc_plan, "field 'mPlanRc'", RecyclerView.class);
-        target.mFoodTextProgress = c_2.a(c_2.b(source, R.id.txt_progress_food, "field 'mFoodTextProgress'"), R.id.txt_progress_food, "field 'mFoodTextProgress'", TextView.class);
+        target.mPlanRc = Utils.castView(Utils.findRequiredView(source, R.id.rc_plan, "field 'mPlanRc'"), R.id.rc_plan, "field 'mPlanRc'", RecyclerView.class);
+        target.mFoodTextProgress = Utils.castView(Utils.findRequiredView(source, R.id.txt_progress_food, "field 'mFoodTextProgress'"), R.id.txt_progress_food, "field 'mFoodTextProgress'", TextView.class);
         // Each clickable view is also kept in its own field, so it and its listener stay reachable
         // from the binding.
-        View clickView = c_2.b(source, R.id.btn_custom_workout, "method 'onClick'");
+        View clickView = Utils.findRequiredView(source, R.id.btn_custom_workout, "method 'onClick'");
         this.customWorkoutButton = clickView;
-        clickView.setOnClickListener(new b_2() {
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        clickView = c_2.b(source, R.id.ln_food, "method 'onClick'");
+        clickView = Utils.findRequiredView(source, R.id.ln_food, "method 'onClick'");
         this.foodLayout = clickView;
-        clickView.setOnClickListener(new b_2() {
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        clickView = c_2.b(source, R.id.ln_week, "method 'onClick'");
+        clickView = Utils.findRequiredView(source, R.id.ln_week, "method 'onClick'");
         this.weekLayout = clickView;
-        clickView.setOnClickListener(new b_2() {
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });

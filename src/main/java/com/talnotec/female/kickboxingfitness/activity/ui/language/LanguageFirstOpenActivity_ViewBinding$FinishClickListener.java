@@ -2,13 +2,13 @@ package com.talnotec.female.kickboxingfitness.activity.ui.language;
 
 import android.view.View;
 
-import viewbinding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Keeps a final reference to the activity, so the activity stays reachable while the view holds
  * this listener.
  */
-public final class LanguageFirstOpenActivity_ViewBinding$FinishClickListener extends DebouncedClickListener {
+public final class LanguageFirstOpenActivity_ViewBinding$FinishClickListener extends DebouncingOnClickListener {
     public final LanguageFirstOpenActivity activity;
 
     public LanguageFirstOpenActivity_ViewBinding$FinishClickListener(LanguageFirstOpenActivity received) {

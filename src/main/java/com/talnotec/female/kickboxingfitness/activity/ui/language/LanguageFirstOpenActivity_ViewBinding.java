@@ -6,11 +6,10 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.talnotec.female.kickboxingfitness.R;
-
-import viewbinding.ViewUtils;
 
 /**
  * ButterKnife.bind looks up a binding by the target's class name plus _ViewBinding, so this name
@@ -21,12 +20,12 @@ public class LanguageFirstOpenActivity_ViewBinding implements Unbinder {
 
     public LanguageFirstOpenActivity_ViewBinding(final LanguageFirstOpenActivity target, View source) {
         View view;
-        target.rcLanguage = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.rcLanguage, "field 'rcLanguage'"), R.id.rcLanguage, "field 'rcLanguage'", RecyclerView.class);
-        target.layoutAdNative = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.layoutAdNative, "field 'layoutAdNative'"), R.id.layoutAdNative, "field 'layoutAdNative'", FrameLayout.class);
-        target.shimmerFrameLayout = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.shimmer_container_native, "field 'shimmerFrameLayout'"), R.id.shimmer_container_native, "field 'shimmerFrameLayout'", ShimmerFrameLayout.class);
+        target.rcLanguage = Utils.castView(Utils.findRequiredView(source, R.id.rcLanguage, "field 'rcLanguage'"), R.id.rcLanguage, "field 'rcLanguage'", RecyclerView.class);
+        target.layoutAdNative = Utils.castView(Utils.findRequiredView(source, R.id.layoutAdNative, "field 'layoutAdNative'"), R.id.layoutAdNative, "field 'layoutAdNative'", FrameLayout.class);
+        target.shimmerFrameLayout = Utils.castView(Utils.findRequiredView(source, R.id.shimmer_container_native, "field 'shimmerFrameLayout'"), R.id.shimmer_container_native, "field 'shimmerFrameLayout'", ShimmerFrameLayout.class);
         // Only the click handler needs this view, so it is kept on the binding rather than stored
         // on the activity.
-        View view2 = ViewUtils.findRequiredView(source, R.id.imgDone, "method 'finishLanguage'");
+        View view2 = Utils.findRequiredView(source, R.id.imgDone, "method 'finishLanguage'");
         view = view2;
         this.viewImgDone = view2;
         view.setOnClickListener(new LanguageFirstOpenActivity_ViewBinding$FinishClickListener(target));

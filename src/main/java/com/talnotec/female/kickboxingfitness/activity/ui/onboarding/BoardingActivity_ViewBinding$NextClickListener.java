@@ -2,13 +2,13 @@ package com.talnotec.female.kickboxingfitness.activity.ui.onboarding;
 
 import android.view.View;
 
-import viewbinding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Holds the activity by a final reference and sends each click to nextIntro(); the clicked view is
  * ignored.
  */
-public final class BoardingActivity_ViewBinding$NextClickListener extends DebouncedClickListener {
+public final class BoardingActivity_ViewBinding$NextClickListener extends DebouncingOnClickListener {
     public final BoardingActivity activity;
 
     public BoardingActivity_ViewBinding$NextClickListener(BoardingActivity received) {

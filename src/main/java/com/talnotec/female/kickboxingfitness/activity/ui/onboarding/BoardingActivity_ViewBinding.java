@@ -5,13 +5,12 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.customui.CustomViewPager;
-
-import viewbinding.ViewUtils;
 
 /**
  * ButterKnife.bind finds this class by the activity's name plus _ViewBinding, so renaming either
@@ -23,22 +22,22 @@ public class BoardingActivity_ViewBinding implements Unbinder {
 
     public BoardingActivity_ViewBinding(final BoardingActivity target, View source) {
         View view;
-        target.vpOnboard = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.vpOnboard, "field 'vpOnboard'"), R.id.vpOnboard, "field 'vpOnboard'", CustomViewPager.class);
-        target.pageIndicator = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.pageIndicator, "field 'pageIndicator'"), R.id.pageIndicator, "field 'pageIndicator'", TabLayout.class);
-        target.layoutAdNative = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.layoutAdNative, "field 'layoutAdNative'"), R.id.layoutAdNative, "field 'layoutAdNative'", FrameLayout.class);
-        target.shimmerFrameLayout = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.shimmer_container_native, "field 'shimmerFrameLayout'"), R.id.shimmer_container_native, "field 'shimmerFrameLayout'", ShimmerFrameLayout.class);
+        target.vpOnboard = Utils.castView(Utils.findRequiredView(source, R.id.vpOnboard, "field 'vpOnboard'"), R.id.vpOnboard, "field 'vpOnboard'", CustomViewPager.class);
+        target.pageIndicator = Utils.castView(Utils.findRequiredView(source, R.id.pageIndicator, "field 'pageIndicator'"), R.id.pageIndicator, "field 'pageIndicator'", TabLayout.class);
+        target.layoutAdNative = Utils.castView(Utils.findRequiredView(source, R.id.layoutAdNative, "field 'layoutAdNative'"), R.id.layoutAdNative, "field 'layoutAdNative'", FrameLayout.class);
+        target.shimmerFrameLayout = Utils.castView(Utils.findRequiredView(source, R.id.shimmer_container_native, "field 'shimmerFrameLayout'"), R.id.shimmer_container_native, "field 'shimmerFrameLayout'", ShimmerFrameLayout.class);
         // One lookup serves both the typed tvNext field and the click listener, which is attached
         // to the same view.
-        View view2 = ViewUtils.findRequiredView(source, R.id.tvNext, "field 'tvNext' and method 'nextIntro'");
-        target.tvNext = ViewUtils.castView(view2, R.id.tvNext, "field 'tvNext'", TextView.class);
+        View view2 = Utils.findRequiredView(source, R.id.tvNext, "field 'tvNext' and method 'nextIntro'");
+        target.tvNext = Utils.castView(view2, R.id.tvNext, "field 'tvNext'", TextView.class);
         view = view2;
         // The raw view is also kept on the binding itself, alongside the typed copy stored on the
         // activity.
         this.viewTvNext = view2;
         view.setOnClickListener(new BoardingActivity_ViewBinding$NextClickListener(target));
         // Same pattern as tvNext: the field and the skip handler share one view.
-        View view3 = ViewUtils.findRequiredView(source, R.id.tvSkip, "field 'tvSkip' and method 'skip'");
-        target.tvSkip = ViewUtils.castView(view3, R.id.tvSkip, "field 'tvSkip'", TextView.class);
+        View view3 = Utils.findRequiredView(source, R.id.tvSkip, "field 'tvSkip' and method 'skip'");
+        target.tvSkip = Utils.castView(view3, R.id.tvSkip, "field 'tvSkip'", TextView.class);
         view = view3;
         this.viewTvSkip = view3;
         view.setOnClickListener(new BoardingActivity_ViewBinding$SkipClickListener(target));

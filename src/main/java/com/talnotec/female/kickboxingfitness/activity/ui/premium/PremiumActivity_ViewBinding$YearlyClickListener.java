@@ -2,13 +2,13 @@ package com.talnotec.female.kickboxingfitness.activity.ui.premium;
 
 import android.view.View;
 
-import viewbinding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes the clicked view to the shared onClick(view), which must recognise the yearly row from
  * it.
  */
-public final class PremiumActivity_ViewBinding$YearlyClickListener extends DebouncedClickListener {
+public final class PremiumActivity_ViewBinding$YearlyClickListener extends DebouncingOnClickListener {
     public final PremiumActivity activity;
 
     public PremiumActivity_ViewBinding$YearlyClickListener(PremiumActivity received) {

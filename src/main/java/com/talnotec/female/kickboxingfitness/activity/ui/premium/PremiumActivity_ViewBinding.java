@@ -6,11 +6,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.talnotec.female.kickboxingfitness.R;
-
-import viewbinding.ViewUtils;
 
 /**
  * ButterKnife.bind finds this class by the activity's name plus _ViewBinding and calls this
@@ -32,32 +31,32 @@ public class PremiumActivity_ViewBinding implements Unbinder {
         View view;
         // The id fab_restore goes into fabPremium; lookups go by id, so the field name does not
         // have to match the id.
-        target.fabPremium = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.fab_restore, "field 'fabPremium'"), R.id.fab_restore, "field 'fabPremium'", FloatingActionButton.class);
-        target.mBanner = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.img_banner, "field 'mBanner'"), R.id.img_banner, "field 'mBanner'", ImageView.class);
-        target.mPlatinumIntro = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.img_platinum, "field 'mPlatinumIntro'"), R.id.img_platinum, "field 'mPlatinumIntro'", ImageView.class);
-        target.mMonthlyPrice = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.txt_monthly_price, "field 'mMonthlyPrice'"), R.id.txt_monthly_price, "field 'mMonthlyPrice'", TextView.class);
-        target.mYearlyPrice = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.txt_yearly_price, "field 'mYearlyPrice'"), R.id.txt_yearly_price, "field 'mYearlyPrice'", TextView.class);
+        target.fabPremium = Utils.castView(Utils.findRequiredView(source, R.id.fab_restore, "field 'fabPremium'"), R.id.fab_restore, "field 'fabPremium'", FloatingActionButton.class);
+        target.mBanner = Utils.castView(Utils.findRequiredView(source, R.id.img_banner, "field 'mBanner'"), R.id.img_banner, "field 'mBanner'", ImageView.class);
+        target.mPlatinumIntro = Utils.castView(Utils.findRequiredView(source, R.id.img_platinum, "field 'mPlatinumIntro'"), R.id.img_platinum, "field 'mPlatinumIntro'", ImageView.class);
+        target.mMonthlyPrice = Utils.castView(Utils.findRequiredView(source, R.id.txt_monthly_price, "field 'mMonthlyPrice'"), R.id.txt_monthly_price, "field 'mMonthlyPrice'", TextView.class);
+        target.mYearlyPrice = Utils.castView(Utils.findRequiredView(source, R.id.txt_yearly_price, "field 'mYearlyPrice'"), R.id.txt_yearly_price, "field 'mYearlyPrice'", TextView.class);
         // The discount view is still looked up and type-checked, but not stored on the activity
-        ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.txt_yearly_discount, "field 'mYearlyDiscount'"), R.id.txt_yearly_discount, "field 'mYearlyDiscount'", TextView.class);
-        target.mLeftTimePrice = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.txt_left_time_price, "field 'mLeftTimePrice'"), R.id.txt_left_time_price, "field 'mLeftTimePrice'", TextView.class);
-        target.mPremiumProgress = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.plan_progressBar, "field 'mPremiumProgress'"), R.id.plan_progressBar, "field 'mPremiumProgress'", ProgressBar.class);
-        target.mPremiumPrgText = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.txt_plan_progress, "field 'mPremiumPrgText'"), R.id.txt_plan_progress, "field 'mPremiumPrgText'", TextView.class);
-        target.mYearUnit = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.tv_year_unit, "field 'mYearUnit'"), R.id.tv_year_unit, "field 'mYearUnit'", TextView.class);
-        target.mMonthUnit = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.tv_month_unit, "field 'mMonthUnit'"), R.id.tv_month_unit, "field 'mMonthUnit'", TextView.class);
+        Utils.castView(Utils.findRequiredView(source, R.id.txt_yearly_discount, "field 'mYearlyDiscount'"), R.id.txt_yearly_discount, "field 'mYearlyDiscount'", TextView.class);
+        target.mLeftTimePrice = Utils.castView(Utils.findRequiredView(source, R.id.txt_left_time_price, "field 'mLeftTimePrice'"), R.id.txt_left_time_price, "field 'mLeftTimePrice'", TextView.class);
+        target.mPremiumProgress = Utils.castView(Utils.findRequiredView(source, R.id.plan_progressBar, "field 'mPremiumProgress'"), R.id.plan_progressBar, "field 'mPremiumProgress'", ProgressBar.class);
+        target.mPremiumPrgText = Utils.castView(Utils.findRequiredView(source, R.id.txt_plan_progress, "field 'mPremiumPrgText'"), R.id.txt_plan_progress, "field 'mPremiumPrgText'", TextView.class);
+        target.mYearUnit = Utils.castView(Utils.findRequiredView(source, R.id.tv_year_unit, "field 'mYearUnit'"), R.id.tv_year_unit, "field 'mYearUnit'", TextView.class);
+        target.mMonthUnit = Utils.castView(Utils.findRequiredView(source, R.id.tv_month_unit, "field 'mMonthUnit'"), R.id.tv_month_unit, "field 'mMonthUnit'", TextView.class);
 
         // All three plan rows call the same onClick(view), so PremiumActivity must tell them apart
         // by the view passed in.
-        View view2 = ViewUtils.findRequiredView(source, R.id.ln_premium_left_time, "method 'onClick'");
+        View view2 = Utils.findRequiredView(source, R.id.ln_premium_left_time, "method 'onClick'");
         view = view2;
         // These rows are used only for click wiring, so they are kept on the binding instead of
         // the activity.
         this.viewLeftTime = view2;
         view.setOnClickListener(new PremiumActivity_ViewBinding$LeftTimeClickListener(target));
-        View view3 = ViewUtils.findRequiredView(source, R.id.ln_premium_yearly, "method 'onClick'");
+        View view3 = Utils.findRequiredView(source, R.id.ln_premium_yearly, "method 'onClick'");
         view = view3;
         this.viewYearly = view3;
         view.setOnClickListener(new PremiumActivity_ViewBinding$YearlyClickListener(target));
-        View view4 = ViewUtils.findRequiredView(source, R.id.ln_premium_monthly, "method 'onClick'");
+        View view4 = Utils.findRequiredView(source, R.id.ln_premium_monthly, "method 'onClick'");
         view = view4;
         this.viewMonthly = view4;
         view.setOnClickListener(new PremiumActivity_ViewBinding$MonthlyClickListener(target));

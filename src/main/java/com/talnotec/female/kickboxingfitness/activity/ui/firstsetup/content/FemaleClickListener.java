@@ -2,12 +2,12 @@ package com.talnotec.female.kickboxingfitness.activity.ui.firstsetup.content;
 
 import android.view.View;
 
-import s2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the female option to GenderSetupFragment.setGenderFemale.
  */
-public final class FemaleClickListener extends b_2 {
+public final class FemaleClickListener extends DebouncingOnClickListener {
   public final GenderSetupFragment fragment;
 
   public FemaleClickListener(GenderSetupFragment fragment) {
@@ -15,7 +15,7 @@ public final class FemaleClickListener extends b_2 {
   }
 
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     fragment.setGenderFemale();
   }
 }

@@ -3,10 +3,9 @@ package com.talnotec.female.kickboxingfitness.activity.ui.firstsetup.content;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.talnotec.female.kickboxingfitness.R;
-
-import s2.c_2;
 
 public class GenderSetupFragment_ViewBinding implements Unbinder {
   /**
@@ -15,11 +14,11 @@ public class GenderSetupFragment_ViewBinding implements Unbinder {
    */
   public GenderSetupFragment_ViewBinding(final GenderSetupFragment target, View source) {
     View view;
-    view = c_2.b(source, R.id.lnMale, "field 'lnMale' and method 'setGenderMale'");
+    view = Utils.findRequiredView(source, R.id.lnMale, "field 'lnMale' and method 'setGenderMale'");
     target.lnMale = view;
     this.maleView = view;
     view.setOnClickListener(new MaleClickListener(target));
-    view = c_2.b(source, R.id.lnFemale, "field 'lnFemale' and method 'setGenderFemale'");
+    view = Utils.findRequiredView(source, R.id.lnFemale, "field 'lnFemale' and method 'setGenderFemale'");
     target.lnFemale = view;
     this.femaleView = view;
     view.setOnClickListener(new FemaleClickListener(target));

@@ -2,12 +2,12 @@ package com.talnotec.female.kickboxingfitness.activity.ui.firstsetup.content;
 
 import android.view.View;
 
-import s2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the male option to GenderSetupFragment.setGenderMale.
  */
-public final class MaleClickListener extends b_2 {
+public final class MaleClickListener extends DebouncingOnClickListener {
   public final GenderSetupFragment fragment;
 
   public MaleClickListener(GenderSetupFragment fragment) {
@@ -15,7 +15,7 @@ public final class MaleClickListener extends b_2 {
   }
 
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     fragment.setGenderMale();
   }
 }

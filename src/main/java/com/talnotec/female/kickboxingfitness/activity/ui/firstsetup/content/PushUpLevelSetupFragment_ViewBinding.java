@@ -4,18 +4,17 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.talnotec.female.kickboxingfitness.R;
-
-import s2.c_2;
 
 public class PushUpLevelSetupFragment_ViewBinding implements Unbinder {
   /**
    * Binds the rd_push_level view to radioGroup and passes RadioGroup.class as the expected type.
    */
   public PushUpLevelSetupFragment_ViewBinding(PushUpLevelSetupFragment target, View source) {
-    target.radioGroup = c_2.a(
-        c_2.b(source, R.id.rd_push_level, "field 'radioGroup'"), R.id.rd_push_level, "field 'radioGroup'", RadioGroup.class);
+    target.radioGroup = Utils.castView(
+        Utils.findRequiredView(source, R.id.rd_push_level, "field 'radioGroup'"), R.id.rd_push_level, "field 'radioGroup'", RadioGroup.class);
   }
 
   @Override

@@ -6,10 +6,9 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.talnotec.female.kickboxingfitness.R;
-
-import s2.c_2;
 
 public class UserInfoSetupFragment_ViewBinding implements Unbinder {
   /**
@@ -17,20 +16,20 @@ public class UserInfoSetupFragment_ViewBinding implements Unbinder {
    * id npWeight1, so the field name and the id differ.
    */
   public UserInfoSetupFragment_ViewBinding(UserInfoSetupFragment target, View source) {
-    target.rgUnit = c_2.a(
-        c_2.b(source, R.id.rgUnit, "field 'rgUnit'"), R.id.rgUnit, "field 'rgUnit'", RadioGroup.class);
-    target.npWeight = c_2.a(
-        c_2.b(source, R.id.npWeight1, "field 'npWeight'"), R.id.npWeight1, "field 'npWeight'", NumberPicker.class);
-    target.npHeight1 = c_2.a(
-        c_2.b(source, R.id.npHeight1, "field 'npHeight1'"), R.id.npHeight1, "field 'npHeight1'", NumberPicker.class);
-    target.npHeight2 = c_2.a(
-        c_2.b(source, R.id.npHeight2, "field 'npHeight2'"), R.id.npHeight2, "field 'npHeight2'", NumberPicker.class);
-    target.tvWeightUnit = c_2.a(
-        c_2.b(source, R.id.txt_weight_unit, "field 'tvWeightUnit'"), R.id.txt_weight_unit, "field 'tvWeightUnit'", TextView.class);
-    target.tvHeightUnit1 = c_2.a(
-        c_2.b(source, R.id.txt_height_unit_1, "field 'tvHeightUnit1'"), R.id.txt_height_unit_1, "field 'tvHeightUnit1'", TextView.class);
-    target.tvHeightUnit2 = c_2.a(
-        c_2.b(source, R.id.txt_height_unit_2, "field 'tvHeightUnit2'"), R.id.txt_height_unit_2, "field 'tvHeightUnit2'", TextView.class);
+    target.rgUnit = Utils.castView(
+        Utils.findRequiredView(source, R.id.rgUnit, "field 'rgUnit'"), R.id.rgUnit, "field 'rgUnit'", RadioGroup.class);
+    target.npWeight = Utils.castView(
+        Utils.findRequiredView(source, R.id.npWeight1, "field 'npWeight'"), R.id.npWeight1, "field 'npWeight'", NumberPicker.class);
+    target.npHeight1 = Utils.castView(
+        Utils.findRequiredView(source, R.id.npHeight1, "field 'npHeight1'"), R.id.npHeight1, "field 'npHeight1'", NumberPicker.class);
+    target.npHeight2 = Utils.castView(
+        Utils.findRequiredView(source, R.id.npHeight2, "field 'npHeight2'"), R.id.npHeight2, "field 'npHeight2'", NumberPicker.class);
+    target.tvWeightUnit = Utils.castView(
+        Utils.findRequiredView(source, R.id.txt_weight_unit, "field 'tvWeightUnit'"), R.id.txt_weight_unit, "field 'tvWeightUnit'", TextView.class);
+    target.tvHeightUnit1 = Utils.castView(
+        Utils.findRequiredView(source, R.id.txt_height_unit_1, "field 'tvHeightUnit1'"), R.id.txt_height_unit_1, "field 'tvHeightUnit1'", TextView.class);
+    target.tvHeightUnit2 = Utils.castView(
+        Utils.findRequiredView(source, R.id.txt_height_unit_2, "field 'tvHeightUnit2'"), R.id.txt_height_unit_2, "field 'tvHeightUnit2'", TextView.class);
   }
 
   @Override

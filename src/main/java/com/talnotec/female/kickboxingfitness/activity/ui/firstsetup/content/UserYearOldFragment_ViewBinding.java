@@ -4,18 +4,17 @@ import android.view.View;
 import android.widget.NumberPicker;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.talnotec.female.kickboxingfitness.R;
-
-import s2.c_2;
 
 public class UserYearOldFragment_ViewBinding implements Unbinder {
   /**
    * Binds the npYearOld picker and passes NumberPicker.class as its expected type.
    */
   public UserYearOldFragment_ViewBinding(UserYearOldFragment target, View source) {
-    target.npYearOld = c_2.a(
-        c_2.b(source, R.id.npYearOld, "field 'npYearOld'"), R.id.npYearOld, "field 'npYearOld'", NumberPicker.class);
+    target.npYearOld = Utils.castView(
+        Utils.findRequiredView(source, R.id.npYearOld, "field 'npYearOld'"), R.id.npYearOld, "field 'npYearOld'", NumberPicker.class);
   }
 
   @Override
