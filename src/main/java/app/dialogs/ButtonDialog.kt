@@ -1,6 +1,5 @@
 package app.dialogs
 
-import L5.u0_2
 import a9.v_2
 import android.app.Dialog
 import android.content.DialogInterface
@@ -10,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.RelativeLayout
+import androidx.viewbinding.ViewBindings
 import app.workout.support.SettingsViewModel
 import com.talnotec.female.kickboxingfitness.R
 import com.talnotec.female.kickboxingfitness.databinding.ButtonBinding
@@ -29,7 +29,7 @@ open class ButtonDialog : I4.j() {
 
     final override fun N(inflater: LayoutInflater, container: ViewGroup?): View {
         val contentView = w().inflate(R.layout.proficiency_button_dialog, null, false)
-        val button = u0_2.i(contentView, 2131361957) as Button?
+        val button = ViewBindings.findChildViewById(contentView, 2131361957) as Button?
         if (button == null) {
             val resourceName = contentView.resources.getResourceName(2131361957)
             throw NullPointerException("Missing required view with ID: " + resourceName)

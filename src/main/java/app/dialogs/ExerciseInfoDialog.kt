@@ -1,6 +1,5 @@
 package app.dialogs
 
-import L5.u0_2
 import a9.v_2
 import adapters.ExercisePagerAdapter
 import android.app.Dialog
@@ -16,6 +15,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
+import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
 import app.workout.support.SettingsViewModel
 import com.talnotec.female.kickboxingfitness.databinding.DialogBinding
@@ -124,22 +124,22 @@ open class ExerciseInfoDialog : y0.l_2() {
         // missingId always holds the id checked last, so the exception names the first required
         // view that is absent.
         var missingId = 2131361957
-        val button = u0_2.i(contentView, 2131361957) as Button?
+        val button = ViewBindings.findChildViewById(contentView, 2131361957) as Button?
         if (button != null) {
-            val guideline = u0_2.i(contentView, 2131362188) as Guideline?
-            val scrollView = u0_2.i(contentView, 2131362291) as ScrollView?
-            val secondScrollView = u0_2.i(contentView, 2131362628) as ScrollView?
+            val guideline = ViewBindings.findChildViewById(contentView, 2131362188) as Guideline?
+            val scrollView = ViewBindings.findChildViewById(contentView, 2131362291) as ScrollView?
+            val secondScrollView = ViewBindings.findChildViewById(contentView, 2131362628) as ScrollView?
             missingId = 2131362707
-            val tabs = u0_2.i(contentView, 2131362707) as TabLayout?
+            val tabs = ViewBindings.findChildViewById(contentView, 2131362707) as TabLayout?
             if (tabs != null) {
                 missingId = 2131362840
-                val descriptionView = u0_2.i(contentView, 2131362840) as TextView?
+                val descriptionView = ViewBindings.findChildViewById(contentView, 2131362840) as TextView?
                 if (descriptionView != null) {
                     missingId = 2131362841
-                    val nameView = u0_2.i(contentView, 2131362841) as TextView?
+                    val nameView = ViewBindings.findChildViewById(contentView, 2131362841) as TextView?
                     if (nameView != null) {
                         missingId = 2131362965
-                        val pager = u0_2.i(contentView, 2131362965) as ViewPager?
+                        val pager = ViewBindings.findChildViewById(contentView, 2131362965) as ViewPager?
                         if (pager != null) {
                             val root = contentView as ConstraintLayout
                             binding = DialogBinding(root, button, tabs, descriptionView, nameView, pager)

@@ -2,8 +2,6 @@ package app.dialogs;
 
 import com.talnotec.female.kickboxingfitness.databinding.MyWorkoutBinding;
 
-import L5.u0_2;
-
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -16,6 +14,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.female.kickboxingfitness.admodule.CustomRatingBar;
@@ -39,13 +38,13 @@ public class FeedbackDialog extends y0.l_2 {
         View root = w().inflate(2131558512, null, false);
         // look up each required view; the id of the first missing one is reported
         int missingId = 2131361953;
-        Button button = (Button) u0_2.i(root, 2131361953);
+        Button button = (Button) ViewBindings.findChildViewById(root, 2131361953);
         if (button != null) {
             missingId = 2131362112;
-            EditText text = (EditText) u0_2.i(root, 2131362112);
+            EditText text = (EditText) ViewBindings.findChildViewById(root, 2131362112);
             if (text != null) {
                 missingId = 2131362547;
-                CustomRatingBar bar = (CustomRatingBar) u0_2.i(root, 2131362547);
+                CustomRatingBar bar = (CustomRatingBar) ViewBindings.findChildViewById(root, 2131362547);
                 if (bar != null) {
                     LinearLayout layout = (LinearLayout) root;
                     // MyWorkoutBinding is shared with ValuePickerDialog. Here its second and third

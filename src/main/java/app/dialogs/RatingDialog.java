@@ -1,7 +1,5 @@
 package app.dialogs;
 
-import L5.u0_2;
-
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
@@ -16,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.talnotec.female.kickboxingfitness.databinding.WeekActivityBinding;
 import com.talnotec.female.kickboxingfitness.config.RemoteConfig;
@@ -41,29 +40,29 @@ public class RatingDialog extends y0.l_2 {
         View root = w().inflate(2131558516, null, false);
         // look up each required view; the id of the first missing one is reported
         int missingId = 2131361957;
-        Button firstButton = (Button) u0_2.i(root, 2131361957);
+        Button firstButton = (Button) ViewBindings.findChildViewById(root, 2131361957);
         if (firstButton != null) {
             missingId = 2131361971;
-            Button secondButton = (Button) u0_2.i(root, 2131361971);
+            Button secondButton = (Button) ViewBindings.findChildViewById(root, 2131361971);
             if (secondButton != null) {
                 missingId = 2131362196;
-                if ((ImageView) u0_2.i(root, 2131362196) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(root, 2131362196) != null) {
                     missingId = 2131362227;
-                    if ((ImageView) u0_2.i(root, 2131362227) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(root, 2131362227) != null) {
                         missingId = 2131362261;
-                        ImageView image = (ImageView) u0_2.i(root, 2131362261);
+                        ImageView image = (ImageView) ViewBindings.findChildViewById(root, 2131362261);
                         if (image != null) {
                             missingId = 2131362547;
-                            CustomRatingBar ratingBar = (CustomRatingBar) u0_2.i(root, 2131362547);
+                            CustomRatingBar ratingBar = (CustomRatingBar) ViewBindings.findChildViewById(root, 2131362547);
                             if (ratingBar != null) {
                                 missingId = 2131362895;
-                                TextView firstText = (TextView) u0_2.i(root, 2131362895);
+                                TextView firstText = (TextView) ViewBindings.findChildViewById(root, 2131362895);
                                 if (firstText != null) {
                                     missingId = 2131362896;
-                                    TextView secondText = (TextView) u0_2.i(root, 2131362896);
+                                    TextView secondText = (TextView) ViewBindings.findChildViewById(root, 2131362896);
                                     if (secondText != null) {
                                         missingId = 2131362904;
-                                        if ((TextView) u0_2.i(root, 2131362904) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(root, 2131362904) != null) {
                                             LinearLayout layout = (LinearLayout) root;
                                             binding = new WeekActivityBinding(layout, firstButton, secondButton, image, ratingBar, firstText, secondText);
                                             return layout;

@@ -1,7 +1,5 @@
 package app.dialogs;
 
-import L5.u0_2;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bottom-sheet dialog with an image and a text that get click handlers. The host must implement
@@ -47,17 +46,17 @@ public class UserUpdateDialog extends I4.j {
         View root = w().inflate(2131558521, null, false);
         // look up each required view; the id of the first missing one is reported
         int missingId = 2131362209;
-        ImageView image = (ImageView) u0_2.i(root, 2131362209);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(root, 2131362209);
         if (image != null) {
             missingId = 2131362211;
             // These views are checked for presence only and are not stored in the binding.
-            if ((ImageView) u0_2.i(root, 2131362211) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(root, 2131362211) != null) {
                 missingId = 2131362792;
-                if ((TextView) u0_2.i(root, 2131362792) != null) {
+                if ((TextView) ViewBindings.findChildViewById(root, 2131362792) != null) {
                     missingId = 2131362793;
-                    if ((TextView) u0_2.i(root, 2131362793) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(root, 2131362793) != null) {
                         missingId = 2131362795;
-                        TextView text = (TextView) u0_2.i(root, 2131362795);
+                        TextView text = (TextView) ViewBindings.findChildViewById(root, 2131362795);
                         if (text != null) {
                             ConstraintLayout layout = (ConstraintLayout) root;
                             // Y casts binding.c to ImageView and binding.b to TextView, so these

@@ -2,8 +2,6 @@ package app.dialogs;
 
 import com.talnotec.female.kickboxingfitness.databinding.MyWorkoutBinding;
 
-import L5.u0_2;
-
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -17,6 +15,7 @@ import android.widget.NumberPicker;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.talnotec.female.kickboxingfitness.model.WorkoutStep;
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
@@ -50,13 +49,13 @@ public class ValuePickerDialog extends y0.l_2 {
         View root = w().inflate(2131558515, null, false);
         // look up each required view; the id of the first missing one is reported
         int missingId = 2131361955;
-        Button button = (Button) u0_2.i(root, 2131361955);
+        Button button = (Button) ViewBindings.findChildViewById(root, 2131361955);
         if (button != null) {
             missingId = 2131361967;
-            Button secondButton = (Button) u0_2.i(root, 2131361967);
+            Button secondButton = (Button) ViewBindings.findChildViewById(root, 2131361967);
             if (secondButton != null) {
                 missingId = 2131362477;
-                NumberPicker picker = (NumberPicker) u0_2.i(root, 2131362477);
+                NumberPicker picker = (NumberPicker) ViewBindings.findChildViewById(root, 2131362477);
                 if (picker != null) {
                     LinearLayout layout = (LinearLayout) root;
                     binding = new MyWorkoutBinding(layout, button, secondButton, picker, 10);

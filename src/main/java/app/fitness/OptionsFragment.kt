@@ -1,12 +1,12 @@
 package app.fitness
 
-import L5.u0_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.viewbinding.ViewBindings
 import com.talnotec.female.kickboxingfitness.databinding.FoodSearchBinding
 import com.talnotec.female.kickboxingfitness.utils.ClickRouter
 class OptionsFragment : y0.l_2() {
@@ -22,15 +22,15 @@ class OptionsFragment : y0.l_2() {
         val view = w().inflate(2131558583, null, false)
         // Every required child view must be present, otherwise the missing id is reported
         var id = 2131361955
-        val firstText = u0_2.i(view, 2131361955) as TextView?
+        val firstText = ViewBindings.findChildViewById(view, 2131361955) as TextView?
         if (firstText != null) {
             id = 2131361976
-            val secondText = u0_2.i(view, 2131361976) as TextView?
+            val secondText = ViewBindings.findChildViewById(view, 2131361976) as TextView?
             if (secondText != null) {
                 id = 2131362800
-                if ((u0_2.i(view, 2131362800) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById(view, 2131362800) as TextView?) != null) {
                     id = 2131362801
-                    if ((u0_2.i(view, 2131362801) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, 2131362801) as TextView?) != null) {
                         val layout = view as LinearLayout
                         // Only two of the four text views are kept. The other two are only checked
                         // for presence.

@@ -1,6 +1,5 @@
 package app.fitness
 
-import L5.u0_2
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -11,6 +10,7 @@ import android.widget.ImageView
 import android.widget.Switch
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.dialogs.UserUpdateCallback
 import com.talnotec.female.kickboxingfitness.utils.AppSettings
 import com.talnotec.female.kickboxingfitness.activity.CheckedChangeListener as CheckListener
@@ -30,16 +30,16 @@ class SyncSettingsFragment : I4.j() {
         val view = w().inflate(2131558584, null, false)
         // Every required child view must be present, otherwise the missing id is reported
         var id = 2131362209
-        val imageView = u0_2.i(view, 2131362209) as ImageView?
+        val imageView = ViewBindings.findChildViewById(view, 2131362209) as ImageView?
         if (imageView != null) {
             val layout = view as ConstraintLayout
             id = 2131362705
-            val switchView = u0_2.i(view, 2131362705) as Switch?
+            val switchView = ViewBindings.findChildViewById(view, 2131362705) as Switch?
             if (switchView != null) {
                 id = 2131362796
-                if ((u0_2.i(view, 2131362796) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById(view, 2131362796) as TextView?) != null) {
                     id = 2131362798
-                    val textView = u0_2.i(view, 2131362798) as TextView?
+                    val textView = ViewBindings.findChildViewById(view, 2131362798) as TextView?
                     if (textView != null) {
                         // The root is returned through binding, so the stored binding and the
                         // returned view always match.

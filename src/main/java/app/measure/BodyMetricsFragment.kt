@@ -1,6 +1,5 @@
 package app.measure
 
-import L5.u0_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,6 +11,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBindings
 import com.talnotec.female.kickboxingfitness.utils.AppSettings
 import com.talnotec.female.kickboxingfitness.databinding.BodyMetricsBinding as r1_2
 import viewmodel.UserMetrics
@@ -44,31 +44,31 @@ open class BodyMetricsFragment : q_2() {
         // one missing.
         val view = w().inflate(2131558550, null, false)
         var id = 2131362219
-        if ((u0_2.i(view, 2131362219) as ImageView?) != null) {
+        if ((ViewBindings.findChildViewById(view, 2131362219) as ImageView?) != null) {
             id = 2131362469
-            val firstPicker = u0_2.i(view, 2131362469) as NumberPicker?
+            val firstPicker = ViewBindings.findChildViewById(view, 2131362469) as NumberPicker?
             if (firstPicker != null) {
                 id = 2131362470
-                val secondPicker = u0_2.i(view, 2131362470) as NumberPicker?
+                val secondPicker = ViewBindings.findChildViewById(view, 2131362470) as NumberPicker?
                 if (secondPicker != null) {
                     id = 2131362471
-                    val thirdPicker = u0_2.i(view, 2131362471) as NumberPicker?
+                    val thirdPicker = ViewBindings.findChildViewById(view, 2131362471) as NumberPicker?
                     if (thirdPicker != null) {
                         id = 2131362583
-                        if ((u0_2.i(view, 2131362583) as RadioButton?) != null) {
+                        if ((ViewBindings.findChildViewById(view, 2131362583) as RadioButton?) != null) {
                             id = 2131362584
-                            if ((u0_2.i(view, 2131362584) as RadioButton?) != null) {
+                            if ((ViewBindings.findChildViewById(view, 2131362584) as RadioButton?) != null) {
                                 id = 2131362605
-                                val unitGroup = u0_2.i(view, 2131362605) as RadioGroup?
+                                val unitGroup = ViewBindings.findChildViewById(view, 2131362605) as RadioGroup?
                                 if (unitGroup != null) {
                                     id = 2131362860
-                                    val firstLabel = u0_2.i(view, 2131362860) as TextView?
+                                    val firstLabel = ViewBindings.findChildViewById(view, 2131362860) as TextView?
                                     if (firstLabel != null) {
                                         id = 2131362861
-                                        val secondLabel = u0_2.i(view, 2131362861) as TextView?
+                                        val secondLabel = ViewBindings.findChildViewById(view, 2131362861) as TextView?
                                         if (secondLabel != null) {
                                             id = 2131362951
-                                            val thirdLabel = u0_2.i(view, 2131362951) as TextView?
+                                            val thirdLabel = ViewBindings.findChildViewById(view, 2131362951) as TextView?
                                             if (thirdLabel != null) {
                                                 val layout = view as LinearLayout
                                                 binding = r1_2(

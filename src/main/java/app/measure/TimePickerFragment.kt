@@ -1,6 +1,5 @@
 package app.measure
 
-import L5.u0_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBindings
 import com.talnotec.female.kickboxingfitness.databinding.FoodSearchBinding
 import viewmodel.UserMetrics
 import y0.q_2
@@ -24,15 +24,15 @@ open class TimePickerFragment : q_2() {
         // one missing.
         val view = w().inflate(2131558545, null, false)
         var id = 2131362215
-        if ((u0_2.i(view, 2131362215) as ImageView?) != null) {
+        if ((ViewBindings.findChildViewById(view, 2131362215) as ImageView?) != null) {
             id = 2131362473
-            val firstPicker = u0_2.i(view, 2131362473) as NumberPicker?
+            val firstPicker = ViewBindings.findChildViewById(view, 2131362473) as NumberPicker?
             if (firstPicker != null) {
                 id = 2131362474
-                val secondPicker = u0_2.i(view, 2131362474) as NumberPicker?
+                val secondPicker = ViewBindings.findChildViewById(view, 2131362474) as NumberPicker?
                 if (secondPicker != null) {
                     id = 2131362733
-                    if ((u0_2.i(view, 2131362733) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, 2131362733) as TextView?) != null) {
                         val layout = view as LinearLayout
                         binding = FoodSearchBinding(layout, firstPicker, secondPicker, 13)
                         return layout

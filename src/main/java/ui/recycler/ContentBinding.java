@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBindings;
 
 import com.github.lzyzsd.circleprogress.ArcProgress;
 import com.google.android.gms.ads.AdView;
@@ -18,7 +19,6 @@ import java.util.HashMap;
 import strings.StringJoin;
 import transport.EncodedData;
 import transport.TransportEvent;
-import views.ViewLookup;
 
 /**
  * The fields are typed Object and serve two uses. inflate fills them with views, while build casts
@@ -34,40 +34,40 @@ public final class ContentBinding {
         View view = layoutInflater.inflate(2131558546, null, false);
         // Holds the id of the view being looked up, for the error message.
         int vfId = 2131361882;
-        AdView adViewBannerDialog = (AdView) ViewLookup.findChild(view, 2131361882);
+        AdView adViewBannerDialog = (AdView) ViewBindings.findChildViewById(view, 2131361882);
         if (adViewBannerDialog != null) {
-            LinearLayout linearLayoutDialog = (LinearLayout) ViewLookup.findChild(view, 2131361937);
-            Guideline guidelineDialog = (Guideline) ViewLookup.findChild(view, 2131362188);
+            LinearLayout linearLayoutDialog = (LinearLayout) ViewBindings.findChildViewById(view, 2131361937);
+            Guideline guidelineDialog = (Guideline) ViewBindings.findChildViewById(view, 2131362188);
             // Updated before each required lookup, so the error names the view that was absent.
             vfId = 2131362292;
-            if ((CardView) ViewLookup.findChild(view, 2131362292) != null) {
-                LinearLayout linearLayoutDialog2 = (LinearLayout) ViewLookup.findChild(view, 2131362304);
-                LinearLayout linearLayoutDialog3 = (LinearLayout) ViewLookup.findChild(view, 2131362316);
-                LinearLayout linearLayoutDialog4 = (LinearLayout) ViewLookup.findChild(view, 2131362320);
-                LinearLayout linearLayoutDialog5 = (LinearLayout) ViewLookup.findChild(view, 2131362334);
+            if ((CardView) ViewBindings.findChildViewById(view, 2131362292) != null) {
+                LinearLayout linearLayoutDialog2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131362304);
+                LinearLayout linearLayoutDialog3 = (LinearLayout) ViewBindings.findChildViewById(view, 2131362316);
+                LinearLayout linearLayoutDialog4 = (LinearLayout) ViewBindings.findChildViewById(view, 2131362320);
+                LinearLayout linearLayoutDialog5 = (LinearLayout) ViewBindings.findChildViewById(view, 2131362334);
                 vfId = 2131362601;
-                ArcProgress arcProgressDialog = (ArcProgress) ViewLookup.findChild(view, 2131362601);
+                ArcProgress arcProgressDialog = (ArcProgress) ViewBindings.findChildViewById(view, 2131362601);
                 if (arcProgressDialog != null) {
                     vfId = 2131362807;
-                    TextView tvDialog = (TextView) ViewLookup.findChild(view, 2131362807);
+                    TextView tvDialog = (TextView) ViewBindings.findChildViewById(view, 2131362807);
                     if (tvDialog != null) {
                         vfId = 2131362811;
-                        TextView tvDialog2 = (TextView) ViewLookup.findChild(view, 2131362811);
+                        TextView tvDialog2 = (TextView) ViewBindings.findChildViewById(view, 2131362811);
                         if (tvDialog2 != null) {
                             vfId = 2131362839;
-                            TextView tvDialog3 = (TextView) ViewLookup.findChild(view, 2131362839);
+                            TextView tvDialog3 = (TextView) ViewBindings.findChildViewById(view, 2131362839);
                             if (tvDialog3 != null) {
                                 vfId = 2131362841;
-                                TextView tvDialog4 = (TextView) ViewLookup.findChild(view, 2131362841);
+                                TextView tvDialog4 = (TextView) ViewBindings.findChildViewById(view, 2131362841);
                                 if (tvDialog4 != null) {
                                     vfId = 2131362923;
-                                    TextView tvDialog5 = (TextView) ViewLookup.findChild(view, 2131362923);
+                                    TextView tvDialog5 = (TextView) ViewBindings.findChildViewById(view, 2131362923);
                                     if (tvDialog5 != null) {
                                         vfId = 2131362952;
-                                        TextView tvDialog6 = (TextView) ViewLookup.findChild(view, 2131362952);
+                                        TextView tvDialog6 = (TextView) ViewBindings.findChildViewById(view, 2131362952);
                                         if (tvDialog6 != null) {
                                             vfId = 2131362963;
-                                            CustomVideoView videoViewDialog = (CustomVideoView) ViewLookup.findChild(view, 2131362963);
+                                            CustomVideoView videoViewDialog = (CustomVideoView) ViewBindings.findChildViewById(view, 2131362963);
                                             if (videoViewDialog != null) {
                                                 // The layout root must be a ConstraintLayout, or
                                                 // this cast throws.

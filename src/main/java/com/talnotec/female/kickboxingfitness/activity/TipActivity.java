@@ -2,8 +2,6 @@ package com.talnotec.female.kickboxingfitness.activity;
 
 import com.talnotec.female.kickboxingfitness.utils.PlanRepository;
 
-import L5.u0_2;
-
 import com.talnotec.female.kickboxingfitness.utils.LocaleHelper;
 
 import android.content.Context;
@@ -18,6 +16,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdView;
@@ -86,23 +85,23 @@ public class TipActivity extends j {
         int missingId = 0;
         // Ids are checked in this order and only the first missing one is reported. Android
         // resource ids are never 0, so 0 means every view was found.
-        if (u0_2.i(rootView, R.id.adView) == null) {
+        if (ViewBindings.findChildViewById(rootView, R.id.adView) == null) {
             missingId = R.id.adView;
-        } else if (u0_2.i(rootView, R.id.app_bar) == null) {
+        } else if (ViewBindings.findChildViewById(rootView, R.id.app_bar) == null) {
             missingId = R.id.app_bar;
-        } else if (u0_2.i(rootView, R.id.layout_content) == null) {
+        } else if (ViewBindings.findChildViewById(rootView, R.id.layout_content) == null) {
             missingId = R.id.layout_content;
-        } else if (u0_2.i(rootView, R.id.coordinator) == null) {
+        } else if (ViewBindings.findChildViewById(rootView, R.id.coordinator) == null) {
             missingId = R.id.coordinator;
-        } else if (u0_2.i(rootView, R.id.banner) == null) {
+        } else if (ViewBindings.findChildViewById(rootView, R.id.banner) == null) {
             missingId = R.id.banner;
-        } else if (u0_2.i(rootView, R.id.progress_bar) == null) {
+        } else if (ViewBindings.findChildViewById(rootView, R.id.progress_bar) == null) {
             missingId = R.id.progress_bar;
-        } else if (u0_2.i(rootView, R.id.toolbar) == null) {
+        } else if (ViewBindings.findChildViewById(rootView, R.id.toolbar) == null) {
             missingId = R.id.toolbar;
-        } else if (u0_2.i(rootView, R.id.toolbar_layout) == null) {
+        } else if (ViewBindings.findChildViewById(rootView, R.id.toolbar_layout) == null) {
             missingId = R.id.toolbar_layout;
-        } else if (u0_2.i(rootView, R.id.txt_header) == null) {
+        } else if (ViewBindings.findChildViewById(rootView, R.id.txt_header) == null) {
             missingId = R.id.txt_header;
         }
         if (missingId != 0) {

@@ -4,7 +4,7 @@ import com.talnotec.female.kickboxingfitness.databinding.AppRepository;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import L5.u0_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.talnotec.female.kickboxingfitness.utils.LocaleHelper;
 
@@ -98,16 +98,16 @@ public class TipDetailActivity extends j {
         int missingId = R.id.adView;
         // missingId is moved forward before each lookup, so the throw at the end names the first
         // absent view.
-        AdView bannerView = (AdView) u0_2.i(rootView, R.id.adView);
+        AdView bannerView = (AdView) ViewBindings.findChildViewById(rootView, R.id.adView);
         if (bannerView != null) {
             missingId = R.id.img_cover;
-            ImageView coverImage = (ImageView) u0_2.i(rootView, R.id.img_cover);
+            ImageView coverImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_cover);
             if (coverImage != null) {
                 missingId = R.id.txt_tip_content;
-                TextView contentText = (TextView) u0_2.i(rootView, R.id.txt_tip_content);
+                TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_tip_content);
                 if (contentText != null) {
                     missingId = R.id.txt_tip_title;
-                    TextView titleText = (TextView) u0_2.i(rootView, R.id.txt_tip_title);
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_tip_title);
                     if (titleText != null) {
                         RelativeLayout layout = (RelativeLayout) rootView;
                         // The views land in the repository fields in constructor order: second =

@@ -1,6 +1,5 @@
 package com.talnotec.female.kickboxingfitness.activity.ui.firstsetup
 
-import L5.u0_2
 import com.talnotec.female.kickboxingfitness.ads.AdManager
 import android.content.Context
 import android.content.Intent
@@ -16,6 +15,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBindings
 import app.dispatch.TaskDispatcher
 import com.talnotec.female.kickboxingfitness.utils.ClickRouter
 import com.talnotec.female.kickboxingfitness.databinding.WeekActivityBinding
@@ -51,19 +51,19 @@ class UserFirstSetupActivity : j() {
         super.onCreate(savedInstanceState)
         // Bind the layout's views; a missing view is reported with its resource name
         val view = layoutInflater.inflate(2131558464, null, false)
-        val adView = u0_2.i(view, 2131361882) as AdView?
+        val adView = ViewBindings.findChildViewById(view, 2131361882) as AdView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131361882))
-        val btnNext = u0_2.i(view, 2131361952) as Button?
+        val btnNext = ViewBindings.findChildViewById(view, 2131361952) as Button?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131361952))
-        val adContainer = u0_2.i(view, 2131362288) as FrameLayout?
+        val adContainer = ViewBindings.findChildViewById(view, 2131362288) as FrameLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362288))
-        u0_2.i(view, 2131362317) as LinearLayout?
+        ViewBindings.findChildViewById(view, 2131362317) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362317))
-        val tabLayout = u0_2.i(view, 2131362509) as TabLayout?
+        val tabLayout = ViewBindings.findChildViewById(view, 2131362509) as TabLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362509))
-        val txtStep = u0_2.i(view, 2131362791) as TextView?
+        val txtStep = ViewBindings.findChildViewById(view, 2131362791) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362791))
-        val viewPager = u0_2.i(view, 2131362976) as CustomViewPager?
+        val viewPager = ViewBindings.findChildViewById(view, 2131362976) as CustomViewPager?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362976))
         val root = view as RelativeLayout
         binding = WeekActivityBinding(root, adView, btnNext, adContainer, tabLayout, txtStep, viewPager)

@@ -1,6 +1,5 @@
 package com.talnotec.female.kickboxingfitness.activity.ui.food
 
-import L5.u0_2
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.Configuration
@@ -16,6 +15,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBindings
 import app.dispatch.TaskDispatcher
 import com.google.android.gms.ads.AdView
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -69,51 +69,51 @@ class AddFoodActivity : j() {
         super.onCreate(savedInstanceState)
         // Bind the layout's views; a missing view is reported with its resource name
         val view = layoutInflater.inflate(2131558428, null, false)
-        val adView = u0_2.i(view, 2131361882) as AdView?
+        val adView = ViewBindings.findChildViewById(view, 2131361882) as AdView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131361882))
-        val checkBox = u0_2.i(view, 2131362014) as CheckBox?
+        val checkBox = ViewBindings.findChildViewById(view, 2131362014) as CheckBox?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362014))
-        val edtName = u0_2.i(view, 2131362108) as EditText?
+        val edtName = ViewBindings.findChildViewById(view, 2131362108) as EditText?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362108))
-        val edtCalcium = u0_2.i(view, 2131362113) as EditText?
+        val edtCalcium = ViewBindings.findChildViewById(view, 2131362113) as EditText?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362113))
-        val edtCalories = u0_2.i(view, 2131362114) as EditText?
+        val edtCalories = ViewBindings.findChildViewById(view, 2131362114) as EditText?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362114))
-        val edtCarbohydrate = u0_2.i(view, 2131362115) as EditText?
+        val edtCarbohydrate = ViewBindings.findChildViewById(view, 2131362115) as EditText?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362115))
-        val edtCholesterol = u0_2.i(view, 2131362116) as EditText?
+        val edtCholesterol = ViewBindings.findChildViewById(view, 2131362116) as EditText?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362116))
-        val edtFat = u0_2.i(view, 2131362117) as EditText?
+        val edtFat = ViewBindings.findChildViewById(view, 2131362117) as EditText?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362117))
-        val edtFiber = u0_2.i(view, 2131362118) as EditText?
+        val edtFiber = ViewBindings.findChildViewById(view, 2131362118) as EditText?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362118))
-        val edtIron = u0_2.i(view, 2131362120) as EditText?
+        val edtIron = ViewBindings.findChildViewById(view, 2131362120) as EditText?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362120))
-        val edtPotassium = u0_2.i(view, 2131362122) as EditText?
+        val edtPotassium = ViewBindings.findChildViewById(view, 2131362122) as EditText?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362122))
-        val edtProtein = u0_2.i(view, 2131362123) as EditText?
+        val edtProtein = ViewBindings.findChildViewById(view, 2131362123) as EditText?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362123))
-        val edtSaturatedFat = u0_2.i(view, 2131362124) as EditText?
+        val edtSaturatedFat = ViewBindings.findChildViewById(view, 2131362124) as EditText?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362124))
-        val edtSodium = u0_2.i(view, 2131362125) as EditText?
+        val edtSodium = ViewBindings.findChildViewById(view, 2131362125) as EditText?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362125))
-        val edtSugar = u0_2.i(view, 2131362126) as EditText?
+        val edtSugar = ViewBindings.findChildViewById(view, 2131362126) as EditText?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362126))
-        val edtTransFat = u0_2.i(view, 2131362127) as EditText?
+        val edtTransFat = ViewBindings.findChildViewById(view, 2131362127) as EditText?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362127))
-        val edtVitaminA = u0_2.i(view, 2131362128) as EditText?
+        val edtVitaminA = ViewBindings.findChildViewById(view, 2131362128) as EditText?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362128))
-        val edtVitaminC = u0_2.i(view, 2131362129) as EditText?
+        val edtVitaminC = ViewBindings.findChildViewById(view, 2131362129) as EditText?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362129))
-        u0_2.i(view, 2131362322) as LinearLayout?
+        ViewBindings.findChildViewById(view, 2131362322) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362322))
-        u0_2.i(view, 2131362323) as LinearLayout?
+        ViewBindings.findChildViewById(view, 2131362323) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362323))
-        val layoutExtra = u0_2.i(view, 2131362327) as LinearLayout?
+        val layoutExtra = ViewBindings.findChildViewById(view, 2131362327) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362327))
-        val txtCancel = u0_2.i(view, 2131362816) as TextView?
+        val txtCancel = ViewBindings.findChildViewById(view, 2131362816) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362816))
-        val txtSave = u0_2.i(view, 2131362916) as TextView?
+        val txtSave = ViewBindings.findChildViewById(view, 2131362916) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362916))
         val root = view as RelativeLayout
         binding = AddFoodBinding(

@@ -1,6 +1,5 @@
 package com.talnotec.female.kickboxingfitness.activity.ui.food
 
-import L5.u0_2
 import com.talnotec.female.kickboxingfitness.utils.ClickRouter
 import android.content.Intent
 import android.os.Bundle
@@ -11,6 +10,7 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.google.gson.Gson
 import com.talnotec.female.kickboxingfitness.model.MealFavorite
 import com.talnotec.female.kickboxingfitness.platform.model.Food
@@ -52,13 +52,13 @@ class FoodListFragment : q_2(), FoodActionListener {
         val view: View = w().inflate(2131558537, null, false)
         var missingId = 2131362566
         // missingId follows the lookup order, so the exception names the first absent view.
-        val mealList = u0_2.i(view, 2131362566) as RecyclerView?
+        val mealList = ViewBindings.findChildViewById(view, 2131362566) as RecyclerView?
         if (mealList != null) {
             missingId = 2131362568
-            val foodList = u0_2.i(view, 2131362568) as RecyclerView?
+            val foodList = ViewBindings.findChildViewById(view, 2131362568) as RecyclerView?
             if (foodList != null) {
                 missingId = 2131362806
-                val actionText = u0_2.i(view, 2131362806) as TextView?
+                val actionText = ViewBindings.findChildViewById(view, 2131362806) as TextView?
                 if (actionText != null) {
                     val root = view as NestedScrollView
                     binding = MyFoodBinding(root, mealList, foodList, actionText)

@@ -1,6 +1,5 @@
 package com.talnotec.female.kickboxingfitness.activity.ui.food
 
-import L5.u0_2
 import android.content.Context
 import android.content.res.Configuration
 import android.content.res.TypedArray
@@ -9,6 +8,7 @@ import android.view.View
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.talnotec.female.kickboxingfitness.model.FoodEntry
 import com.talnotec.female.kickboxingfitness.utils.AppSettings
 import com.talnotec.female.kickboxingfitness.utils.RecipeDao
@@ -75,7 +75,7 @@ class LearnMoreActivity : j() {
         super.onCreate(savedInstanceState)
         val view: View = layoutInflater.inflate(2131558445, null, false)
         // If the layout lacks this view, the NullPointerException names the missing resource.
-        val recyclerView = u0_2.i(view, 2131362564) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById(view, 2131362564) as RecyclerView?
         if (recyclerView == null) {
             val message = "Missing required view with ID: " + view.resources.getResourceName(2131362564)
             throw NullPointerException(message)

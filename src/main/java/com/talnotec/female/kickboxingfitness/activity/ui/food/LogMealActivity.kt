@@ -1,6 +1,5 @@
 package com.talnotec.female.kickboxingfitness.activity.ui.food
 
-import L5.u0_2
 import app.ui.click.DietAdapter
 import android.annotation.SuppressLint
 import android.content.Context
@@ -16,6 +15,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.talnotec.female.kickboxingfitness.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
@@ -174,31 +174,31 @@ class LogMealActivity : j() {
         // missingId always holds the id being looked up. The final throw therefore names the first
         // view in this order that is absent.
         var missingId = 2131361959
-        val firstButton = u0_2.i(view, 2131361959) as Button?
+        val firstButton = ViewBindings.findChildViewById(view, 2131361959) as Button?
         if (firstButton != null) {
             missingId = 2131361973
-            val secondButton = u0_2.i(view, 2131361973) as Button?
+            val secondButton = ViewBindings.findChildViewById(view, 2131361973) as Button?
             if (secondButton != null) {
                 missingId = 2131362322
-                val editLayout = u0_2.i(view, 2131362322) as LinearLayout?
+                val editLayout = ViewBindings.findChildViewById(view, 2131362322) as LinearLayout?
                 if (editLayout != null) {
                     missingId = 2131362565
-                    val recyclerView = u0_2.i(view, 2131362565) as RecyclerView?
+                    val recyclerView = ViewBindings.findChildViewById(view, 2131362565) as RecyclerView?
                     if (recyclerView != null) {
                         missingId = 2131362816
-                        val actionText = u0_2.i(view, 2131362816) as TextView?
+                        val actionText = ViewBindings.findChildViewById(view, 2131362816) as TextView?
                         if (actionText != null) {
                             missingId = 2131362874
-                            val infoText = u0_2.i(view, 2131362874) as TextView?
+                            val infoText = ViewBindings.findChildViewById(view, 2131362874) as TextView?
                             if (infoText != null) {
                                 missingId = 2131362887
-                                val secondInfoText = u0_2.i(view, 2131362887) as TextView?
+                                val secondInfoText = ViewBindings.findChildViewById(view, 2131362887) as TextView?
                                 if (secondInfoText != null) {
                                     missingId = 2131362916
-                                    val secondActionText = u0_2.i(view, 2131362916) as TextView?
+                                    val secondActionText = ViewBindings.findChildViewById(view, 2131362916) as TextView?
                                     if (secondActionText != null) {
                                         missingId = 2131362930
-                                        val timeText = u0_2.i(view, 2131362930) as TextView?
+                                        val timeText = ViewBindings.findChildViewById(view, 2131362930) as TextView?
                                         if (timeText != null) {
                                             val root = view as RelativeLayout
                                             val logMealBinding = LogMealBinding()

@@ -1,6 +1,5 @@
 package com.talnotec.female.kickboxingfitness.activity.ui.food
 
-import L5.u0_2
 import com.talnotec.female.kickboxingfitness.utils.ClickRouter
 import android.content.Context
 import android.content.res.Configuration
@@ -10,6 +9,7 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.talnotec.female.kickboxingfitness.utils.RecipeDao
 import com.talnotec.female.kickboxingfitness.databinding.MyFoodBinding
@@ -55,13 +55,13 @@ class MyFoodActivity : j() {
         val view: View = layoutInflater.inflate(2131558449, null, false)
         // missingId follows the lookup order, so the exception names the first absent view.
         var missingId = 2131362566
-        val mealList = u0_2.i(view, 2131362566) as RecyclerView?
+        val mealList = ViewBindings.findChildViewById(view, 2131362566) as RecyclerView?
         if (mealList != null) {
             missingId = 2131362568
-            val foodList = u0_2.i(view, 2131362568) as RecyclerView?
+            val foodList = ViewBindings.findChildViewById(view, 2131362568) as RecyclerView?
             if (foodList != null) {
                 missingId = 2131362806
-                val actionText = u0_2.i(view, 2131362806) as TextView?
+                val actionText = ViewBindings.findChildViewById(view, 2131362806) as TextView?
                 if (actionText != null) {
                     val root = view as NestedScrollView
                     binding = MyFoodBinding(root, mealList, foodList, actionText)

@@ -1,6 +1,5 @@
 package com.talnotec.female.kickboxingfitness.activity.ui.report
 
-import L5.u0_2
 import com.github.mikephil.charting.components.Legend
 import com.talnotec.female.kickboxingfitness.ads.AdManager
 import android.annotation.SuppressLint
@@ -17,6 +16,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import appcompat.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBindings
 import com.talnotec.female.kickboxingfitness.ads.AdCallback
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart
@@ -59,32 +59,32 @@ class ReportActivity : AppCompatActivity(), BmiUpdateListener, SeekBar.OnSeekBar
         // first view not found for the message below. Keep every assignment paired with its own
         // lookup.
         run bind@{
-            val adView = u0_2.i(view, 2131361882) as AdView? ?: return@bind null
+            val adView = ViewBindings.findChildViewById(view, 2131361882) as AdView? ?: return@bind null
             missingId = 2131362013
-            val barChart = u0_2.i(view, 2131362013) as BarChart? ?: return@bind null
+            val barChart = ViewBindings.findChildViewById(view, 2131362013) as BarChart? ?: return@bind null
             missingId = 2131362288
-            val nativeAdContainer = u0_2.i(view, 2131362288) as FrameLayout? ?: return@bind null
+            val nativeAdContainer = ViewBindings.findChildViewById(view, 2131362288) as FrameLayout? ?: return@bind null
             missingId = 2131362300
-            val lineChart = u0_2.i(view, 2131362300) as LineChart? ?: return@bind null
+            val lineChart = ViewBindings.findChildViewById(view, 2131362300) as LineChart? ?: return@bind null
             missingId = 2131362745
             // This view is only checked for presence; it is not stored in the holder.
-            if ((u0_2.i(view, 2131362745) as TextView?) == null) return@bind null
+            if ((ViewBindings.findChildViewById(view, 2131362745) as TextView?) == null) return@bind null
             missingId = 2131362814
-            val labelText = u0_2.i(view, 2131362814) as TextView? ?: return@bind null
+            val labelText = ViewBindings.findChildViewById(view, 2131362814) as TextView? ?: return@bind null
             missingId = 2131362818
-            val weightUnitText = u0_2.i(view, 2131362818) as TextView? ?: return@bind null
+            val weightUnitText = ViewBindings.findChildViewById(view, 2131362818) as TextView? ?: return@bind null
             missingId = 2131362855
-            val goalWeightText = u0_2.i(view, 2131362855) as TextView? ?: return@bind null
+            val goalWeightText = ViewBindings.findChildViewById(view, 2131362855) as TextView? ?: return@bind null
             missingId = 2131362862
-            val captionText = u0_2.i(view, 2131362862) as TextView? ?: return@bind null
+            val captionText = ViewBindings.findChildViewById(view, 2131362862) as TextView? ?: return@bind null
             missingId = 2131362875
-            val detailText = u0_2.i(view, 2131362875) as TextView? ?: return@bind null
+            val detailText = ViewBindings.findChildViewById(view, 2131362875) as TextView? ?: return@bind null
             missingId = 2131362877
-            val noteText = u0_2.i(view, 2131362877) as TextView? ?: return@bind null
+            val noteText = ViewBindings.findChildViewById(view, 2131362877) as TextView? ?: return@bind null
             missingId = 2131362905
-            val footerText = u0_2.i(view, 2131362905) as TextView? ?: return@bind null
+            val footerText = ViewBindings.findChildViewById(view, 2131362905) as TextView? ?: return@bind null
             missingId = 2131362953
-            val infoText = u0_2.i(view, 2131362953) as TextView? ?: return@bind null
+            val infoText = ViewBindings.findChildViewById(view, 2131362953) as TextView? ?: return@bind null
             // The layout root must be a RelativeLayout, or this cast throws.
             val root = view as RelativeLayout
             val holder = ViewBindingHolder(0)

@@ -7,7 +7,7 @@ import com.talnotec.female.kickboxingfitness.utils.LocaleHelper;
 import com.talnotec.female.kickboxingfitness.activity.ui.firstsetup.content.SetupListener;
 import com.talnotec.female.kickboxingfitness.utils.ClickRouter;
 
-import L5.u0_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -76,19 +76,19 @@ public class SetGoalActivity extends j {
         View root = getLayoutInflater().inflate(2131558459, null, false);
         // Each required view is looked up in turn; the id of the first missing one is reported
         int missingId = 2131361882;
-        if ((AdView) u0_2.i(root, 2131361882) != null) {
+        if ((AdView) ViewBindings.findChildViewById(root, 2131361882) != null) {
             missingId = 2131361942;
-            if ((LinearLayout) u0_2.i(root, 2131361942) != null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(root, 2131361942) != null) {
                 missingId = 2131361972;
-                Button saveButton = (Button) u0_2.i(root, 2131361972);
+                Button saveButton = (Button) ViewBindings.findChildViewById(root, 2131361972);
                 if (saveButton != null) {
                     missingId = 2131362220;
-                    if ((ImageView) u0_2.i(root, 2131362220) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(root, 2131362220) != null) {
                         missingId = 2131362475;
-                        NumberPicker goalPicker = (NumberPicker) u0_2.i(root, 2131362475);
+                        NumberPicker goalPicker = (NumberPicker) ViewBindings.findChildViewById(root, 2131362475);
                         if (goalPicker != null) {
                             missingId = 2131362674;
-                            Spinner daySpinner = (Spinner) u0_2.i(root, 2131362674);
+                            Spinner daySpinner = (Spinner) ViewBindings.findChildViewById(root, 2131362674);
                             if (daySpinner != null) {
                                 RelativeLayout layout = (RelativeLayout) root;
                                 // Later code relies on this slot order: the save button is

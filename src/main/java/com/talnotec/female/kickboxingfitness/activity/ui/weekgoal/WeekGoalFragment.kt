@@ -1,6 +1,5 @@
 package com.talnotec.female.kickboxingfitness.activity.ui.weekgoal
 
-import L5.u0_2
 import app.adapter.CategoryAdapter
 import app.adapter.WeekGoalAdapter
 import android.app.Activity
@@ -17,6 +16,7 @@ import androidx.cardview.widget.CardView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.talnotec.female.kickboxingfitness.customui.SpanningLinearLayoutManager
 import com.talnotec.female.kickboxingfitness.utils.AppSettings
 import com.talnotec.female.kickboxingfitness.databinding.LogMealBinding
@@ -53,18 +53,18 @@ class WeekGoalFragment : BaseFragment() {
         // Bind the layout's views, failing on the first one that is missing
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-        (u0_2.i(view, 2131362305) as LinearLayout?) ?: missingView(2131362305)
-        val actionLayout = (u0_2.i(view, 2131362336) as LinearLayout?) ?: missingView(2131362336)
-        (u0_2.i(view, 2131362321) as LinearLayout?) ?: missingView(2131362321)
-        val workoutList = (u0_2.i(view, 2131362573) as RecyclerView?) ?: missingView(2131362573)
-        val dayList = (u0_2.i(view, 2131362582) as RecyclerView?) ?: missingView(2131362582)
-        (u0_2.i(view, 2131362745) as TextView?) ?: missingView(2131362745)
-        val titleText = (u0_2.i(view, 2131362814) as TextView?) ?: missingView(2131362814)
-        val subtitleText = (u0_2.i(view, 2131362854) as TextView?) ?: missingView(2131362854)
-        val primaryActionText = (u0_2.i(view, 2131362877) as TextView?) ?: missingView(2131362877)
-        val secondaryActionText = (u0_2.i(view, 2131362922) as TextView?) ?: missingView(2131362922)
-        val summaryText = (u0_2.i(view, 2131362953) as TextView?) ?: missingView(2131362953)
-        (u0_2.i(view, 2131362988) as CardView?) ?: missingView(2131362988)
+        (ViewBindings.findChildViewById(view, 2131362305) as LinearLayout?) ?: missingView(2131362305)
+        val actionLayout = (ViewBindings.findChildViewById(view, 2131362336) as LinearLayout?) ?: missingView(2131362336)
+        (ViewBindings.findChildViewById(view, 2131362321) as LinearLayout?) ?: missingView(2131362321)
+        val workoutList = (ViewBindings.findChildViewById(view, 2131362573) as RecyclerView?) ?: missingView(2131362573)
+        val dayList = (ViewBindings.findChildViewById(view, 2131362582) as RecyclerView?) ?: missingView(2131362582)
+        (ViewBindings.findChildViewById(view, 2131362745) as TextView?) ?: missingView(2131362745)
+        val titleText = (ViewBindings.findChildViewById(view, 2131362814) as TextView?) ?: missingView(2131362814)
+        val subtitleText = (ViewBindings.findChildViewById(view, 2131362854) as TextView?) ?: missingView(2131362854)
+        val primaryActionText = (ViewBindings.findChildViewById(view, 2131362877) as TextView?) ?: missingView(2131362877)
+        val secondaryActionText = (ViewBindings.findChildViewById(view, 2131362922) as TextView?) ?: missingView(2131362922)
+        val summaryText = (ViewBindings.findChildViewById(view, 2131362953) as TextView?) ?: missingView(2131362953)
+        (ViewBindings.findChildViewById(view, 2131362988) as CardView?) ?: missingView(2131362988)
         // The layout root must be a FrameLayout, or this cast throws ClassCastException.
         val rootLayout = view as FrameLayout
         binding = LogMealBinding().apply {

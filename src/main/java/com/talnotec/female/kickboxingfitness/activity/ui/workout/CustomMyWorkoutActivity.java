@@ -9,8 +9,6 @@ import com.talnotec.female.kickboxingfitness.databinding.FoodSearchBinding;
 import com.talnotec.female.kickboxingfitness.utils.LocaleHelper;
 import com.talnotec.female.kickboxingfitness.utils.DatabaseHelper;
 
-import L5.u0_2;
-
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -26,6 +24,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator;
 import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
@@ -98,10 +97,10 @@ public class CustomMyWorkoutActivity extends j implements StepListener {
         View root = getLayoutInflater().inflate(2131558430, null, false);
         // Each required view is looked up in turn; the id of the first missing one is reported
         int missingId = 2131361882;
-        AdView adView = (AdView) u0_2.i(root, 2131361882);
+        AdView adView = (AdView) ViewBindings.findChildViewById(root, 2131361882);
         if (adView != null) {
             missingId = 2131362552;
-            RecyclerView recyclerView = (RecyclerView) u0_2.i(root, 2131362552);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131362552);
             if (recyclerView != null) {
                 RelativeLayout layout = (RelativeLayout) root;
                 binding = new FoodSearchBinding(layout, adView, recyclerView, 5);
@@ -156,7 +155,7 @@ public class CustomMyWorkoutActivity extends j implements StepListener {
                     mRecyclerViewExpandableItemManager.setDefaultGroupsExpandedState(true);
                     CustomWorkoutAdapter adapter = new CustomWorkoutAdapter();
                     // Both wrappers below throw unless the adapter they wrap reports stable IDs.
-                    adapter.r(true);
+                    adapter.setHasStableIds(true);
                     adapter.workout = groups;
                     adapter.dataHolder = mRecyclerViewExpandableItemManager;
                     adapter.activity = this;
@@ -218,7 +217,7 @@ public class CustomMyWorkoutActivity extends j implements StepListener {
                     }
                 }
 
-                expandableAdapter.e();
+                expandableAdapter.notifyDataSetChanged();
                 return true;
             case 2131361874:
                 // When the flag turns true, the copy action is hidden and the current groups are
@@ -237,7 +236,7 @@ public class CustomMyWorkoutActivity extends j implements StepListener {
                 }
 
                 expandableAdapter.editing = editMode;
-                expandableAdapter.e();
+                expandableAdapter.notifyDataSetChanged();
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
@@ -264,7 +263,7 @@ public class CustomMyWorkoutActivity extends j implements StepListener {
                     ((WorkoutPlan) groups.items.get(selectedGroup)).steps.add(step.index, step);
                 }
 
-                expandableAdapter.e();
+                expandableAdapter.notifyDataSetChanged();
             }
         }
 
@@ -274,6 +273,6 @@ public class CustomMyWorkoutActivity extends j implements StepListener {
     public final void onStepUpdated(WorkoutStep step) {
         WorkoutPlan mItem = (WorkoutPlan) groups.items.get(selectedGroupIndex);
         mItem.steps.set(selectedItemIndex, step);
-        expandableAdapter.e();
+        expandableAdapter.notifyDataSetChanged();
     }
 }

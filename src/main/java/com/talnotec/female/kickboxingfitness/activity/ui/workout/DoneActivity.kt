@@ -1,6 +1,5 @@
 package com.talnotec.female.kickboxingfitness.activity.ui.workout
 
-import L5.u0_2
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -47,6 +46,7 @@ import com.talnotec.female.kickboxingfitness.utils.LocaleHelper
 import observer.DataObserver as CallbackObserver
 import com.talnotec.female.kickboxingfitness.utils.AppSettings as PreferenceUtil
 import androidx.health.connect.client.records.ExerciseSessionRecord as SessionRecord
+import androidx.viewbinding.ViewBindings
 import com.talnotec.female.kickboxingfitness.FitnessApplication as AppState
 import java.time.Instant
 import java.time.ZoneOffset
@@ -148,20 +148,20 @@ class DoneActivity : BaseActivity(), BmiUpdateListener {
         // Bind the layout's views, failing on the first one that is missing
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-        (u0_2.i(view, 2131361882) as AdView?) ?: missingView(2131361882)
-        (u0_2.i(view, 2131361912) as AppBarLayout?) ?: missingView(2131361912)
-        val shareButton = (u0_2.i(view, R.id.btn_scr_done_share) as Button?) ?: missingView(R.id.btn_scr_done_share)
-        (u0_2.i(view, 2131362230) as ImageView?) ?: missingView(2131362230)
-        val adContainer = (u0_2.i(view, 2131362288) as FrameLayout?) ?: missingView(2131362288)
-        (u0_2.i(view, 2131362290) as LinearLayout?) ?: missingView(2131362290)
-        val syncSwitch = (u0_2.i(view, 2131362704) as Switch?) ?: missingView(2131362704)
-        (u0_2.i(view, R.id.toolbar) as Toolbar?) ?: missingView(R.id.toolbar)
-        (u0_2.i(view, 2131362764) as CollapsingToolbarLayout?) ?: missingView(2131362764)
-        val titleText = (u0_2.i(view, 2131362822) as TextView?) ?: missingView(2131362822)
-        (u0_2.i(view, 2131362823) as TextView?) ?: missingView(2131362823)
-        val exerciseCountText = (u0_2.i(view, 2131362839) as TextView?) ?: missingView(2131362839)
-        val caloriesText = (u0_2.i(view, 2131362867) as TextView?) ?: missingView(2131362867)
-        val durationText = (u0_2.i(view, 2131362931) as TextView?) ?: missingView(2131362931)
+        (ViewBindings.findChildViewById(view, 2131361882) as AdView?) ?: missingView(2131361882)
+        (ViewBindings.findChildViewById(view, 2131361912) as AppBarLayout?) ?: missingView(2131361912)
+        val shareButton = (ViewBindings.findChildViewById(view, R.id.btn_scr_done_share) as Button?) ?: missingView(R.id.btn_scr_done_share)
+        (ViewBindings.findChildViewById(view, 2131362230) as ImageView?) ?: missingView(2131362230)
+        val adContainer = (ViewBindings.findChildViewById(view, 2131362288) as FrameLayout?) ?: missingView(2131362288)
+        (ViewBindings.findChildViewById(view, 2131362290) as LinearLayout?) ?: missingView(2131362290)
+        val syncSwitch = (ViewBindings.findChildViewById(view, 2131362704) as Switch?) ?: missingView(2131362704)
+        (ViewBindings.findChildViewById(view, R.id.toolbar) as Toolbar?) ?: missingView(R.id.toolbar)
+        (ViewBindings.findChildViewById(view, 2131362764) as CollapsingToolbarLayout?) ?: missingView(2131362764)
+        val titleText = (ViewBindings.findChildViewById(view, 2131362822) as TextView?) ?: missingView(2131362822)
+        (ViewBindings.findChildViewById(view, 2131362823) as TextView?) ?: missingView(2131362823)
+        val exerciseCountText = (ViewBindings.findChildViewById(view, 2131362839) as TextView?) ?: missingView(2131362839)
+        val caloriesText = (ViewBindings.findChildViewById(view, 2131362867) as TextView?) ?: missingView(2131362867)
+        val durationText = (ViewBindings.findChildViewById(view, 2131362931) as TextView?) ?: missingView(2131362931)
         binding = DoneBinding(
             view as RelativeLayout, shareButton, adContainer, syncSwitch,
             titleText, exerciseCountText, caloriesText, durationText

@@ -8,8 +8,6 @@ import com.talnotec.female.kickboxingfitness.utils.LocaleHelper;
 import app.ui.click.LoopingPreparedListener;
 import app.workout.support.ExerciseDetailTask;
 
-import L5.u0_2;
-
 import android.content.Context;
 import android.content.res.Configuration;
 import android.net.Uri;
@@ -24,6 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -90,36 +89,36 @@ public class ExerciseDetailActivity extends j {
         // container's resources. The rest break out of this block to the root report.
         missing:
         {
-            if ((AppBarLayout) u0_2.i(root, 2131361912) != null) {
+            if ((AppBarLayout) ViewBindings.findChildViewById(root, 2131361912) != null) {
                 missingId = 2131362036;
-                View content = u0_2.i(root, 2131362036);
+                View content = ViewBindings.findChildViewById(root, 2131362036);
                 if (content != null) {
                     int missingContentId = 2131362164;
-                    FrameLayout contentFrame = (FrameLayout) u0_2.i(content, 2131362164);
+                    FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(content, 2131362164);
                     if (contentFrame != null) {
                         missingContentId = 2131362840;
-                        TextView descriptionText = (TextView) u0_2.i(content, 2131362840);
+                        TextView descriptionText = (TextView) ViewBindings.findChildViewById(content, 2131362840);
                         if (descriptionText != null) {
                             missingContentId = 2131362883;
-                            TextView nameText = (TextView) u0_2.i(content, 2131362883);
+                            TextView nameText = (TextView) ViewBindings.findChildViewById(content, 2131362883);
                             if (nameText != null) {
                                 NestedScrollView scrollView = (NestedScrollView) content;
                                 // Later code reads the description as this binding's secondary and
                                 // the name as its tertiary.
                                 MyWorkoutBinding detailContent = new MyWorkoutBinding(contentFrame, descriptionText, nameText, 8);
                                 missingId = 2131362229;
-                                if ((ImageView) u0_2.i(root, 2131362229) != null) {
+                                if ((ImageView) ViewBindings.findChildViewById(root, 2131362229) != null) {
                                     missingId = 2131362288;
-                                    FrameLayout adFrame = (FrameLayout) u0_2.i(root, 2131362288);
+                                    FrameLayout adFrame = (FrameLayout) ViewBindings.findChildViewById(root, 2131362288);
                                     if (adFrame != null) {
                                         missingId = 2131362292;
-                                        if ((ConstraintLayout) u0_2.i(root, 2131362292) != null) {
+                                        if ((ConstraintLayout) ViewBindings.findChildViewById(root, 2131362292) != null) {
                                             missingId = 2131362763;
-                                            if ((Toolbar) u0_2.i(root, 2131362763) != null) {
+                                            if ((Toolbar) ViewBindings.findChildViewById(root, 2131362763) != null) {
                                                 missingId = 2131362764;
-                                                if ((CollapsingToolbarLayout) u0_2.i(root, 2131362764) != null) {
+                                                if ((CollapsingToolbarLayout) ViewBindings.findChildViewById(root, 2131362764) != null) {
                                                     missingId = 2131362963;
-                                                    CustomVideoView videoView = (CustomVideoView) u0_2.i(root, 2131362963);
+                                                    CustomVideoView videoView = (CustomVideoView) ViewBindings.findChildViewById(root, 2131362963);
                                                     if (videoView != null) {
                                                         RelativeLayout layout = (RelativeLayout) root;
                                                         // binding.primary is the content binding above,

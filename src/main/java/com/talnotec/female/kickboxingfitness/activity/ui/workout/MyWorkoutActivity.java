@@ -6,8 +6,6 @@ import com.talnotec.female.kickboxingfitness.utils.PlanRepository;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import L5.ViewFinder;
-
 import com.talnotec.female.kickboxingfitness.config.RemoteConfig;
 
 import com.talnotec.female.kickboxingfitness.utils.LocaleHelper;
@@ -22,6 +20,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.talnotec.female.kickboxingfitness.utils.DatabaseHelper;
 
@@ -67,13 +66,13 @@ public class MyWorkoutActivity extends j {
         // exception at the end.
         View view = getLayoutInflater().inflate(2131558450, null, false);
         int missingId = 2131361882;
-        AdView adView = (AdView) ViewFinder.findChildViewById(view, 2131361882);
+        AdView adView = (AdView) ViewBindings.findChildViewById(view, 2131361882);
         if (adView != null) {
             missingId = 2131362151;
-            FloatingActionButton fab = (FloatingActionButton) ViewFinder.findChildViewById(view, 2131362151);
+            FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(view, 2131362151);
             if (fab != null) {
                 missingId = 2131362569;
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131362569);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362569);
                 if (recyclerView != null) {
                     // The layout root must be InterstitialAd RelativeLayout, because it is cast directly and
                     // passed as the content view.
@@ -136,7 +135,7 @@ public class MyWorkoutActivity extends j {
         ArrayList items = adapter.items;
         items.clear();
         items.addAll(array);
-        adapter.e();
+        adapter.notifyDataSetChanged();
 
         ((RecyclerView) binding.recyclerView).setLayoutManager(new GridLayoutManager(this, 1));
 

@@ -2,8 +2,6 @@ package com.talnotec.female.kickboxingfitness.activity.ui.workout;
 
 import com.talnotec.female.kickboxingfitness.utils.DelayedAction;
 
-import L5.ViewFinder;
-
 import com.talnotec.female.kickboxingfitness.utils.LocaleHelper;
 
 import android.content.Context;
@@ -18,6 +16,7 @@ import android.widget.SearchView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.ads.AdView;
 import com.talnotec.female.kickboxingfitness.FitnessApplication;
@@ -77,8 +76,8 @@ public class SelectExerciseActivity extends j implements SearchView.OnQueryTextL
         View view = getLayoutInflater().inflate(R.layout.select_exercise_activity, null, false);
         int missingId = R.id.adView;
         // missingId stays at adView unless adView is found and the recycler view is not.
-        if ((AdView) ViewFinder.findChildViewById(view, R.id.adView) != null) {
-            if ((RecyclerView) ViewFinder.findChildViewById(view, R.id.recycler_view) != null) {
+        if ((AdView) ViewBindings.findChildViewById(view, R.id.adView) != null) {
+            if ((RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view) != null) {
                 setContentView((RelativeLayout) view);
 
                 prefs = new AppSettings(this);
@@ -206,7 +205,7 @@ public class SelectExerciseActivity extends j implements SearchView.OnQueryTextL
         ArrayList items = this.adapter.exercises;
         items.clear();
         items.addAll(new_list);
-        this.adapter.e();
+        this.adapter.notifyDataSetChanged();
         return false;
     }
 
@@ -265,7 +264,7 @@ public class SelectExerciseActivity extends j implements SearchView.OnQueryTextL
         items.clear();
 
         items.addAll(new_list);
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -8,8 +8,6 @@ import com.talnotec.female.kickboxingfitness.utils.ClickRouter;
 
 import G3.g;
 
-import L5.ViewFinder;
-
 import com.talnotec.female.kickboxingfitness.config.RemoteConfig;
 
 import com.talnotec.female.kickboxingfitness.utils.LocaleHelper;
@@ -37,6 +35,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.talnotec.female.kickboxingfitness.ads.AdCallback;
 
@@ -90,22 +89,22 @@ public class WeekActivity extends j {
         // lookup is about to happen, so a null at any step reports that id.
         View view = getLayoutInflater().inflate(2131558465, null, false);
         int missingId = 2131361882;
-        AdView adView = (AdView) ViewFinder.findChildViewById(view, 2131361882);
+        AdView adView = (AdView) ViewBindings.findChildViewById(view, 2131361882);
         if (adView != null) {
             missingId = 2131361912;
-            if ((AppBarLayout) ViewFinder.findChildViewById(view, 2131361912) != null) {
+            if ((AppBarLayout) ViewBindings.findChildViewById(view, 2131361912) != null) {
                 missingId = 2131361941;
-                if ((LinearLayout) ViewFinder.findChildViewById(view, 2131361941) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131361941) != null) {
                     missingId = 2131361962;
-                    Button startButton = (Button) ViewFinder.findChildViewById(view, 2131361962);
+                    Button startButton = (Button) ViewBindings.findChildViewById(view, 2131361962);
                     if (startButton != null) {
                         missingId = 2131362039;
-                        View includedView = ViewFinder.findChildViewById(view, 2131362039);
+                        View includedView = ViewBindings.findChildViewById(view, 2131362039);
                         if (includedView != null) {
                             // The recycler view lives inside the included view, not the root. It
                             // is checked on its own and reported under its own id, because
                             // missingId still names the included view.
-                            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(includedView, 2131362581);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(includedView, 2131362581);
                             if (recyclerView == null) {
                                 String message = "Missing required view with ID: "
                                         .concat(includedView.getResources().getResourceName(2131362581));
@@ -115,19 +114,19 @@ public class WeekActivity extends j {
                             NestedScrollView scrollView = (NestedScrollView) includedView;
                             RecyclerUpdateHelper recyclerHelper = new RecyclerUpdateHelper(recyclerView);
                             missingId = 2131362044;
-                            if ((CoordinatorLayout) ViewFinder.findChildViewById(view, 2131362044) != null) {
+                            if ((CoordinatorLayout) ViewBindings.findChildViewById(view, 2131362044) != null) {
                                 missingId = 2131362229;
-                                ImageView heroImage = (ImageView) ViewFinder.findChildViewById(view, 2131362229);
+                                ImageView heroImage = (ImageView) ViewBindings.findChildViewById(view, 2131362229);
                                 if (heroImage != null) {
                                     missingId = 2131362528;
-                                    ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, 2131362528);
+                                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131362528);
                                     if (progressBar != null) {
                                         missingId = 2131362763;
-                                        if ((Toolbar) ViewFinder.findChildViewById(view, 2131362763) != null) {
+                                        if ((Toolbar) ViewBindings.findChildViewById(view, 2131362763) != null) {
                                             missingId = 2131362764;
-                                            if ((CollapsingToolbarLayout) ViewFinder.findChildViewById(view, 2131362764) != null) {
+                                            if ((CollapsingToolbarLayout) ViewBindings.findChildViewById(view, 2131362764) != null) {
                                                 missingId = 2131362891;
-                                                TextView progressText = (TextView) ViewFinder.findChildViewById(view, 2131362891);
+                                                TextView progressText = (TextView) ViewBindings.findChildViewById(view, 2131362891);
                                                 if (progressText != null) {
                                                     RelativeLayout root = (RelativeLayout) view;
                                                     binding = new WeekActivityBinding(root, adView, startButton, recyclerHelper,
