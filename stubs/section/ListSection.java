@@ -6,9 +6,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.HolderBase;
-import recycler.ViewHolder;
-
 public abstract class ListSection extends SectionAdapter {
 
     public ListSection(SectionConfig config) {
@@ -17,17 +14,15 @@ public abstract class ListSection extends SectionAdapter {
 
     public abstract int getItemCount();
 
-    public HolderBase createTitleHolder(View view) {
+    public RecyclerView.ViewHolder createTitleHolder(View view) {
         throw new UnsupportedOperationException("You need to implement createTitleHolder() if you set a header layout");
     }
 
     @Override
-    public abstract HolderBase createItemHolder(View view);
+    public abstract RecyclerView.ViewHolder createItemHolder(View view);
 
-    public void bindTitle(HolderBase holder) {
+    public void bindTitle(RecyclerView.ViewHolder holder) {
     }
-
-    public abstract void bindItem(HolderBase holder, int position);
 
     @Override
     public final int getSectionItemCount() {
@@ -40,17 +35,12 @@ public abstract class ListSection extends SectionAdapter {
     }
 
     @Override
-    public final void bindItem(ViewHolder holder, int position) {
-        bindItem((HolderBase) holder, position);
-    }
-
-    @Override
     public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
-        bindTitle((HolderBase) holder);
+        bindTitle(holder);
     }
 
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindItem((HolderBase) holder, position);
+        bindItem(holder, position);
     }
 }

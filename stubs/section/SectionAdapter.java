@@ -6,8 +6,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.ViewHolder;
-
 public abstract class SectionAdapter {
     private final SectionConfig config;
 
@@ -27,13 +25,13 @@ public abstract class SectionAdapter {
 
     public abstract RecyclerView.ViewHolder createItemHolder(View view);
 
-    public void hideHeader(ViewHolder holder) {
+    public void hideHeader(RecyclerView.ViewHolder holder) {
     }
 
-    public void bindFooter(ViewHolder holder) {
+    public void bindFooter(RecyclerView.ViewHolder holder) {
     }
 
-    public abstract void bindItem(ViewHolder holder, int position);
+    public abstract void bindItem(RecyclerView.ViewHolder holder, int position);
 
     // Layout ids, 0 when the section has no such row
     public int getHeaderResourceId() {
@@ -49,14 +47,14 @@ public abstract class SectionAdapter {
     }
 
     public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
-        hideHeader((ViewHolder) holder);
+        hideHeader(holder);
     }
 
     public void onBindFooterViewHolder(RecyclerView.ViewHolder holder) {
-        bindFooter((ViewHolder) holder);
+        bindFooter(holder);
     }
 
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindItem((ViewHolder) holder, position);
+        bindItem(holder, position);
     }
 }

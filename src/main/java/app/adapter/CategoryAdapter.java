@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.talnotec.female.kickboxingfitness.model.CategoryObject;
@@ -14,14 +16,11 @@ import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
 import java.util.ArrayList;
 
-import recycler.RecyclerAdapter;
-import recycler.ViewHolder;
-
 /**
  * One class serves two row layouts, fixed by viewType at construction. Type 0 binds
  * CategoryViewHolder and any other value binds ProgressViewHolder.
  */
-public final class CategoryAdapter extends RecyclerAdapter {
+public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList items;
     public Object extra;
     public Context context;
@@ -45,7 +44,7 @@ public final class CategoryAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder viewHolder, int viewHolderPosition) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int viewHolderPosition) {
         switch (viewType) {
             case 0: {
                 final CategoryViewHolder categoryViewHolder = (CategoryViewHolder) viewHolder;
@@ -92,7 +91,7 @@ public final class CategoryAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewHolderPosition) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewHolderPosition) {
         switch (viewType) {
             case 0:
                 context = viewGroup.getContext();

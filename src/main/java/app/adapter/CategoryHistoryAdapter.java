@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.activity.ExploreDetailActivity;
 import com.talnotec.female.kickboxingfitness.model.CategoryObject;
@@ -21,8 +23,6 @@ import java.util.List;
 import java.util.Locale;
 
 import com.talnotec.female.kickboxingfitness.utils.ClickRouter;
-
-import recycler.HolderBase;
 
 import section.ListSection;
 import section.SectionConfig;
@@ -86,7 +86,7 @@ public final class CategoryHistoryAdapter extends ListSection {
     }
 
     @Override
-    public final HolderBase createItemHolder(View view) {
+    public final RecyclerView.ViewHolder createItemHolder(View view) {
         switch (mode) {
             default:
                 HistoryViewHolder historyViewHolder = new HistoryViewHolder(view);
@@ -115,7 +115,7 @@ public final class CategoryHistoryAdapter extends ListSection {
     }
 
     @Override
-    public final void bindTitle(HolderBase holderBase) {
+    public final void bindTitle(RecyclerView.ViewHolder holderBase) {
         switch (mode) {
             default:
                 ((TitleViewHolder) holderBase).titleView.setText(title);
@@ -127,7 +127,7 @@ public final class CategoryHistoryAdapter extends ListSection {
     }
 
     @Override
-    public final void bindItem(HolderBase holder, int i) {
+    public final void bindItem(RecyclerView.ViewHolder holder, int i) {
         switch (mode) {
             default:
                 HistoryViewHolder historyViewHolder = (HistoryViewHolder) holder;

@@ -5,15 +5,16 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.talnotec.female.kickboxingfitness.utils.ClickRouter;
-import recycler.ViewHolder;
 
 /**
  * Holder for CategoryAdapter rows with viewType 0. It keeps the adapter so the click handlers can
  * reach it. Built from the view alone it is the explore list's category row
  * (CategoryHistoryAdapter mode 0), whose adapter fills the row's views in.
  */
-public final class CategoryViewHolder extends ViewHolder {
+public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     public final CategoryAdapter adapter;
     public final TextView titleView;
     public final TextView subtitleView;

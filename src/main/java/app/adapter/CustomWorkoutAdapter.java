@@ -31,16 +31,14 @@ import java.util.List;
 import app.dialogs.ValuePickerDialog;
 import app.dispatch.TaskDispatcher;
 import com.talnotec.female.kickboxingfitness.utils.PlanRepository;
-import recycler.AdapterBase;
-import recycler.HolderBase;
 import util.DataExtractor;
 
 /**
  * Click handling and step moves for an expandable list of workout days, with each day a group and
  * each step a child.
  */
-public final class CustomWorkoutAdapter extends AdapterBase implements View.OnClickListener,
-        ExpandableItemAdapter<HolderBase, HolderBase>, ExpandableDraggableItemAdapter<HolderBase, HolderBase> {
+public final class CustomWorkoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener,
+        ExpandableItemAdapter<RecyclerView.ViewHolder, RecyclerView.ViewHolder>, ExpandableDraggableItemAdapter<RecyclerView.ViewHolder, RecyclerView.ViewHolder> {
     public boolean editing;
     public PlanRepository workout;
     public RecyclerViewExpandableItemManager dataHolder;
@@ -85,11 +83,11 @@ public final class CustomWorkoutAdapter extends AdapterBase implements View.OnCl
     }
 
     @Override
-    public final void onBindViewHolder(HolderBase holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     }
 
     @Override
-    public final HolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         throw new IllegalStateException("This method should not be called");
     }
 
@@ -195,17 +193,17 @@ public final class CustomWorkoutAdapter extends AdapterBase implements View.OnCl
     }
 
     @Override
-    public final HolderBase onCreateGroupViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
         return new CustomWorkoutViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_custom_day, parent, false));
     }
 
     @Override
-    public final HolderBase onCreateChildViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         return new CustomWorkoutViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_preview, parent, false));
     }
 
     @Override
-    public final void onBindGroupViewHolder(HolderBase holder, int group, int viewType) {
+    public final void onBindGroupViewHolder(RecyclerView.ViewHolder holder, int group, int viewType) {
         CustomWorkoutViewHolder dayHolder = (CustomWorkoutViewHolder) holder;
         WorkoutPlan day = (WorkoutPlan) workout.days.get(group);
         dayHolder.nameText.setText(dayHolder.itemView.getContext().getString(R.string.exercise_day) + " " + (group + 1));
@@ -215,12 +213,12 @@ public final class CustomWorkoutAdapter extends AdapterBase implements View.OnCl
     }
 
     @Override
-    public final void onBindGroupViewHolder(HolderBase holder, int group, int viewType, List<Object> payloads) {
+    public final void onBindGroupViewHolder(RecyclerView.ViewHolder holder, int group, int viewType, List<Object> payloads) {
         onBindGroupViewHolder(holder, group, viewType);
     }
 
     @Override
-    public final void onBindChildViewHolder(HolderBase holder, int group, int child, int viewType) {
+    public final void onBindChildViewHolder(RecyclerView.ViewHolder holder, int group, int child, int viewType) {
         CustomWorkoutViewHolder stepHolder = (CustomWorkoutViewHolder) holder;
         WorkoutStep step = workout.getStep(group, child);
         ExerciseObject exercise = (ExerciseObject) items.get(step.reps);
@@ -234,13 +232,13 @@ public final class CustomWorkoutAdapter extends AdapterBase implements View.OnCl
     }
 
     @Override
-    public final void onBindChildViewHolder(HolderBase holder, int group, int child, int viewType, List<Object> payloads) {
+    public final void onBindChildViewHolder(RecyclerView.ViewHolder holder, int group, int child, int viewType, List<Object> payloads) {
         onBindChildViewHolder(holder, group, child, viewType);
     }
 
     // Every day stays open.
     @Override
-    public final boolean onCheckCanExpandOrCollapseGroup(HolderBase holder, int group, int x, int y, boolean expand) {
+    public final boolean onCheckCanExpandOrCollapseGroup(RecyclerView.ViewHolder holder, int group, int x, int y, boolean expand) {
         return false;
     }
 
@@ -272,12 +270,12 @@ public final class CustomWorkoutAdapter extends AdapterBase implements View.OnCl
     // Steps are dragged by their handle, within a day or into another; days stay in order.
 
     @Override
-    public final boolean onCheckGroupCanStartDrag(HolderBase holder, int group, int x, int y) {
+    public final boolean onCheckGroupCanStartDrag(RecyclerView.ViewHolder holder, int group, int x, int y) {
         return false;
     }
 
     @Override
-    public final boolean onCheckChildCanStartDrag(HolderBase holder, int group, int child, int x, int y) {
+    public final boolean onCheckChildCanStartDrag(RecyclerView.ViewHolder holder, int group, int child, int x, int y) {
         View handle = ((CustomWorkoutViewHolder) holder).moveHandle;
         if (editing || handle.getVisibility() != View.VISIBLE) {
             return false;
@@ -289,12 +287,12 @@ public final class CustomWorkoutAdapter extends AdapterBase implements View.OnCl
     }
 
     @Override
-    public final ItemDraggableRange onGetGroupItemDraggableRange(HolderBase holder, int group) {
+    public final ItemDraggableRange onGetGroupItemDraggableRange(RecyclerView.ViewHolder holder, int group) {
         return null;
     }
 
     @Override
-    public final ItemDraggableRange onGetChildItemDraggableRange(HolderBase holder, int group, int child) {
+    public final ItemDraggableRange onGetChildItemDraggableRange(RecyclerView.ViewHolder holder, int group, int child) {
         return null;
     }
 

@@ -4,17 +4,17 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemState;
 import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemViewHolder;
 import com.talnotec.female.kickboxingfitness.R;
-
-import recycler.HolderBase;
 
 /**
  * A row of the plan editor: a day (title and the add button) or one of its steps (picture, name,
  * seconds, drag handle, detail and delete). The adapter handles the taps.
  */
-public final class CustomWorkoutViewHolder extends HolderBase implements DraggableItemViewHolder {
+public final class CustomWorkoutViewHolder extends RecyclerView.ViewHolder implements DraggableItemViewHolder {
     public final TextView nameText;
     public final TextView secondsText;
     public final ImageView thumbnail;

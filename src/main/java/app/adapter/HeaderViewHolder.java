@@ -2,15 +2,15 @@ package app.adapter;
 
 import android.view.View;
 
-import com.talnotec.female.kickboxingfitness.R;
+import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.ViewHolder;
+import com.talnotec.female.kickboxingfitness.R;
 
 /**
  * Header holder of WorkoutSectionAdapter. container is the header's content, hidden by
  * hideHeader.
  */
-public final class HeaderViewHolder extends ViewHolder {
+public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     public final View container;
 
     public HeaderViewHolder(View view) {

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import recycler.HolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * History row of CategoryHistoryAdapter. The constructor leaves every field null; the adapter
  * assigns them.
  */
-public final class HistoryViewHolder extends HolderBase {
+public final class HistoryViewHolder extends RecyclerView.ViewHolder {
     public TextView date;
     public TextView duration;
     public TextView name;

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.activity.ui.language.LanguageFirstOpenActivity;
 import com.talnotec.female.kickboxingfitness.model.LabelInfo;
@@ -14,13 +16,10 @@ import java.util.ArrayList;
 
 import language.LanguageItemClickListener;
 
-import recycler.AdapterBase;
-import recycler.HolderBase;
-
 /**
  * Language list with at most one selected row. selectedPosition -1 means none is selected.
  */
-public final class LanguageAdapter extends AdapterBase {
+public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList languages;
     public int selectedPosition;
     public LanguageFirstOpenActivity activity;
@@ -31,7 +30,7 @@ public final class LanguageAdapter extends AdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(HolderBase holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LanguageViewHolder viewHolder = (LanguageViewHolder) holder;
         LabelInfo language = (LabelInfo) languages.get(position);
         viewHolder.labelText.setText(language.label);
@@ -50,7 +49,7 @@ public final class LanguageAdapter extends AdapterBase {
     }
 
     @Override
-    public final HolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         parent.getContext();
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.itemview_language, parent, false);
         LanguageViewHolder viewHolder = new LanguageViewHolder(view);

@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.activity.ui.workout.PreviewActivity;
 import com.talnotec.female.kickboxingfitness.model.ExerciseObject;
@@ -17,16 +19,13 @@ import image.ImageOptions;
 
 import java.util.ArrayList;
 
-import recycler.AdapterBase;
-import recycler.HolderBase;
-
 import transform.CornerTransformation;
 
 /**
  * Lists the steps of a PlanRepository, one row each. editMode shows the drag handle and the delete
  * icon.
  */
-public final class PreviewAdapter extends AdapterBase {
+public final class PreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final PlanRepository exercises;
     public final PreviewActivity activity;
     public final PreviewActivity context;
@@ -48,7 +47,7 @@ public final class PreviewAdapter extends AdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(HolderBase holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PreviewViewHolder viewHolder = (PreviewViewHolder) holder;
         WorkoutStep action = exercises.getStep(position);
         // The step's reps field is the index into exerciseList. It must be in range or binding
@@ -93,7 +92,7 @@ public final class PreviewAdapter extends AdapterBase {
     }
 
     @Override
-    public final HolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_preview, null);
         return new PreviewViewHolder(this, view);
     }

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Plan row with image and progress, used by CategoryAdapter for view types other than 0. The
  * constructor leaves every field null; the adapter assigns them.
  */
-public final class ProgressViewHolder extends ViewHolder {
+public final class ProgressViewHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
     public TextView percentTextView;
     public TextView daysTextView;

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bumptech.glide.Glide;
 import com.talnotec.female.kickboxingfitness.activity.ui.workout.SelectExerciseActivity;
 import com.talnotec.female.kickboxingfitness.model.ExerciseObject;
@@ -13,13 +15,10 @@ import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
 import java.util.ArrayList;
 
-import recycler.RecyclerAdapter;
-import recycler.ViewHolder;
-
 /**
  * Image loads use activity. host is a separate field that this class never reads.
  */
-public final class SelectExerciseAdapter extends RecyclerAdapter {
+public final class SelectExerciseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public SelectExerciseActivity activity;
     public SelectExerciseActivity host;
     public ArrayList exercises;
@@ -36,7 +35,7 @@ public final class SelectExerciseAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SelectExerciseViewHolder holder = (SelectExerciseViewHolder) viewHolder;
         ExerciseObject exercise = (ExerciseObject) exercises.get(position);
         // Built and discarded; the image below is loaded without these options.
@@ -63,7 +62,7 @@ public final class SelectExerciseAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewHolderPosition) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewHolderPosition) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558488, viewGroup, false);
         return new SelectExerciseViewHolder(this, view);
     }

@@ -5,14 +5,15 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.talnotec.female.kickboxingfitness.utils.ClickRouter;
-import recycler.ViewHolder;
 
 /**
  * Holder for SelectExerciseAdapter rows. detailView is made visible once here, and the adapter
  * fills it on each bind.
  */
-public final class SelectExerciseViewHolder extends ViewHolder {
+public final class SelectExerciseViewHolder extends RecyclerView.ViewHolder {
     public final SelectExerciseAdapter adapter;
     public final ImageView thumbView;
     public final TextView nameView;

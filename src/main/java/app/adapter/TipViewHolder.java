@@ -13,13 +13,11 @@ import com.talnotec.female.kickboxingfitness.activity.TipDetailActivity;
 import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodAdapter;
 import com.talnotec.female.kickboxingfitness.model.FoodItem;
 
-import recycler.HolderBase;
-
 /**
  * Row holder for a tip card. A tap on the card opens TipDetailActivity with the FoodItem bound at this
  * row's adapter position.
  */
-public final class TipViewHolder extends HolderBase implements View.OnClickListener {
+public final class TipViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final FoodAdapter adapter;
     public final ImageView tipImage;
     public final TextView tipTitle;

@@ -3,14 +3,14 @@ package app.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import com.talnotec.female.kickboxingfitness.R;
+import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.ViewHolder;
+import com.talnotec.female.kickboxingfitness.R;
 
 /**
  * Header holder for both modes of CategoryHistoryAdapter. It shows the section title.
  */
-public final class TitleViewHolder extends ViewHolder {
+public final class TitleViewHolder extends RecyclerView.ViewHolder {
     public final TextView titleView;
 
     public TitleViewHolder(View view) {

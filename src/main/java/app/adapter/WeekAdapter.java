@@ -6,17 +6,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.activity.ui.workout.WeekActivity;
-
-import recycler.AdapterBase;
-import recycler.HolderBase;
 
 /**
  * Shows a plan of totalDays as rows of seven. currentDay counts the days already done, so day
  * number currentDay + 1 is the current one.
  */
-public final class WeekAdapter extends AdapterBase {
+public final class WeekAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public WeekActivity activity;
     public int[] dayTextIds;
     public int[] dayViewIds;
@@ -42,7 +41,7 @@ public final class WeekAdapter extends AdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(HolderBase holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         WeekViewHolder weekViewHolder = (WeekViewHolder) holder;
         if (position == -1) {
             return;
@@ -109,7 +108,7 @@ public final class WeekAdapter extends AdapterBase {
     }
 
     @Override
-    public final HolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The context is kept here so resource lookups in onBindViewHolder work. It stays null
         // until the first holder is created.
         context = parent.getContext();

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.talnotec.female.kickboxingfitness.utils.ClickRouter;
 
 import com.talnotec.female.kickboxingfitness.R;
@@ -13,14 +15,11 @@ import com.talnotec.female.kickboxingfitness.activity.ui.weekgoal.WeekGoalFragme
 
 import java.util.ArrayList;
 
-import recycler.AdapterBase;
-import recycler.HolderBase;
-
 /**
  * Seven weekday cells. titles, subtitles and disabled are indexed by position, so each needs at
  * least seven entries.
  */
-public final class WeekGoalAdapter extends AdapterBase {
+public final class WeekGoalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public WeekGoalFragment fragment;
     public ArrayList titles;
     public ArrayList subtitles;
@@ -54,7 +53,7 @@ public final class WeekGoalAdapter extends AdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(HolderBase holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         WeekGoalViewHolder viewHolder = (WeekGoalViewHolder) holder;
         viewHolder.title.setText((CharSequence) titles.get(position));
         viewHolder.subtitle.setText((CharSequence) subtitles.get(position));
@@ -80,7 +79,7 @@ public final class WeekGoalAdapter extends AdapterBase {
     }
 
     @Override
-    public final HolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_weekday, parent, false);
         context = parent.getContext();
         WeekGoalViewHolder dayViewHolder = new WeekGoalViewHolder(view);

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.talnotec.female.kickboxingfitness.utils.ClickRouter;
+import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.HolderBase;
+import com.talnotec.female.kickboxingfitness.utils.ClickRouter;
 
 /**
  * Row holder for one week in WeekAdapter: a label, two icons, a divider and seven day views.
  */
-public final class WeekViewHolder extends HolderBase {
+public final class WeekViewHolder extends RecyclerView.ViewHolder {
     public final WeekAdapter adapter;
     public final TextView dayLabel;
     public final ImageView dayIcon;

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bumptech.glide.Glide;
 import com.talnotec.female.kickboxingfitness.activity.ui.home.HomeFragment;
 import com.talnotec.female.kickboxingfitness.model.CategoryObject;
@@ -14,7 +16,6 @@ import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 import java.util.ArrayList;
 
 import com.talnotec.female.kickboxingfitness.utils.ClickRouter;
-import recycler.ViewHolder;
 import section.SectionAdapter;
 import section.SectionConfig;
 
@@ -53,7 +54,7 @@ public final class WorkoutSectionAdapter extends SectionAdapter {
     }
 
     @Override
-    public final ViewHolder createHeaderHolder(View view) {
+    public final RecyclerView.ViewHolder createHeaderHolder(View view) {
         return new HeaderViewHolder(view);
     }
 
@@ -63,7 +64,7 @@ public final class WorkoutSectionAdapter extends SectionAdapter {
     }
 
     @Override
-    public final ViewHolder createItemHolder(View view) {
+    public final RecyclerView.ViewHolder createItemHolder(View view) {
         // context and tracker come from the item views as they are created. bindItem uses both, so
         // no row can bind before a holder exists.
         context = view.getContext();
@@ -82,17 +83,17 @@ public final class WorkoutSectionAdapter extends SectionAdapter {
     }
 
     @Override
-    public final void hideHeader(ViewHolder holder) {
+    public final void hideHeader(RecyclerView.ViewHolder holder) {
         ((HeaderViewHolder) holder).container.setVisibility(8);
     }
 
     @Override
-    public final void bindFooter(ViewHolder holder) {
+    public final void bindFooter(RecyclerView.ViewHolder holder) {
         ((TitleViewHolder) holder).titleView.setText(title);
     }
 
     @Override
-    public final void bindItem(ViewHolder viewHolder, int viewHolderPosition) {
+    public final void bindItem(RecyclerView.ViewHolder viewHolder, int viewHolderPosition) {
         WorkoutSectionViewHolder sectionViewHolder = (WorkoutSectionViewHolder) viewHolder;
         CategoryObject categoryObject = (CategoryObject) items.get(viewHolderPosition);
         // This options object is applied to the Glide load at the end of bindItem.

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Plan row of WorkoutSectionAdapter. The constructor leaves every field null; the adapter assigns
  * them.
  */
-public final class WorkoutSectionViewHolder extends ViewHolder {
+public final class WorkoutSectionViewHolder extends RecyclerView.ViewHolder {
     public ImageView thumbView;
     public View proView;
     public TextView titleView;

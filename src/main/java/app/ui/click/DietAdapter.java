@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.talnotec.female.kickboxingfitness.utils.ClickRouter;
 import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodLongClickListener;
 import com.talnotec.female.kickboxingfitness.activity.ui.food.FoodViewHolder;
@@ -20,15 +22,12 @@ import com.talnotec.female.kickboxingfitness.platform.model.Serving;
 
 import java.util.ArrayList;
 
-import recycler.BaseViewHolder;
-import recycler.FoodItemListener;
-
 /**
  * One adapter for three lists, chosen by constructor: type 0 reminders (ArrayList of
  * ProgressStats), type 1 shopping list (CountedStringList), type 2 foods (ArrayList of Food).
  * owner and items are untyped, so every cast here must match type.
  */
-public final class DietAdapter extends FoodItemListener {
+public final class DietAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int type;
     public Object owner;
     public Object items;
@@ -69,7 +68,7 @@ public final class DietAdapter extends FoodItemListener {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder base, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder base, int position) {
         switch (type) {
             case 0:
                 ReminderViewHolder reminderViewHolder = (ReminderViewHolder) base;
@@ -137,7 +136,7 @@ public final class DietAdapter extends FoodItemListener {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (type) {
             case 0:
                 View baseView = LayoutInflater.from(viewGroup.getContext()).inflate(2131558699, viewGroup, false);

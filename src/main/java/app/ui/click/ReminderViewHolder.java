@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Reminder row of DietAdapter type 0. The constructor leaves every field null; the adapter
  * assigns them.
  */
-public final class ReminderViewHolder extends BaseViewHolder {
+public final class ReminderViewHolder extends RecyclerView.ViewHolder {
     public TextView titleText;
     public TextView daysText;
     public TextView editButton;

@@ -4,12 +4,12 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.CheckBox;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.talnotec.female.kickboxingfitness.model.CountedStringList;
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
-import recycler.BaseViewHolder;
-
-public final class ShopItemViewHolder extends BaseViewHolder implements View.OnClickListener {
+public final class ShopItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final DietAdapter adapter;
     public final CheckBox checkBox;
 

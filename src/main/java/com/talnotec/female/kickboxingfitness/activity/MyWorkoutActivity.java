@@ -12,9 +12,9 @@ import android.widget.NumberPicker;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j_2;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -108,7 +108,7 @@ public class MyWorkoutActivity extends AppCompatActivity implements MyWorkoutAda
         mAdapter.workoutListener = this;
         mRcWorkout.setLayoutManager(new GridLayoutManager(this, 1));
         mRcWorkout.setAdapter(mAdapter);
-        j_2 decoration = new j_2(this);
+        DividerItemDecoration decoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         mRcWorkout.addItemDecoration(decoration, -1);
     }
 

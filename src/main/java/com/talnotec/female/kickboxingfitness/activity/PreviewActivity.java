@@ -22,11 +22,11 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j_2;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -222,7 +222,7 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.De
             // Attach the touch helper to the list, detaching it from a previous list first
             itemTouchHelper.attachToRecyclerView(mDemoRc);
 
-            j_2 itemDecoration = new j_2(this);
+            DividerItemDecoration itemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
             mDemoRc.addItemDecoration(itemDecoration, -1);
 
             mDemoRc.setLayoutManager(new GridLayoutManager(this, 1));

@@ -4,11 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Diet day row of MealAdapter2 type 1. The constructor leaves every field null; the adapter
  * assigns them.
  */
-public final class DayViewHolder extends u1.a0_2 {
+public final class DayViewHolder extends RecyclerView.ViewHolder {
     public TextView dayText;
     public View dayLayout;
     public ImageView doneIcon;

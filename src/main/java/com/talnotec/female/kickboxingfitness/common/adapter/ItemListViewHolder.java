@@ -4,11 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Item group row of MealAdapter2 (types other than 0 and 1): icon, title and the item lines. The
  * constructor leaves every field null; the adapter assigns them.
  */
-public final class ItemListViewHolder extends u1.a0_2 {
+public final class ItemListViewHolder extends RecyclerView.ViewHolder {
     public ImageView icon;
     public TextView title;
     public TextView content;

@@ -29,7 +29,7 @@ import u2.e_2;
  * One adapter for three row kinds, fixed at construction. Items must be FoodEntry, AppInfo or FoodItem
  * to match, since they are cast without checks.
  */
-public final class FoodAdapter extends u1.B_2 {
+public final class FoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public static final int FOOD_TYPE_NUTRITION = 0;
     public static final int FOOD_TYPE_APP = 1;
@@ -60,12 +60,12 @@ public final class FoodAdapter extends u1.B_2 {
     public void updateAmount(float amount, int index) {
         if (index < items.size()) {
             ((FoodEntry)items.get(index)).amount = amount;
-            f(index);
+            notifyItemChanged(index);
         }
     }
 
     @Override
-    public final u1.a0_2 l(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView;
         switch (this.viewType) {
             case FOOD_TYPE_NUTRITION: {
@@ -102,7 +102,7 @@ public final class FoodAdapter extends u1.B_2 {
     }
 
     @Override
-    public final void j(u1.a0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case FOOD_TYPE_NUTRITION: {
                 NutritionViewHolder nutritionViewHolder = (NutritionViewHolder) holder;
@@ -161,7 +161,7 @@ public final class FoodAdapter extends u1.B_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         switch (viewType){
             case FOOD_TYPE_NUTRITION:
                 return items.size();

@@ -13,9 +13,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j_2;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -62,8 +62,8 @@ public class FoodLibraryFragment extends Fragment implements FoodActionListener 
 
         mFoodRecent.setLayoutManager(new LinearLayoutManager(requireContext()));
 
-        mFoodLibList.addItemDecoration(new j_2(requireContext()), -1);
-        mFoodRecent.addItemDecoration(new j_2(requireContext()), -1);
+        mFoodLibList.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL), -1);
+        mFoodRecent.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL), -1);
 
         // Both adapters report clicks back to this fragment.
         recentAdapter = new MealFavoriteAdapter(this);

@@ -12,9 +12,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j_2;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -83,7 +83,7 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         preferences = AppSettings.getInstance(requireContext());
         mFoodSearch.setLayoutManager(new LinearLayoutManager(requireContext()));
-        mFoodSearch.addItemDecoration(new j_2(requireContext()), -1);
+        mFoodSearch.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL), -1);
 
         searchAdapter = new SearchResultAdapter(this);
         mFoodSearch.setAdapter(searchAdapter);

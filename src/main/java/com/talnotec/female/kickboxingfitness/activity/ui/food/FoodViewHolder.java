@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The constructor leaves every field null. The adapter creating the holder must assign them.
  */
-public final class FoodViewHolder extends BaseViewHolder {
+public final class FoodViewHolder extends RecyclerView.ViewHolder {
     public ImageView thumbImage;
     public ImageView iconImage;
     public TextView nameText;

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.talnotec.female.kickboxingfitness.activity.DietActivity;
 import com.talnotec.female.kickboxingfitness.customui.ProgressStackedView;
 import com.talnotec.female.kickboxingfitness.model.FoodEntry;
@@ -24,7 +26,7 @@ import com.talnotec.female.kickboxingfitness.common.adapter.ItemListViewHolder;
  * Adapter shared by three lists; {@code type} selects nutrition entries, diet days or item groups.
  */
 public final class MealAdapter2
-extends u1.B_2 {
+extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * type 0 expects data to be an ArrayList of FoodEntry, 1 a DietActivity, other values a
      * NamedItemList. The int constructor leaves data null, so it must be set before the item count
@@ -43,7 +45,7 @@ extends u1.B_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         switch (this.type) {
             case 0:
                 return ((ArrayList) this.data).size();
@@ -56,7 +58,7 @@ extends u1.B_2 {
     }
 
     @Override
-    public final void j(u1.a0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (this.type) {
             case 0: {
                 ProgressViewHolder holder = (ProgressViewHolder) viewHolder;
@@ -128,7 +130,7 @@ extends u1.B_2 {
     }
 
     @Override
-    public final u1.a0_2 l(ViewGroup group, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
         switch (this.type) {
             case 0: {
                 // Type 0 inflates against the parent without attaching, so the row's layout params
@@ -167,7 +169,7 @@ extends u1.B_2 {
         ArrayList list = (ArrayList) this.data;
         if (position < list.size()) {
             ((FoodEntry) list.get(position)).value = value;
-            this.f(position);
+            this.notifyItemChanged(position);
         }
     }
 }

@@ -12,9 +12,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j_2;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -66,14 +66,14 @@ public class MealFavoriteFragment extends Fragment implements FoodActionListener
         mMealFavList.setLayoutManager(new LinearLayoutManager(requireContext()));
         // Nested scrolling is off on both lists so they scroll with the surrounding container.
         mMealFavList.setNestedScrollingEnabled(false);
-        mMealFavList.addItemDecoration(new j_2(requireContext()), -1);
+        mMealFavList.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL), -1);
         mMealFavList.setAdapter(mealAdapter);
 
         myFoodAdapter = new MealFavoriteAdapter(this);
         mMyFoodList.setLayoutManager(new LinearLayoutManager(requireContext()));
         mMyFoodList.setAdapter(myFoodAdapter);
         mMyFoodList.setNestedScrollingEnabled(false);
-        mMyFoodList.addItemDecoration(new j_2(requireContext()), -1);
+        mMyFoodList.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL), -1);
 
         // Both observers follow the activity's lifecycle, not this fragment's view.
         viewModel.repository.recipeDao.getMealFavorites().observe(requireActivity(), new DataObserver(this, 84));

@@ -3,13 +3,15 @@ package com.talnotec.female.kickboxingfitness.activity.ui.food;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.talnotec.female.kickboxingfitness.customui.ProgressStackedView;
 
 /**
  * Nutrient row of MealAdapter2 type 0. The constructor leaves both fields null; the adapter
  * assigns them.
  */
-public final class ProgressViewHolder extends u1.a0_2 {
+public final class ProgressViewHolder extends RecyclerView.ViewHolder {
     public TextView label;
     public ProgressStackedView progressView;
 

@@ -46,6 +46,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.model.WorkSpec;
@@ -81,7 +82,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import touch.DragTouchHelper;
 import com.talnotec.female.kickboxingfitness.customui.SpacingItemDecoration;
 
 import app.adapter.PreviewAdapter;
@@ -122,7 +122,7 @@ public class PreviewActivity extends AppCompatActivity implements ActionReplacer
     public static final int DEFAULT_INDEX = 0;
     public RecipeDatabaseHolder binding;
 
-    public DragTouchHelper dragHelper;
+    public ItemTouchHelper dragHelper;
     public Bundle intentExtras;
     public PlanRepository workoutData;
     public CategoryObject category;
@@ -336,7 +336,7 @@ public class PreviewActivity extends AppCompatActivity implements ActionReplacer
             PlanRepository adapterData = this.workoutData;
             ((SharedPreferences) this.prefs.preferences).getInt("PUSH_UP_LEVEL", 10);
             this.adapter = new PreviewAdapter(this, this, this, adapterData);
-            DragTouchHelper helper = new DragTouchHelper(new FoodAdapter(this.adapter));
+            ItemTouchHelper helper = new ItemTouchHelper(new FoodAdapter(this.adapter));
             this.dragHelper = helper;
             helper.attachToRecyclerView((RecyclerView) ((FoodSearchBinding) this.binding.settingsBinding).recyclerView);
             ((RecyclerView) ((FoodSearchBinding) this.binding.settingsBinding).recyclerView).addItemDecoration(new SpacingItemDecoration(this), -1);
