@@ -14,6 +14,7 @@ import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange;
 import com.h6ah4i.android.widget.advrecyclerview.expandable.ExpandableDraggableItemAdapter;
 import com.h6ah4i.android.widget.advrecyclerview.expandable.ExpandableItemAdapter;
 import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
+import com.h6ah4i.android.widget.advrecyclerview.utils.RecyclerViewAdapterUtils;
 import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 
 import com.bumptech.glide.Glide;
@@ -31,7 +32,6 @@ import java.util.List;
 import app.dialogs.ValuePickerDialog;
 import app.dispatch.TaskDispatcher;
 import com.talnotec.female.kickboxingfitness.utils.PlanRepository;
-import util.DataExtractor;
 
 /**
  * Click handling and step moves for an expandable list of workout days, with each day a group and
@@ -93,7 +93,7 @@ public final class CustomWorkoutAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public final void onClick(View v) {
-        RecyclerView recyclerView = DataExtractor.findRecyclerView(v);
+        RecyclerView recyclerView = RecyclerViewAdapterUtils.getParentRecyclerView(v);
         View itemView = recyclerView.findContainingItemView(v);
         int position = (itemView == null ? null : recyclerView.getChildViewHolder(itemView)).getAdapterPosition();
         // A detached or pending holder has no position, so no group or child can be resolved.

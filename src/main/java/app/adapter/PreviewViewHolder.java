@@ -4,19 +4,17 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractDraggableItemViewHolder;
 
 import com.talnotec.female.kickboxingfitness.utils.ClickRouter;
 
 import com.talnotec.female.kickboxingfitness.R;
 
-import dialogs.DragViewHolder;
-
 /**
- * Row holder for one step in the preview list. It is a DragViewHolder so its handle can start
+ * Row holder for one step in the preview list. It is a draggable item holder so its handle can start
  * drags.
  */
-public final class PreviewViewHolder extends RecyclerView.ViewHolder implements DragViewHolder {
+public final class PreviewViewHolder extends AbstractDraggableItemViewHolder {
     public final PreviewAdapter adapter;
     public final TextView repsText;
     public final TextView nameText;

@@ -2,6 +2,7 @@ package com.talnotec.female.kickboxingfitness.utils;
 
 import android.database.Cursor;
 
+import androidx.collection.LongSparseArray;
 import androidx.room.EmptyResultSetException;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -17,7 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import collections.ring.LongSparseMap;
 import com.talnotec.female.kickboxingfitness.utils.RecipeDao_Impl;
 import dbcursor.CursorColumns;
 import dbquery.CursorQueryHelper;
@@ -167,7 +167,7 @@ public final class RecipeQueryTask implements Callable {
                 int vVar12 = CursorColumns.columnIndexOrThrow(query, "day_saturated_fat");
                 int vVar13 = CursorColumns.columnIndexOrThrow(query, "day_sodium");
                 // Collect the dates first, then let the holder fill in the meals of each date.
-                LongSparseMap longSparseMap = new LongSparseMap();
+                LongSparseArray longSparseMap = new LongSparseArray();
                 while (query.moveToNext()) {
                     Long valueOf = query.isNull(vVar) ? null : Long.valueOf(query.getLong(vVar));
                     // Null dates are skipped, and a repeated date keeps the list created for its
