@@ -24,14 +24,14 @@ import java.util.Locale;
 
 import com.talnotec.female.kickboxingfitness.utils.ClickRouter;
 
-import section.ListSection;
-import section.SectionConfig;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
 
 /**
  * One section class with two modes chosen by the constructor: mode 0 lists CategoryObject entries,
  * mode 1 lists HistoryItem records. The fields data, items and host change meaning with the mode.
  */
-public final class CategoryHistoryAdapter extends ListSection {
+public final class CategoryHistoryAdapter extends StatelessSection {
     public final int mode;
     public final Object data;
     public final Object items;
@@ -43,7 +43,7 @@ public final class CategoryHistoryAdapter extends ListSection {
      * host is filled in later from the item view's context.
      */
     public CategoryHistoryAdapter(ArrayList d, ExploreDetailActivity ac) {
-        super(new SectionConfig(categoryConfig()));
+        super(categoryConfig().build());
         this.mode = 0;
         this.data = d;
         this.items = ac;
@@ -55,7 +55,7 @@ public final class CategoryHistoryAdapter extends ListSection {
      * ItemClickListener mode 0 calls.
      */
     public CategoryHistoryAdapter(String title, List data, OnItemSelectedListener onItemSelectedListener) {
-        super(new SectionConfig(historyConfig()));
+        super(historyConfig().build());
         this.mode = 1;
         this.items = data;
         // Device-locale format, for example "05 Mar, 14:07".
@@ -65,7 +65,7 @@ public final class CategoryHistoryAdapter extends ListSection {
     }
 
     @Override
-    public final int getItemCount() {
+    public final int getContentItemsTotal() {
         // In mode 0 the count comes from data; in every other mode it comes from items.
         switch (mode) {
             default:
@@ -76,7 +76,7 @@ public final class CategoryHistoryAdapter extends ListSection {
     }
 
     @Override
-    public final TitleViewHolder createTitleHolder(View view) {
+    public final TitleViewHolder getHeaderViewHolder(View view) {
         switch (mode) {
             default:
                 return new TitleViewHolder(view);
@@ -86,7 +86,7 @@ public final class CategoryHistoryAdapter extends ListSection {
     }
 
     @Override
-    public final RecyclerView.ViewHolder createItemHolder(View view) {
+    public final RecyclerView.ViewHolder getItemViewHolder(View view) {
         switch (mode) {
             default:
                 HistoryViewHolder historyViewHolder = new HistoryViewHolder(view);
@@ -98,8 +98,8 @@ public final class CategoryHistoryAdapter extends ListSection {
                 ImageView rateIcon = (ImageView) view.findViewById(R.id.rate_image);
                 return historyViewHolder;
             case 0:
-                // In mode 0, host becomes a Context here. bindItem casts it, so it must be set
-                // before any item is bound.
+                // In mode 0, host becomes a Context here. onBindItemViewHolder casts it, so it must be
+                // set before any item is bound.
                 host = view.getContext();
                 CategoryViewHolder categoryViewHolder = new CategoryViewHolder(view);
                 categoryViewHolder.image = (ImageView) view.findViewById(R.id.categoryImage);
@@ -115,7 +115,7 @@ public final class CategoryHistoryAdapter extends ListSection {
     }
 
     @Override
-    public final void bindTitle(RecyclerView.ViewHolder holderBase) {
+    public final void onBindHeaderViewHolder(RecyclerView.ViewHolder holderBase) {
         switch (mode) {
             default:
                 ((TitleViewHolder) holderBase).titleView.setText(title);
@@ -127,7 +127,7 @@ public final class CategoryHistoryAdapter extends ListSection {
     }
 
     @Override
-    public final void bindItem(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindItemViewHolder(RecyclerView.ViewHolder holder, int i) {
         switch (mode) {
             default:
                 HistoryViewHolder historyViewHolder = (HistoryViewHolder) holder;
@@ -197,16 +197,16 @@ public final class CategoryHistoryAdapter extends ListSection {
      * The category section sets only an item layout; the history section also sets a header
      * layout.
      */
-    private static SectionConfig categoryConfig() {
-        SectionConfig config = new SectionConfig();
-        config.itemLayoutId = 2131558675;
+    private static SectionParameters.Builder categoryConfig() {
+        SectionParameters.Builder config = SectionParameters.builder();
+        config.itemResourceId(2131558675);
         return config;
     }
 
-    private static SectionConfig historyConfig() {
-        SectionConfig config = new SectionConfig();
-        config.itemLayoutId = 2131558585;
-        config.headerLayoutId = R.layout.item_section_title;
+    private static SectionParameters.Builder historyConfig() {
+        SectionParameters.Builder config = SectionParameters.builder();
+        config.itemResourceId(2131558585);
+        config.headerResourceId(R.layout.item_section_title);
         return config;
     }
 }

@@ -8,7 +8,7 @@ import com.talnotec.female.kickboxingfitness.R;
 
 /**
  * Header holder of WorkoutSectionAdapter. container is the header's content, hidden by
- * hideHeader.
+ * onBindHeaderViewHolder.
  */
 public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     public final View container;

@@ -16,13 +16,13 @@ import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 import java.util.ArrayList;
 
 import com.talnotec.female.kickboxingfitness.utils.ClickRouter;
-import section.SectionAdapter;
-import section.SectionConfig;
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
 
 /**
  * A list section made of a header, one row per category, and a footer that shows the title.
  */
-public final class WorkoutSectionAdapter extends SectionAdapter {
+public final class WorkoutSectionAdapter extends Section {
     public final ArrayList items;
     public final String title;
     public Context context;
@@ -40,33 +40,33 @@ public final class WorkoutSectionAdapter extends SectionAdapter {
      * Builds the header, item and footer layouts. It is static because the config is needed before
      * super() runs.
      */
-    private static SectionConfig createConfig() {
-        SectionConfig config = new SectionConfig();
-        config.headerLayout = 2131558601;
-        config.itemLayout = 2131558676;
-        config.footerLayout = 2131558530;
-        return new SectionConfig(config);
+    private static SectionParameters createConfig() {
+        SectionParameters.Builder config = SectionParameters.builder();
+        config.headerResourceId(2131558601);
+        config.itemResourceId(2131558676);
+        config.footerResourceId(2131558530);
+        return config.build();
     }
 
     @Override
-    public final int getSectionItemCount() {
+    public final int getContentItemsTotal() {
         return items.size();
     }
 
     @Override
-    public final RecyclerView.ViewHolder createHeaderHolder(View view) {
+    public final RecyclerView.ViewHolder getHeaderViewHolder(View view) {
         return new HeaderViewHolder(view);
     }
 
     @Override
-    public final TitleViewHolder createFooterHolder(View view) {
+    public final TitleViewHolder getFooterViewHolder(View view) {
         return new TitleViewHolder(view);
     }
 
     @Override
-    public final RecyclerView.ViewHolder createItemHolder(View view) {
-        // context and tracker come from the item views as they are created. bindItem uses both, so
-        // no row can bind before a holder exists.
+    public final RecyclerView.ViewHolder getItemViewHolder(View view) {
+        // context and tracker come from the item views as they are created. onBindItemViewHolder
+        // uses both, so no row can bind before a holder exists.
         context = view.getContext();
         tracker = AppSettings.getInstance(context);
         WorkoutSectionViewHolder viewHolder = new WorkoutSectionViewHolder(view);
@@ -83,20 +83,20 @@ public final class WorkoutSectionAdapter extends SectionAdapter {
     }
 
     @Override
-    public final void hideHeader(RecyclerView.ViewHolder holder) {
+    public final void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
         ((HeaderViewHolder) holder).container.setVisibility(8);
     }
 
     @Override
-    public final void bindFooter(RecyclerView.ViewHolder holder) {
+    public final void onBindFooterViewHolder(RecyclerView.ViewHolder holder) {
         ((TitleViewHolder) holder).titleView.setText(title);
     }
 
     @Override
-    public final void bindItem(RecyclerView.ViewHolder viewHolder, int viewHolderPosition) {
+    public final void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int viewHolderPosition) {
         WorkoutSectionViewHolder sectionViewHolder = (WorkoutSectionViewHolder) viewHolder;
         CategoryObject categoryObject = (CategoryObject) items.get(viewHolderPosition);
-        // This options object is applied to the Glide load at the end of bindItem.
+        // This options object is applied to the Glide load at the end of onBindItemViewHolder.
         u2.a options = new u2.e_2();
         options.b();
 

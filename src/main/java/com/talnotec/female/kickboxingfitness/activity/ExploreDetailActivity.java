@@ -14,6 +14,8 @@ import com.talnotec.female.kickboxingfitness.FitnessApplication;
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.model.CategoryObject;
 
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
+
 import java.util.ArrayList;
 
 /**
@@ -22,7 +24,7 @@ import java.util.ArrayList;
  */
 public class ExploreDetailActivity extends i.j {
     public RecyclerView mDetailExploreRc;
-    public B7.d_2 adapter;
+    public SectionedRecyclerViewAdapter adapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -40,8 +42,8 @@ public class ExploreDetailActivity extends i.j {
                 plans.add(plan);
             }
         }
-        adapter = new B7.d_2();
-        adapter.s(new CategoryHistoryAdapter(plans, this));
+        adapter = new SectionedRecyclerViewAdapter();
+        adapter.addSection(new CategoryHistoryAdapter(plans, this));
         mDetailExploreRc.setLayoutManager(new LinearLayoutManager(this));
         mDetailExploreRc.setAdapter(adapter);
     }

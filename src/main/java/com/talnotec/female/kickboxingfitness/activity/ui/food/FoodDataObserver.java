@@ -9,6 +9,8 @@ import com.talnotec.female.kickboxingfitness.activity.ui.history.HistoryActivity
 import com.talnotec.female.kickboxingfitness.activity.ui.history.HistoryFragment;
 import com.talnotec.female.kickboxingfitness.model.DayMeal;
 
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -83,18 +85,18 @@ implements Observer {
                 // hides it.
                 if (list != null) {
                     activity.binding.emptyView.setVisibility(8);
-                    activity.adapter.w();
+                    activity.adapter.removeAllSections();
                     // Days become millis for the title, e.g. day 1 gives 86,400,000 ms. The date
                     // shown follows the formatter's time zone.
                     long toMillis = TimeUnit.DAYS.toMillis(day);
-                    B7.d_2 adapter = activity.adapter;
+                    SectionedRecyclerViewAdapter adapter = activity.adapter;
                     Long millis = toMillis;
                     String title = activity.dateFormat.format(millis);
-                    adapter.s(new CategoryHistoryAdapter(title, list, activity));
-                    activity.adapter.e();
+                    adapter.addSection(new CategoryHistoryAdapter(title, list, activity));
+                    activity.adapter.notifyDataSetChanged();
                 } else {
-                    activity.adapter.w();
-                    activity.adapter.e();
+                    activity.adapter.removeAllSections();
+                    activity.adapter.notifyDataSetChanged();
                     activity.binding.emptyView.setVisibility(0);
                     Log.d("HAHA", "Get history on date = null");
                 }
@@ -106,16 +108,16 @@ implements Observer {
                 fragment.binding.progressBar.setVisibility(8);
                 if (list != null) {
                     fragment.binding.emptyView.setVisibility(8);
-                    fragment.adapter.w();
+                    fragment.adapter.removeAllSections();
                     long toMillis = TimeUnit.DAYS.toMillis(day);
-                    B7.d_2 adapter = fragment.adapter;
+                    SectionedRecyclerViewAdapter adapter = fragment.adapter;
                     Long millis = toMillis;
                     String title = fragment.dateFormat.format(millis);
-                    adapter.s(new CategoryHistoryAdapter(title, list, fragment));
-                    fragment.adapter.e();
+                    adapter.addSection(new CategoryHistoryAdapter(title, list, fragment));
+                    fragment.adapter.notifyDataSetChanged();
                 } else {
-                    fragment.adapter.w();
-                    fragment.adapter.e();
+                    fragment.adapter.removeAllSections();
+                    fragment.adapter.notifyDataSetChanged();
                     fragment.binding.emptyView.setVisibility(0);
                     Log.d("HAHA", "Get history on date = null");
                 }

@@ -1,6 +1,5 @@
 package com.talnotec.female.kickboxingfitness.activity.ui.history
 
-import adapter.HistoryAdapter
 import com.talnotec.female.kickboxingfitness.databinding.HistoryBinding
 import observer.DataObserver
 import com.prolificinteractive.materialcalendarview.CalendarDay
@@ -22,6 +21,7 @@ import app.adapter.OnItemSelectedListener
 import decorator.DayDecorator
 import history.HistoryFragmentDateListener
 import history.HistoryViewModel
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 import com.google.android.gms.ads.AdView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.talnotec.female.kickboxingfitness.FitnessApplication
@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit
 
 class HistoryFragment : q_2(), OnItemSelectedListener {
     lateinit var binding: HistoryBinding
-    lateinit var adapter: HistoryAdapter
+    lateinit var adapter: SectionedRecyclerViewAdapter
     lateinit var viewModel: HistoryViewModel
     @JvmField var context: Context? = null
     @JvmField val dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
@@ -104,7 +104,7 @@ class HistoryFragment : q_2(), OnItemSelectedListener {
     }
     @Override
     public override fun Y(savedInstanceState: Bundle?, view: View) {
-        adapter = HistoryAdapter()
+        adapter = SectionedRecyclerViewAdapter()
         binding.recyclerView.setNestedScrollingEnabled(false)
         FirebaseAnalytics.getInstance(v()).a(Bundle(), "scr_history_fr")
         binding.recyclerView.setLayoutManager(GridLayoutManager(requireContext(), 1))

@@ -25,6 +25,8 @@ import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 import com.talnotec.female.kickboxingfitness.utils.PlanRepository;
 import com.talnotec.female.kickboxingfitness.utils.RecipeRepository;
 
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
+
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -39,7 +41,7 @@ public class HomeFragment extends Fragment {
     public int[] mListChallenge;
     public int[] mListDaily;
 
-    public B7.d_2 adapter;
+    public SectionedRecyclerViewAdapter adapter;
     public AppSettings prefs;
 
     @Override
@@ -67,10 +69,10 @@ public class HomeFragment extends Fragment {
                 training.add(plan);
             }
         }
-        adapter = new B7.d_2();
-        adapter.s(new WorkoutSectionAdapter(getString(R.string.section_training), training, this));
-        adapter.s(new WorkoutSectionAdapter(getString(R.string.section_challenge), challenges, this));
-        adapter.s(new WorkoutSectionAdapter(getString(R.string.section_daily), daily, this));
+        adapter = new SectionedRecyclerViewAdapter();
+        adapter.addSection(new WorkoutSectionAdapter(getString(R.string.section_training), training, this));
+        adapter.addSection(new WorkoutSectionAdapter(getString(R.string.section_challenge), challenges, this));
+        adapter.addSection(new WorkoutSectionAdapter(getString(R.string.section_daily), daily, this));
         mPlanRc.setLayoutManager(new LinearLayoutManager(requireContext()));
         mPlanRc.setNestedScrollingEnabled(false);
         mPlanRc.setAdapter(adapter);
@@ -87,7 +89,7 @@ public class HomeFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // The plan rows show each plan's progress, which a finished workout has moved on.
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     private static boolean contains(int[] ids, int id) {

@@ -1,6 +1,5 @@
-// Stands in for the sectioned-adapter library's SectionedRecyclerViewAdapter (obfuscated B7.d_2; s = addSection,
-// w = removeAllSections, e = notifyDataSetChanged). The library is not served.
-package B7;
+// Stands in for the sectioned-adapter library's SectionedRecyclerViewAdapter (the library is not served).
+package io.github.luizgrp.sectionedrecyclerviewadapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,51 +10,40 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import section.SectionAdapter;
-
-public class d_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class SectionedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int HEADER = 0;
     private static final int FOOTER = 1;
     private static final int ITEM = 2;
     private static final int KINDS = 3;
 
-    private final ArrayList<SectionAdapter> sections = new ArrayList<>();
+    private final ArrayList<Section> sections = new ArrayList<>();
 
-    public void s(SectionAdapter section) {
+    public void addSection(Section section) {
         sections.add(section);
     }
 
-    public void w() {
+    public void removeAllSections() {
         sections.clear();
-    }
-
-    public final void e() {
-        notifyDataSetChanged();
     }
 
     // The row's place among its section's items (the header row not counted).
     public int getPositionInSection(int position) {
         int start = 0;
-        for (SectionAdapter section : sections) {
-            int end = start + rowCount(section);
+        for (Section section : sections) {
+            int end = start + section.getSectionItemsTotal();
             if (position < end) {
-                return position - start - (section.getHeaderResourceId() != 0 ? 1 : 0);
+                return position - start - (section.hasHeader() ? 1 : 0);
             }
             start = end;
         }
         throw new IndexOutOfBoundsException("Invalid position " + position);
     }
 
-    private static int rowCount(SectionAdapter section) {
-        return (section.getHeaderResourceId() != 0 ? 1 : 0) + section.getSectionItemCount()
-                + (section.getFooterResourceId() != 0 ? 1 : 0);
-    }
-
     @Override
     public int getItemCount() {
         int count = 0;
-        for (SectionAdapter section : sections) {
-            count += rowCount(section);
+        for (Section section : sections) {
+            count += section.getSectionItemsTotal();
         }
         return count;
     }
@@ -65,13 +53,13 @@ public class d_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public int getItemViewType(int position) {
         int start = 0;
         for (int index = 0; index < sections.size(); index++) {
-            SectionAdapter section = sections.get(index);
-            int end = start + rowCount(section);
+            Section section = sections.get(index);
+            int end = start + section.getSectionItemsTotal();
             if (position < end) {
                 int kind = ITEM;
-                if (section.getHeaderResourceId() != 0 && position == start) {
+                if (section.hasHeader() && position == start) {
                     kind = HEADER;
-                } else if (section.getFooterResourceId() != 0 && position == end - 1) {
+                } else if (section.hasFooter() && position == end - 1) {
                     kind = FOOTER;
                 }
                 return index * KINDS + kind;
@@ -84,20 +72,20 @@ public class d_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        SectionAdapter section = sections.get(viewType / KINDS);
+        Section section = sections.get(viewType / KINDS);
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         switch (viewType % KINDS) {
             case HEADER: {
                 View view = inflater.inflate(section.getHeaderResourceId(), parent, false);
-                return section.createHeaderHolder(view);
+                return section.getHeaderViewHolder(view);
             }
             case FOOTER: {
                 View view = inflater.inflate(section.getFooterResourceId(), parent, false);
-                return section.createFooterHolder(view);
+                return section.getFooterViewHolder(view);
             }
             default: {
                 View view = inflater.inflate(section.getItemResourceId(), parent, false);
-                return section.createItemHolder(view);
+                return section.getItemViewHolder(view);
             }
         }
     }
@@ -105,13 +93,13 @@ public class d_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         int start = 0;
-        for (SectionAdapter section : sections) {
-            int end = start + rowCount(section);
+        for (Section section : sections) {
+            int end = start + section.getSectionItemsTotal();
             if (position < end) {
-                boolean hasHeader = section.getHeaderResourceId() != 0;
+                boolean hasHeader = section.hasHeader();
                 if (hasHeader && position == start) {
                     section.onBindHeaderViewHolder(holder);
-                } else if (section.getFooterResourceId() != 0 && position == end - 1) {
+                } else if (section.hasFooter() && position == end - 1) {
                     section.onBindFooterViewHolder(holder);
                 } else {
                     section.onBindItemViewHolder(holder, position - start - (hasHeader ? 1 : 0));
