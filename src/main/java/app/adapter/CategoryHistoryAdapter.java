@@ -5,6 +5,8 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.talnotec.female.kickboxingfitness.R;
 import com.talnotec.female.kickboxingfitness.activity.ExploreDetailActivity;
 import com.talnotec.female.kickboxingfitness.model.CategoryObject;
@@ -20,16 +22,14 @@ import java.util.Locale;
 
 import com.talnotec.female.kickboxingfitness.utils.ClickRouter;
 
-import recycler.HolderBase;
-
-import section.ListSection;
-import section.SectionConfig;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
 
 /**
  * One section class with two modes chosen by the constructor: mode 0 lists CategoryObject entries,
  * mode 1 lists HistoryItem records. The fields data, items and host change meaning with the mode.
  */
-public final class CategoryHistoryAdapter extends ListSection {
+public final class CategoryHistoryAdapter extends StatelessSection {
     public final int mode;
     public final Object data;
     public final Object items;
@@ -41,7 +41,7 @@ public final class CategoryHistoryAdapter extends ListSection {
      * host is filled in later from the item view's context.
      */
     public CategoryHistoryAdapter(ArrayList categories, ExploreDetailActivity activity) {
-        super(new SectionConfig(categoryConfig()));
+        super(categoryConfig().build());
         this.mode = 0;
         this.data = categories;
         this.items = activity;
@@ -53,7 +53,7 @@ public final class CategoryHistoryAdapter extends ListSection {
      * ItemClickListener mode 0 calls.
      */
     public CategoryHistoryAdapter(String title, List data, OnItemSelectedListener onItemSelectedListener) {
-        super(new SectionConfig(historyConfig()));
+        super(historyConfig().build());
         this.mode = 1;
         this.items = data;
         // Device-locale format, for example "05 Mar, 14:07".
@@ -63,7 +63,7 @@ public final class CategoryHistoryAdapter extends ListSection {
     }
 
     @Override
-    public final int getItemCount() {
+    public final int getContentItemsTotal() {
         // In mode 0 the count comes from data; in every other mode it comes from items.
         switch (mode) {
             default:
@@ -74,7 +74,7 @@ public final class CategoryHistoryAdapter extends ListSection {
     }
 
     @Override
-    public final TitleViewHolder createTitleHolder(View view) {
+    public final TitleViewHolder getHeaderViewHolder(View view) {
         switch (mode) {
             default:
                 return new TitleViewHolder(view);
@@ -84,7 +84,7 @@ public final class CategoryHistoryAdapter extends ListSection {
     }
 
     @Override
-    public final HolderBase createItemHolder(View view) {
+    public final RecyclerView.ViewHolder getItemViewHolder(View view) {
         switch (mode) {
             default:
                 HistoryViewHolder historyViewHolder = new HistoryViewHolder(view);
@@ -95,8 +95,8 @@ public final class CategoryHistoryAdapter extends ListSection {
                 historyViewHolder.passedIcon = view.findViewById(R.id.done_image);
                 return historyViewHolder;
             case 0:
-                // In mode 0, host becomes a Context here. bindItem casts it, so it must be set
-                // before any item is bound.
+                // In mode 0, host becomes a Context here. onBindItemViewHolder casts it, so it must be
+                // set before any item is bound.
                 host = view.getContext();
                 CategoryViewHolder categoryViewHolder = new CategoryViewHolder(view);
                 categoryViewHolder.image = view.findViewById(R.id.categoryImage);
@@ -112,7 +112,7 @@ public final class CategoryHistoryAdapter extends ListSection {
     }
 
     @Override
-    public final void bindTitle(HolderBase holderBase) {
+    public final void onBindHeaderViewHolder(RecyclerView.ViewHolder holderBase) {
         switch (mode) {
             default:
                 ((TitleViewHolder) holderBase).titleView.setText(title);
@@ -124,7 +124,7 @@ public final class CategoryHistoryAdapter extends ListSection {
     }
 
     @Override
-    public final void bindItem(HolderBase holder, int i) {
+    public final void onBindItemViewHolder(RecyclerView.ViewHolder holder, int i) {
         switch (mode) {
             default:
                 HistoryViewHolder historyViewHolder = (HistoryViewHolder) holder;
@@ -192,16 +192,16 @@ public final class CategoryHistoryAdapter extends ListSection {
      * The category section sets only an item layout; the history section also sets a header
      * layout.
      */
-    private static SectionConfig categoryConfig() {
-        SectionConfig config = new SectionConfig();
-        config.itemLayoutId = 2131558675;
+    private static SectionParameters.Builder categoryConfig() {
+        SectionParameters.Builder config = SectionParameters.builder();
+        config.itemResourceId(2131558675);
         return config;
     }
 
-    private static SectionConfig historyConfig() {
-        SectionConfig config = new SectionConfig();
-        config.itemLayoutId = 2131558585;
-        config.headerLayoutId = R.layout.item_section_title;
+    private static SectionParameters.Builder historyConfig() {
+        SectionParameters.Builder config = SectionParameters.builder();
+        config.itemResourceId(2131558585);
+        config.headerResourceId(R.layout.item_section_title);
         return config;
     }
 }

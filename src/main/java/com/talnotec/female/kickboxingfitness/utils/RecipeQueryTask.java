@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import collections.ring.LongSparseMap;
+import androidx.collection.LongSparseArray;
 import com.talnotec.female.kickboxingfitness.utils.RecipeDao_Impl;
 
 /**
@@ -167,7 +167,7 @@ public final class RecipeQueryTask implements Callable {
                 int daySaturatedFatColumn = CursorUtil.getColumnIndexOrThrow(cursor, "day_saturated_fat");
                 int daySodiumColumn = CursorUtil.getColumnIndexOrThrow(cursor, "day_sodium");
                 // Collect the dates first, then let the holder fill in the meals of each date.
-                LongSparseMap listsByDate = new LongSparseMap();
+                LongSparseArray listsByDate = new LongSparseArray();
                 while (cursor.moveToNext()) {
                     Long date = cursor.isNull(dateColumn) ? null : Long.valueOf(cursor.getLong(dateColumn));
                     // Null dates are skipped, and a repeated date keeps the list created for its

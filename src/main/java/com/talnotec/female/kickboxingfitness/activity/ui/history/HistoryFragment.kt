@@ -1,9 +1,7 @@
 package com.talnotec.female.kickboxingfitness.activity.ui.history
 
-import adapter.HistoryAdapter
 import com.talnotec.female.kickboxingfitness.databinding.HistoryBinding
 import observer.DataObserver
-import L5.u0_2
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.DayViewDecorator
 import android.content.Context
@@ -19,10 +17,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.adapter.OnItemSelectedListener
 import decorator.DayDecorator
 import history.HistoryFragmentDateListener
 import history.HistoryViewModel
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 import com.google.android.gms.ads.AdView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.talnotec.female.kickboxingfitness.FitnessApplication
@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit
 
 class HistoryFragment : Fragment(), OnItemSelectedListener {
     lateinit var binding: HistoryBinding
-    lateinit var adapter: HistoryAdapter
+    lateinit var adapter: SectionedRecyclerViewAdapter
     lateinit var viewModel: HistoryViewModel
     @JvmField var context: Context? = null
     @JvmField val dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
@@ -74,18 +74,18 @@ class HistoryFragment : Fragment(), OnItemSelectedListener {
         val view: View = layoutInflater.inflate(2131558535, null, false)
         // Each required child view must exist, otherwise the missing id is reported
         var missingId = R.id.adView
-        if ((u0_2.i(view, R.id.adView) as AdView?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.adView) as AdView?) != null) {
             missingId = 2131361986
-            val calendarView = u0_2.i(view, 2131361986) as MaterialCalendarView?
+            val calendarView = ViewBindings.findChildViewById(view, 2131361986) as MaterialCalendarView?
             if (calendarView != null) {
                 missingId = 2131362536
-                val progressBar = u0_2.i(view, 2131362536) as ProgressBar?
+                val progressBar = ViewBindings.findChildViewById(view, 2131362536) as ProgressBar?
                 if (progressBar != null) {
                     missingId = 2131362563
-                    val recyclerView = u0_2.i(view, 2131362563) as RecyclerView?
+                    val recyclerView = ViewBindings.findChildViewById(view, 2131362563) as RecyclerView?
                     if (recyclerView != null) {
                         missingId = 2131362884
-                        val textView = u0_2.i(view, 2131362884) as TextView?
+                        val textView = ViewBindings.findChildViewById(view, 2131362884) as TextView?
                         if (textView != null) {
                             // The root must be a RelativeLayout, or this cast throws.
                             val layout = view as RelativeLayout
@@ -103,7 +103,7 @@ class HistoryFragment : Fragment(), OnItemSelectedListener {
     }
     @Override
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        adapter = HistoryAdapter()
+        adapter = SectionedRecyclerViewAdapter()
         binding.recyclerView.setNestedScrollingEnabled(false)
         FirebaseAnalytics.getInstance(requireContext()).a(Bundle(), "scr_history_fr")
         binding.recyclerView.setLayoutManager(GridLayoutManager(requireContext(), 1))

@@ -6,11 +6,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.talnotec.female.kickboxingfitness.R;
-
-import viewbinding.ViewUtils;
 
 /**
  * ButterKnife.bind finds this class by the activity's name plus _ViewBinding and calls this
@@ -32,30 +31,30 @@ public class PremiumActivity_ViewBinding implements Unbinder {
         View view;
         // The id fab_restore goes into fabPremium; lookups go by id, so the field name does not
         // have to match the id.
-        target.fabPremium = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.fab_restore, "field 'fabPremium'"), R.id.fab_restore, "field 'fabPremium'", FloatingActionButton.class);
-        target.mBanner = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.img_banner, "field 'mBanner'"), R.id.img_banner, "field 'mBanner'", ImageView.class);
-        target.mPlatinumIntro = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.img_platinum, "field 'mPlatinumIntro'"), R.id.img_platinum, "field 'mPlatinumIntro'", ImageView.class);
-        target.mMonthlyPrice = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.txt_monthly_price, "field 'mMonthlyPrice'"), R.id.txt_monthly_price, "field 'mMonthlyPrice'", TextView.class);
-        target.mYearlyPrice = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.txt_yearly_price, "field 'mYearlyPrice'"), R.id.txt_yearly_price, "field 'mYearlyPrice'", TextView.class);
+        target.fabPremium = Utils.castView(Utils.findRequiredView(source, R.id.fab_restore, "field 'fabPremium'"), R.id.fab_restore, "field 'fabPremium'", FloatingActionButton.class);
+        target.mBanner = Utils.castView(Utils.findRequiredView(source, R.id.img_banner, "field 'mBanner'"), R.id.img_banner, "field 'mBanner'", ImageView.class);
+        target.mPlatinumIntro = Utils.castView(Utils.findRequiredView(source, R.id.img_platinum, "field 'mPlatinumIntro'"), R.id.img_platinum, "field 'mPlatinumIntro'", ImageView.class);
+        target.mMonthlyPrice = Utils.castView(Utils.findRequiredView(source, R.id.txt_monthly_price, "field 'mMonthlyPrice'"), R.id.txt_monthly_price, "field 'mMonthlyPrice'", TextView.class);
+        target.mYearlyPrice = Utils.castView(Utils.findRequiredView(source, R.id.txt_yearly_price, "field 'mYearlyPrice'"), R.id.txt_yearly_price, "field 'mYearlyPrice'", TextView.class);
         // The discount view is still looked up and type-checked, but not stored on the activity
-        ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.txt_yearly_discount, "field 'mYearlyDiscount'"), R.id.txt_yearly_discount, "field 'mYearlyDiscount'", TextView.class);
-        target.mLeftTimePrice = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.txt_left_time_price, "field 'mLeftTimePrice'"), R.id.txt_left_time_price, "field 'mLeftTimePrice'", TextView.class);
-        target.mPremiumProgress = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.plan_progressBar, "field 'mPremiumProgress'"), R.id.plan_progressBar, "field 'mPremiumProgress'", ProgressBar.class);
-        target.mPremiumPrgText = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.txt_plan_progress, "field 'mPremiumPrgText'"), R.id.txt_plan_progress, "field 'mPremiumPrgText'", TextView.class);
-        target.mYearUnit = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.tv_year_unit, "field 'mYearUnit'"), R.id.tv_year_unit, "field 'mYearUnit'", TextView.class);
-        target.mMonthUnit = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.tv_month_unit, "field 'mMonthUnit'"), R.id.tv_month_unit, "field 'mMonthUnit'", TextView.class);
+        Utils.castView(Utils.findRequiredView(source, R.id.txt_yearly_discount, "field 'mYearlyDiscount'"), R.id.txt_yearly_discount, "field 'mYearlyDiscount'", TextView.class);
+        target.mLeftTimePrice = Utils.castView(Utils.findRequiredView(source, R.id.txt_left_time_price, "field 'mLeftTimePrice'"), R.id.txt_left_time_price, "field 'mLeftTimePrice'", TextView.class);
+        target.mPremiumProgress = Utils.castView(Utils.findRequiredView(source, R.id.plan_progressBar, "field 'mPremiumProgress'"), R.id.plan_progressBar, "field 'mPremiumProgress'", ProgressBar.class);
+        target.mPremiumPrgText = Utils.castView(Utils.findRequiredView(source, R.id.txt_plan_progress, "field 'mPremiumPrgText'"), R.id.txt_plan_progress, "field 'mPremiumPrgText'", TextView.class);
+        target.mYearUnit = Utils.castView(Utils.findRequiredView(source, R.id.tv_year_unit, "field 'mYearUnit'"), R.id.tv_year_unit, "field 'mYearUnit'", TextView.class);
+        target.mMonthUnit = Utils.castView(Utils.findRequiredView(source, R.id.tv_month_unit, "field 'mMonthUnit'"), R.id.tv_month_unit, "field 'mMonthUnit'", TextView.class);
 
         // All three plan rows call the same onClick(view), so PremiumActivity must tell them apart
         // by the view passed in.
-        view = ViewUtils.findRequiredView(source, R.id.ln_premium_left_time, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ln_premium_left_time, "method 'onClick'");
         // These rows are used only for click wiring, so they are kept on the binding instead of
         // the activity.
         this.viewLeftTime = view;
         view.setOnClickListener(new PremiumActivity_ViewBinding$LeftTimeClickListener(target));
-        view = ViewUtils.findRequiredView(source, R.id.ln_premium_yearly, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ln_premium_yearly, "method 'onClick'");
         this.viewYearly = view;
         view.setOnClickListener(new PremiumActivity_ViewBinding$YearlyClickListener(target));
-        view = ViewUtils.findRequiredView(source, R.id.ln_premium_monthly, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ln_premium_monthly, "method 'onClick'");
         this.viewMonthly = view;
         view.setOnClickListener(new PremiumActivity_ViewBinding$MonthlyClickListener(target));
     }

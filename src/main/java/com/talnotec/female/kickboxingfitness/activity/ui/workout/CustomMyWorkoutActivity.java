@@ -10,8 +10,6 @@ import com.talnotec.female.kickboxingfitness.databinding.FoodSearchBinding;
 import com.talnotec.female.kickboxingfitness.utils.LocaleHelper;
 import com.talnotec.female.kickboxingfitness.utils.DatabaseHelper;
 
-import L5.u0_2;
-
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -27,6 +25,7 @@ import android.widget.Toast;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator;
 import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
@@ -97,10 +96,10 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements StepLi
         View root = getLayoutInflater().inflate(2131558430, null, false);
         // Each required view is looked up in turn; the id of the first missing one is reported
         int missingId = 2131361882;
-        AdView adView = (AdView) u0_2.i(root, 2131361882);
+        AdView adView = (AdView) ViewBindings.findChildViewById(root, 2131361882);
         if (adView != null) {
             missingId = 2131362552;
-            RecyclerView recyclerView = (RecyclerView) u0_2.i(root, 2131362552);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131362552);
             if (recyclerView != null) {
                 RelativeLayout layout = (RelativeLayout) root;
                 binding = new FoodSearchBinding(layout, adView, recyclerView, 5);
@@ -154,7 +153,7 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements StepLi
                     mRecyclerViewExpandableItemManager.setDefaultGroupsExpandedState(true);
                     CustomWorkoutAdapter adapter = new CustomWorkoutAdapter();
                     // Both wrappers below throw unless the adapter they wrap reports stable IDs.
-                    adapter.r(true);
+                    adapter.setHasStableIds(true);
                     adapter.workout = groups;
                     adapter.dataHolder = mRecyclerViewExpandableItemManager;
                     adapter.activity = this;
@@ -216,7 +215,7 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements StepLi
                     }
                 }
 
-                expandableAdapter.e();
+                expandableAdapter.notifyDataSetChanged();
                 return true;
             case 2131361874:
                 // When the flag turns true, the copy action is hidden and the current groups are
@@ -235,7 +234,7 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements StepLi
                 }
 
                 expandableAdapter.editing = editMode;
-                expandableAdapter.e();
+                expandableAdapter.notifyDataSetChanged();
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
@@ -262,7 +261,7 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements StepLi
                     ((WorkoutPlan) groups.items.get(selectedGroup)).steps.add(step.index, step);
                 }
 
-                expandableAdapter.e();
+                expandableAdapter.notifyDataSetChanged();
             }
         }
 
@@ -272,6 +271,6 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements StepLi
     public final void onStepUpdated(WorkoutStep step) {
         WorkoutPlan day = (WorkoutPlan) groups.items.get(selectedGroupIndex);
         day.steps.set(selectedItemIndex, step);
-        expandableAdapter.e();
+        expandableAdapter.notifyDataSetChanged();
     }
 }

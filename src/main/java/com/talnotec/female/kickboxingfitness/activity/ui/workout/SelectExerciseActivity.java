@@ -4,8 +4,6 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import com.talnotec.female.kickboxingfitness.utils.DelayedAction;
 
-import L5.ViewFinder;
-
 import com.talnotec.female.kickboxingfitness.utils.LocaleHelper;
 
 import android.content.Context;
@@ -20,6 +18,7 @@ import android.widget.SearchView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.ads.AdView;
 import com.talnotec.female.kickboxingfitness.FitnessApplication;
@@ -77,8 +76,8 @@ public class SelectExerciseActivity extends AppCompatActivity implements SearchV
         View view = getLayoutInflater().inflate(R.layout.select_exercise_activity, null, false);
         int missingId = R.id.adView;
         // missingId stays at adView unless adView is found and the recycler view is not.
-        if ((AdView) ViewFinder.findChildViewById(view, R.id.adView) != null) {
-            if ((RecyclerView) ViewFinder.findChildViewById(view, R.id.recycler_view) != null) {
+        if ((AdView) ViewBindings.findChildViewById(view, R.id.adView) != null) {
+            if ((RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view) != null) {
                 setContentView((RelativeLayout) view);
 
                 prefs = new AppSettings(this);
@@ -206,7 +205,7 @@ public class SelectExerciseActivity extends AppCompatActivity implements SearchV
         ArrayList items = this.adapter.exercises;
         items.clear();
         items.addAll(matches);
-        this.adapter.e();
+        this.adapter.notifyDataSetChanged();
         return false;
     }
 
@@ -264,7 +263,7 @@ public class SelectExerciseActivity extends AppCompatActivity implements SearchV
         items.clear();
 
         items.addAll(matches);
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
