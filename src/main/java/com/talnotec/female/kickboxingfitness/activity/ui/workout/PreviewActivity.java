@@ -1,12 +1,9 @@
 package com.talnotec.female.kickboxingfitness.activity.ui.workout;
 
-import workrequest.MyWorkoutBinding;
-
 import com.talnotec.female.kickboxingfitness.databinding.FoodSearchBinding;
 
-import workdata.FoodViewModel;
-
 import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
 
 import androidx.work.WorkManager;
 
@@ -48,7 +45,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.impl.model.WorkSpec;
 
 import com.talnotec.female.kickboxingfitness.ads.AdCallback;
 
@@ -74,7 +70,6 @@ import appcompat.DialogParams;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.Locale;
 
 import org.json.JSONArray;
@@ -384,12 +379,12 @@ public class PreviewActivity extends AppCompatActivity implements ActionReplacer
             // The voice packs come from the server VOICE_PACK_URL names (the local voice pack server by default).
             inputMap.put("audio_url", ((SharedPreferences) this.prefs.preferences).getString("VOICE_PACK_URL", getString(R.string.voice_pack_url)) + LocaleHelper.getLanguageCode(this) + (this.prefs.getGender() == 0 ? "/male.zip" : "/female.zip"));
             inputMap.put("destination_folder", "audio/" + LocaleHelper.getLanguageCode(this));
-            MyWorkoutBinding myWorkoutBinding = new MyWorkoutBinding(DownloadAndUnzipWorker.class);
-            ((LinkedHashSet) myWorkoutBinding.tags).add("Sync");
+            OneTimeWorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(DownloadAndUnzipWorker.class);
+            requestBuilder.addTag("Sync");
             Data inputData = new Data(inputMap);
             Data.toByteArrayInternal(inputData);
-            ((WorkSpec) myWorkoutBinding.workSpec).input = inputData;
-            FoodViewModel request = myWorkoutBinding.build();
+            requestBuilder.setInputData(inputData);
+            OneTimeWorkRequest request = requestBuilder.build();
             WorkManager.getInstance(this).enqueue(request);
         }
         // The banner is hidden (GONE) unless ads are enabled, consent is given and the remote
