@@ -1,7 +1,5 @@
 package com.talnotec.female.kickboxingfitness.activity.ui.food;
 
-import ad.h_2;
-
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,6 +18,7 @@ import androidx.recyclerview.widget.j_2;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.gson.Gson;
 import com.talnotec.female.kickboxingfitness.R;
 
 import observer.DataObserver;
@@ -95,7 +94,7 @@ public class FoodLibraryFragment extends Fragment implements FoodActionListener 
         Bundle bundle = new Bundle();
         // The detail screen gets the item under "FOOD_ITEM" with OPTION 2. Its result comes back
         // with request code 1222.
-        bundle.putString("FOOD_ITEM", new h_2().f(item));
+        bundle.putString("FOOD_ITEM", new Gson().toJson(item));
         bundle.putInt("OPTION", 2);
         intent.putExtras(bundle);
         startActivityForResult(intent, 1222);

@@ -1,7 +1,5 @@
 package com.talnotec.female.kickboxingfitness.activity.ui.food;
 
-import ad.h_2;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -20,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
 import com.talnotec.female.kickboxingfitness.R;
 
 import observer.DataObserver;
@@ -181,7 +180,7 @@ public class MealFavoriteFragment extends Fragment implements FoodActionListener
         Bundle bundle = new Bundle();
         // Same extras and request code as the library screen: the item under "FOOD_ITEM", OPTION
         // 2, request code 1222.
-        bundle.putString("FOOD_ITEM", new h_2().f(item));
+        bundle.putString("FOOD_ITEM", new Gson().toJson(item));
         bundle.putInt("OPTION", 2);
         intent.putExtras(bundle);
         startActivityForResult(intent, 1222);
