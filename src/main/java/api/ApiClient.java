@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -12,8 +13,6 @@ import com.talnotec.female.kickboxingfitness.platform.model.Food;
 import com.talnotec.female.kickboxingfitness.platform.model.Recipe;
 import com.talnotec.female.kickboxingfitness.platform.model.Response;
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
-
-import v2.o_2;
 
 /**
  * Talks to the food server (AppSettings.getFoodServerUrl): builds its URLs and sends GET requests
@@ -34,7 +33,7 @@ public class ApiClient {
         this.urlBuilder = new UrlBuilder(AppSettings.getInstance(context).getFoodServerUrl());
     }
 
-    public void sendRequest(o_2 queue, String url, int kind) {
+    public void sendRequest(RequestQueue queue, String url, int kind) {
         queue.add(new StringRequest(Request.Method.GET, url, body -> deliver(body, kind),
                 error -> listener.onRecipeSearchCleared()));
     }

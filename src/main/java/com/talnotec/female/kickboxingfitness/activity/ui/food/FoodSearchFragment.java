@@ -40,7 +40,7 @@ import com.talnotec.female.kickboxingfitness.platform.model.Recipe;
 
 import com.talnotec.female.kickboxingfitness.platform.model.Response;
 
-import v2.o_2;
+import com.android.volley.RequestQueue;
 
 import w2.l_2;
 
@@ -65,7 +65,7 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
     public NutritionViewModel viewModel;
     public SearchResultAdapter searchAdapter;
     public String[] locales;
-    public o_2 searchTarget;
+    public RequestQueue searchTarget;
     public ApiClient searchHelper;
     public AppSettings preferences;
     /**

@@ -30,7 +30,7 @@ import com.talnotec.female.kickboxingfitness.platform.model.Recipe;
 
 import com.talnotec.female.kickboxingfitness.platform.model.Response;
 
-import v2.o_2;
+import com.android.volley.RequestQueue;
 
 import w2.l_2;
 
@@ -42,7 +42,7 @@ public class RecipeSearchFragment extends q_2 implements SearchView.OnQueryTextL
     public SearchView autoCompleteTextView;
     public RecipeAdapter recipeAdapter;
     public ApiClient recipePresenter;
-    public o_2 searchParams;
+    public RequestQueue searchParams;
 
 
     @Override
