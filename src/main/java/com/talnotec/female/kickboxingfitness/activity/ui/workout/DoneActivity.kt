@@ -32,7 +32,7 @@ import com.talnotec.female.kickboxingfitness.model.CategoryObject
 import com.talnotec.female.kickboxingfitness.model.HistoryItem
 import com.talnotec.female.kickboxingfitness.model.WorkoutPlan
 import com.talnotec.female.kickboxingfitness.utils.AppSettings
-import compat.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.talnotec.female.kickboxingfitness.config.RemoteConfig
 import com.talnotec.female.kickboxingfitness.databinding.DoneBinding
 import app.dialogs.RatingDialog
@@ -51,7 +51,7 @@ import java.time.ZoneOffset
 import java.util.Locale
 
 @SuppressLint("NonConstantResourceId", "UseSwitchCompatOrMaterialCode")
-class DoneActivity : BaseActivity(), BmiUpdateListener {
+class DoneActivity : AppCompatActivity(), BmiUpdateListener {
     lateinit var binding: DoneBinding
     var workoutPlan: WorkoutPlan? = null
     var categoryObject: CategoryObject? = null

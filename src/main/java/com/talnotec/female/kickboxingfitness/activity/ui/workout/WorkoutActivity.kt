@@ -11,7 +11,7 @@ import android.app.Dialog
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
-import appcompat.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.AdRequest
