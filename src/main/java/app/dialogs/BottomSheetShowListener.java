@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * When the sheet is shown, sizes it to 90% of the screen height, expands it, and swaps its
@@ -16,8 +18,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
  */
 public final class BottomSheetShowListener implements DialogInterface.OnShowListener {
     public final int kind;
-    public final I4.j owner;
-    public BottomSheetShowListener(I4.j owner, int kind) {
+    public final BottomSheetDialogFragment owner;
+    public BottomSheetShowListener(BottomSheetDialogFragment owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -27,7 +29,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         switch(kind) {
             case 0: {
                 VideoPlayerDialog dpd = (VideoPlayerDialog)owner;
-                FrameLayout bottomSheet = ((I4.i_2) dialog).findViewById(com.google.android.material.R.id.design_bottom_sheet);
+                FrameLayout bottomSheet = ((BottomSheetDialog) dialog).findViewById(com.google.android.material.R.id.design_bottom_sheet);
 
                 final BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
                 SheetStateCallback callback = new SheetStateCallback(behavior, 0);
@@ -40,7 +42,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 ViewGroup.LayoutParams params = bottomSheet.getLayoutParams();
                 // The cast requires the owner's host to be an Activity.
                 DisplayMetrics displayMetrics = new DisplayMetrics();
-                ((Activity) dpd.v()).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                ((Activity) dpd.getContext()).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
                 // the sheet takes 90% of the screen height
                 int maxHeight = (int) (displayMetrics.heightPixels * 0.90f);
@@ -57,7 +59,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 break;
             } default: {
                 ButtonDialog dpd = (ButtonDialog)owner;
-                FrameLayout bottomSheet = ((I4.i_2) dialog).findViewById(com.google.android.material.R.id.design_bottom_sheet);
+                FrameLayout bottomSheet = ((BottomSheetDialog) dialog).findViewById(com.google.android.material.R.id.design_bottom_sheet);
 
                 final BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
                 SheetStateCallback callback = new SheetStateCallback(behavior, 1);
@@ -67,7 +69,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 behavior.setBottomSheetCallback(callback);
                 ViewGroup.LayoutParams params = bottomSheet.getLayoutParams();
                 DisplayMetrics displayMetrics = new DisplayMetrics();
-                ((Activity) dpd.v()).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                ((Activity) dpd.getContext()).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
                 // the sheet takes 90% of the screen height
                 int maxHeight = (int) (displayMetrics.heightPixels * 0.90f);

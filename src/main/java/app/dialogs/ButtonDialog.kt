@@ -13,22 +13,23 @@ import app.workout.support.SettingsViewModel
 import com.talnotec.female.kickboxingfitness.R
 import com.talnotec.female.kickboxingfitness.databinding.ButtonBinding
 import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 /**
  * Dialog built around the single proficiency button, which closes it.
  */
-open class ButtonDialog : I4.j() {
+open class ButtonDialog : BottomSheetDialogFragment() {
 
     lateinit var viewModel: SettingsViewModel
 
     lateinit var binding: ButtonBinding
 
-    final override fun M(savedInstanceState: Bundle?) {
-        super.M(savedInstanceState)
-        r0(R.style.AlertDialogTheme_Custom)
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.AlertDialogTheme_Custom)
     }
 
-    final override fun N(inflater: LayoutInflater, container: ViewGroup?): View {
-        val contentView = w().inflate(R.layout.proficiency_button_dialog, null, false)
+    final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val contentView = layoutInflater.inflate(R.layout.proficiency_button_dialog, null, false)
         val button = ViewBindings.findChildViewById(contentView, 2131361957) as Button?
         if (button == null) {
             val resourceName = contentView.resources.getResourceName(2131361957)
@@ -39,28 +40,28 @@ open class ButtonDialog : I4.j() {
         return layout
     }
 
-    final override fun P() {
-        C0?.apply {
-            if (A()) {
+    final override fun onDestroyView() {
+        dialog?.apply {
+            if (retainInstance) {
                 setDismissMessage(null)
             }
         }
-        super.P()
+        super.onDestroyView()
     }
 
-    final override fun Y(savedInstanceState: Bundle?, view: View) {
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // View model shared with the host activity
-        val activity = t()
+        val activity = requireActivity()
         val store = activity.viewModelStore
         val factory = activity.defaultViewModelProviderFactory
         val provider = ViewModelProvider(store, factory)
         val modelClass = SettingsViewModel::class
         val className = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        // Fetched here, so onDismiss works only after Y has run.
+        // Fetched here, so onDismiss works only after onViewCreated has run.
         viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + className, modelClass.java)
         (binding.button as Button).setOnClickListener {
-            n0()
+            dismiss()
         }
     }
 
@@ -69,8 +70,8 @@ open class ButtonDialog : I4.j() {
         viewModel.postFlag(false)
     }
 
-    final override fun p0(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.p0(savedInstanceState)
+    final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
         dialog.setOnShowListener { dialogInterface ->
             val window = (dialogInterface as Dialog).window
             // Pins the window to the decor view's size at the moment of showing. This throws if

@@ -11,7 +11,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Kind 0 only calls n0(). Any other kind first tries to start sign-in, then calls n0() whatever
+ * Kind 0 only calls dismiss(). Any other kind first tries to start sign-in, then calls dismiss() whatever
  * the outcome.
  */
 public final class OwnerClickListener implements View.OnClickListener {
@@ -27,7 +27,7 @@ public final class OwnerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                owner.n0();
+                owner.dismiss();
                 break;
             } default: {
                 if (owner.listener != null) {
@@ -53,7 +53,7 @@ public final class OwnerClickListener implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 }
-                owner.n0();
+                owner.dismiss();
             }
         }
     }

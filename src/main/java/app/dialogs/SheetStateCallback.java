@@ -5,9 +5,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
- * Kinds 0 and 1 expect a BottomSheetBehavior as target. Other kinds expect an I4.i_2.
+ * Kinds 0 and 1 expect a BottomSheetBehavior as target. Other kinds expect a BottomSheetDialog.
  */
 public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final int kind;
@@ -47,7 +48,7 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
             default:
                 // Any kind other than 0 or 1 cancels its target once the sheet is hidden.
                 if(i == BottomSheetBehavior.STATE_HIDDEN)
-                    ((I4.i_2) target).cancel();
+                    ((BottomSheetDialog) target).cancel();
         }
     }
 

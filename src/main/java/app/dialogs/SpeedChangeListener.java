@@ -29,7 +29,7 @@ public final class SpeedChangeListener implements NumberPicker.OnValueChangeList
         }
         try {
             owner.mediaPlayer = new MediaPlayer();
-            owner.mediaPlayer.setDataSource(owner.v(), Uri.parse(videoUrl));
+            owner.mediaPlayer.setDataSource(owner.getContext(), Uri.parse(videoUrl));
         } catch (IOException e) {
             e.printStackTrace();
         }

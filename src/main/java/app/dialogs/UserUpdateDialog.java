@@ -12,11 +12,13 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 /**
  * Bottom-sheet dialog with an image and a text that get click handlers. The host must implement
  * UserUpdateCallback.
  */
-public class UserUpdateDialog extends I4.j {
+public class UserUpdateDialog extends BottomSheetDialogFragment {
 
     public com.talnotec.female.kickboxingfitness.databinding.FoodSearchBinding binding;
     public UserUpdateCallback listener;
@@ -25,14 +27,14 @@ public class UserUpdateDialog extends I4.j {
     }
 
     @Override
-    public final void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
-        r0(2132017450);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, 2132017450);
     }
 
     @Override
-    public final void L(@NonNull Context context) {
-        super.L(context);
+    public final void onAttach(@NonNull Context context) {
+        super.onAttach(context);
         if (context instanceof UserUpdateCallback) {
             listener = (UserUpdateCallback) context;
         } else {
@@ -42,8 +44,8 @@ public class UserUpdateDialog extends I4.j {
     }
 
     @Override
-    public final View N(LayoutInflater inflater, ViewGroup container) {
-        View root = w().inflate(2131558521, null, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = getLayoutInflater().inflate(2131558521, null, false);
         // look up each required view; the id of the first missing one is reported
         int missingId = 2131362209;
         ImageView image = (ImageView) ViewBindings.findChildViewById(root, 2131362209);
@@ -59,7 +61,7 @@ public class UserUpdateDialog extends I4.j {
                         TextView text = (TextView) ViewBindings.findChildViewById(root, 2131362795);
                         if (text != null) {
                             ConstraintLayout layout = (ConstraintLayout) root;
-                            // Y casts binding.c to ImageView and binding.b to TextView, so these
+                            // onViewCreated casts binding.c to ImageView and binding.b to TextView, so these
                             // arguments must keep those types in those fields.
                             binding = new com.talnotec.female.kickboxingfitness.databinding.FoodSearchBinding(layout, image, text, 8);
                             return layout;
@@ -74,19 +76,19 @@ public class UserUpdateDialog extends I4.j {
     }
 
     @Override
-    public final void Q() {
-        super.Q();
-        // OwnerClickListener checks listener for null, so clicks arriving after Q skip the sign-in
-        // and only call n0().
+    public final void onDetach() {
+        super.onDetach();
+        // OwnerClickListener checks listener for null, so clicks arriving after onDetach skip the
+        // sign-in and only call dismiss().
         listener = null;
     }
 
     /**
-     * The image gets kind 0, which only calls n0(). The text gets kind 1, which tries sign-in
+     * The image gets kind 0, which only calls dismiss(). The text gets kind 1, which tries sign-in
      * first.
      */
     @Override
-    public final void Y(Bundle bundle, @NonNull View view) {
+    public final void onViewCreated(@NonNull View view, Bundle bundle) {
         ((ImageView) binding.c).setOnClickListener(new OwnerClickListener(this, 0));
         ((TextView) binding.b).setOnClickListener(new OwnerClickListener(this, 1));
     }

@@ -19,11 +19,12 @@ import com.talnotec.female.kickboxingfitness.customui.CustomVideoView
 import com.talnotec.female.kickboxingfitness.model.ExerciseObject
 import com.talnotec.female.kickboxingfitness.utils.AppSettings
 import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Dialog that loops an exercise's raw video, with a picker for playback speed from 0.6x to 1.6x.
  */
-open class VideoPlayerDialog : I4.j() {
+open class VideoPlayerDialog : BottomSheetDialogFragment() {
 
     lateinit var binding: DialogBinding
     var exercise: ExerciseObject? = null
@@ -38,11 +39,11 @@ open class VideoPlayerDialog : I4.j() {
     @JvmField val speedValues = floatArrayOf(0.6f, 0.7f, 0.8f, 0.9f, 1.0f, 1.1f, 1.2f, 1.3f, 1.4f, 1.5f, 1.6f)
     @JvmField var speed = 1.0f
 
-    final override fun M(savedInstanceState: Bundle?) {
-        super.M(savedInstanceState)
-        r0(R.style.AlertDialogTheme)
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.AlertDialogTheme)
         // View model shared with the host activity
-        val activity = t()
+        val activity = requireActivity()
         val store = activity.viewModelStore
         val factory = activity.defaultViewModelProviderFactory
         val provider = ViewModelProvider(store, factory)
@@ -50,29 +51,29 @@ open class VideoPlayerDialog : I4.j() {
         val className = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + className, modelClass.java)
-        settings = AppSettings.getInstance(v())
+        settings = AppSettings.getInstance(requireContext())
         // This player is released in onDismiss.
         mediaPlayer = MediaPlayer()
     }
 
-    final override fun N(inflater: LayoutInflater, container: ViewGroup?): View {
-        binding = DialogBinding.inflate(w())
+    final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DialogBinding.inflate(layoutInflater)
         return binding.first as View
     }
 
-    final override fun Y(savedInstanceState: Bundle?, view: View) {
-        (binding.second as Button).setOnClickListener { n0() }
-        (binding.third as Button).setOnClickListener { n0() }
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        (binding.second as Button).setOnClickListener { dismiss() }
+        (binding.third as Button).setOnClickListener { dismiss() }
     }
 
     final override fun onConfigurationChanged(newConfig: Configuration) {
-        Y = true
-        LayoutInflater.from(t())
-        (a0 as ViewGroup).removeAllViewsInLayout()
-        binding = DialogBinding.inflate(w())
-        (a0 as ViewGroup).addView(binding.first as View)
-        (binding.second as Button).setOnClickListener { n0() }
-        (binding.third as Button).setOnClickListener { n0() }
+        super.onConfigurationChanged(newConfig)
+        LayoutInflater.from(requireActivity())
+        (view as ViewGroup).removeAllViewsInLayout()
+        binding = DialogBinding.inflate(layoutInflater)
+        (view as ViewGroup).addView(binding.first as View)
+        (binding.second as Button).setOnClickListener { dismiss() }
+        (binding.third as Button).setOnClickListener { dismiss() }
         playVideo()
     }
 
@@ -82,9 +83,9 @@ open class VideoPlayerDialog : I4.j() {
         mediaPlayer?.release()
     }
 
-    final override fun p0(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.p0(savedInstanceState)
-        z?.apply {
+    final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        arguments?.apply {
             exercise = getParcelable("EXERCISE_OBJECT")
         }
         // Playback starts only once the dialog is shown and its views are attached.
@@ -95,8 +96,8 @@ open class VideoPlayerDialog : I4.j() {
     fun playVideo() {
         // The exercise's video field names a resource in res/raw. getIdentifier returns 0 when no
         // such resource exists.
-        val identifier = v().resources.getIdentifier("" + exercise!!.video, "raw", v().packageName)
-        val uri = "android.resource://" + v().packageName + "/" + identifier
+        val identifier = requireContext().resources.getIdentifier("" + exercise!!.video, "raw", requireContext().packageName)
+        val uri = "android.resource://" + requireContext().packageName + "/" + identifier
         speed = settings.getExerciseSpeed()
         (binding.fifth as CustomVideoView).setVideoURI(Uri.parse(uri))
         // The listener reads speed when the video is prepared, so every later prepare uses the

@@ -15,18 +15,20 @@ import com.talnotec.female.kickboxingfitness.utils.AppSettings
 import com.talnotec.female.kickboxingfitness.activity.CheckedChangeListener
 import com.talnotec.female.kickboxingfitness.utils.ClickRouter
 import com.talnotec.female.kickboxingfitness.databinding.AppRepository
-class SyncSettingsFragment : I4.j() {
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+class SyncSettingsFragment : BottomSheetDialogFragment() {
 
     lateinit var settings: AppSettings
     var listener: SettingsListener? = null
     lateinit var binding: AppRepository
 
-    override fun N(
+    override fun onCreateView(
         inflater: LayoutInflater,
-        container: ViewGroup?
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
     ): View {
         // Inflated without a parent, so the returned root is attached by the caller.
-        val view = w().inflate(2131558584, null, false)
+        val view = layoutInflater.inflate(2131558584, null, false)
         // Every required child view must be present, otherwise the missing id is reported
         var id = 2131362209
         val imageView = ViewBindings.findChildViewById(view, 2131362209) as ImageView?
@@ -52,8 +54,8 @@ class SyncSettingsFragment : I4.j() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun L(context: Context) {
-        super.L(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         // A host that is not a UserUpdateCallback makes attaching throw. The host is then kept as
         // SettingsListener, and that cast also has to succeed.
         if (context is UserUpdateCallback) {
@@ -63,25 +65,25 @@ class SyncSettingsFragment : I4.j() {
         }
     }
 
-    override fun Q() {
-        super.Q()
+    override fun onDetach() {
+        super.onDetach()
         // Cleared on detach so no reference to the old host is kept.
         listener = null
     }
 
 
-    override fun M(savedInstanceState: Bundle?) {
-        super.M(savedInstanceState)
-        r0(2132017450)
-        // settings is created here, before Y reads it.
-        settings = AppSettings(v())
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, 2132017450)
+        // settings is created here, before onViewCreated reads it.
+        settings = AppSettings(requireContext())
     }
 
     /**
      * The switch takes SYNC_GOOGLE_FIT (false if never stored) before its listener is attached, so
      * restoring the state fires no change event.
      */
-    override fun Y(savedInstanceState: Bundle?, view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (binding.imageView as ImageView).setOnClickListener(ClickRouter(this, 61))
         (binding.switchView as Switch).isChecked = settings.preferences.getBoolean("SYNC_GOOGLE_FIT", false)
         (binding.switchView as Switch).setOnCheckedChangeListener(CheckedChangeListener(this, 2))

@@ -543,7 +543,7 @@ public final class ClickRouter implements View.OnClickListener {
             case 61:
             case 62:
                 // The sync sheet's close image and its Done text close the sheet.
-                ((SyncSettingsFragment) target).n0();
+                ((SyncSettingsFragment) target).dismiss();
                 break;
             case 63:
             case 64: {
