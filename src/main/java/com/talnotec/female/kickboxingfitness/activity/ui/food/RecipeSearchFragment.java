@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +34,7 @@ import com.android.volley.RequestQueue;
 
 import w2.l_2;
 
-public class RecipeSearchFragment extends q_2 implements SearchView.OnQueryTextListener, ResponseListener, RecipeItemListener {
+public class RecipeSearchFragment extends Fragment implements SearchView.OnQueryTextListener, ResponseListener, RecipeItemListener {
     @BindView(R.id.rc_recipe)
     public RecyclerView rcRecipe;
 
@@ -46,13 +46,13 @@ public class RecipeSearchFragment extends q_2 implements SearchView.OnQueryTextL
 
 
     @Override
-    public final void d0(Bundle savedInstanceState) {
-        super.d0(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Arguments are optional. When present, DATE is read as a long and RECIPE as an int.
-        if (A != null) {
-            long date = A.getLong("DATE");
-            int meal = A.getInt("RECIPE");
+        if (getArguments() != null) {
+            long date = getArguments().getLong("DATE");
+            int meal = getArguments().getInt("RECIPE");
         }
 
         String API_KEY;
@@ -60,12 +60,12 @@ public class RecipeSearchFragment extends q_2 implements SearchView.OnQueryTextL
 
         // The key and the secret test the package name the same way, so they always come from the
         // same pair.
-        API_KEY = FitnessApplication.getInstance(J()).getPackageName().contains("haza") ? "API_KEY_PLACEHOLDER_1" : "API_KEY_PLACEHOLDER_2";
-        PRIVATE_KEY = FitnessApplication.getInstance(J()).getPackageName().contains("haza") ? "SECRET_PLACEHOLDER_1" : "SECRET_PLACEHOLDER_2";
+        API_KEY = FitnessApplication.getInstance(getContext()).getPackageName().contains("haza") ? "API_KEY_PLACEHOLDER_1" : "API_KEY_PLACEHOLDER_2";
+        PRIVATE_KEY = FitnessApplication.getInstance(getContext()).getPackageName().contains("haza") ? "SECRET_PLACEHOLDER_1" : "SECRET_PLACEHOLDER_2";
 
         // searchParams and recipePresenter are set only here and are used by every request, so
         // this must run before a query is submitted or a recipe is selected.
-        searchParams = l_2.a(J());
+        searchParams = l_2.a(getContext());
         recipePresenter = new ApiClient(API_KEY, PRIVATE_KEY, this);
     }
 
@@ -75,7 +75,7 @@ public class RecipeSearchFragment extends q_2 implements SearchView.OnQueryTextL
     }
 
     @Override
-    public final View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_recipe_search, container, false);
         ButterKnife.bind(this, view);
@@ -83,10 +83,10 @@ public class RecipeSearchFragment extends q_2 implements SearchView.OnQueryTextL
     }
 
     @Override
-    public final void r0(Bundle savedInstanceState, View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         searchView.setOnQueryTextListener(this);
 
-        J();
+        getContext();
         rcRecipe.setLayoutManager(new LinearLayoutManager(requireContext()));
 
         recipeAdapter = new RecipeAdapter(this);

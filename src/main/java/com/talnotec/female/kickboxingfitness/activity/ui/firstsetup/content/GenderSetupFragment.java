@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -19,7 +19,7 @@ import com.talnotec.female.kickboxingfitness.utils.AppSettings;
  * Gender choice screen. The choice is stored under "USER_GENDER" as the string "0" for male or "1"
  * for female, not as an int.
  */
-public class GenderSetupFragment extends q_2 {
+public class GenderSetupFragment extends Fragment {
 
     public AppSettings prefs;
 
@@ -35,12 +35,12 @@ public class GenderSetupFragment extends q_2 {
 
 
     @Override
-    public final void r0(Bundle savedInstanceState, View view) {
-        prefs = new AppSettings(J());
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        prefs = new AppSettings(getContext());
     }
 
     @Override
-    public final View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_gender_setup, container, false);
         ButterKnife.bind(this, rootView);
         return rootView;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
@@ -17,7 +17,7 @@ import com.talnotec.female.kickboxingfitness.R;
 import viewmodel.UserMetrics;
 
 
-public class ReminderFirstSetupFragment extends q_2 {
+public class ReminderFirstSetupFragment extends Fragment {
     public UserMetrics viewModel;
 
     @BindView(R.id.npkHour)
@@ -32,16 +32,16 @@ public class ReminderFirstSetupFragment extends q_2 {
     }
 
     @Override
-    public final View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_reminder_first_setup, container, false);
         ButterKnife.bind(this, rootView);
         return rootView;
     }
 
     @Override
-    public final void r0(Bundle savedInstanceState, View v) {
+    public final void onViewCreated(View v, Bundle savedInstanceState) {
 
-        viewModel = new ViewModelProvider(H()).get(UserMetrics.class);
+        viewModel = new ViewModelProvider(getActivity()).get(UserMetrics.class);
 
         // The hour picker covers 0..23 and opens at 20.
         npkHour.setMinValue(0);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -16,7 +16,7 @@ import com.talnotec.female.kickboxingfitness.R;
 
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
-public class TimeWorkoutLevelFragment extends q_2 {
+public class TimeWorkoutLevelFragment extends Fragment {
     public static final int DEFAULT_VALUE = 0;
 
     public AppSettings prefs;
@@ -28,8 +28,8 @@ public class TimeWorkoutLevelFragment extends q_2 {
     public RadioGroup radioGroup;
 
     @Override
-    public final void r0(Bundle savedInstanceState, View v) {
-        prefs = new AppSettings(J());
+    public final void onViewCreated(View v, Bundle savedInstanceState) {
+        prefs = new AppSettings(getContext());
 
         // A missing key yields 10, which is outside 1..3, so no button is preselected.
         int savedLevel = prefs.sharedPreferences.getInt("TIME_WORKOUT_LEVEL", 10);
@@ -44,7 +44,7 @@ public class TimeWorkoutLevelFragment extends q_2 {
     }
 
     @Override
-    public final View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_time_workout_level, container, false);
         ButterKnife.bind(this, rootView);
         return rootView;

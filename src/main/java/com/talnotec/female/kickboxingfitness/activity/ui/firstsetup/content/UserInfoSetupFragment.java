@@ -8,7 +8,7 @@ import android.widget.NumberPicker;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
@@ -25,7 +25,7 @@ import com.talnotec.female.kickboxingfitness.utils.AppSettings;
  * Collects weight and height in metric or imperial units and mirrors the current values into the
  * setup's UserMetrics.
  */
-public class UserInfoSetupFragment extends q_2 {
+public class UserInfoSetupFragment extends Fragment {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -58,17 +58,17 @@ public class UserInfoSetupFragment extends q_2 {
     }
 
     @Override
-    public final void d0(Bundle savedInstanceState) {
-        super.d0(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // viewModel must be set before applyUnitDefaults runs, because that method writes weight
         // and height into it.
-        viewModel = new ViewModelProvider(H()).get(UserMetrics.class);
+        viewModel = new ViewModelProvider(getActivity()).get(UserMetrics.class);
     }
 
     @Override
-    public final void r0(Bundle savedInstanceState, View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // prefs must exist before applyUnitDefaults, which stores the chosen unit in it.
-        prefs = new AppSettings(z0());
+        prefs = new AppSettings(requireContext());
         npHeight2.setVisibility(View.GONE);
         tvHeightUnit2.setVisibility(View.GONE);
         applyUnitDefaults();
@@ -79,7 +79,7 @@ public class UserInfoSetupFragment extends q_2 {
     }
 
     @Override
-    public final View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_user_info_setup, container, false);
         ButterKnife.bind(this, rootView);
         return rootView;

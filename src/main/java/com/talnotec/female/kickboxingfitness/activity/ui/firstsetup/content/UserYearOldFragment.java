@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -18,7 +18,7 @@ import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 /**
  * Age picker. Its listener receives the preferences object directly rather than the fragment.
  */
-public class UserYearOldFragment extends q_2 {
+public class UserYearOldFragment extends Fragment {
     @BindView(R.id.npYearOld)
     public NumberPicker npYearOld;
 
@@ -27,15 +27,15 @@ public class UserYearOldFragment extends q_2 {
     }
 
     @Override
-    public final View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_user_year_old, container, false);
         ButterKnife.bind(this, rootView);
         return rootView;
     }
 
     @Override
-    public final void r0(Bundle savedInstanceState, View view) {
-        AppSettings prefs = new AppSettings(z0());
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        AppSettings prefs = new AppSettings(requireContext());
         // Age range is 6..50, opening at 20.
         npYearOld.setMinValue(6);
         npYearOld.setMaxValue(50);
