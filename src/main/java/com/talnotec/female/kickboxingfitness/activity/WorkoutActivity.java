@@ -352,7 +352,7 @@ public class WorkoutActivity extends AppCompatActivity
         bundle.putInt("workout_time", workoutTime);
         bundle.putInt("progress", currentIndex);
         bundle.putInt("total", totalExercises);
-        readyFragment.k(bundle);
+        readyFragment.setArguments(bundle);
         transaction.replace(R.id.content_workout, readyFragment, "Ready");
         transaction.commitAllowingStateLoss();
     }
@@ -371,7 +371,7 @@ public class WorkoutActivity extends AppCompatActivity
         DialogDemoWorkout dialog = new DialogDemoWorkout();
         Bundle bundle = new Bundle();
         bundle.putParcelable("EXERCISE_OBJECT", exercise);
-        dialog.k(bundle);
+        dialog.setArguments(bundle);
         dialog.show(getSupportFragmentManager(), "DEMO");
     }
 
@@ -443,7 +443,7 @@ public class WorkoutActivity extends AppCompatActivity
             bundle.putParcelable("EXERCISE", exercise);
             bundle.putParcelable("action_object", action);
             bundle.putString("progress", progress);
-            dialog.k(bundle);
+            dialog.setArguments(bundle);
             dialog.show(getSupportFragmentManager(), "PAUSE");
         }
     }
@@ -495,7 +495,7 @@ public class WorkoutActivity extends AppCompatActivity
         DialogSelectSpeed dialog = new DialogSelectSpeed();
         Bundle bundle = new Bundle();
         bundle.putParcelable("EXERCISE_OBJECT", exercise);
-        dialog.k(bundle);
+        dialog.setArguments(bundle);
         dialog.show(getSupportFragmentManager(), "SPEED_DIALOG");
     }
 

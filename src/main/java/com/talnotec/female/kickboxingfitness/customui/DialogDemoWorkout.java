@@ -46,7 +46,7 @@ public class DialogDemoWorkout extends n_2 {
         VideoDemoFragment video = new VideoDemoFragment();
         Bundle args = new Bundle();
         args.putString("video_demo", exercise.video);
-        video.D0(args);
+        video.setArguments(args);
         getChildFragmentManager().beginTransaction().replace(R.id.frame_demo_video, video).commit();
     }
 

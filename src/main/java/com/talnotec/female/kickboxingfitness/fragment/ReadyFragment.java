@@ -21,8 +21,8 @@ import android.widget.ProgressBar;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
@@ -54,7 +54,7 @@ import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 import com.talnotec.female.kickboxingfitness.utils.PlanRepository;
 
 @SuppressLint({"NonConstantResourceId", "UseSwitchCompatOrMaterialCode", "DefaultLocale", "SetTextI18n"})
-public class ReadyFragment extends q_2 implements View.OnClickListener , CompoundButton.OnCheckedChangeListener {
+public class ReadyFragment extends Fragment implements View.OnClickListener , CompoundButton.OnCheckedChangeListener {
 
     public ExerciseObject exercise;
     public WorkoutDay.Action action;
@@ -89,24 +89,24 @@ public class ReadyFragment extends q_2 implements View.OnClickListener , Compoun
     @BindView(R.id.ready_count_layout) public View mReadyCountLayout;
 
     @Override
-    public final void d0(Bundle bundle) {
-        super.d0(bundle);
-        if (A != null) {
-            this.exercise = A.getParcelable("exercise_object");
-            this.action = A.getParcelable("action_object");
-            this.exerciseIndex = A.getInt("progress");
-            this.totalExercises = A.getInt("total");
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getArguments() != null) {
+            this.exercise = getArguments().getParcelable("exercise_object");
+            this.action = getArguments().getParcelable("action_object");
+            this.exerciseIndex = getArguments().getInt("progress");
+            this.totalExercises = getArguments().getInt("total");
         }
-        F0(false);
-        this.viewModel = new ViewModelProvider(H()).get(WorkoutViewModel.class);
-        this.videoUri = "android.resource://" + J().getPackageName() + "/" +
-                J().getResources().getIdentifier("" + this.exercise.video, "raw", J().getPackageName());
+        setRetainInstance(false);
+        this.viewModel = new ViewModelProvider(getActivity()).get(WorkoutViewModel.class);
+        this.videoUri = "android.resource://" + getContext().getPackageName() + "/" +
+                getContext().getResources().getIdentifier("" + this.exercise.video, "raw", getContext().getPackageName());
 
-        this.settings = new AppSettings(J());
+        this.settings = new AppSettings(getContext());
         this.settings.getLanguage();
 
         // Spoken/displayed message templates for the user's language, with English fallbacks
-        PlanRepository repository = FitnessApplication.getInstance(J()).repository;
+        PlanRepository repository = FitnessApplication.getInstance(getContext()).repository;
         ArrayList list = new ArrayList<>();
         String language = repository.settings.getLanguage();
         try {
@@ -143,8 +143,8 @@ public class ReadyFragment extends q_2 implements View.OnClickListener , Compoun
     //endregion
 
     @Override
-    public final void c0(Context context) {
-        super.c0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // The host context must implement the listener. Attaching to anything else fails
         // immediately.
         if (context instanceof OnFragmentInteractionListener) {
@@ -155,8 +155,8 @@ public class ReadyFragment extends q_2 implements View.OnClickListener , Compoun
     }
 
     @Override
-    public final void i0() {
-        this.Z = true;
+    public final void onDetach() {
+        super.onDetach();
         // Cleared so that timer or video callbacks arriving later skip notification. Every call
         // site checks for null.
         this.listener = null;
@@ -233,7 +233,7 @@ public class ReadyFragment extends q_2 implements View.OnClickListener , Compoun
     @OnClick
     @SuppressLint("SetTextI18n")
     public void onClick(View view) {
-        n_2 dialogFragment;
+        DialogFragment dialogFragment;
         String tag;
         switch (view.getId()) {
             case R.id.img_done_exercise:
@@ -256,15 +256,15 @@ public class ReadyFragment extends q_2 implements View.OnClickListener , Compoun
                 // The view model is marked paused before any dialog is shown. The settings, demo
                 // and speed cases do the same.
                 this.viewModel.setPaused(true);
-                String next = String.format(O(R.string.txt_next_of_exercise), exerciseIndex + 1, totalExercises);
+                String next = String.format(getString(R.string.txt_next_of_exercise), exerciseIndex + 1, totalExercises);
 
                 PauseDialog pauseDialog = new PauseDialog();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("EXERCISE", this.exercise);
                 bundle.putParcelable("action_object", this.action);
                 bundle.putString("progress", next);
-                pauseDialog.D0(bundle);
-                pauseDialog.Q0(L(), "Pause");
+                pauseDialog.setArguments(bundle);
+                pauseDialog.show(getParentFragmentManager(), "Pause");
                 return;
             case R.id.img_previous:
                 cancelCountdown();
@@ -276,7 +276,7 @@ public class ReadyFragment extends q_2 implements View.OnClickListener , Compoun
             case R.id.img_rotate:
                 // Toggles orientation: landscape goes to portrait, and any other requested
                 // orientation goes to landscape.
-                H().setRequestedOrientation((H().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+                getActivity().setRequestedOrientation((getActivity().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 return;
             case R.id.img_setting:
                 this.viewModel.setPaused(true);
@@ -296,7 +296,7 @@ public class ReadyFragment extends q_2 implements View.OnClickListener , Compoun
                 dialogFragment = new DialogDemoWorkout();
                 Bundle demoArgs = new Bundle();
                 demoArgs.putParcelable("EXERCISE_OBJECT", this.exercise);
-                dialogFragment.D0(demoArgs);
+                dialogFragment.setArguments(demoArgs);
                 tag = "demo";
                 break;
             case R.id.txt_speed:
@@ -304,25 +304,25 @@ public class ReadyFragment extends q_2 implements View.OnClickListener , Compoun
                 dialogFragment = new DialogSelectSpeed();
                 Bundle speedArgs = new Bundle();
                 speedArgs.putParcelable("EXERCISE_OBJECT", this.exercise);
-                dialogFragment.D0(speedArgs);
+                dialogFragment.setArguments(speedArgs);
                 tag = "speed";
                 break;
             default:
                 return;
         }
         // Only the dialog cases reach this line; all other cases return early.
-        dialogFragment.Q0(L(), tag);
+        dialogFragment.show(getParentFragmentManager(), tag);
     }
 
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
-        this.Z = true;
+        super.onConfigurationChanged(configuration);
         // The layout is re-inflated into the existing root view, and timer and counters are kept.
         // The countdown is not restarted. The bar is reset to 0, and for timed exercises the
         // running timer sets it again on its next tick.
-        LayoutInflater inflater = LayoutInflater.from(H());
-        ((ViewGroup) this.b0).removeAllViewsInLayout();
-        View layoutView = inflater.inflate(R.layout.fragment_ready, (ViewGroup) this.b0);
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
+        ((ViewGroup) getView()).removeAllViewsInLayout();
+        View layoutView = inflater.inflate(R.layout.fragment_ready, (ViewGroup) getView());
         // Rebinding points the fields at the new views. The running countdown reads them through
         // the fragment, so it keeps updating the new layout.
         ButterKnife.bind(this, layoutView);
@@ -367,7 +367,7 @@ public class ReadyFragment extends q_2 implements View.OnClickListener , Compoun
 
     @Override
     @SuppressLint({"SetTextI18n", "DefaultLocale"})
-    public final void r0(Bundle bundle, View view) {
+    public final void onViewCreated(View view, Bundle bundle) {
         this.mAutoNext.setChecked(this.settings.isAutoNext());
         this.mExerciseName.setText(this.exercise.name + "  x" + this.action.count + this.exercise.unit);
         // Both start from the action's count, which is seconds for timed units and reps otherwise.
@@ -530,17 +530,17 @@ public class ReadyFragment extends q_2 implements View.OnClickListener , Compoun
     }
 
     @Override
-    public final View e0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // The layout is inflated into a plain FrameLayout so onConfigurationChanged can clear and
         // refill this same container.
-        FrameLayout frameLayout = new FrameLayout(H());
+        FrameLayout frameLayout = new FrameLayout(getActivity());
         frameLayout.removeAllViewsInLayout();
         View layoutView = layoutInflater.inflate(R.layout.fragment_ready, frameLayout);
         ButterKnife.bind(this, layoutView);
         return frameLayout;
     }
 
-    // Callbacks go to the host context set in c0. All of them are skipped once the listener has
+    // Callbacks go to the host context set in onAttach. All of them are skipped once the listener has
     // been cleared.
     public interface OnFragmentInteractionListener {
         void onProgressUpdated(float fraction);

@@ -19,7 +19,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
@@ -50,7 +50,7 @@ import com.talnotec.female.kickboxingfitness.utils.AppSettings;
  * host context must implement OnRestFragmentListener or attaching throws.
  */
 @SuppressLint("NonConstantResourceId")
-public class RestFragment extends q_2 implements View.OnClickListener {
+public class RestFragment extends Fragment implements View.OnClickListener {
 
 
     @BindView(R.id.txt_workout_count)
@@ -98,7 +98,7 @@ public class RestFragment extends q_2 implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout is wrapped so it can be re-inflated on configuration changes.
-        ViewGroup containerView = new FrameLayout(H());
+        ViewGroup containerView = new FrameLayout(getActivity());
         containerView.removeAllViewsInLayout();
         // Inflating with a root attaches the layout inside the wrapper, so the wrapper, not the
         // layout, is the fragment's view.
@@ -114,9 +114,9 @@ public class RestFragment extends q_2 implements View.OnClickListener {
      */
     public final void reloadExercise() {
         startCountDown(remainingSeconds);
-        int videoResourceId = J().getResources().getIdentifier(exercise.video + "", "raw", J().getPackageName());
+        int videoResourceId = getContext().getResources().getIdentifier(exercise.video + "", "raw", getContext().getPackageName());
         videoUri = (ContentResolver.SCHEME_ANDROID_RESOURCE + "://" +
-                J().getPackageName() + "/" + videoResourceId);
+                getContext().getPackageName() + "/" + videoResourceId);
         mVideoView.setVideoURI(Uri.parse(videoUri));
         mVideoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
@@ -136,17 +136,17 @@ public class RestFragment extends q_2 implements View.OnClickListener {
      * timer restarts at 12 s.
      */
     @Override
-    public void l0() {
-        super.l0();
+    public void onResume() {
+        super.onResume();
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
         mVideoView.pause();
         startCountDown(remainingSeconds);
-        int videoResourceId = J().getResources().getIdentifier(exercise.video + "", "raw", J().getPackageName());
+        int videoResourceId = getContext().getResources().getIdentifier(exercise.video + "", "raw", getContext().getPackageName());
 
         videoUri = (ContentResolver.SCHEME_ANDROID_RESOURCE + "://" +
-                J().getPackageName() + "/" + videoResourceId);
+                getContext().getPackageName() + "/" + videoResourceId);
         mVideoView.setVideoURI(Uri.parse(videoUri));
         mVideoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
@@ -158,13 +158,13 @@ public class RestFragment extends q_2 implements View.OnClickListener {
     }
 
     @Override
-    public void n0() {
-        super.n0();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onDetach() {
+        super.onDetach();
         // With the listener cleared, later ticks or a finish are no longer passed to the host.
         listener = null;
         if (mVideoView != null) {
@@ -177,10 +177,10 @@ public class RestFragment extends q_2 implements View.OnClickListener {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void r0(Bundle savedInstanceState, View view) {
-        int videoResourceId = J().getResources().getIdentifier(exercise.video + "", "raw", J().getPackageName());
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        int videoResourceId = getContext().getResources().getIdentifier(exercise.video + "", "raw", getContext().getPackageName());
         videoUri = (ContentResolver.SCHEME_ANDROID_RESOURCE + "://" +
-                J().getPackageName() + "/" + videoResourceId);
+                getContext().getPackageName() + "/" + videoResourceId);
         mVideoView.setVideoURI(Uri.parse(videoUri));
         mVideoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
@@ -199,7 +199,7 @@ public class RestFragment extends q_2 implements View.OnClickListener {
         int countDownSeconds = totalRestSeconds;
         // A rest of 123 seconds marks the "ready to go" screen.
         if (countDownSeconds == 123) {
-            mBreak.setText(O(R.string.txt_ready_to_go));
+            mBreak.setText(getString(R.string.txt_ready_to_go));
             // The arc maximum is 16 while the countdown is 15, so the arc starts one step short of
             // full.
             totalRestSeconds = 16;
@@ -232,15 +232,15 @@ public class RestFragment extends q_2 implements View.OnClickListener {
                 mAdBanner.setVisibility(View.GONE);
                 int nativeLayoutId;
                 // Landscape uses the small native layout to leave room for the video and arc.
-                if (M().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     nativeLayoutId = R.layout.custom_native_small;
                 } else {
                     nativeLayoutId = R.layout.custom_native_admob_medium;
                 }
 
-                NativeAdView adView = (NativeAdView) LayoutInflater.from(z0()).inflate(nativeLayoutId, null);
+                NativeAdView adView = (NativeAdView) LayoutInflater.from(requireContext()).inflate(nativeLayoutId, null);
                 layoutAdNative.setVisibility(View.VISIBLE);
-                AdManager.getInstance().loadNativeAd(H(), "YOUR_NATIVE_AD_UNIT_ID_1", "YOUR_NATIVE_AD_UNIT_ID_2", "YOUR_NATIVE_AD_UNIT_ID_3", new RestNativeAdListener(this, adView));
+                AdManager.getInstance().loadNativeAd(getActivity(), "YOUR_NATIVE_AD_UNIT_ID_1", "YOUR_NATIVE_AD_UNIT_ID_2", "YOUR_NATIVE_AD_UNIT_ID_3", new RestNativeAdListener(this, adView));
             } else {
                 layoutAdNative.setVisibility(View.GONE);
                 mAdBanner.setVisibility(View.GONE);
@@ -271,7 +271,7 @@ public class RestFragment extends q_2 implements View.OnClickListener {
     }
 
     /**
-     * These keys must match the ones read back in d0.
+     * These keys must match the ones read back in onCreate.
      */
     public static RestFragment newInstance(ExerciseObject exercise, WorkoutDay.Action action, int restSeconds, String count) {
         RestFragment fragment = new RestFragment();
@@ -280,26 +280,26 @@ public class RestFragment extends q_2 implements View.OnClickListener {
         args.putParcelable("action_object", action);
         args.putInt("rest", restSeconds);
         args.putString("count", count);
-        fragment.D0(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void d0(Bundle savedInstanceState) {
-        super.d0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        viewModel = new ViewModelProvider(H()).get(WorkoutViewModel.class);
-        // Without A the fields stay null or 0, and the later exercise and action lookups would
+        viewModel = new ViewModelProvider(getActivity()).get(WorkoutViewModel.class);
+        // Without arguments the fields stay null or 0, and the later exercise and action lookups would
         // throw.
-        if (A != null) {
-            exercise = A.getParcelable("exercise_object");
-            action = A.getParcelable("action_object");
-            totalRestSeconds = A.getInt("rest");
+        if (getArguments() != null) {
+            exercise = getArguments().getParcelable("exercise_object");
+            action = getArguments().getParcelable("action_object");
+            totalRestSeconds = getArguments().getInt("rest");
             remainingSeconds = totalRestSeconds;
-            countLabel = A.getString("count");
+            countLabel = getArguments().getString("count");
         }
 
-        preferences = new AppSettings(J());
+        preferences = new AppSettings(getContext());
 
     }
 
@@ -331,8 +331,8 @@ public class RestFragment extends q_2 implements View.OnClickListener {
                 DialogDemoWorkout dialog = new DialogDemoWorkout();
                 Bundle args = new Bundle();
                 args.putParcelable("EXERCISE_OBJECT", exercise);
-                dialog.D0(args);
-                dialog.Q0(I(), "demo");
+                dialog.setArguments(args);
+                dialog.show(getChildFragmentManager(), "demo");
                 break;
         }
 
@@ -394,9 +394,9 @@ public class RestFragment extends q_2 implements View.OnClickListener {
         super.onConfigurationChanged(newConfig);
         // The layout is inflated again into the same wrapper and rebound, so every @BindView field
         // points at the new views.
-        ViewGroup containerView = (ViewGroup) b0;
+        ViewGroup containerView = (ViewGroup) getView();
 
-        LayoutInflater inflater = LayoutInflater.from(H());
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
         // The skip gradient and the ad views' visibility carry over to the new views.
         Shader skipShader = mSkip.getPaint().getShader();
         int nativeVisibility = layoutAdNative.getVisibility();
@@ -408,8 +408,8 @@ public class RestFragment extends q_2 implements View.OnClickListener {
         layoutAdNative.setVisibility(nativeVisibility);
         mAdBanner.setVisibility(bannerVisibility);
         mProgressCount.setText(countLabel);
-        if (A != null && A.getInt("rest") == 123) {
-            mBreak.setText(O(R.string.txt_ready_to_go));
+        if (getArguments() != null && getArguments().getInt("rest") == 123) {
+            mBreak.setText(getString(R.string.txt_ready_to_go));
         }
 
         // State is restored from the fields. A running timer reads mRestTimeProgress on each tick,

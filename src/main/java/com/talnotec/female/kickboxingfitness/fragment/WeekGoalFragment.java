@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +37,7 @@ import app.workout.support.HistoryObserver;
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 import viewmodel.WeekGoalViewModel;
 
-public class WeekGoalFragment extends q_2 implements OnWeekDayListener {
+public class WeekGoalFragment extends Fragment implements OnWeekDayListener {
     public static final int DEFAULT_FLAGS = 0;
 
     public AppSettings preferences;
@@ -62,8 +62,8 @@ public class WeekGoalFragment extends q_2 implements OnWeekDayListener {
     public TextView mCalories;
 
     @Override
-    public final void b0(int requestCode, int resultCode, Intent data) {
-        super.b0(requestCode, resultCode, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // 999 must match the request code used in setGoal. Only RESULT_OK reloads the week; any
         // other result leaves it as shown.
         if (requestCode == 999) {
@@ -76,8 +76,8 @@ public class WeekGoalFragment extends q_2 implements OnWeekDayListener {
     }
 
     @Override
-    public final void d0(Bundle bundle) {
-        super.d0(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     public final void loadWeekDays() {
@@ -115,34 +115,34 @@ public class WeekGoalFragment extends q_2 implements OnWeekDayListener {
         weekAdapter.selectPosition(todayPosition);
 
         rcWeekGoal.setAdapter(weekAdapter);
-        J();
+        getContext();
         rcWeekGoal.setLayoutManager(new SpanningLinearLayoutManager());
-        goalViewModel.repository.historyDao.findHistoryFromTo(firstTimeOfDay, firstTimeOfDay + 7).observe(Q(), new HistoryObserver(this, firstTimeOfDay, workoutDays));
+        goalViewModel.repository.historyDao.findHistoryFromTo(firstTimeOfDay, firstTimeOfDay + 7).observe(getViewLifecycleOwner(), new HistoryObserver(this, firstTimeOfDay, workoutDays));
         rcWeekGoal.setOnClickListener(new ClickRouter(this, 0));
     }
 
     @Override
     @SuppressLint("DefaultLocale")
-    public final void r0(Bundle savedInstanceState, View creationView) {
+    public final void onViewCreated(View creationView, Bundle savedInstanceState) {
         // goalViewModel and preferences must be set before loadWeekDays, which reads both.
         goalViewModel = new ViewModelProvider(this).get(WeekGoalViewModel.class);
-        preferences = new AppSettings(J());
+        preferences = new AppSettings(getContext());
         loadWeekDays();
     }
 
     @OnClick(R.id.txt_set_goal)
     public void setGoal() {
-        startActivityForResult(new Intent(H(), SetGoalActivity.class), 999);
+        startActivityForResult(new Intent(getActivity(), SetGoalActivity.class), 999);
     }
 
     @OnClick({R.id.txt_minute, R.id.ln_week})
     public void goHistory() {
-        Intent intent = new Intent(H(), HistoryActivity.class);
-        I0(intent);
+        Intent intent = new Intent(getActivity(), HistoryActivity.class);
+        startActivity(intent);
     }
 
     @Override
-    public final View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_week_goal_old, container, false);
         ButterKnife.bind(this, view);
         return view;
