@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.talnotec.female.kickboxingfitness.R;
@@ -20,29 +20,29 @@ import viewmodel.WorkoutViewModel;
  * The exercise demo: its looping video, name and how it is done. The workout stays paused while
  * it is open.
  */
-public class DialogDemoWorkout extends n_2 {
+public class DialogDemoWorkout extends DialogFragment {
 
     public ExerciseObject exercise;
     public WorkoutViewModel viewModel;
 
     @Override
-    public void d0(Bundle bundle) {
-        super.d0(bundle);
-        O0(R.style.full_screen_dialog);
-        if (A != null) exercise = A.getParcelable("EXERCISE_OBJECT");
-        viewModel = new ViewModelProvider(H()).get(WorkoutViewModel.class);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(STYLE_NORMAL, R.style.full_screen_dialog);
+        if (getArguments() != null) exercise = getArguments().getParcelable("EXERCISE_OBJECT");
+        viewModel = new ViewModelProvider(getActivity()).get(WorkoutViewModel.class);
     }
 
     @Override
-    public View e0(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         return inflater.inflate(R.layout.dialog_demo_workout, container, false);
     }
 
     @Override
-    public void r0(Bundle bundle, View view) {
+    public void onViewCreated(View view, Bundle bundle) {
         ((TextView) view.findViewById(R.id.txt_demo_name)).setText(exercise.name);
         ((TextView) view.findViewById(R.id.txt_demo_description)).setText(exercise.description);
-        view.findViewById(R.id.btn_close_demo).setOnClickListener(v -> K0());
+        view.findViewById(R.id.btn_close_demo).setOnClickListener(v -> dismiss());
         VideoDemoFragment video = new VideoDemoFragment();
         Bundle args = new Bundle();
         args.putString("video_demo", exercise.video);

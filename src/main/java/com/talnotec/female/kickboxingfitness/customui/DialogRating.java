@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -21,9 +21,9 @@ import com.talnotec.female.kickboxingfitness.admodule.CustomRatingBar;
 
 /**
  * Rating and feedback dialog. Its only action logs the chosen stars and the feedback text to
- * Firebase Analytics, then calls L0.
+ * Firebase Analytics, then dismisses.
  */
-public class DialogRating extends n_2 {
+public class DialogRating extends DialogFragment {
 
     @BindView(R.id.text_0140)
     public EditText edtFeedback;
@@ -33,9 +33,9 @@ public class DialogRating extends n_2 {
     //--------------LIFE CYCLE -----------------------//
 
     @Override
-    public void g0() {
-        if (F0 != null && N()) F0.setDismissMessage(null);
-        super.g0();
+    public void onDestroyView() {
+        if (getDialog() != null && getRetainInstance()) getDialog().setDismissMessage(null);
+        super.onDestroyView();
     }
 
     /**
@@ -43,9 +43,9 @@ public class DialogRating extends n_2 {
      * layout's own drawing visible.
      */
     @Override
-    public void p0() {
-        super.p0();
-        Dialog dialog = F0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -53,13 +53,13 @@ public class DialogRating extends n_2 {
     }
 
     @Override
-    public void d0(Bundle bundle) {
-        super.d0(bundle);
-        F0(true);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setRetainInstance(true);
     }
 
     @Override
-    public View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_feedback, container, false);
         ButterKnife.bind(this, view);
         return view;
@@ -70,8 +70,8 @@ public class DialogRating extends n_2 {
      * of five.
      */
     @Override
-    public void r0(Bundle savedInstanceState, View view) {
-        FirebaseAnalytics.getInstance(J()).a(new Bundle(), "scr_rating_feedback");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        FirebaseAnalytics.getInstance(getContext()).a(new Bundle(), "scr_rating_feedback");
         mRatingBar.setStars(0);
         mRatingBar.setCanChange(true);
         mRatingBar.setMax(5);
@@ -84,7 +84,7 @@ public class DialogRating extends n_2 {
         // The cast truncates the star value for the event, so 3.7 becomes 3.
         bundle.putInt("RATE", (int)mRatingBar.getStars());
         bundle.putString("Feedback", edtFeedback.getText().toString());
-        FirebaseAnalytics.getInstance(J()).a(bundle, "click_submit_scr_rating_feedback");
-        L0(false, false);
+        FirebaseAnalytics.getInstance(getContext()).a(bundle, "click_submit_scr_rating_feedback");
+        dismiss();
     }
 }

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.NumberPicker;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
@@ -32,7 +32,7 @@ import com.talnotec.female.kickboxingfitness.model.ExerciseObject;
 
 import viewmodel.WorkoutViewModel;
 
-public class DialogSelectSpeed extends n_2 {
+public class DialogSelectSpeed extends DialogFragment {
 
     @BindView(R.id.npk_speed)
     public NumberPicker mSpeedNpk;
@@ -52,19 +52,19 @@ public class DialogSelectSpeed extends n_2 {
     public float speed = 1.0f;
 
     @Override
-    public Dialog M0(Bundle savedInstanceState) {
-        Dialog dialog = super.M0(savedInstanceState);
-        // setupVideo reads exercise.video, so A must carry an ExerciseObject under "EXERCISE_OBJECT".
-        if (A != null) exercise = A.getParcelable("EXERCISE_OBJECT");
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        // setupVideo reads exercise.video, so the arguments must carry an ExerciseObject under "EXERCISE_OBJECT".
+        if (getArguments() != null) exercise = getArguments().getParcelable("EXERCISE_OBJECT");
         return dialog;
     }
 
     @Override
-    public void d0(Bundle savedInstanceState) {
-        super.d0(savedInstanceState);
-        O0(R.style.full_screen_dialog);
-        viewModel = new ViewModelProvider(H()).get(WorkoutViewModel.class);
-        preferences = AppSettings.getInstance(J());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, R.style.full_screen_dialog);
+        viewModel = new ViewModelProvider(getActivity()).get(WorkoutViewModel.class);
+        preferences = AppSettings.getInstance(getContext());
         mediaPlayer = new MediaPlayer();
     }
 
@@ -73,8 +73,8 @@ public class DialogSelectSpeed extends n_2 {
      * onConfigurationChanged empty and refill the same root.
      */
     @Override
-    public View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FrameLayout rootView = new FrameLayout(H());
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        FrameLayout rootView = new FrameLayout(getActivity());
         rootView.removeAllViewsInLayout();
         View layoutView = inflater.inflate(R.layout.dialog_choose_speed, rootView);
         ButterKnife.bind(this, layoutView);
@@ -82,19 +82,19 @@ public class DialogSelectSpeed extends n_2 {
     }
 
     @Override
-    public void r0(Bundle savedInstanceState, View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         setupVideo();
     }
 
     /**
-     * Refills the existing root (b0 cast to ViewGroup) with a fresh layout, rebinds the views and
+     * Refills the existing root (the view cast to ViewGroup) with a fresh layout, rebinds the views and
      * restarts the video.
      */
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        Z = true;
-        LayoutInflater inflater = LayoutInflater.from(H());
-        ViewGroup rootView = (ViewGroup) b0;
+        super.onConfigurationChanged(newConfig);
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
+        ViewGroup rootView = (ViewGroup) getView();
         rootView.removeAllViewsInLayout();
         View layoutView = inflater.inflate(R.layout.dialog_choose_speed, rootView);
         ButterKnife.bind(this, layoutView);
@@ -105,26 +105,26 @@ public class DialogSelectSpeed extends n_2 {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         viewModel.setDialogShown(Boolean.FALSE);
-        // Releases the player created in d0. It is not recreated for this instance.
+        // Releases the player created in onCreate. It is not recreated for this instance.
         if (mediaPlayer != null) mediaPlayer.release();
     }
 
     @Override
-    public void p0() {
-        super.p0();
-        Dialog dialog = F0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) dialog.getWindow().setLayout(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
     }
 
     public void setupVideo() {
-        Resources res = J().getResources();
+        Resources res = getContext().getResources();
         // Turns the raw resource named after exercise.video into an android.resource URI for this
         // package.
         int resId = res.getIdentifier(
-                "" + exercise.video, "raw", J().getPackageName());
-        final String url = "android.resource://" + J().getPackageName() + "/" + resId;
+                "" + exercise.video, "raw", getContext().getPackageName());
+        final String url = "android.resource://" + getContext().getPackageName() + "/" + resId;
         speed = preferences.getExerciseSpeed();
         mVideoView.setVideoURI(Uri.parse(url));
         // Looping and speed are applied once the player is ready. PlaybackParams needs API 23, so
@@ -169,7 +169,7 @@ public class DialogSelectSpeed extends n_2 {
                 preferences.editor.commit();
                 // falls through to dismiss
             case R.id.btn_cancel:
-                L0(false, false);
+                dismiss();
                 break;
         }
     }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.android.material.bottomsheet.c_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.talnotec.female.kickboxingfitness.R;
 
 import listener.DialogSoundShowListener;
@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Bottom sheet that clears the view model's dialog-shown flag on dismiss. btn_close is the only
  * click it acts on.
  */
-public class DialogSound extends c_2 {
+public class DialogSound extends BottomSheetDialogFragment {
 
     public static final int DEFAULT_VALUE = 0;
     public WorkoutViewModel viewModel;
@@ -31,37 +31,37 @@ public class DialogSound extends c_2 {
     //---------------- LIFE CYCLE --------------------------------//
 
     @Override
-    public void g0() {
-        if (F0 != null && N()) F0.setDismissMessage(null);
-        super.g0();
+    public void onDestroyView() {
+        if (getDialog() != null && getRetainInstance()) getDialog().setDismissMessage(null);
+        super.onDestroyView();
     }
 
     @Override
-    public Dialog M0(Bundle savedInstance) {
-        Dialog dialog = super.M0(savedInstance);
+    public Dialog onCreateDialog(Bundle savedInstance) {
+        Dialog dialog = super.onCreateDialog(savedInstance);
         // DialogSoundShowListener receives this fragment and runs whenever the dialog is shown.
         dialog.setOnShowListener(new DialogSoundShowListener(this));
         return dialog;
     }
 
     @Override
-    public void d0(Bundle bundle) {
-        super.d0(bundle);
-        O0(R.style.BottomSheetDialog);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialog);
     }
 
     @Override
-    public View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_sound_layout, container, false);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void r0(Bundle savedInstanceState, View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // viewModel is assigned only here, so onDismiss relies on the view having been created
         // first.
-        viewModel = new ViewModelProvider(H()).get(WorkoutViewModel.class);
+        viewModel = new ViewModelProvider(getActivity()).get(WorkoutViewModel.class);
     }
 
     @Override
@@ -73,6 +73,6 @@ public class DialogSound extends c_2 {
     @OnClick
     public void onClick(View v) {
         // Clicks from any other id are ignored.
-        if (v.getId() == R.id.btn_close) K0();
+        if (v.getId() == R.id.btn_close) dismiss();
     }
 }

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import bmi.BmiViewModel;
@@ -40,7 +40,7 @@ import com.talnotec.female.kickboxingfitness.utils.RepositoryTask;
  * Weight and height entry with unit toggles. A valid entry is stored in preferences, written to
  * the database, and reported to the BMI fragment and the host listener.
  */
-public class DialogWeight extends n_2 {
+public class DialogWeight extends DialogFragment {
 
     @BindView(R.id.txt_kg)
     public TextView mKg;
@@ -62,15 +62,15 @@ public class DialogWeight extends n_2 {
     public AppSettings preferences;
 
     @Override
-    public void g0() {
-        if (F0 != null && N()) F0.setDismissMessage(null);
-        super.g0();
+    public void onDestroyView() {
+        if (getDialog() != null && getRetainInstance()) getDialog().setDismissMessage(null);
+        super.onDestroyView();
     }
 
     @Override
-    public void p0() {
-        super.p0();
-        Dialog dialog = F0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -78,23 +78,23 @@ public class DialogWeight extends n_2 {
     }
 
     @Override
-    public void d0(Bundle savedInstanceState) {
-        super.d0(savedInstanceState);
-        F0(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
     }
 
     @Override
-    public View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_weight, container, false);
         ButterKnife.bind(this, view);
-        // bmiViewModel is created with the views, before r0 and any click, so the submit path can
+        // bmiViewModel is created with the views, before onViewCreated and any click, so the submit path can
         // reach its repository.
-        bmiViewModel = new ViewModelProvider(H()).get(BmiViewModel.class);
+        bmiViewModel = new ViewModelProvider(getActivity()).get(BmiViewModel.class);
         return view;
     }
 
     @Override
-    public void r0(Bundle savedInstanceState, View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         updateUnitButtons();
     }
 
@@ -140,7 +140,7 @@ public class DialogWeight extends n_2 {
                 // Returning here skips the fall-through, so an invalid entry does not dismiss the
                 // dialog.
                 if (!inputValid) {
-                    Toast.makeText(H(), "Invalid weight", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Invalid weight", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     boolean inputHeightValid = false;
@@ -168,7 +168,7 @@ public class DialogWeight extends n_2 {
                         preferences.setHeight(Float.valueOf(edtHeight.getText().toString()));
 
                         //Update to larger View
-                        BMIFragment fragment = (BMIFragment) H().getSupportFragmentManager().findFragmentByTag("BMI_FRAGMENT");
+                        BMIFragment fragment = (BMIFragment) getActivity().getSupportFragmentManager().findFragmentByTag("BMI_FRAGMENT");
                         // Needs a BMIFragment registered under the "BMI_FRAGMENT" tag, since the
                         // result is cast and called directly.
                         fragment.updateBmi();
@@ -187,23 +187,23 @@ public class DialogWeight extends n_2 {
 
                         if (listener != null) listener.onBmiChanged();
                     } else {
-                        Toast.makeText(H(), "Invalid height", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Invalid height", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
             }
             // falls through to dismiss once the input is saved
             case R.id.btn_cancel_weight:
-                L0(false, false);
+                dismiss();
                 break;
         }
     }
 
     @SuppressLint("DefaultLocale")
     public void updateUnitButtons() {
-        // Recreates preferences on each call. r0 calls this method first, so preferences exists
+        // Recreates preferences on each call. onViewCreated calls this method first, so preferences exists
         // before any click handler reads it.
-        preferences = new AppSettings(H());
+        preferences = new AppSettings(getActivity());
         if (preferences.isKgUnit()) {
             mKg.setBackgroundResource(R.color.colorWorkout);
             mLbs.setBackgroundResource(R.color.Gray);
@@ -241,11 +241,11 @@ public class DialogWeight extends n_2 {
     }
 
     /**
-     * The host context must implement BMIFragment.OnBmiChangedListener, otherwise c0 throws.
+     * The host context must implement BMIFragment.OnBmiChangedListener, otherwise onAttach throws.
      */
     @Override
-    public void c0(Context context) {
-        super.c0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof BMIFragment.OnBmiChangedListener)
             listener = (BMIFragment.OnBmiChangedListener) context;
         else
@@ -256,8 +256,8 @@ public class DialogWeight extends n_2 {
      * listener is cleared here, and the submit path checks it for null before calling it.
      */
     @Override
-    public void i0() {
-        super.i0();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 }

@@ -14,7 +14,7 @@ import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
@@ -35,7 +35,7 @@ import com.google.android.gms.ads.AdRequest;
 
 import com.talnotec.female.kickboxingfitness.utils.AppSettings;
 
-public class PauseDialog extends n_2 {
+public class PauseDialog extends DialogFragment {
 
     public WorkoutDay.Action actionObject;
     public ExerciseObject exercise;
@@ -58,19 +58,19 @@ public class PauseDialog extends n_2 {
     }
 
     @Override
-    public Dialog M0(Bundle savedInstanceState) {
-        Dialog dialog = super.M0(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         // Window.requestFeature must come before any content is set on the window, or Android
         // throws.
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
-        Bundle bundle = A;
+        Bundle bundle = getArguments();
         // The keys "EXERCISE", "progress" and "action_object" must match the ones the arguments
         // were stored under. Without arguments, these fields stay null.
         if (bundle != null) {
             exercise = bundle.getParcelable("EXERCISE");
-            progressText = A.getString("progress");
-            actionObject = A.getParcelable("action_object");
+            progressText = getArguments().getString("progress");
+            actionObject = getArguments().getParcelable("action_object");
         }
 
         return dialog;
@@ -78,7 +78,7 @@ public class PauseDialog extends n_2 {
 
     @OnClick
     public void onClick() {
-        L0(false, false);
+        dismiss();
         // Resuming unpauses the workout here, and dismissal does the same in onDismiss, so both
         // ways out leave it unpaused.
         viewModel.setPaused(false);
@@ -86,17 +86,17 @@ public class PauseDialog extends n_2 {
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        Z = true;
+        super.onConfigurationChanged(newConfig);
 
         // The layout is inflated again into the same root so resources for the new configuration
         // take effect. The binding must then be redone, because the old views are gone.
-        LayoutInflater inflater = LayoutInflater.from(H());
-        ViewGroup root = (ViewGroup) b0;
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
+        ViewGroup root = (ViewGroup) getView();
         root.removeAllViewsInLayout();
         ButterKnife.bind(this, inflater.inflate(R.layout.fragment_pause, root));
 
         // Freshly inflated views are blank, so text and video are restored here. videoUri must
-        // already have been set in r0.
+        // already have been set in onViewCreated.
         mExerciseName.setText(exercise.name);
         mExerciseCount.setText("x" + actionObject.count + exercise.unit);
         mProgress.setText(progressText);
@@ -113,21 +113,21 @@ public class PauseDialog extends n_2 {
     }
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onStart() {
+        super.onStart();
 
-        Dialog dialog = F0;
+        Dialog dialog = getDialog();
         if (dialog != null)
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
     }
 
     @Override
-    public void r0(Bundle savedInstanceState, View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         String videoName = "" + exercise.video;
-        int resId = J().getResources().getIdentifier(videoName,
-                "raw", J().getPackageName());
-        videoUri = "android.resource://" + J().getPackageName() + "/" + resId;
+        int resId = getContext().getResources().getIdentifier(videoName,
+                "raw", getContext().getPackageName());
+        videoUri = "android.resource://" + getContext().getPackageName() + "/" + resId;
 
         mVideoView.setVideoURI(Uri.parse(videoUri));
         mVideoView.setOnPreparedListener(new LoopingPreparedListener(6));
@@ -148,18 +148,18 @@ public class PauseDialog extends n_2 {
     }
 
     @Override
-    public void d0(Bundle savedInstanceState) {
-        super.d0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        O0(R.style.full_screen_dialog);
-        settings = AppSettings.getInstance(J());
-        viewModel = new ViewModelProvider(H()).get(WorkoutViewModel.class);
+        setStyle(STYLE_NORMAL, R.style.full_screen_dialog);
+        settings = AppSettings.getInstance(getContext());
+        viewModel = new ViewModelProvider(getActivity()).get(WorkoutViewModel.class);
     }
 
     @Override
-    public View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A FrameLayout root gives onConfigurationChanged a container it can empty and fill again.
-        ViewGroup root = new FrameLayout(H());
+        ViewGroup root = new FrameLayout(getActivity());
         root.removeAllViewsInLayout();
         ButterKnife.bind(this, inflater.inflate(R.layout.fragment_pause, root));
 
@@ -167,8 +167,8 @@ public class PauseDialog extends n_2 {
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onDetach() {
+        super.onDetach();
         // The null check guards against the video view never having been bound.
         if (mVideoView != null) mVideoView.release();
     }
