@@ -65,7 +65,7 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
     public NutritionViewModel viewModel;
     public SearchResultAdapter searchAdapter;
     public String[] locales;
-    public RequestQueue searchTarget;
+    public RequestQueue requestQueue;
     public ApiClient searchHelper;
     public AppSettings preferences;
     /**
@@ -108,7 +108,7 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
         // in that order.
         Log.d("HAHA", "region=" + locales[1] + " language =" + locales[0]);
 
-        searchTarget = l_2.a(requireContext());
+        requestQueue = l_2.a(requireContext());
         searchHelper = new ApiClient(apiKey, apiSecret, this);
         searchView.setOnQueryTextListener(this);
 
@@ -120,7 +120,7 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
         String language = locales[0];
         // A failed request is only printed, and the result list below is still cleared.
         try {
-            searchHelper.sendRequest(searchTarget, searchHelper.urlBuilder.buildFoodSearchUrl(query), 1);
+            searchHelper.sendRequest(requestQueue, searchHelper.urlBuilder.buildFoodSearchUrl(query), 1);
         } catch (Exception e) {
             System.out.println("Exception: " + e.getMessage());
         }

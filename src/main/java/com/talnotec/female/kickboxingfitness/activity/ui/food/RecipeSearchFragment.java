@@ -42,7 +42,7 @@ public class RecipeSearchFragment extends Fragment implements SearchView.OnQuery
     public SearchView searchView;
     public RecipeAdapter recipeAdapter;
     public ApiClient recipePresenter;
-    public RequestQueue searchParams;
+    public RequestQueue requestQueue;
 
 
     @Override
@@ -63,9 +63,9 @@ public class RecipeSearchFragment extends Fragment implements SearchView.OnQuery
         API_KEY = FitnessApplication.getInstance(getContext()).getPackageName().contains("haza") ? "API_KEY_PLACEHOLDER_1" : "API_KEY_PLACEHOLDER_2";
         PRIVATE_KEY = FitnessApplication.getInstance(getContext()).getPackageName().contains("haza") ? "SECRET_PLACEHOLDER_1" : "SECRET_PLACEHOLDER_2";
 
-        // searchParams and recipePresenter are set only here and are used by every request, so
+        // requestQueue and recipePresenter are set only here and are used by every request, so
         // this must run before a query is submitted or a recipe is selected.
-        searchParams = l_2.a(getContext());
+        requestQueue = l_2.a(getContext());
         recipePresenter = new ApiClient(API_KEY, PRIVATE_KEY, this);
     }
 
@@ -101,7 +101,7 @@ public class RecipeSearchFragment extends Fragment implements SearchView.OnQuery
         // search view still gets false.
         try {
             String searchUrl = recipePresenter.urlBuilder.buildSearchUrl(query);
-            recipePresenter.sendRequest(searchParams, searchUrl, 3);
+            recipePresenter.sendRequest(requestQueue, searchUrl, 3);
 
         } catch (Exception e) {
             System.out.println("Exception: " + e.getMessage());
@@ -158,7 +158,7 @@ public class RecipeSearchFragment extends Fragment implements SearchView.OnQuery
         try {
             // Fetches one recipe by id. The last argument is 4 here and 3 for a search. Failures
             // are only printed.
-            recipePresenter.sendRequest(searchParams, recipePresenter.urlBuilder.buildGetUrl(id), 4);
+            recipePresenter.sendRequest(requestQueue, recipePresenter.urlBuilder.buildGetUrl(id), 4);
         } catch (Exception e) {
             System.out.println("Exception: " + e.getMessage());
         }
